@@ -1,0 +1,42 @@
+package app.wearable;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.wearable.internal.zzdd;
+import com.google.android.gms.wearable.internal.zzec;
+
+/**
+ * Field 2 is an int and field 3 is a nested parcelable. Unknown fields are skipped, and the
+ * defaults are 0 and null.
+ */
+public final class ChannelEventCreator implements Parcelable.Creator {
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel parcel) {
+        int v = SafeParcelReader.v(parcel);
+        int i = 0;
+        zzdd zzddVar = null;
+        while (parcel.dataPosition() < v) {
+            int p = SafeParcelReader.p(parcel);
+            int l = SafeParcelReader.l(p);
+            if (l != 2) {
+                if (l != 3) {
+                    SafeParcelReader.u(parcel, p);
+                } else {
+                    zzddVar = (zzdd) SafeParcelReader.e(parcel, p, zzdd.CREATOR);
+                }
+            } else {
+                i = SafeParcelReader.r(parcel, p);
+            }
+        }
+        // Checks that reading ended exactly at the end of the object.
+        SafeParcelReader.k(parcel, v);
+        return new zzec(i, zzddVar);
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int i) {
+        return new zzec[i];
+    }
+}

@@ -1,0 +1,8 @@
+package com.garrobex.mobile.core.ads;
+
+/**
+ * Holds no state or behavior.
+ */
+public class AdWrapper {
+
+}

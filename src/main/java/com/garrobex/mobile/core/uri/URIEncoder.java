@@ -1,0 +1,117 @@
+package com.garrobex.mobile.core.uri;
+
+import com.garrobex.mobile.core.util.StringUtil;
+
+/**
+ * Percent-encodes like the JavaScript functions of the same name, except that a space becomes '+'
+ * rather than %20.
+ */
+public class URIEncoder {
+	private static String mkUriUnescapedChars = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz-.!~*'()\0";
+	private static String mkHexChars = "0123456789ABCDEF";
+
+	// utility encoding functions to match javascript methods of same name
+	public static String encodeURIComponent(String str) {
+		StringBuffer buf = new StringBuffer();
+		
+		if (!StringUtil.isNullOrEmpty(str)) {
+			int len = str.length();
+	
+			for (int i = 0; i < len; i++) {
+				int c = str.charAt(i);
+	
+				if (isUnescaped((char) c)) {
+					buf.append((char) c);							
+				} else if (c == 32) { // space, convert to +
+					buf.append('+');
+				} else if (c <= 0x7F) {
+					buf.append(intToHex(c));
+				} else if (c <= 0x7FF) {
+					// Two-byte UTF-8 form; 0xE9 gives 0xC3 and 0xA9, that is %C3%A9.
+					buf.append(intToHex(0xC0 | (c >> 6)));
+					buf.append(intToHex(0x80 | (c & 0x3F)));
+				} else {
+					// Three-byte UTF-8 form for chars from 0x800 up; each char is encoded on its
+					// own, so a surrogate pair yields two three-byte groups. Example: 0x20AC gives
+					// %E2%82%AC.
+					buf.append(intToHex(0xE0 | (c >> 12)));
+					buf.append(intToHex(0x80 | ((c >> 6) & 0x3F)));
+					buf.append(intToHex((0x80 | (c & 0x3F))));
+				}
+			}
+		}
+		return buf.toString();
+	}
+	
+	// Convenience method: encodes the string twice
+	public static String encodeURIComponentTwice(String str) {
+		return encodeURIComponent(encodeURIComponent(str));
+	}
+
+	public static String decodeURIComponent(String str) {
+		StringBuffer buf = new StringBuffer();
+		
+		if (!StringUtil.isNullOrEmpty(str)) {
+			int len = str.length();
+	
+			for (int i = 0; i < len; i++) {
+				char c = str.charAt(i);
+	
+				// A '%' with fewer than two chars after it is copied literally.
+				if ((c != '%') || (i + 2 >= len)) {
+					buf.append(c);
+					continue;
+				}
+	
+				char c1 = str.charAt(i + 1);
+				char c2 = str.charAt(i + 2);
+	
+				if (!isHex(c1) || !isHex(c2)) {
+					buf.append(c);
+					continue;
+				}
+	
+				// Each %XX becomes one char with that value, so multi-byte UTF-8 sequences come
+				// back as several chars rather than one.
+				buf.append((char) ((Character.digit(c1, 16) * 16) + Character.digit(c2, 16)));
+				i += 2;
+			}
+		}
+		return buf.toString();
+	}
+
+	private static boolean isUnescaped(char c) {
+		return mkUriUnescapedChars.indexOf(c) != -1;
+	}
+
+	private static boolean isHex(char c) {
+		return (mkHexChars.indexOf(Character.toUpperCase(c)) != -1);
+	}
+
+	@SuppressWarnings("unused")
+	private static boolean isDec(char c) {
+		return Character.isDigit(c);
+	}
+
+	@SuppressWarnings("unused")
+	private static int unHex(char c) {
+		return Character.digit(c, 16);
+	}
+
+	/**
+	 * Returns "%XX" with two uppercase digits only for 1 to 0xFE; 0 and 0xFF give null, which
+	 * StringBuffer.append writes as "null".
+	 */
+	private static String intToHex(int n) {
+		String s = null;
+
+		if (n > 0 && n < 0xFF) {			
+			String res = Integer.toHexString(n).toUpperCase();	
+			if (res.length() == 1) {
+				res = "0" + res;
+			}			
+			s = "%" + res;
+		}		
+		return s;
+	}	
+}

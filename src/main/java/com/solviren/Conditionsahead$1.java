@@ -1,0 +1,7 @@
+package com.solviren;
+
+/**
+ * Declares no fields or methods, so an instance carries no state.
+ */
+class Conditionsahead$1 {
+}

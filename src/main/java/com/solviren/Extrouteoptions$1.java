@@ -1,0 +1,8 @@
+package com.solviren;
+
+/**
+ * Empty class with no members.
+ */
+class Extrouteoptions$1
+{
+}

@@ -1,0 +1,7 @@
+package com.solviren;
+
+/**
+ * Empty holder class; it declares no members.
+ */
+class Guidance$1 {
+}

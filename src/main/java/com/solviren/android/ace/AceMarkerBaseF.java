@@ -1,0 +1,6 @@
+package com.solviren.android.ace;
+
+/**
+ * Abstract class that declares no members.
+ */
+public abstract class AceMarkerBaseF {}

@@ -1,0 +1,216 @@
+package com.solviren.android.ace;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Handler;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationManagerCompat;
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.data.FreezableUtils;
+import com.google.android.gms.wearable.DataEvent;
+import com.google.android.gms.wearable.DataEventBuffer;
+import com.google.android.gms.wearable.DataMapItem;
+import com.google.android.gms.wearable.MessageEvent;
+import com.google.android.gms.wearable.Node;
+import com.google.android.gms.wearable.NodeApi;
+import com.google.android.gms.wearable.Wearable;
+import com.google.android.gms.wearable.WearableListenerService;
+import com.solviren.android.common.model.TurnType;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Receives navigation data and control messages from the phone. It then either posts a maneuver
+ * notification or updates the visible maneuver screen.
+ */
+public class WearableMessageFromPhoneListenerService extends WearableListenerService {
+
+    /**
+     * Delay before a visible destination activity is told to close once new maneuver data
+     * arrives.
+     */
+    public static final int CLEAR_ACTIVITY_DELAY_MILLIS = 1500;
+
+    private GoogleApiClient mGoogleApiClient;
+
+    private NotificationCompat.Builder mNotificationBuilder;
+
+    private NotificationManagerCompat mNotificationManager;
+
+    /**
+     * Static, like the two atomics below, so the state is shared by every service instance in the
+     * process.
+     */
+    private static boolean mNavigating;
+
+    /**
+     * Guards clearDestinationActivity so that at most one delayed close is pending at a time.
+     */
+    private static AtomicBoolean mClearingDestinationActivity = new AtomicBoolean(false);
+
+    /**
+     * Set once the navigation-displayed message has been sent back to the phone while
+     * navigating; reset when navigation stops.
+     */
+    private static AtomicBoolean mWearableNavigationDisplayed = new AtomicBoolean(false);
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        mGoogleApiClient = new GoogleApiClient
+                .Builder(this)
+                .a(Wearable.f)
+                .b();
+
+        mGoogleApiClient.b();
+
+        mNotificationManager = NotificationManagerCompat.a(this);
+        mNotificationBuilder = new NotificationCompat.Builder(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mGoogleApiClient.c();
+    }
+
+    @Override
+    public void onDataChanged(DataEventBuffer dataEvents) {
+        // The loop below reads only this list, never the buffer passed in.
+        final List<DataEvent> events = FreezableUtils.a(dataEvents);
+        dataEvents.d_();
+
+        // Loop through the events and send a notification with the extra data
+        for (DataEvent event : events) {
+            // Only changed items on the navigation-data path are handled. Other event types and
+            // paths are skipped.
+            if (event.c() == DataEvent.TYPE_CHANGED &&
+                    event.b().b().getPath().equals("/mq-wearable/mq-wearable/navigation-data")) {
+                // getAndSet lets only the first update after start-navigation report back to the
+                // phone. stop-navigation resets it.
+                if (mNavigating && !mWearableNavigationDisplayed.getAndSet(true)) {
+                    sendWearableMessage("/mq-wearable/mq-wearable/navigation-displayed");
+                }
+
+                DataMapItem dataMapItem = DataMapItem.a(event.b());
+                String distanceMessage = dataMapItem.a().c("distance_message");
+                String maneuverMessage = dataMapItem.a().c("maneuver_message");
+                // Raw turn type value. Both the notification and the maneuver screen pass it
+                // through TurnType.transformToTurnType.
+                int turnTypeResourceId = dataMapItem.a().b("maneuver_turn_type");
+
+                Intent notifyIntent = new Intent(this, WearableManeuverActivity.class);
+                // The action and message-type must match the maneuver screen's filter and its
+                // onUpdate check, or the update is ignored.
+                notifyIntent.setAction("maneuver_update");
+                notifyIntent.putExtra("message-type", "/mq-wearable/navigation-data");
+                notifyIntent.putExtra("distance_message", distanceMessage);
+                notifyIntent.putExtra("maneuver_message", maneuverMessage);
+                notifyIntent.putExtra("maneuver_turn_type", turnTypeResourceId);
+
+                // Called for every update, but the guard inside schedules at most one pending
+                // close.
+                clearDestinationActivity();
+
+                // The same intent either opens the screen from the notification or is broadcast to
+                // the screen already showing.
+                if (!WearableManeuverActivity.isVisible()) {
+                    // Request code 0 with FLAG_UPDATE_CURRENT keeps one pending intent, and its
+                    // extras are replaced by the latest maneuver.
+                    PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
+                            notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+                    int turnImageId = RoadSymbolFactory.getResourceIdForTurnType(
+                            TurnType.transformToTurnType(turnTypeResourceId));
+
+                    NotificationCompat.WearableExtender wearableExtender =
+                            new NotificationCompat.WearableExtender()
+                                    .b(5)
+                                    .a(turnImageId)
+                                    .a(pendingIntent);
+
+                    // The builder from onCreate is reused, so settings from an earlier update
+                    // carry over unless they are set again.
+                    mNotificationBuilder
+                            .a(true)
+                            .a(turnImageId)
+                            .b(maneuverMessage)
+                            .a(wearableExtender);
+
+                    mNotificationManager.a(1,
+                            mNotificationBuilder.b());
+                } else {
+                    // the maneuver screen is visible so drive the changes from a
+                    // local broadcast intent within the app
+                    LocalBroadcastManager.a(this).a(notifyIntent);
+                }
+            }
+        }
+    }
+
+    private void clearDestinationActivity() {
+        /*
+         * Close the destination activity, if it is showing, after a short delay.
+         */
+        if (WearableDestinationActivity.isVisible() && !mClearingDestinationActivity.getAndSet(true)) {
+            // Updates arriving during the 1500 ms delay schedule nothing more. The guard is
+            // cleared only after the close broadcast is sent.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    // Must match the destination screen's filter and its onUpdate check. If that
+                    // screen paused in the meantime, nothing receives this.
+                    Intent notifyIntent = new Intent(getApplicationContext(), WearableDestinationActivity.class);
+                    notifyIntent.setAction("destination_broadcast_filter");
+                    notifyIntent.putExtra("message-type", "destination-message-type");
+                    LocalBroadcastManager.a(getApplicationContext()).a(notifyIntent);
+                    mClearingDestinationActivity.set(false);
+                }
+            }, CLEAR_ACTIVITY_DELAY_MILLIS);
+        }
+    }
+
+    @Override
+    public void onMessageReceived(MessageEvent messageEvent) {
+        if (messageEvent.a().equals("/mq-wearable/mq-wearable/start-navigation")) {
+            mNotificationManager.a(1);
+            mNavigating = true;
+        } else if (messageEvent.a().equals("/mq-wearable/mq-wearable/stop-navigation")) {
+            mNotificationManager.a(1);
+            mNavigating = false;
+            // Resetting this lets the next navigation session report navigation-displayed again.
+            mWearableNavigationDisplayed.set(false);
+        } else if (messageEvent.a().equals("/mq-wearable/mq-wearable/destination-reached")) {
+            mNotificationManager.a(1);
+            // show final destination activity
+            Intent rerouteIntent = new Intent(this, WearableDestinationActivity.class);
+            // NEW_TASK is required to start an activity from a service context.
+            rerouteIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(rerouteIntent);
+        }
+    }
+
+    /**
+     * Unlike the main activity's version, this one sends no payload.
+     */
+    public void sendWearableMessage(final String path){
+        // send the message to all connected nodes
+        new Thread( new Runnable() {
+            @Override
+            public void run() {
+                // Runs on its own thread per message, keeping the node query and the sends off the
+                // calling thread.
+                NodeApi.GetConnectedNodesResult nodes =
+                        Wearable.d.a(mGoogleApiClient).a();
+                for (Node node : nodes.b()) {
+                    Wearable.c.a(mGoogleApiClient,
+                            node.a(), path, null).a();
+                }
+            }
+        }).start();
+    }
+}

@@ -1,0 +1,8 @@
+package com.solviren.android.ace.accounts;
+
+/**
+ * Contains the credentials for the users account
+ */
+public abstract class AccountCredentials {
+
+}

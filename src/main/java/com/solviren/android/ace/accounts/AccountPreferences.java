@@ -1,0 +1,8 @@
+package com.solviren.android.ace.accounts;
+
+/**
+ * Abstract with no members; it only serves as a shared base type.
+ */
+public abstract class AccountPreferences {
+
+}

@@ -1,0 +1,7 @@
+package com.solviren.android.ace.address;
+
+/**
+ * Abstract and has no members.
+ */
+public abstract class AddressMarkerThree {
+}

@@ -1,0 +1,8 @@
+package com.solviren.android.ace.ads;
+
+/**
+ * Common base type for ads.
+ */
+public abstract class AdBase {
+
+}

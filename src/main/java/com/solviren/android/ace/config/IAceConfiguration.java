@@ -1,0 +1,155 @@
+package com.solviren.android.ace.config;
+
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import com.solviren.android.ace.nightmode.NightModeType;
+import com.solviren.android.ace.theme.PositionIcon;
+import com.solviren.android.navigation.RouteOptions;
+import com.solviren.android.navigation.distance.DistanceUnits;
+import com.solviren.android.navigation.voice.TtsConfig;
+
+/**
+ * The app-wide configuration. It joins traffic, Android app, listener registration, shared-info,
+ * private-mode, dev-mode and TTS settings.
+ */
+public interface IAceConfiguration extends TrafficConfiguration,
+                                           AndroidAppConfig,
+                                           ConfigurationChangeListenerRegister,
+                                           SharedInfoConfigHolder,
+                                           PrivateModeConfig,
+                                           DevModeConfig,
+                                           TtsConfig {
+    NightModeType getNightMode();
+
+    void setNightMode(NightModeType mode);
+
+    /**
+     * Tell configuration that this install instance has recorded a user-acknowledged message
+     * with a given key.
+     *
+     * @param key
+     */
+    void recordUserAcknowledgedBeforeUsePrompt(String key, CharSequence title, CharSequence message);
+
+    /**
+     * Pairs with recordUserAcknowledgedBeforeUsePrompt, using the same key.
+     */
+    boolean userAcknowledgedBeforeUsePrompt(String key);
+
+    boolean declinedNotificationPrompt();
+
+    void recordDeclineNotificationPrompt();
+
+    boolean userRespondedToSharingInfoMessage();
+
+    boolean userAcceptedEuPrompt();
+
+    /**
+     * Log the configuration state.
+     */
+    void dump();
+
+    /**
+     * @return an EU-safe anonymous install ID that can be included in reporting (such as New Relic).
+     */
+    String getEuSafePersistentInstallId();
+
+    /**
+     * Full persistent install ID.
+     * This ID is not safe for anonymous tracking, instead use {@link #getEuSafePersistentInstallId()}
+     *
+     * @return non-anonymous, persistent install id.
+     */
+    String getPersistentInstallId();
+
+    /**
+     * Makes a new session id. getSessionId returns the current one.
+     */
+    String generateNewSessionId();
+
+    String getSessionId();
+
+    String getPricelineReservationUrlRefId();
+
+    String getPricelineReservationUrlRefClickId();
+
+    DistanceUnits getUnits();
+
+    void setUnits(DistanceUnits units);
+
+    PositionIcon getPositionIcon();
+
+    void setPositionIcon(String iconName);
+
+    boolean isFirstLaunch();
+
+    void recordLaunch();
+
+    boolean isLockedNorth();
+
+    void setLockedNorth(boolean lockedNorth);
+
+    boolean shouldAlwaysShowSpeed();
+
+    void setShouldAlwaysShowSpeed(boolean shouldAlwaysShowSpeed);
+
+    boolean shouldShowSpeedAndSpeedLimit();
+
+    void setShouldShowSpeedAndSpeedLimit(boolean shouldShowSpeedAndSpeedLimit);
+
+    /**
+     * Has the same shape as Android's shared preference change callback.
+     */
+    void onSharedPreferenceChanged(SharedPreferences prefs, String key);
+
+    void setPrivateModeEnabled(boolean privateModeEnabled);
+
+    boolean useTrafficInfluencedRoutes();
+
+    void setUseTrafficInfluencedRoutes(boolean useTrafficInfluencedRoutes);
+
+    boolean isAvoidEnabled(final RouteOptions.Avoid avoid);
+
+    void setAvoidEnabled(final RouteOptions.Avoid avoid, final boolean status);
+
+    boolean isFirstRfcFragmentOpen();
+
+    void setFirstRfcFragmentOpen(boolean firstRfcFragmentOpen);
+
+    void setAllowAppRatingLink(boolean allowAppRatingLink);
+
+    boolean allowAppRatingLink();
+
+    Uri getRateAppUri();
+
+    void setSatelliteLayerOn(boolean on);
+
+    boolean isSatelliteLayerEnabled();
+
+    void setAnalyticsAllowed(boolean analyticsAllowed);
+
+    void setCrashReportingEnabled(boolean crashReportingEnabled);
+
+    void setBtHfpEnabled(boolean isBtLeHidEnabled);
+
+    boolean shouldEnterPerspectiveViewInNav();
+
+    void setShouldEnterPerspectiveViewInNav(boolean shouldShowPerspectiveViewInNav);
+
+    boolean shouldShowPoisOnMap();
+
+    void setShouldShowPoisOnMap(boolean shouldShowPoisOnMap);
+
+    String getPrivacyPolicyUrl();
+
+    boolean shouldShowPerspectiveEggoInNav();
+
+    void setShowPerspectiveEggoInNav(boolean shouldShowEggoInNav);
+
+    void setVoicePitch(float pitch);
+
+    void setVoiceSpeechRate(float speechRate);
+
+    void setVoiceVolumeLevel(int volumeLevel);
+}

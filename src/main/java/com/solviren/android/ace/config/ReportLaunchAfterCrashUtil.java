@@ -1,0 +1,30 @@
+package com.solviren.android.ace.config;
+
+import com.solviren.android.ace.tracking.AceEventAction;
+import com.solviren.android.ace.tracking.AceEventData;
+import com.solviren.android.common.tracking.EventPublicationService;
+import com.solviren.android.common.tracking.TrackingEvent;
+import com.solviren.android.commoncore.util.ParamUtil;
+import com.microsoft.appcenter.crashes.Crashes;
+
+public class ReportLaunchAfterCrashUtil {
+
+    /**
+     * Publishes an app-start-after-crash event with the crash stack trace and id, only when crash
+     * reporting is enabled. A null reporter fails validation before any lookup starts.
+     */
+    public static void reportAnyCrashFromPreviousSession(CrashReporter crashReporter){
+        ParamUtil.validateParamNotNull(crashReporter);
+        if (crashReporter.crashReportingEnabled()) {
+            Crashes.o().a(aBoolean -> {
+                // Nothing is published when the callback delivers false.
+                if (aBoolean) {
+                    Crashes.n().a(errorReport ->
+                            EventPublicationService.publish(new TrackingEvent.Builder(AceEventAction.APP_START_AFTER_CRASH)
+                                    .data(AceEventData.AceEventParam.CRASH_STACK_TRACE, errorReport.c())
+                                    .data(AceEventData.AceEventParam.CRASH_ID, errorReport.b())));
+                }
+            });
+        }
+    }
+}

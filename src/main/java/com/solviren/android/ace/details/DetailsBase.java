@@ -1,0 +1,7 @@
+package com.solviren.android.ace.details;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class DetailsBase {
+}

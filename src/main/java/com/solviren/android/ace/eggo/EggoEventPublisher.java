@@ -1,0 +1,38 @@
+package com.solviren.android.ace.eggo;
+
+import com.solviren.android.ace.ui.EggoOptions;
+import com.solviren.android.commoncore.util.ParamUtil;
+
+import events.EventDispatcher;
+
+/**
+ * Helper to model eggos using events and publish them to the event bus.
+ */
+public class EggoEventPublisher {
+
+    private final EventDispatcher mEventBus;
+
+    public EggoEventPublisher() {
+        this(EventDispatcher.getDefault());
+    }
+
+    /**
+     * Package-private so tests can supply their own bus; the bus is not null-checked here.
+     */
+    EggoEventPublisher(EventDispatcher eventBus) {
+        mEventBus = eventBus;
+    }
+
+    public void clearEggo(String tag) {
+        ParamUtil.validateParamNotNull(tag);
+        mEventBus.post(new ClearEggoEvent(tag));
+    }
+
+    /**
+     * The options object itself is the event; EggoEventHandler receives it by its type.
+     */
+    public void publishEggoEvent(EggoOptions options) {
+        ParamUtil.validateParamNotNull(options);
+        mEventBus.post(options);
+    }
+}

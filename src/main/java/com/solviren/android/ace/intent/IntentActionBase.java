@@ -1,0 +1,6 @@
+package com.solviren.android.ace.intent;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class IntentActionBase {}

@@ -1,0 +1,7 @@
+package com.solviren.android.ace.mymaps.details;
+
+/**
+ * Holds no members.
+ */
+public abstract class MyMapDetailsBase {
+}

@@ -1,0 +1,7 @@
+package com.solviren.android.ace.mymaps.summary;
+
+/**
+ * Holds no members.
+ */
+public abstract class MyMapSummaryBase {
+}

@@ -1,0 +1,7 @@
+package com.solviren.android.ace.navigation.display;
+
+/**
+ * Abstract type with no members.
+ */
+abstract public class NarrativeListItemBase {
+}

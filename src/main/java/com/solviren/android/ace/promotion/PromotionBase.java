@@ -1,0 +1,8 @@
+package com.solviren.android.ace.promotion;
+
+/**
+ * Abstract class with no members.
+ */
+public abstract class PromotionBase {
+
+}

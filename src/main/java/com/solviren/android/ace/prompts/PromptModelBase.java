@@ -1,0 +1,4 @@
+package com.solviren.android.ace.prompts;
+
+public abstract class PromptModelBase {
+}

@@ -1,0 +1,41 @@
+package com.solviren.android.ace.route.survey;
+
+import com.solviren.android.ace.tracking.AceEventAction;
+import com.solviren.android.ace.tracking.AceEventData;
+import com.solviren.android.ace.tracking.AceTrackingEvent;
+import com.solviren.android.ace.tracking.EventPublicationService;
+import com.solviren.android.commoncore.log.L;
+import com.solviren.android.commoncore.util.ParamUtil;
+
+/**
+ *  Reports an error encountered with a URL
+ */
+public class ServiceErrorReporter implements ModelConstructionErrorReporter {
+
+    private String mServiceUri;
+    private AceEventData.ServiceType mServiceType;
+
+
+    /**
+     * Both arguments are required, since every reported error is tagged with this service type and
+     * URI.
+     */
+    public ServiceErrorReporter(AceEventData.ServiceType serviceType, String serviceUri) {
+        ParamUtil.validateParamsNotNull(serviceType, serviceUri);
+        mServiceType = serviceType;
+        mServiceUri = serviceUri;
+    }
+
+    @Override
+    public void reportError(String type, String msg) {
+        ParamUtil.validateParamsNotNull(type, msg);
+        L.e("error: " + type + " : " + msg);
+        AceTrackingEvent event = new AceTrackingEvent.Builder(AceEventAction.SERVICE_ERROR_ENCOUNTERED)
+                .data(AceEventData.EventParam.SERVICE_TYPE, mServiceType)
+                .data(AceEventData.EventParam.SERVICE_URL, AceEventData.CustomValue.fromString(mServiceUri))
+                .data(AceEventData.EventParam.SERVICE_ERROR_REASON, AceEventData.CustomValue.fromString(type))
+                .data(AceEventData.EventParam.SERVICE_ERROR_DETAILS, AceEventData.CustomValue.fromString(msg))
+                .build();
+        EventPublicationService.publish(event);
+    }
+}

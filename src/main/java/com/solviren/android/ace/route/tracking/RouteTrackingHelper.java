@@ -1,0 +1,148 @@
+package com.solviren.android.ace.route.tracking;
+
+import com.solviren.android.ace.tracking.AceEventAction;
+import com.solviren.android.ace.tracking.AceEventData;
+import com.solviren.android.ace.tracking.AceTrackingEvent;
+import com.solviren.android.ace.tracking.AmplitudeTracker;
+import com.solviren.android.ace.tracking.EventPublicationService;
+import com.solviren.android.ace.util.FormatUtil;
+import com.solviren.android.common.model.Address;
+import com.solviren.android.common.util.AddressUtil;
+import com.solviren.android.commoncore.util.ParamUtil;
+import com.solviren.android.guidance.MqGuidanceResult;
+import com.solviren.android.guidance.model.Extrouteoptions;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Convenience class for route-related tracking helper methods.
+ */
+public final class RouteTrackingHelper {
+
+    private RouteTrackingHelper() {
+    }
+
+    /**
+     * Index and count go in as given; no range check ties the selected index to the count.
+     */
+    private static HashMap<AceEventData.EventParam, AceEventData.ParamValue> buildMapWithRouteInfo(int savedRouteIndex, int routesCount) {
+        HashMap<AceEventData.EventParam, AceEventData.ParamValue> infoMap = new HashMap<AceEventData.EventParam, AceEventData.ParamValue>();
+        infoMap.put(AceEventData.EventParam.ROUTE_NUMBER_SELECTED, AceEventData.CustomValue.fromInt(savedRouteIndex));
+        infoMap.put(AceEventData.EventParam.TOTAL_ROUTES_DISPLAYED, AceEventData.CustomValue.fromInt(routesCount));
+        return infoMap;
+    }
+
+    /**
+     * Only PEDESTRIAN maps to WALKING; every other type, including null, is reported as DRIVING.
+     */
+    static AceEventData.RoutingType getRoutingTypeParam(Extrouteoptions.ExtRouteOptions.RouteType requestWalkingRoute) {
+        return requestWalkingRoute == Extrouteoptions.ExtRouteOptions.RouteType.PEDESTRIAN ?
+                AceEventData.RoutingType.WALKING
+                : AceEventData.RoutingType.DRIVING;
+    }
+
+    public static void logAlternateRouteViewed(int savedRouteIndex, int routesCount) {
+        Map<AceEventData.EventParam, AceEventData.ParamValue> paramMap = buildMapWithRouteInfo(savedRouteIndex, routesCount);
+        publish(AceEventAction.ALTERNATE_ROUTE_VIEWED, paramMap);
+    }
+
+    public static void logDestinationReached(int totalTimeInSeconds) {
+        publish(new AceTrackingEvent.Builder(AceEventAction.NAVIGATION_REACHED_FINAL_DESTINATION)
+                .data(AceEventData.EventParam.ROUTE_ACTUAL_LENGTH_IN_SECONDS, AceEventData.CustomValue.fromInt(totalTimeInSeconds)));
+    }
+
+    /**
+     * The guidance result may be null, in which case distance and time are left out of the event;
+     * routeType and viewType must be non-null.
+     */
+    public static void logDirectionsListToggledByUser(MqGuidanceResult mapRouteGuidance, Extrouteoptions.ExtRouteOptions.RouteType routeType,
+            int selectedRouteNumber, AceEventData.DirectionsViewType viewType) {
+        ParamUtil.validateParamsNotNull(routeType, viewType);
+        // route info (if not null)
+        Map<AceEventData.EventParam, AceEventData.ParamValue> props = new HashMap<AceEventData.EventParam, AceEventData.ParamValue>();
+        if (mapRouteGuidance != null) {
+            // The cast truncates toward zero, so 12.9 is sent as 12.
+            props.put(AceEventData.EventParam.ROUTE_DISTANCE_IN_MILES,
+                    AceEventData.CustomValue.fromInt((int) mapRouteGuidance.getRouteDistance()));
+            props.put(AceEventData.EventParam.ROUTE_TIME_IN_SECONDS,
+                    AceEventData.CustomValue.fromInt((int) mapRouteGuidance.getRouteTimeSeconds()));
+        }
+        props.put(AceEventData.EventParam.ROUTING_TYPE, getRoutingTypeParam(routeType));
+        props.put(AceEventData.EventParam.ROUTE_NUMBER_SELECTED, AceEventData.CustomValue.fromInt(selectedRouteNumber));
+        props.put(AceEventData.EventParam.DIRECTIONS_VIEW_TYPE_GOING_TO, viewType);
+        EventPublicationService.publish(new AceTrackingEvent.Builder(AceEventAction.NAVIGATION_DIRECTIONS_LIST).data(props));
+    }
+
+    public static void logNavigationPause() {
+        publish(AceEventAction.NAVIGATION_PAUSE);
+    }
+
+    public static void logNavigationResume(boolean voiceEnabled, double routeTimeSeconds) {
+        HashMap<AceEventData.EventParam, AceEventData.ParamValue> resumeParams = new HashMap<AceEventData.EventParam, AceEventData.ParamValue>();
+        // Sent as a whole-number string, unlike the int used by logDirectionsListToggledByUser.
+        resumeParams.put(AceEventData.EventParam.ROUTE_TIME_IN_SECONDS,
+                AceEventData.CustomValue.fromString(FormatUtil.toWholeNumberString(routeTimeSeconds)));
+        resumeParams.put(AceEventData.EventParam.VOICE_ENABLED, AceEventData.BooleanValue.from(voiceEnabled));
+        publish(AceEventAction.NAVIGATION_RESUME, resumeParams);
+    }
+
+    public static void logOffRouteRerouteDiscarded() {
+        logRerouteDiscarded(AceEventData.RerouteReason.OFF_ROUTE);
+    }
+
+    public static void logRerouteDiscarded(AceEventData.RerouteReason reason) {
+        publish(AceEventAction.NAVIGATION_REROUTE_DISCARDED, Collections.singletonMap(AceEventData.EventParam.REROUTE_REASON, reason));
+    }
+
+    public static void logRouteDestroyed() {
+        publish(AceEventAction.DIRECTIONS_DESTROY_ROUTE);
+    }
+
+    public static void logRouteOverviewScreen(int numResults) {
+        HashMap<AceEventData.EventParam, AceEventData.ParamValue> routeOverviewParams = new HashMap<AceEventData.EventParam, AceEventData.ParamValue>();
+        routeOverviewParams.put(AceEventData.EventParam.TOTAL_ROUTES_DISPLAYED, AceEventData.CustomValue.fromInt(numResults));
+        publish(AceEventAction.ROUTE_OVERVIEW_SCREEN, routeOverviewParams);
+    }
+
+    public static void logRoutePausedOverviewScreen() {
+        publish(AceEventAction.ROUTE_PAUSED_OVERVIEW_SCREEN);
+    }
+
+    public static void logTrafficReroute() {
+        publish(AceEventAction.NAVIGATION_TRAFFIC_REROUTE);
+    }
+
+    public static void logTrafficRerouteDiscarded() {
+        logRerouteDiscarded(AceEventData.RerouteReason.TRAFFIC);
+    }
+
+    private static void publish(AceEventAction event) {
+        publish(new AceTrackingEvent.Builder(event));
+    }
+
+    /**
+     * stops must be non-null because its size is read; a null source is reported as UNKNOWN.
+     */
+    public static void trackSubmitRoute(List<Address> stops, Extrouteoptions.ExtRouteOptions.RouteType routeType,
+            AceEventData.RouteRequestSource requestSource) {
+        AceEventData.RouteRequestSource source = requestSource != null ? requestSource : AceEventData.RouteRequestSource.UNKNOWN;
+        EventPublicationService.publish(new AceTrackingEvent.Builder(AceEventAction.SUBMIT_ROUTE)
+                .data(AceEventData.EventParam.ROUTING_TYPE, getRoutingTypeParam(routeType))
+                .data(AceEventData.EventParam.NUMBER_OF_STOPS_IN_ROUTE, AceEventData.CustomValue.fromInt(stops.size()))
+                .data(AceEventData.EventParam.REQUEST_SOURCE, AceEventData.CustomValue
+                        .fromString(AmplitudeTracker.getTrackingStringFromRequestSource(source)))
+                .extraData(AceTrackingEvent.ExtraData.ROUTE_STOPS_LIST, Collections.unmodifiableList(AddressUtil.nullPurgedDeepCopy(stops))));
+    }
+
+    private static void publish(AceEventAction event, Map<AceEventData.EventParam, AceEventData.ParamValue> paramValueMap) {
+        publish(new AceTrackingEvent.Builder(event).data(paramValueMap));
+    }
+
+    private static void publish(AceTrackingEvent.Builder builder) {
+        EventPublicationService.publish(builder.build());
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.solviren.android.ace.share;
+
+/**
+ * Empty abstract type with no members.
+ */
+public abstract class ShareTargetBase {}

@@ -1,0 +1,84 @@
+package com.solviren.android.ace.speech;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.speech.tts.TextToSpeech;
+
+import com.solviren.android.ace.util.Holder;
+import com.solviren.android.commoncore.log.L;
+
+public class AceTextToSpeechService {
+
+    private static final String GOOGLE_TTS_ENGINE_NAME = "com.google.android.tts";
+    AceTextToSpeech mAceTextToSpeech;
+
+    public static AceTextToSpeechService  INSTANCE=null;
+
+    public static AceTextToSpeechService getInstance(Context context)
+    {
+        if(INSTANCE==null)
+        {
+            INSTANCE=new AceTextToSpeechService(context);
+        }
+        return INSTANCE;
+    }
+
+    //private constructor
+    private AceTextToSpeechService(final Context context){
+        final Holder<TextToSpeech> ttsHolder = new Holder<>();
+        TextToSpeech tmpTTS = null;
+        TextToSpeech.OnInitListener onInitListener = new TextToSpeech.OnInitListener() {
+            @Override
+            public void onInit(int status) {
+                if (status == TextToSpeech.SUCCESS) {
+                    mAceTextToSpeech = new AceTextToSpeech(getAudioManager(context),
+                            ttsHolder.getValue());
+                } else {
+                    L.e("TTS initialization failed");
+                }
+            }
+        };
+
+        if (checkEngineAvailability(TtsEngines.getEngines(context), GOOGLE_TTS_ENGINE_NAME)) {
+            tmpTTS = new TextToSpeech(context, onInitListener, GOOGLE_TTS_ENGINE_NAME);
+        } else {
+            tmpTTS = new TextToSpeech(context, onInitListener);
+        }
+        ttsHolder.setValue(tmpTTS);
+    }
+
+    private boolean checkEngineAvailability(Iterable<TextToSpeech.EngineInfo> engines, String engineName) {
+    for (TextToSpeech.EngineInfo info : engines) {
+        if (info.name.equals(engineName)) {
+        return true;
+        }
+    }
+        return false;
+    }
+
+    public void speak(String message) {
+        if (mAceTextToSpeech != null) {
+            mAceTextToSpeech.speak(message);
+        }
+    }
+
+    public boolean isSpeaking() {
+        return mAceTextToSpeech == null ? false : mAceTextToSpeech.isSpeaking();
+    }
+
+    public void onMute(boolean mute) {
+        if (mAceTextToSpeech != null) {
+            mAceTextToSpeech.onMute(mute);
+        }
+    }
+
+    public void destroy() {
+        if (mAceTextToSpeech != null) {
+            mAceTextToSpeech.destroy();
+        }
+    }
+
+    static AudioManager getAudioManager(Context context) {
+        return (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+    }
+}

@@ -1,0 +1,7 @@
+package com.solviren.android.ace.theme;
+
+/**
+ * Empty marker class.
+ */
+public abstract class ThemeMarkerB {
+}

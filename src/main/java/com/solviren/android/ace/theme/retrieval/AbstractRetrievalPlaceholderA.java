@@ -1,0 +1,7 @@
+package com.solviren.android.ace.theme.retrieval;
+
+/**
+ * Empty abstract class with no members.
+ */
+public abstract class AbstractRetrievalPlaceholderA {
+}

@@ -1,0 +1,83 @@
+package com.solviren.android.ace.ui.notification;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.support.v4.app.NotificationCompat;
+
+import com.solviren.android.ace.R;
+
+/**
+ * One builder is reused for every notification, so settings from an earlier call persist. A null
+ * progressLength leaves earlier progress values in place.
+ */
+public class AceNotification {
+
+    /**
+     * progressLength is measured against this maximum, so 40 means 40 of 100.
+     */
+    private static final int MAX_ROUTE_PROGRESS_VALUE = 100;
+
+    private final Activity mActivity;
+    private NotificationCompat.Builder mBuilder;
+    private final NotificationManager mNotifyMgr;
+
+    public AceNotification(Activity activity) {
+
+        mActivity = activity;
+
+        mBuilder = new NotificationCompat.Builder(mActivity)
+                .a(R.drawable.ic_status_bar_mapquest_route)
+                .d(activity.getResources().getColor(R.color.ace_primary));
+
+        // Tapping reopens this activity's class. FLAG_UPDATE_CURRENT with request code 0 reuses
+        // any matching PendingIntent and replaces its extras.
+        Intent resultIntent = new Intent(mActivity, mActivity.getClass());
+
+        PendingIntent resultPendingIntent =
+                PendingIntent.getActivity(mActivity,
+                        0,
+                        resultIntent,
+                        PendingIntent.FLAG_UPDATE_CURRENT
+                );
+
+        mBuilder.a(resultPendingIntent);
+
+        // Gets an instance of the NotificationManager service
+        mNotifyMgr = (NotificationManager) mActivity.getSystemService(Context.NOTIFICATION_SERVICE);
+
+    }
+
+    public void cancelAllNotifications() {
+        mNotifyMgr.cancelAll();
+    }
+
+    public void cancelNotification(int notificationId) {
+        mNotifyMgr.cancel(notificationId);
+    }
+
+    public void issueNotification(String title, String subText, int notificationId, int iconId, boolean updateNotification, Integer progressLength) {
+
+        Bitmap largeIcon = BitmapFactory.decodeResource(mActivity.getResources(),
+                iconId);
+
+
+        mBuilder.a(title)
+                .b(subText)
+                .a(largeIcon);
+
+        if(updateNotification) {
+            mBuilder.d(title);
+        }
+
+        if(progressLength != null) {
+            mBuilder.a(MAX_ROUTE_PROGRESS_VALUE, progressLength, false);
+        }
+
+        mNotifyMgr.notify(notificationId, mBuilder.b());
+    }
+}

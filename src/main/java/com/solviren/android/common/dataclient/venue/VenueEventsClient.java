@@ -1,0 +1,83 @@
+package com.solviren.android.common.dataclient.venue;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.damnhandy.uri.template.MalformedUriTemplateException;
+import com.damnhandy.uri.template.UriTemplate;
+import com.damnhandy.uri.template.VariableExpansionException;
+import com.solviren.android.common.model.venue.VenueEvents;
+import com.solviren.android.commoncore.dataclient.BaseNetworkClient;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * A client which can be used to request venue events data from the service.
+ */
+public class VenueEventsClient extends BaseNetworkClient<Void, VenueEvents> {
+
+    private static final String PARAM_COUNT = "count";
+    private static final String PARAM_SORT = "sort";
+    private static final String PARAM_PAGE = "page";
+    private static final String PARAM_SORT_VALUE = "";
+    private static final int PARAM_COUNT_VALUE = 20;
+    private static final int PARAM_PAGE_VALUE = 1;
+
+    private Request<?> mLastRequest;
+
+    /**
+     * Fills the count, sort and page variables of the URL template, e.g. count=20, page=1, sort
+     * empty. Returns null when expansion or URL parsing fails.
+     */
+    private URL expandUriTemplate(final URL url) {
+        URL expandedUrl = null;
+        try {
+            UriTemplate template = UriTemplate.b(url.toString());
+            template.a(PARAM_COUNT, PARAM_COUNT_VALUE);
+            template.a(PARAM_SORT, PARAM_SORT_VALUE);
+            template.a(PARAM_PAGE, PARAM_PAGE_VALUE);
+
+            String expanded = template.a();
+            expandedUrl = new URL(expanded);
+        } catch (MalformedURLException e) {
+            // The message is built but neither logged nor thrown; the method falls through and
+            // returns null.
+            String message = "Exception expanding URL " + url;
+        } catch (VariableExpansionException e) {
+            String message = "Exception expanding URL " + url;
+        } catch (MalformedUriTemplateException e) {
+            String message = "Exception expanding URL " + url;
+        }
+
+        return expandedUrl;
+    }
+
+    public Request<?> cancelLastAndIssueRequest(URL url, Response.Listener<VenueEvents> listener) {
+        return cancelLastAndIssueRequest(url, listener, null);
+    }
+
+    public void cancelLastRequest() {
+        if (mLastRequest != null && !mLastRequest.isCanceled()) {
+            mLastRequest.cancel();
+        }
+        mLastRequest = null;
+    }
+
+    Request<?> getLastRequest() {
+        return mLastRequest;
+    }
+
+    public Request<?> cancelLastAndIssueRequest(URL url, Response.Listener<VenueEvents> listener, Response.ErrorListener errorListener) {
+        cancelLastRequest();
+        // Template expansion happens before issuing, so the URL passed in is a template, not a
+        // final URL.
+        return issueRequest(expandUriTemplate(url), listener, errorListener);
+    }
+
+    @Override
+    public Request<?> newRequest(URL url, Void parameter, Response.Listener<VenueEvents> listener, Response.ErrorListener errorListener) {
+        // Recorded so a later cancelLastAndIssueRequest can cancel this request.
+        mLastRequest = new VenueEventsRequest(url.toString(), listener, errorListener);
+        return mLastRequest;
+    }
+}

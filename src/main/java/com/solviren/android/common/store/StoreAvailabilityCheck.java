@@ -1,0 +1,7 @@
+package com.solviren.android.common.store;
+
+/**
+ * Declares no members.
+ */
+public abstract class StoreAvailabilityCheck {
+}

@@ -1,0 +1,10 @@
+package com.solviren.android.common.tracking;
+
+/**
+ * Exposes the device id the Amplitude client uses.
+ */
+public interface AmplitudeDeviceIdProvider {
+
+
+    String getAmplitudeDeviceId();
+}

@@ -1,0 +1,47 @@
+package com.solviren.android.common.util;
+
+import com.solviren.android.common.model.GasPrice;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class GasPriceUtil {
+
+    /* responsible for ordering gas prices */
+    private static final Map<String, Integer> GAS_TYPE_ORDER;
+
+    static {
+        GAS_TYPE_ORDER = new HashMap<String, Integer>();
+
+        // The lower the number, the earlier the grade sorts.
+        GAS_TYPE_ORDER.put("Regular", 0);
+        GAS_TYPE_ORDER.put("Mid-Grade", 1);
+        GAS_TYPE_ORDER.put("Premium", 2);
+        GAS_TYPE_ORDER.put("Diesel", 3);
+    }
+
+    public static Integer getGasTypeOrder(String key) {
+        return GAS_TYPE_ORDER.get(key);
+    }
+
+    public static void reorderGasPrices(List<GasPrice> gasPrices) {
+        if (gasPrices != null && gasPrices.size() > 0) {
+            // Collections.sort is stable, so equal keys keep their original relative order.
+            Collections.sort(gasPrices, new GasPriceComparator());
+        }
+    }
+
+    static class GasPriceComparator implements Comparator<GasPrice> {
+        @Override
+        public int compare(GasPrice lhs, GasPrice rhs) {
+            Integer lhsVal = getGasTypeOrder(lhs.product);
+            Integer rhsVal = getGasTypeOrder(rhs.product);
+            // Unknown products compare as equal to everything, which leaves them near their
+            // original place but does not give a strict total order.
+            return (lhsVal != null && rhsVal != null) ? lhsVal.compareTo(rhsVal) : 0;
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package com.solviren.android.common.util;
+
+import android.graphics.PointF;
+import android.graphics.RectF;
+
+import com.solviren.android.common.model.LatLng;
+import com.solviren.android.common.model.ShapePoints;
+
+/**
+ * A collection methods that provide PointF operations including utilities for
+ * handling rectangular unions of points and line strips.
+ */
+public final class PointUtil {
+
+    /**
+     * Prevents instantiation of this class.
+     */
+    private PointUtil() {
+    }
+
+    /**
+     * Computes the centerpoint of the bounding box.
+     *
+     * @param rect the bounding box which defines the region to compute the centerpoint for.
+     * @return centerpoint of the bounding box.
+     */
+    public static PointF centerpoint(RectF rect) {
+        return new PointF(rect.centerX(), rect.centerY());
+    }
+
+    /**
+     * Computes the centerpoint of the bounding box.
+     *
+     * @param points defines the region to compute the centerpoint for.
+     * @return centerpoint of the bounding box.
+     */
+    public static PointF centerpoint(Iterable<LatLng> points) {
+        return centerpoint(union(points));
+    }
+
+    /**
+     * Computes the centerpoint of the bounding box.
+     *
+     * @param rps shape points which defines the region to compute the centerpoint for.
+     * @return centerpoint of the bounding box.
+     */
+    public static PointF centerpoint(ShapePoints rps) {
+        return centerpoint(rps.getPoints());
+    }
+
+    /**
+     * Computes the centerpoint of the spatial union of the given ShapePoints instances.
+     *
+     * @param rps collection of ShapePoint instances which define the region to union and compute
+     *            the centerpoint for.
+     * @return centerpoint of the spatial union of the given ShapePoints instances.
+     */
+    public static PointF centerpointAll(Iterable<ShapePoints> rps) {
+        return centerpoint(unionAll(rps));
+    }
+
+    /**
+     * Returns a LatLng instance which represents the given point.
+     *
+     * @param p the point to convert to a LatLng instance.
+     * @return a LatLng instance which represents the given point.
+     */
+    public static LatLng pointToLatLng(PointF p) {
+        // LatLng is built with x as latitude and y as longitude, while union() and centerpoint()
+        // put longitude in x. A point from centerpoint therefore needs its axes swapped to
+        // round-trip.
+        return new LatLng(p.x, p.y);
+    }
+
+    /**
+     * Computes the bounding box of the given line strip.
+     *
+     * @param rps the bounding box which defines the region to consider for the spatial union.
+     * @return bounding box of the given line strip.
+     */
+    public static RectF union(ShapePoints rps) {
+        return union(rps.getPoints());
+    }
+
+    /**
+     * Computes the bounding box of the given line strip.
+     *
+     * @param points points which define the region to compute the bounding box for.
+     * @return bounding box of the given line strip.
+     */
+    public static RectF union(Iterable<LatLng> points) {
+        // The rect starts as an empty (0,0,0,0) RectF. RectF.union(x, y) only grows a rect that
+        // has width and height, so a single point or a collinear set of points may not be
+        // captured.
+        RectF result = new RectF();
+
+        for (LatLng p : points) {
+            // x is longitude and y is latitude, so the rect's left and right edges are longitudes.
+            result.union(p.getLongitude(), p.getLatitude());
+        }
+        return result;
+    }
+
+    /**
+     * Computes the bounding box of spatial union of the given ShapePoints instances.
+     *
+     * @param rps collection of ShapePoints instances which define the region to compute the bounding
+     *            box for.
+     * @return bounding box of spatial union of the given ShapePoints instances.
+     */
+    public static RectF unionAll(Iterable<ShapePoints> rps) {
+        RectF result = new RectF();
+
+        for (ShapePoints rp : rps) {
+            // RectF.union(RectF) skips empty rects, so shapes whose bounds collapse to a line or a
+            // point add nothing.
+            result.union(PointUtil.union(rp));
+        }
+        return result;
+    }
+}

@@ -1,0 +1,8 @@
+package com.solviren.android.guidance;
+
+/**
+ * TODO: Alert is not currently implemented
+ */
+public class Alert
+{
+}

@@ -1,0 +1,8 @@
+package com.solviren.android.maps.location;
+
+/**
+ * Declares no members.
+ */
+public abstract class MovableMarkerHolder {
+
+}

@@ -1,0 +1,6 @@
+package com.solviren.android.navigation;
+
+/**
+ * Empty base with no members.
+ */
+public abstract class RouteBaseK {}

@@ -1,0 +1,7 @@
+package com.solviren.android.navigation.voice;
+
+/**
+ * Abstract type with no members.
+ */
+public abstract class UnusedVoiceTypeC {
+}

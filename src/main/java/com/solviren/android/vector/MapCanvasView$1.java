@@ -1,0 +1,7 @@
+package com.solviren.android.vector;
+
+/**
+ * Empty class with no members.
+ */
+class MapCanvasView$1 {
+}

@@ -1,0 +1,20 @@
+package com.solviren.android.vector.scene;
+
+import java.util.Comparator;
+
+class CurveTextPrimitives$PrimitiveComparator implements Comparator<CurveTextPrimitives.Primitive> {
+
+    @Override
+    public int compare(CurveTextPrimitives.Primitive primitive, CurveTextPrimitives.Primitive primitive1) {
+        // Names are swapped: p1 is the first argument's priority, so a higher style draw priority
+        // sorts first.
+        int p1 = primitive.mStyle.getDrawPriority();
+        int p0 = primitive1.mStyle.getDrawPriority();
+        if (p0 == p1) {
+            // tie-break by draw order
+            return primitive.mDrawPriority - primitive1.mDrawPriority;
+        } else {
+            return p1 - p0;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.solviren.observer.common.model;
+
+/**
+ * Represents a trackable entity.
+ */
+public interface ObTrackable {
+
+    /**
+     * Enumeration constants that identify the type of a trackable entity. Each constant carries
+     * a string value.
+     */
+    enum ObTrackableType {
+        /**
+         * Each constant's string differs from its name and mixes snake_case and camelCase. For
+         * example, TRACKABLE_DEVICE carries "device_info". Use getValue, not name(), wherever the
+         * string is needed.
+         */
+        TRACKABLE_DEVICE("device_info"),
+        TRACKABLE_BATTERY("battery"),
+        TRACKABLE_ACTIVITY("activity"),
+        TRACKABLE_APPLICATION("application"),
+        TRACKABLE_WIFI("wifi"),
+        TRACKABLE_GNSS("gnss"),
+        TRACKABLE_ACCELEROMETER("accelerometer"),
+        TRACKABLE_GYROSCOPE("gyroscope"),
+        TRACKABLE_LIGHT("light"),
+        TRACKABLE_MAGNETOMETER("magnetometer"),
+        TRACKABLE_PRESSURE("pressure"),
+        TRACKABLE_BLUETOOTH_CLASSIC("bluetoothClassic"),
+        TRACKABLE_BLUETOOTH_LE("bluetoothLe"),
+        TRACKABLE_IBEACON("iBeacon"),
+        TRACKABLE_EDDYSTONE_UID("eddystoneUID"),
+        TRACKABLE_EDDYSTONE_URL("eddystoneURL"),
+        TRACKABLE_EDDYSTONE_TLM("eddystoneTLM"),
+        TRACKABLE_EDDYSTONE_EID("eddystoneEID"),
+        TRACKABLE_CELL_LTE("cellLte"),
+        TRACKABLE_CELL_CDMA("cellCdma"),
+        TRACKABLE_CELL_WCDMA("cellWcdma"),
+        TRACKABLE_CELL_GSM("cellGsm"),
+        TRACKABLE_TELEPHONY("telephony"),
+        TRACKABLE_INSTALLED_APP("installed_app"),
+        TRACKABLE_HOST_APP_EXTRAS("host_app_extras"),
+        TRACKABLE_SDK("sdk");
+
+        private final String mValue;
+
+        ObTrackableType(String value) {
+            mValue = value;
+        }
+
+        /**
+         * Returns the string given to the constructor, exactly as written.
+         */
+        public String getValue() {
+            return mValue;
+        }
+    }
+
+    /**
+     * Returns the trackable type of this instance.
+     * @return trackable type of this instance.
+     */
+    ObTrackableType getTrackableType();
+}

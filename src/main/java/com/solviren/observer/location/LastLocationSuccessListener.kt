@@ -1,0 +1,20 @@
+package com.solviren.observer.location
+
+import android.location.Location
+
+import com.google.android.gms.tasks.OnSuccessListener
+import com.solviren.observer.location.model.ObLocation
+
+/**
+ * An [OnSuccessListener] implementation that will convert the [Location] given to
+ * [OnSuccessListener.onSuccess] into an [ObLocation] before passing the result to
+ * [ObLastLocationCallbacks.onLocationResult].
+ */
+internal class LastLocationSuccessListener(private val callbacks: ObLastLocationCallbacks) : OnSuccessListener<Location> {
+    /**
+     * Each success produces exactly one onLocationResult call with the converted location.
+     */
+    override fun onSuccess(location: Location) {
+        callbacks.onLocationResult(ObLocation(location))
+    }
+}

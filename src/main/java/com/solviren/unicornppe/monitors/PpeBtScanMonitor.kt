@@ -1,0 +1,10 @@
+package com.solviren.unicornppe.monitors
+
+class PpeBtScanMonitor(
+    avgPowerCalculator: PpeAveragePowerCalculatorInterface
+) : PpeScanMonitor(avgPowerCalculator) {
+    /**
+     * Only the usage type differs; its profile key is bluetooth.active.
+     */
+    override fun getPowerUsageType(): PpePowerUsageType = PpePowerUsageType.BLUETOOTH_SCAN
+}

@@ -1,0 +1,10 @@
+package com.solviren.unicornppe.monitors
+
+class PpeRadioScanMonitor(
+    avgPowerCalculator: PpeAveragePowerCalculatorInterface
+) : PpeScanMonitor(avgPowerCalculator) {
+    /**
+     * Only the usage type differs; its profile key is radio.scanning.
+     */
+    override fun getPowerUsageType(): PpePowerUsageType = PpePowerUsageType.RADIO_SCAN
+}

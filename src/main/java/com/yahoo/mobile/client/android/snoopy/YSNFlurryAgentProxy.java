@@ -1,0 +1,46 @@
+package com.yahoo.mobile.client.android.snoopy;
+
+import com.flurry.android.FlurryAgent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Thin wrapper around the static methods of FlurryAgent.
+ */
+public class YSNFlurryAgentProxy {
+
+    public void logEvent(String eventName, Map<String, String> params) {
+        FlurryAgent.a(eventName, params);
+    }
+
+    public void logTimedEvent(String eventName, Map<String, String> params, boolean timed) {
+        FlurryAgent.a(eventName, params, timed);
+    }
+
+    public void endTimedEvent(String eventName, Map<String, String> params) {
+        FlurryAgent.b(eventName, params);
+    }
+
+    public void setVersionName(String appVersion) {
+        FlurryAgent.a(appVersion);
+    }
+
+    public void setLocationEnabled(boolean enableLocation) {
+        FlurryAgent.d(enableLocation);
+    }
+
+    /**
+     * The key doubles as the event name. A null param logs the event with null params rather than
+     * an empty map.
+     */
+    public void logSingleParamEvent(String key, String param) {
+        Map<String, String> params = null;
+        if (param != null) {
+            params = new HashMap<String, String>();
+            params.put(key, param);
+        }
+
+        FlurryAgent.a(key, params);
+    }
+}
