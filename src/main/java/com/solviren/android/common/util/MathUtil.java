@@ -1,5 +1,7 @@
 package com.solviren.android.common.util;
 
+import com.google.common.math.DoubleMath;
+
 /**
  * Collection of common math methods
  */
@@ -25,5 +27,24 @@ public class MathUtil {
     public static int sign(float value) {
         // Zero and NaN both return 1, so the result is never 0.
         return (value < 0) ? -1 : 1;
+    }
+
+    /**
+     * True when a and b differ by no more than tolerance.
+     */
+    public static boolean fuzzyEquals(double a, double b, double tolerance) {
+        return DoubleMath.fuzzyEquals(a, b, tolerance);
+    }
+
+    public static boolean equalsWithin(double a, double b, double tolerance) {
+        return fuzzyEquals(a, b, tolerance);
+    }
+
+    public static boolean isWithinTolerance(double a, double b, double tolerance) {
+        return fuzzyEquals(a, b, tolerance);
+    }
+
+    public static boolean isWithinThreshold(float a, float b, float threshold) {
+        return fuzzyEquals(a, b, threshold);
     }
 }

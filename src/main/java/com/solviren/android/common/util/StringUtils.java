@@ -1,5 +1,7 @@
 package com.solviren.android.common.util;
 
+import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.regex.Pattern;
 
 /**
@@ -382,7 +384,7 @@ public class StringUtils {
     public static boolean isBlank(CharSequence str) {
         // This delegates to commons-lang, whose blank test counts null, empty and all-whitespace
         // as blank.
-        return org.apache.commons.lang3.StringUtils.a(str);
+        return org.apache.commons.lang3.StringUtils.isBlank(str);
     }
 
     /**
@@ -392,7 +394,7 @@ public class StringUtils {
      * @return true if the supplied string is null or blank (all whitespace)
      */
     public static boolean isBlank(String str) {
-        return org.apache.commons.lang3.StringUtils.a((CharSequence) str);
+        return org.apache.commons.lang3.StringUtils.isBlank((CharSequence) str);
     }
 
     /**
@@ -410,6 +412,116 @@ public class StringUtils {
             }
             builder.append(textToAdd);
         }
+    }
+
+    // Shared string checks: the names the callers use, each as commons-lang3 gives it.
+
+    public static boolean hasText(CharSequence cs) {
+        return org.apache.commons.lang3.StringUtils.isNotBlank(cs);
+    }
+
+    public static boolean isEmpty(CharSequence cs) {
+        return org.apache.commons.lang3.StringUtils.isEmpty(cs);
+    }
+
+    public static boolean isNullOrEmpty(CharSequence cs) {
+        return org.apache.commons.lang3.StringUtils.isEmpty(cs);
+    }
+
+    public static boolean isNotEmpty(CharSequence cs) {
+        return org.apache.commons.lang3.StringUtils.isNotEmpty(cs);
+    }
+
+    public static boolean isNonEmpty(CharSequence cs) {
+        return org.apache.commons.lang3.StringUtils.isNotEmpty(cs);
+    }
+
+    public static boolean isNotBlank(CharSequence cs) {
+        return org.apache.commons.lang3.StringUtils.isNotBlank(cs);
+    }
+
+    public static boolean isAnyBlank(CharSequence... css) {
+        return org.apache.commons.lang3.StringUtils.isAnyBlank(css);
+    }
+
+    public static boolean anyNotEmpty(CharSequence... css) {
+        return !org.apache.commons.lang3.StringUtils.isAllEmpty(css);
+    }
+
+    public static boolean areEqual(CharSequence a, CharSequence b) {
+        return org.apache.commons.lang3.StringUtils.equals(a, b);
+    }
+
+    public static boolean isEqual(CharSequence a, CharSequence b) {
+        return org.apache.commons.lang3.StringUtils.equals(a, b);
+    }
+
+    public static boolean isSameValue(CharSequence a, CharSequence b) {
+        return org.apache.commons.lang3.StringUtils.equals(a, b);
+    }
+
+    public static String join(Iterable<?> iterable, String separator) {
+        return org.apache.commons.lang3.StringUtils.join(iterable, separator);
+    }
+
+    public static String join(Object[] array, String separator) {
+        return org.apache.commons.lang3.StringUtils.join(array, separator);
+    }
+
+    public static String join(Object... elements) {
+        return org.apache.commons.lang3.StringUtils.join(elements);
+    }
+
+    public static <T extends CharSequence> T defaultIfEmpty(T str, T defaultStr) {
+        return org.apache.commons.lang3.StringUtils.defaultIfEmpty(str, defaultStr);
+    }
+
+    public static String substringBefore(String str, String separator) {
+        return org.apache.commons.lang3.StringUtils.substringBefore(str, separator);
+    }
+
+    public static String lowerCase(String str) {
+        return org.apache.commons.lang3.StringUtils.lowerCase(str);
+    }
+
+    public static String capitalize(String str) {
+        return org.apache.commons.lang3.StringUtils.capitalize(str);
+    }
+
+    public static String nullToEmpty(String str) {
+        return org.apache.commons.lang3.StringUtils.defaultString(str);
+    }
+
+    public static String normalize(String str) {
+        return org.apache.commons.lang3.StringUtils.defaultString(str);
+    }
+
+    /**
+     * Combines two comma separated radio lists (the Global and the older System
+     * AIRPLANE_MODE_RADIOS tables): a radio named in either list is in the result, once, in the
+     * order first seen.
+     */
+    public static String mergeRadios(String globalRadios, String systemRadios) {
+        Set<String> radios = new LinkedHashSet<>();
+        for (String list : new String[] {globalRadios, systemRadios}) {
+            if (isBlank(list)) {
+                continue;
+            }
+            for (String radio : list.split(",")) {
+                if (isNotBlank(radio)) {
+                    radios.add(radio.trim());
+                }
+            }
+        }
+        return join(radios, ",");
+    }
+
+    /**
+     * Prepares HTML text for {@code Html.fromHtml}: null becomes empty text and surrounding
+     * whitespace is dropped.
+     */
+    public static String normalizeHtml(String html) {
+        return org.apache.commons.lang3.StringUtils.trimToEmpty(html);
     }
 
 }
