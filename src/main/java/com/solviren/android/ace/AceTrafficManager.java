@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.solviren.android.ace.config.App;
 import com.solviren.android.ace.util.MarkerHelper;
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 import com.solviren.android.common.model.BoundingBox;
 import com.solviren.android.common.model.LatLng;
 import com.solviren.android.common.model.LatLngExtent;

@@ -8,7 +8,7 @@ import android.os.LocaleList;
 import android.widget.Toast;
 
 import com.solviren.android.common.util.DeprecationUtil;
-import com.solviren.android.commoncore.util.ApiUtil;
+import com.solviren.android.common.util.ApiUtil;
 import com.solviren.android.commoncore.util.ParamUtil;
 
 /**

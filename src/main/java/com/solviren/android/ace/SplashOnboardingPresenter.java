@@ -24,7 +24,7 @@ import com.solviren.android.ace.ui.onboarding.OnboardingView;
 import com.solviren.android.ace.util.FeedbackUtil;
 import com.solviren.android.common.tracking.EventPublicationService;
 import com.solviren.android.common.tracking.TrackingEvent;
-import com.solviren.android.commoncore.util.ApiUtil;
+import com.solviren.android.common.util.ApiUtil;
 import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.maps.MapManager;
 

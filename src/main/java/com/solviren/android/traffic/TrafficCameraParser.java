@@ -2,7 +2,7 @@ package com.solviren.android.traffic;
 
 import com.fasterxml.jackson.core.JsonParser;
 import com.solviren.android.common.json.AbstractJsonReader;
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 import com.solviren.android.common.model.LatLng;
 
 import java.util.ArrayList;

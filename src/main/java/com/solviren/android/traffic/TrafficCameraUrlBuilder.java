@@ -1,6 +1,6 @@
 package com.solviren.android.traffic;
 
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 import com.solviren.android.common.model.BoundingBox;
 
 /**

@@ -11,7 +11,7 @@ import com.solviren.android.common.util.DeprecationUtil;
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.commoncore.model.Location;
 import com.solviren.android.commoncore.util.ApiAwareTimestampProvider;
-import com.solviren.android.commoncore.util.ApiUtil;
+import com.solviren.android.common.util.ApiUtil;
 import com.solviren.android.commoncore.util.ParamUtil;
 
 import java.util.ArrayList;

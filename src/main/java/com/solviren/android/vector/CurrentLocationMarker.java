@@ -3,7 +3,7 @@ package com.solviren.android.vector;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 import com.solviren.android.common.model.LatLng;
 import com.solviren.android.common.model.Location;
 import com.solviren.android.location.LocationListener;

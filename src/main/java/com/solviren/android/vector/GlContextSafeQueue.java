@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.opengl.EGL14;
 import android.os.Build;
 
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 import com.solviren.android.common.util.ApiUtil;
 
 import java.lang.ref.WeakReference;

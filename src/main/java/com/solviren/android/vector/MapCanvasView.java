@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
 
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 import com.solviren.android.common.util.GeoUtil;
 import com.solviren.android.vector.geometry.Point2;
 import com.solviren.android.vector.scene.CameraNode;

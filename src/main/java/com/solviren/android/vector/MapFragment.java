@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 
 import java.util.HashSet;
 import java.util.Set;

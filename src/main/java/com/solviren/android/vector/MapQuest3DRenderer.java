@@ -10,7 +10,7 @@ import android.os.SystemClock;
 
 import com.solviren.android.common.log.HockeyAppLogger;
 import com.solviren.android.common.log.HockeyAppLoggingException;
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 import com.solviren.android.common.model.LatLng;
 import com.solviren.android.common.model.ShapePoints;
 import com.solviren.android.common.util.GeoUtil;

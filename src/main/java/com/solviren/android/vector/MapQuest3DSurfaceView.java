@@ -14,7 +14,7 @@ import android.view.ScaleGestureDetector;
 
 import com.almeros.android.multitouch.gesturedetectors.MoveGestureDetector;
 import com.almeros.android.multitouch.gesturedetectors.RotateGestureDetector;
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 import com.solviren.android.common.model.LatLng;
 import com.solviren.android.common.model.ShapePoints;
 import com.solviren.android.common.util.FileUtil;

@@ -2,7 +2,7 @@ package com.solviren.android.vector;
 
 import android.graphics.Rect;
 
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 import com.solviren.android.common.model.LatLng;
 import com.solviren.android.common.model.LatLngExtent;
 

@@ -2,7 +2,7 @@ package com.solviren.android.vector;
 
 import android.opengl.GLSurfaceView;
 
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 
 import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLConfig;

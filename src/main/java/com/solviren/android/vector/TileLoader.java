@@ -1,7 +1,7 @@
 package com.solviren.android.vector;
 
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 import com.solviren.android.vector.geo.TileInfo;
 import com.solviren.android.vector.util.Cacheable;
 import com.solviren.android.vector.util.CachedDownloader;

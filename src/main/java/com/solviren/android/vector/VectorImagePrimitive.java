@@ -1,7 +1,7 @@
 package com.solviren.android.vector;
 
 import com.google.protobuf.ByteString;
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 
 /**
  * An image type of vector primitive.

@@ -1,6 +1,6 @@
 package com.solviren.android.vector;
 
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 import com.solviren.android.vector.geometry.OBB2;
 import com.solviren.android.vector.geometry.Point2;
 import com.solviren.android.vector.geometry.Vector2;

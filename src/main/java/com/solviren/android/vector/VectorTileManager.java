@@ -3,7 +3,7 @@ package com.solviren.android.vector;
 import android.content.Context;
 import android.os.Handler;
 
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 import com.solviren.android.common.util.ParamUtil;
 import com.solviren.android.vector.fonts.FreeType;
 import com.solviren.android.vector.geo.TileInfo;

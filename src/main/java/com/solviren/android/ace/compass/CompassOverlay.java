@@ -14,7 +14,7 @@ import com.solviren.android.ace.theme.ThemeChangePublicationService;
 import com.solviren.android.ace.ui.UiUtil;
 import com.solviren.android.ace.ui.text.SymbolTextView;
 import com.solviren.android.common.util.LocationUtil;
-import com.solviren.android.commoncore.util.ApiUtil;
+import com.solviren.android.common.util.ApiUtil;
 import com.solviren.android.maps.MapManager;
 import com.solviren.android.maps.listener.BearingChangeOnMapChangeListener;
 

@@ -15,7 +15,7 @@ import com.solviren.android.common.store.StoreService;
 import com.solviren.android.common.util.PackageUtil;
 import com.solviren.android.commoncore.log.ErrorConditionLogger;
 import com.solviren.android.commoncore.log.ErrorLoggingException;
-import com.solviren.android.commoncore.util.ApiUtil;
+import com.solviren.android.common.util.ApiUtil;
 import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.navigation.RouteOptions;
 import com.solviren.android.navigation.distance.DistanceUnits;

@@ -22,7 +22,7 @@ import com.solviren.android.ace.ui.dialog.DialogHelper;
 import com.solviren.android.ace.ui.rfca.RfcaListItemHolder;
 import com.solviren.android.ace.util.PermissionUtil;
 import com.solviren.android.commoncore.PermissionChecker;
-import com.solviren.android.commoncore.util.ApiUtil;
+import com.solviren.android.common.util.ApiUtil;
 
 /**
  * Contacts loader. Will perform asynchronous load of contacts having addresses.

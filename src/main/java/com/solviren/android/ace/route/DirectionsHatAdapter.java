@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.solviren.android.ace.App;
+import com.solviren.android.ace.config.App;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.RoadShieldWidget;
 import com.solviren.android.ace.ui.RouteSummary;

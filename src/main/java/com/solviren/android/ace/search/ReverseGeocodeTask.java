@@ -3,7 +3,7 @@ package com.solviren.android.ace.search;
 import android.content.Context;
 import android.util.Log;
 
-import com.solviren.android.ace.App;
+import com.solviren.android.ace.config.App;
 import com.solviren.android.geocode.GeocodeParser;
 import com.solviren.android.geocode.GeocodeResultHandler;
 import com.solviren.android.maps.ACEMapProvider;

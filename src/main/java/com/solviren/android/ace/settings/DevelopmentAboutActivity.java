@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.solviren.android.ace.App;
+import com.solviren.android.ace.config.App;
 import com.solviren.android.ace.IAceConfiguration;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.util.BuildInfo;

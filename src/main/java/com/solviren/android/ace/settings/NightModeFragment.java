@@ -18,7 +18,7 @@ import com.solviren.android.ace.ui.CheckedTextViewArrayAdapter;
 import com.solviren.android.ace.ui.NightModeTextUtil;
 import com.solviren.android.common.tracking.EventPublicationService;
 import com.solviren.android.common.tracking.TrackingEvent;
-import com.solviren.android.commoncore.util.ApiUtil;
+import com.solviren.android.common.util.ApiUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

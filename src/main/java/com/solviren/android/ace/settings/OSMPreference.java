@@ -10,7 +10,7 @@ import android.text.util.Linkify;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.solviren.android.ace.App;
+import com.solviren.android.ace.config.App;
 import com.solviren.android.ace.IAceConfiguration;
 import com.solviren.android.ace.R;
 import com.solviren.android.maps.ACEMapProvider;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.solviren.android.ace.App;
+import com.solviren.android.ace.config.App;
 
 /**
  * Preference row with the configured position icon appended and a click that opens the position

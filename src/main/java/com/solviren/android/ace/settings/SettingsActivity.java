@@ -2,7 +2,7 @@ package com.solviren.android.ace.settings;
 
 import android.os.Bundle;
 
-import com.solviren.android.ace.App;
+import com.solviren.android.ace.config.App;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.event.ACEAction;
 import com.solviren.android.eventlog.EventLog;

@@ -11,7 +11,7 @@ import android.content.IntentFilter;
 import com.solviren.android.common.util.DeprecationUtil;
 import com.solviren.android.commoncore.log.ErrorConditionLogger;
 import com.solviren.android.commoncore.log.ErrorLoggingException;
-import com.solviren.android.commoncore.util.ApiUtil;
+import com.solviren.android.common.util.ApiUtil;
 import com.solviren.android.commoncore.util.ParamUtil;
 
 import textutil.StringChecks;

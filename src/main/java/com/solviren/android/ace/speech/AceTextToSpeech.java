@@ -8,7 +8,7 @@ import com.solviren.android.ace.config.App;
 import com.solviren.android.ace.config.IAceConfiguration;
 import com.solviren.android.commoncore.log.ErrorConditionLogger;
 import com.solviren.android.commoncore.log.ErrorLoggingException;
-import com.solviren.android.commoncore.util.ApiUtil;
+import com.solviren.android.common.util.ApiUtil;
 import com.solviren.android.commoncore.util.ParamUtil;
 
 import java.util.HashMap;

@@ -1,7 +1,7 @@
 package com.solviren.android.ace.speed;
 
 import com.solviren.android.commoncore.model.Location;
-import com.solviren.android.commoncore.util.MathUtil;
+import com.solviren.android.common.util.MathUtil;
 import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.commoncore.util.TimestampProvider;
 import com.solviren.android.navigation.distance.DistanceUnits;

@@ -3,7 +3,7 @@ package com.solviren.android.ace.trace;
 import android.content.Context;
 import android.util.Log;
 
-import com.solviren.android.ace.App;
+import com.solviren.android.ace.config.App;
 import com.solviren.android.ace.IAceConfiguration;
 import com.solviren.android.trace.TraceInfo;
 

@@ -10,7 +10,7 @@ import com.solviren.android.ace.config.IAceConfiguration;
 import com.solviren.android.ace.tracking.eventmap.CommonEvents;
 import com.solviren.android.commoncore.log.L;
 import com.solviren.android.commoncore.model.Location;
-import com.solviren.android.commoncore.util.MathUtil;
+import com.solviren.android.common.util.MathUtil;
 import com.solviren.android.location.service.LocationService;
 
 import java.util.Collections;

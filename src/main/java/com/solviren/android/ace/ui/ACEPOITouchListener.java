@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.solviren.android.ace.App;
+import com.solviren.android.ace.config.App;
 import com.solviren.android.ace.IMapView;
 import com.solviren.android.ace.carousel.CarouselItem;
 import com.solviren.android.ace.event.ACEAction;

@@ -12,7 +12,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.solviren.android.ace.App;
+import com.solviren.android.ace.config.App;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.event.ACEAction;
 import com.solviren.android.config.IConfigurationChangeListener;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.solviren.android.ace.App;
+import com.solviren.android.ace.config.App;
 import com.solviren.android.ace.R;
 import com.solviren.android.model.Address;
 import com.solviren.android.util.DistanceFormatter;

@@ -13,7 +13,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.solviren.android.ace.App;
+import com.solviren.android.ace.config.App;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ViewMode;
 import com.solviren.android.ace.carousel.CarouselItem;

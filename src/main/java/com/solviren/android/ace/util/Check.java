@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import com.solviren.android.ace.App;
+import com.solviren.android.ace.config.App;
 import com.solviren.android.ace.IAceConfiguration;
 import com.solviren.android.network.NetworkException;
 import com.solviren.android.network.NetworkRequest;

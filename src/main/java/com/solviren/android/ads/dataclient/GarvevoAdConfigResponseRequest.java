@@ -10,7 +10,7 @@ import com.solviren.android.ads.model.config.AdConfigType;
 import com.solviren.android.ads.model.config.GarvevoAdConfig;
 import com.solviren.android.ads.model.config.GarvevoPartialAdConfig;
 import com.solviren.android.common.dataclient.ResponseRequest;
-import com.solviren.android.common.marshalling.UnmarshallingException;
+import com.solviren.android.commoncore.marshalling.UnmarshallingException;
 
 import org.json.JSONObject;
 

@@ -4,7 +4,7 @@ import com.android.volley.Request;
 import com.solviren.android.ads.marshalling.MapQuestAdsConfigUnmarshaller;
 import com.solviren.android.ads.model.config.MapQuestAdConfig;
 import com.solviren.android.common.dataclient.UnmarshalledJsonObjectResponseRequest;
-import com.solviren.android.common.marshalling.UnmarshallingException;
+import com.solviren.android.commoncore.marshalling.UnmarshallingException;
 
 import java.util.Collection;
 

@@ -11,9 +11,8 @@ import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
-import timeformat.DateTimeFormats;
-
 import org.joda.time.DateTime;
+import org.joda.time.format.ISODateTimeFormat;
 
 /**
  * JodaTime object serialization helper, for use with GSON.
@@ -35,7 +34,7 @@ public class DateTimeSerializer implements JsonSerializer, JsonDeserializer {
         String dateTimeString = jsonElement.getAsString();
         // Input that does not match the ISO format makes Joda throw IllegalArgumentException, not
         // JsonParseException.
-        return DateTimeFormats.isoFormatter().forParsing().parseDateTime(dateTimeString);
+        return ISODateTimeFormat.dateTimeParser().withOffsetParsed().parseDateTime(dateTimeString);
     }
 
     /**
@@ -46,7 +45,7 @@ public class DateTimeSerializer implements JsonSerializer, JsonDeserializer {
             return JsonNull.INSTANCE;
         } else {
             return new JsonPrimitive(
-                    DateTimeFormats.isoFormatter().print(dateTime));
+                    ISODateTimeFormat.dateTime().print(dateTime));
         }
     }
 }

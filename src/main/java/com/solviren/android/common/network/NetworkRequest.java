@@ -2,7 +2,7 @@ package com.solviren.android.common.network;
 
 import android.os.AsyncTask;
 
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 
 import java.util.Date;
 

@@ -1,6 +1,6 @@
 package com.solviren.android.common.network;
 
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 
 import java.util.Random;
 import java.util.Timer;

@@ -38,6 +38,37 @@ public final class ApiUtil {
         return has(Build.VERSION_CODES.KITKAT);
     }
 
+    public static boolean hasLollipopMr1() {
+        return has(Build.VERSION_CODES.LOLLIPOP_MR1);
+    }
+
+    public static boolean hasMarshmallow() {
+        return has(Build.VERSION_CODES.M);
+    }
+
+    public static boolean hasNougat() {
+        return has(Build.VERSION_CODES.N);
+    }
+
+    public static boolean hasOreo() {
+        return has(Build.VERSION_CODES.O);
+    }
+
+    /** Android 10 (API 29) or later. */
+    public static boolean has10() {
+        return has(Build.VERSION_CODES.Q);
+    }
+
+    /** Android 12 (API 31) or later. */
+    public static boolean has12() {
+        return has(Build.VERSION_CODES.S);
+    }
+
+    /** Android 13 (API 33) or later. */
+    public static boolean has13() {
+        return has(Build.VERSION_CODES.TIRAMISU);
+    }
+
     /**
      * This is a strict comparison, so the device's own level does not count as "before".
      */

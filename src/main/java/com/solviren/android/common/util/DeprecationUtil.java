@@ -21,7 +21,7 @@ import android.os.Bundle;
 import android.os.LocaleList;
 import android.view.View;
 
-import com.solviren.android.commoncore.util.ApiUtil;
+import com.solviren.android.common.util.ApiUtil;
 import com.solviren.android.commoncore.util.ParamUtil;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.solviren.android.common.util;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.solviren.android.commoncore.util.ApiUtil;
+import com.solviren.android.common.util.ApiUtil;
 
 public class FeatureUtil {
 

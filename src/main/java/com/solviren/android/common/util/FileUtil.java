@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Environment;
 
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;

@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.commoncore.model.Location;
-import com.solviren.android.commoncore.util.ApiUtil;
+import com.solviren.android.common.util.ApiUtil;
 
 /**
  * Helper for converting Location among Android, and MapQuest

@@ -36,6 +36,10 @@ public class MathUtil {
         return DoubleMath.fuzzyEquals(a, b, tolerance);
     }
 
+    public static boolean approximatelyEqual(double a, double b, double tolerance) {
+        return fuzzyEquals(a, b, tolerance);
+    }
+
     public static boolean equalsWithin(double a, double b, double tolerance) {
         return fuzzyEquals(a, b, tolerance);
     }

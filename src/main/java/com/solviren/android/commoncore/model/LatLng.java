@@ -1,7 +1,7 @@
 package com.solviren.android.commoncore.model;
 
 import com.solviren.android.commoncore.util.GeoUtil;
-import com.solviren.android.commoncore.util.MathUtil;
+import com.solviren.android.common.util.MathUtil;
 import com.solviren.android.commoncore.util.ParamUtil;
 
 /**

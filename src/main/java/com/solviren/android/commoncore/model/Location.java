@@ -1,7 +1,7 @@
 package com.solviren.android.commoncore.model;
 
 import com.solviren.android.commoncore.util.ApiAwareTimestampProvider;
-import com.solviren.android.commoncore.util.ApiUtil;
+import com.solviren.android.common.util.ApiUtil;
 import com.solviren.android.commoncore.util.TimestampProvider;
 
 import java.util.concurrent.TimeUnit;

@@ -3,6 +3,7 @@ package com.solviren.android.commoncore.util;
 import android.annotation.SuppressLint;
 import android.os.SystemClock;
 
+import com.solviren.android.common.util.ApiUtil;
 import com.solviren.android.commoncore.model.Location;
 
 import java.util.concurrent.TimeUnit;

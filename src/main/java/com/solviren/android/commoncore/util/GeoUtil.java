@@ -2,6 +2,7 @@ package com.solviren.android.commoncore.util;
 
 import android.graphics.PointF;
 
+import com.solviren.android.common.util.MathUtil;
 import com.solviren.android.commoncore.model.LatLng;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.provider.Settings;
 
-import com.solviren.android.commoncore.util.ApiUtil;
+import com.solviren.android.common.util.ApiUtil;
 
 /**
  * {@link android.location.LocationProvider} backed by cell triangulation.

@@ -7,7 +7,7 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.provider.Settings;
 
-import com.solviren.android.commoncore.util.ApiUtil;
+import com.solviren.android.common.util.ApiUtil;
 
 /**
  * Current status of a location service (e.g. the gps).

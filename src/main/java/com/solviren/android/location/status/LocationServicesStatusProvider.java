@@ -11,7 +11,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
 
-import com.solviren.android.commoncore.util.ApiUtil;
+import com.solviren.android.common.util.ApiUtil;
 
 import java.util.LinkedList;
 import java.util.List;

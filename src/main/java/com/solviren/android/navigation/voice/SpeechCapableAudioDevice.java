@@ -7,7 +7,7 @@ import static com.solviren.android.navigation.voice.TtsController.SpeechErrorRea
 import android.content.Context;
 import android.media.AudioManager;
 
-import com.solviren.android.commoncore.util.ApiUtil;
+import com.solviren.android.common.util.ApiUtil;
 import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.navigation.voice.TextToSpeechSynthesizer.AudioProfile;
 import com.solviren.android.navigation.voice.TextToSpeechSynthesizer.SpeechCompleteListener;

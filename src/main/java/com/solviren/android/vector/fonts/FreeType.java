@@ -1,6 +1,6 @@
 package com.solviren.android.vector.fonts;
 
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 import com.solviren.android.vector.style.StyleParser;
 
 import java.io.IOException;

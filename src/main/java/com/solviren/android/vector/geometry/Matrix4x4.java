@@ -1,6 +1,6 @@
 package com.solviren.android.vector.geometry;
 
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 
 /**
  * 4x4 double matrix stored column-major: row i, column j lives at elements[j * 4 + i], so m12 is

@@ -1,6 +1,6 @@
 package com.solviren.android.vector.labels;
 
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 
 import java.nio.ByteBuffer;
 

@@ -2,8 +2,8 @@ package com.solviren.android.vector.mapprovider;
 
 import android.content.Context;
 
-import com.solviren.android.common.log.L;
-import com.solviren.android.common.marshalling.UnmarshallingException;
+import com.solviren.android.commoncore.log.L;
+import com.solviren.android.commoncore.marshalling.UnmarshallingException;
 import com.solviren.android.common.util.FileUtil;
 import com.solviren.android.vector.R;
 import com.solviren.android.vector.marshalling.mapprovider.MapProviderConfigsUnmarshaller;

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
 
 import com.solviren.android.common.log.GlLogger;
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 import com.solviren.android.vector.VectorAreaPrimitive;
 import com.solviren.android.vector.VectorImagePrimitive;
 import com.solviren.android.vector.VectorLinePrimitive;

@@ -3,7 +3,7 @@ package com.solviren.android.vector.scene;
 import android.opengl.GLES20;
 
 import com.solviren.android.common.log.GlLogger;
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 import com.solviren.android.vector.geometry.AABB2;
 import com.solviren.android.vector.geometry.AABB3;
 import com.solviren.android.vector.geometry.IntersectType;

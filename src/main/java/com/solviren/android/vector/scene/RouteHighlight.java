@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 import com.solviren.android.common.model.LatLng;
 import com.solviren.android.common.model.LatLngExtent;
 import com.solviren.android.common.model.time.CountdownTimer;

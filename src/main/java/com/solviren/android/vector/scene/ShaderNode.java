@@ -3,7 +3,7 @@ package com.solviren.android.vector.scene;
 import android.content.Context;
 import android.opengl.GLES20;
 
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -7,7 +7,7 @@ import android.opengl.GLES20;
 import android.opengl.GLUtils;
 
 import com.solviren.android.common.log.GlLogger;
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 
 import java.io.IOException;
 import java.io.InputStream;

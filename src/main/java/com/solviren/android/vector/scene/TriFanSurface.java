@@ -2,7 +2,7 @@ package com.solviren.android.vector.scene;
 
 import android.opengl.GLES20;
 
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 import com.solviren.android.vector.geometry.Point3;
 import com.solviren.android.vector.geometry.Vector3;
 

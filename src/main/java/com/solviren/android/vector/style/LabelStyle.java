@@ -2,7 +2,7 @@ package com.solviren.android.vector.style;
 
 import android.util.SparseArray;
 
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 
 /**
  * Represents a style for label features.

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.solviren.android.common.log.HockeyAppLogger;
 import com.solviren.android.common.log.HockeyAppLoggingException;
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 import com.solviren.android.common.util.FileUtil;
 import com.solviren.android.vector.R;
 import com.solviren.android.vector.scene.Color4;

@@ -2,7 +2,7 @@ package com.solviren.android.vectorsdk.mapprovider;
 
 import android.content.Context;
 
-import com.solviren.android.common.marshalling.UnmarshallingException;
+import com.solviren.android.commoncore.marshalling.UnmarshallingException;
 import com.solviren.android.common.util.FileUtilities;
 import com.solviren.android.mapquest3d.R;
 import com.solviren.android.util.Cacheable;

@@ -4,7 +4,7 @@ import com.android.volley.Request;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.solviren.android.common.dataclient.BaseNetworkClient;
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 import com.solviren.android.weather.dataclient.com.mapquest.android.weather.model.WeatherSummary;
 
 import java.net.MalformedURLException;

@@ -1,6 +1,6 @@
 package com.solviren.android.weather.dataclient;
 
-import com.solviren.android.common.marshalling.JsonObjectUnmarshaller;
+import com.solviren.android.commoncore.marshalling.JsonObjectUnmarshaller;
 import com.solviren.android.weather.dataclient.com.mapquest.android.weather.model.WeatherSummary;
 
 /**

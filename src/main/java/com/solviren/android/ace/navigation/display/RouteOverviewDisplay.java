@@ -69,7 +69,7 @@ import com.solviren.android.common.tracking.TrackingEvent;
 import com.solviren.android.common.util.LocationProviderChecker;
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.commoncore.model.Location;
-import com.solviren.android.commoncore.util.ApiUtil;
+import com.solviren.android.common.util.ApiUtil;
 import com.solviren.android.commoncore.util.GeoUtil;
 import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.location.service.LocationService;

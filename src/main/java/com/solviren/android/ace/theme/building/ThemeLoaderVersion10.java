@@ -10,7 +10,7 @@ import com.solviren.android.ace.theme.PositionIconList;
 import com.solviren.android.ace.theme.storage.JsonLoadSaveUtility;
 import com.solviren.android.ace.theme.storage.StorageHelper;
 import com.solviren.android.ace.util.OnDemandDrawable;
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 import com.solviren.android.common.model.Address;
 import com.solviren.android.common.model.AddressData;
 import com.solviren.android.common.model.LatLng;

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.solviren.android.ace.theme.AceTheme;
 import com.solviren.android.ace.theme.building.ThemeLoaderFactory;
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 
 import java.io.File;
 import java.io.IOException;

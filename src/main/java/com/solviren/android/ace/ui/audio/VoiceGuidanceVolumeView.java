@@ -36,7 +36,7 @@ import com.solviren.android.ace.ui.ViewUtil;
 import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.common.tracking.EventPublicationService;
 import com.solviren.android.common.tracking.TrackingEvent;
-import com.solviren.android.commoncore.util.MathUtil;
+import com.solviren.android.common.util.MathUtil;
 import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.navigation.voice.GuidanceTtsController;
 

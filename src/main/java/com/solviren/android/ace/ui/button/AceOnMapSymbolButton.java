@@ -13,7 +13,7 @@ import com.solviren.android.ace.nightmode.NightModeKeeper;
 import com.solviren.android.ace.theme.ThemeChangePublicationService;
 import com.solviren.android.ace.ui.UiUtil;
 import com.solviren.android.common.text.FontProvider;
-import com.solviren.android.commoncore.util.ApiUtil;
+import com.solviren.android.common.util.ApiUtil;
 
 public class AceOnMapSymbolButton extends AppCompatButton implements ThemeChangePublicationService.ThemeChangeListener {
 

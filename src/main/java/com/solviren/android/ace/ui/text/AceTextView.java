@@ -10,7 +10,7 @@ import androidx.appcompat.widget.e0_2;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.UiUtil;
 import com.solviren.android.common.text.FontProvider;
-import com.solviren.android.commoncore.util.ApiUtil;
+import com.solviren.android.common.util.ApiUtil;
 
 /**
  * AceTextView is a TextView that allows for dynamically loading fonts into the view.

@@ -12,7 +12,7 @@ import com.solviren.android.ace.nightmode.NightModeKeeper;
 import com.solviren.android.ace.nightmode.NightUtil;
 import com.solviren.android.ace.theme.ThemeChangePublicationService;
 import com.solviren.android.ace.ui.UiUtil;
-import com.solviren.android.commoncore.util.ApiUtil;
+import com.solviren.android.common.util.ApiUtil;
 import com.solviren.android.weather.R;
 import com.solviren.android.weather.model.CurrentWeather;
 import com.solviren.android.weather.model.WeatherCondition;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Handler;
 
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 import com.solviren.android.common.network.NetworkMonitorService;
 import com.solviren.android.common.network.NetworkStatus;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 
 public class NetworkHelper {
 

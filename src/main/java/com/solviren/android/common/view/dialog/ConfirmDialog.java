@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.solviren.android.common.R;
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 import com.solviren.android.common.view.text.AceTextView;
 import com.solviren.android.common.view.text.FontProvider;
 

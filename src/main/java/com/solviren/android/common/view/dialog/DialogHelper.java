@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import android.view.View;
 
 import com.solviren.android.common.R;
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 import com.solviren.android.common.view.FragmentInitializedListener;
 
 import java.util.concurrent.atomic.AtomicInteger;

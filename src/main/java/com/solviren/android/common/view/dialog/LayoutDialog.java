@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 
 /**
  * Dialog fragment showing a caller-chosen layout; the layout id travels in the arguments bundle so

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.solviren.android.common.R$drawable;
 import com.solviren.android.common.R$string;
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 
 /**
  * Full-screen spinner dialog with a transparent background and a back key hook.

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.solviren.android.common.util.ExtendedStringUtils;
 import com.solviren.android.commoncore.model.Location;
 import com.solviren.android.commoncore.util.GeoUtil;
-import com.solviren.android.commoncore.util.MathUtil;
+import com.solviren.android.common.util.MathUtil;
 import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.location.LocationListener;
 import com.solviren.android.maps.R;

@@ -1,7 +1,7 @@
 package com.solviren.android.vector.marshalling.mapprovider;
 
-import com.solviren.android.common.marshalling.JsonObjectUnmarshaller;
-import com.solviren.android.common.marshalling.UnmarshallingException;
+import com.solviren.android.commoncore.marshalling.JsonObjectUnmarshaller;
+import com.solviren.android.commoncore.marshalling.UnmarshallingException;
 import com.solviren.android.vector.model.mapprovider.HostRange;
 import com.solviren.android.vector.model.mapprovider.MapLayer;
 import com.solviren.android.vector.model.mapprovider.SslUrlPatternPair;

@@ -1,8 +1,8 @@
 package com.solviren.android.vector.marshalling.mapprovider;
 
-import com.solviren.android.common.log.L;
-import com.solviren.android.common.marshalling.JsonObjectUnmarshaller;
-import com.solviren.android.common.marshalling.UnmarshallingException;
+import com.solviren.android.commoncore.log.L;
+import com.solviren.android.commoncore.marshalling.JsonObjectUnmarshaller;
+import com.solviren.android.commoncore.marshalling.UnmarshallingException;
 import com.solviren.android.vector.model.mapprovider.DefaultMapProvider;
 import com.solviren.android.vector.model.mapprovider.MapProvider;
 import com.solviren.android.vector.model.mapprovider.MapProviderConfig;

@@ -1,6 +1,6 @@
 package com.solviren.android.vector.marshalling.mapprovider;
 
-import com.solviren.android.common.marshalling.JsonObjectUnmarshaller;
+import com.solviren.android.commoncore.marshalling.JsonObjectUnmarshaller;
 import com.solviren.android.vector.model.mapprovider.SslUrlPatternPair;
 
 import org.json.JSONObject;

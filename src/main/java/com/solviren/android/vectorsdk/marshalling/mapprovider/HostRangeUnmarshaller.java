@@ -1,7 +1,7 @@
 package com.solviren.android.vectorsdk.marshalling.mapprovider;
 
-import com.solviren.android.common.marshalling.JsonObjectUnmarshaller;
-import com.solviren.android.common.marshalling.UnmarshallingException;
+import com.solviren.android.commoncore.marshalling.JsonObjectUnmarshaller;
+import com.solviren.android.commoncore.marshalling.UnmarshallingException;
 import com.solviren.android.vectorsdk.model.mapprovider.HostRange;
 
 import org.json.JSONException;

@@ -1,6 +1,6 @@
 package com.solviren.android.weather.dataclient.aol;
 
-import com.solviren.android.common.marshalling.UnmarshallingException;
+import com.solviren.android.commoncore.marshalling.UnmarshallingException;
 import com.solviren.android.weather.dataclient.WeatherUnmarshaller;
 import com.solviren.android.weather.dataclient.com.mapquest.android.weather.model.WeatherSummary;
 import com.solviren.android.weather.dataclient.com.mapquest.android.weather.model.WeatherSummary.WeatherType;

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.provider.Settings;
 
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 
 /**
  * Checks the status of GPS positioning.

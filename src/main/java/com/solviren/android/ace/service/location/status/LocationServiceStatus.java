@@ -8,7 +8,7 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.provider.Settings;
 
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 import com.solviren.android.common.util.ApiUtil;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.solviren.android.common.network.volley.listener;
 
 import com.android.volley.Response;
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 import com.solviren.android.common.util.FileUtil;
 import com.solviren.android.common.util.ParamUtil;
 
