@@ -4195,7 +4195,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
                 public void onSucceeded(String url) {
                     // For a current-location share, address is null here, so the handler must
                     // accept a null address.
-                    getTinyUrlHandler().onUrlRetrieved(address, isCurrentLocation, infosheetDisplayable, url);
+                    getTinyUrlHandler(MainActivity.this).onUrlRetrieved(address, isCurrentLocation, infosheetDisplayable, url);
 
                 }
             });
@@ -6169,5 +6169,362 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
             hideInfoBar();
             openDirectionsFormFragment(destinations, routeOptions, showIntermediatePoints);
         }
+    }
+
+    static  getApp(MainActivity activity) {
+        return activity.mApp;
+    }
+
+    static  getApp2(MainActivity activity) {
+        return activity.mApp;
+    }
+
+    static BeltPageView getAudioPage(MainActivity activity) {
+        return activity.mAudioPage;
+    }
+
+    static  getBottomMapAdDisplayer(MainActivity activity) {
+        return activity.mBottomMapAdDisplayer;
+    }
+
+    static CameraAndLocationMarkerManager getCameraAndLocationMarkerManager(MainActivity activity) {
+        return activity.mCameraAndLocationMarkerManager;
+    }
+
+    static CompassOverlay getCompassOverlay(MainActivity activity) {
+        return activity.mCompassOverlay;
+    }
+
+    static MovableMarkerDisplayer getCurrentLocationDisplayer(MainActivity activity) {
+        return activity.mCurrentLocationDisplayer;
+    }
+
+    static  getEndpointProvider(MainActivity activity) {
+        return activity.mEndpointProvider;
+    }
+
+    static  getFavoritesManager(MainActivity activity) {
+        return activity.mFavoritesManager;
+    }
+
+    static  getFeedbackUtil(MainActivity activity) {
+        return activity.mFeedbackUtil;
+    }
+
+    static BeltPageView getGoToPage(MainActivity activity) {
+        return activity.mGoToPage;
+    }
+
+    static  getIndividualMyMapDisplayer(MainActivity activity) {
+        return activity.mIndividualMyMapDisplayer;
+    }
+
+    static  getLayersManager(MainActivity activity) {
+        return activity.mLayersManager;
+    }
+
+    static BeltPageView getLayersPage(MainActivity activity) {
+        return activity.mLayersPage;
+    }
+
+    static  getLayersPagePresenter(MainActivity activity) {
+        return activity.mLayersPagePresenter;
+    }
+
+    static  getMapManager(MainActivity activity) {
+        return activity.mMapManager;
+    }
+
+    static  getMapSubview(MainActivity activity) {
+        return activity.mMapSubview;
+    }
+
+    static PreciseMapTracker getMapTracker(MainActivity activity) {
+        return activity.mMapTracker;
+    }
+
+    static CurrentLocationMarkerLocationSource getMarkerLocationSource(MainActivity activity) {
+        return activity.mMarkerLocationSource;
+    }
+
+    static  getOnDemandLocationRetriever(MainActivity activity) {
+        return activity.mOnDemandLocationRetriever;
+    }
+
+    static  getOrientationUtil(MainActivity activity) {
+        return activity.mOrientationUtil;
+    }
+
+    static RouteNavigationDisplay getRouteNavigationDisplay(MainActivity activity) {
+        return activity.mRouteNavigationDisplay;
+    }
+
+    static RouteOverviewDisplay getRouteOverviewDisplay(MainActivity activity) {
+        return activity.mRouteOverviewDisplay;
+    }
+
+    static  getSearchBarFragment(MainActivity activity) {
+        return activity.mSearchBarFragment;
+    }
+
+    static void setCompassOverlay(MainActivity activity, CompassOverlay value) {
+        activity.mCompassOverlay = value;
+    }
+
+    static void setCurrentLocationDisplayer(MainActivity activity, MovableMarkerDisplayer value) {
+        activity.mCurrentLocationDisplayer = value;
+    }
+
+    static void setTrafficPage(MainActivity activity, BeltPageView value) {
+        activity.mTrafficPage = value;
+    }
+
+    static void applyCorrectCameraOffsetForState(MainActivity activity) {
+        activity.setCorrectCameraOffsetForState();
+    }
+
+    static void cancelExistingRoute(MainActivity activity) {
+        activity.cancelExistingRoute();
+    }
+
+    static void cancelPeekabooDismissTimer(MainActivity activity) {
+        activity.cancelPeekabooDismissTimer();
+    }
+
+    static void changeInfoSheetHeight(MainActivity activity, int newHeight) {
+        activity.updateInfoSheetHeight(newHeight);
+    }
+
+    static void closeDirectionsFormFragment(MainActivity activity) {
+        activity.closeDirectionsFormFragment();
+    }
+
+    static void ensureLandscapeStateCorrect(MainActivity activity, boolean showResultsImmediately, boolean animate) {
+        activity.ensureLandscapeStateCorrect(showResultsImmediately, animate);
+    }
+
+    static Pair<List<Address>, RouteOptions> getInfoForAddToRoute(MainActivity activity, Address newStop) {
+        return activity.getInfoForAddToRoute(newStop);
+    }
+
+    static PermissionUtil.PermissionListener getOnLaunchLocationPermissionListener(MainActivity activity) {
+        return activity.getOnLaunchLocationPermissionListener();
+    }
+
+    static void handleInfosheetRouteRequested(MainActivity activity, Address startingPoint, InfosheetDisplayable target, RouteOptions.RouteType type) {
+        activity.handleInfosheetRouteRequested(startingPoint, target, type);
+    }
+
+    static void handleUserRouteAction(MainActivity activity, RouteAction action, Address newTerminus, RouteOptions.RouteType newRouteType) {
+        activity.handleUserRouteAction(action, newTerminus, newRouteType);
+    }
+
+    static void invokeApplyDefaultMapTouchFollowMeMinimums(MainActivity activity) {
+        activity.setDefaultMapTouchFollowMeMinimums();
+    }
+
+    static CompassOverlay invokeBuildCompassOverlay(MainActivity activity) {
+        return activity.buildCompassOverlay();
+    }
+
+    static void invokeCheckAndShowEnableGpsDialog(MainActivity activity) {
+        activity.checkAndShowEnableGpsDialog();
+    }
+
+    static void invokeClearSearchManager(MainActivity activity) {
+        activity.clearSearchManager();
+    }
+
+    static void invokeClearUtilityBeltSelectionsAndClosePages(MainActivity activity) {
+        activity.clearUtilityBeltSelectionsAndClosePages();
+    }
+
+    static void invokeCloseDirectionsFormFragment(MainActivity activity) {
+        activity.closeDirectionsFormFragment();
+    }
+
+    static void invokeEnsureLandscapeStateCorrect(MainActivity activity, boolean showResultsImmediately, boolean animate) {
+        activity.ensureLandscapeStateCorrect(showResultsImmediately, animate);
+    }
+
+    static DirectionsFormFragment invokeGetDirectionsFormFragment(MainActivity activity) {
+        return activity.getDirectionsFormFragment();
+    }
+
+    static Address invokeGetMostUpToDateCurrentLocationAddress(MainActivity activity) {
+        return activity.getMostUpToDateCurrentLocationAddress();
+    }
+
+    static SearchManager invokeGetSearchManager(MainActivity activity) {
+        return activity.getSearchManager();
+    }
+
+    static void invokeHandleMapSizeChanged(MainActivity activity) {
+        activity.handleMapSizeChanged();
+    }
+
+    static boolean invokeHasDirectionsFormFragment(MainActivity activity) {
+        return activity.hasDirectionsFormFragment();
+    }
+
+    static void invokeInfoBarStepBack(MainActivity activity) {
+        activity.infoBarStepBack();
+    }
+
+    static void invokeInitSlidingDrawer(MainActivity activity) {
+        activity.initSlidingDrawer();
+    }
+
+    static void invokeInitiateRouteFlagged(MainActivity activity, List<Address> locations, RouteOptions routeOptions, boolean navigateImmediately, AceEventData.RouteRequestSource routeRequestSource) {
+        activity.initiateRoute(locations, routeOptions, navigateImmediately, routeRequestSource);
+    }
+
+    static void invokeLaunchAboutLegal(MainActivity activity) {
+        activity.launchAboutLegal();
+    }
+
+    static void invokeLaunchDebugFeatureOverridesFragment(MainActivity activity) {
+        activity.launchDebugFeatureOverridesFragment();
+    }
+
+    static void invokeLaunchDirectionsForm(MainActivity activity) {
+        activity.launchDirectionsForm();
+    }
+
+    static void invokeLaunchDirectionsFormWithOptions(MainActivity activity, List<Address> destinations, RouteOptions routeOptions, boolean showIntermediatePoints) {
+        activity.launchDirectionsForm(destinations, routeOptions, showIntermediatePoints);
+    }
+
+    static void invokeLaunchFavoriteForm(MainActivity activity, Address.FavoriteType favoriteType, boolean create) {
+        activity.launchFavoriteForm(favoriteType, create);
+    }
+
+    static void invokeLaunchSettings(MainActivity activity) {
+        activity.launchSettings();
+    }
+
+    static void invokeLockMap(MainActivity activity) {
+        activity.lockMap();
+    }
+
+    static void invokeLockSearchBar(MainActivity activity) {
+        activity.lockSearchBar();
+    }
+
+    static void invokeLogDrawerOpen(MainActivity activity, Marker marker, AceSlidingDrawer.StateChangeReason reason) {
+        activity.logDrawerOpen(marker, reason);
+    }
+
+    static void invokeMapDropPin(MainActivity activity, LatLng latLng, boolean sessionInitiated) {
+        activity.mapDropPin(latLng, sessionInitiated);
+    }
+
+    static boolean invokeMoveCameraToLocationAndHideGpsButton(MainActivity activity) {
+        return activity.moveCameraToLocationAndHideGpsButton();
+    }
+
+    static void invokeShareCurrentLocation(MainActivity activity) {
+        activity.shareCurrentLocation();
+    }
+
+    static void invokeShareThisApp(MainActivity activity) {
+        activity.shareThisApp();
+    }
+
+    static void invokeShowDeepLinkError(MainActivity activity) {
+        activity.showDeepLinkError();
+    }
+
+    static DirectionsFormFragment invokeShowDirectionsFormFragment(MainActivity activity) {
+        return activity.showDirectionsFormFragment();
+    }
+
+    static void invokeShowInfoBarForCurrentLocation(MainActivity activity, LatLng location, boolean isCurrentLocation) {
+        activity.showInfoBarForCurrentLocation(location, isCurrentLocation);
+    }
+
+    static void invokeShowPointNotSuitableForRoutingError(MainActivity activity) {
+        activity.showPointNotSuitableForRoutingError();
+    }
+
+    static void invokeShowReviewRouteEggo(MainActivity activity) {
+        activity.showReviewRouteEggo();
+    }
+
+    static void invokeStartAccountsActivity(MainActivity activity) {
+        activity.startAccountsActivity();
+    }
+
+    static void invokeUnlockMap(MainActivity activity) {
+        activity.unlockMap();
+    }
+
+    static void invokeUnlockMapFlagged(MainActivity activity, boolean animateGpsButtonOnWidescreen) {
+        activity.unlockMap(animateGpsButtonOnWidescreen);
+    }
+
+    static void invokeUnlockSearchBar(MainActivity activity) {
+        activity.unlockSearchBar();
+    }
+
+    static void invokeUpdateCameraViewOnInitialization(MainActivity activity) {
+        activity.updateCameraViewOnInitialization();
+    }
+
+    static void invokeUpdateInfoSheetHeight(MainActivity activity, int newHeight) {
+        activity.updateInfoSheetHeight(newHeight);
+    }
+
+    static void invokeUpdateResultsListIfVisible(MainActivity activity) {
+        activity.updateResultsListIfVisible();
+    }
+
+    static void launchDirectionsFormWithOptions(MainActivity activity, List<Address> destinations, RouteOptions routeOptions, boolean showIntermediatePoints) {
+        activity.launchDirectionsForm(destinations, routeOptions, showIntermediatePoints);
+    }
+
+    static void launchFavoriteForm(MainActivity activity, Address.FavoriteType favoriteType, boolean create) {
+        activity.launchFavoriteForm(favoriteType, create);
+    }
+
+    static void launchIconChooser(MainActivity activity) {
+        activity.launchIconChooser();
+    }
+
+    static void relayLocationUpdate(MainActivity activity, Location location) {
+        activity.respondToLocationUpdate(location);
+    }
+
+    static void relayNavigationStarted(MainActivity activity) {
+        activity.respondToNavigationStarted();
+    }
+
+    static void relayNavigationStopped(MainActivity activity) {
+        activity.respondToNavigationStopped();
+    }
+
+    static void removeDroppedPin(MainActivity activity) {
+        activity.removeDroppedPin();
+    }
+
+    static void shareAddress(MainActivity activity, Address address, InfosheetDisplayable infosheetDisplayable) {
+        activity.shareAddress(address, infosheetDisplayable);
+    }
+
+    static void showPointNotSuitableForRoutingError(MainActivity activity) {
+        activity.showPointNotSuitableForRoutingError();
+    }
+
+    static void openSlidingDrawer(MainActivity activity, boolean showSheetCard) {
+        activity.showDrawer(showSheetCard);
+    }
+
+    static BeltPageView openBeltPageAt(MainActivity activity, int resId) {
+        return activity.openPage(resId);
+    }
+
+    static TrackingEvent.Builder buildUtilityBeltTrackingEvent(MainActivity activity, AceEventAction action, boolean userInitiated,
+            Map<TrackingEvent.EventParam, EventData.ParamValue> data) {
+        return activity.buildUtilityBeltTrackingEvent(action, userInitiated, data);
     }
 }
