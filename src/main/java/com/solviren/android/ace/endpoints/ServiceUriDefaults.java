@@ -86,6 +86,19 @@ public class ServiceUriDefaults {
             .addDefaultValue(ServiceUris.Property.GOOGLE_BOTTOM_MAP_BANNER_AD_PLACEMENT_ID, "Prod")
             .addDefaultValue(ServiceUris.Property.NEW_RELIC_APP_SECRET, "Prod")
             .addDefaultValue(ServiceUris.Property.REV_CAT_GOOGLE_API_KEY, "Prod")
+            .addDefaultValue(ServiceUris.Property.APPBOY_API_KEY_ANDROID, "Prod")
+            .addDefaultValue(ServiceUris.Property.APPBOY_API_KEY_FIREOS, "Prod")
+            .addDefaultValue(ServiceUris.Property.DIRECTIONS_EDGE_APIGEE_KEY, "Prod")
+            .addDefaultValue(ServiceUris.Property.DIRECTIONS_EDGE_URI_BASE, "Prod")
+            .addDefaultValue(ServiceUris.Property.DIRECTIONS_URL, "Prod")
+            .addDefaultValue(ServiceUris.Property.GEOCAMPAIGNS_URL, "Prod")
+            .addDefaultValue(ServiceUris.Property.GUIDANCE_URL, "Prod")
+            .addDefaultValue(ServiceUris.Property.OATH_ANALYTICS_FLURRY_API_KEY, "Prod")
+            .addDefaultValue(ServiceUris.Property.OATH_ANALYTICS_SPACE_ID, "Prod")
+            .addDefaultValue(ServiceUris.Property.TRACE_REPORT_URL, "Prod")
+            .addDefaultValue(ServiceUris.Property.UNICORN_API_KEY, "Prod")
+            .addDefaultValue(ServiceUris.Property.WIRELESS_REGISTRY_TAG, "Prod")
+            .addDefaultValue(ServiceUris.Property.WIRELESS_REGISTRY_TOKEN, "Prod")
             .build();
 
     /**
