@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.solviren.android.commoncore.util.ParamUtil;
 
@@ -35,6 +35,6 @@ public class PermissionChecker {
         // the grant check.
         ParamUtil.validateParamNotBlank(permission);
         // Only PERMISSION_GRANTED counts; every other result is treated as not granted.
-        return a_2.a(mContext, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(mContext, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

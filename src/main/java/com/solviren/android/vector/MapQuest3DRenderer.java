@@ -8,8 +8,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
 
-import com.solviren.android.common.log.HockeyAppLogger;
-import com.solviren.android.common.log.HockeyAppLoggingException;
+import com.solviren.android.commoncore.log.HockeyAppLogger;
+import com.solviren.android.commoncore.log.HockeyAppLoggingException;
 import com.solviren.android.commoncore.log.L;
 import com.solviren.android.common.model.LatLng;
 import com.solviren.android.common.model.ShapePoints;

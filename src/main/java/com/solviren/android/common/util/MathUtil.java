@@ -24,6 +24,14 @@ public class MathUtil {
         return (value < minRange) || (value > maxRange) || Float.isNaN(value);
     }
 
+    public static boolean outOfRange(double value, double minRange, double maxRange) {
+        return (value < minRange) || (value > maxRange) || Double.isNaN(value);
+    }
+
+    public static int sign(double value) {
+        return (value < 0) ? -1 : 1;
+    }
+
     public static int sign(float value) {
         // Zero and NaN both return 1, so the result is never 0.
         return (value < 0) ? -1 : 1;

@@ -2,7 +2,7 @@ package com.solviren.android.commoncore.dataclient;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
-import com.android.volley.toolbox.l_2;
+import com.android.volley.toolbox.JsonRequest;
 import com.solviren.android.commoncore.marshalling.Unmarshaller;
 import com.solviren.android.commoncore.marshalling.UnmarshallingException;
 import com.solviren.android.commoncore.util.VolleyUtil;
@@ -15,7 +15,7 @@ import java.net.URL;
  *
  * @param <T> type of object resulting from the unmarshalling process.
  */
-public abstract class StringUnmarshallingRequest<T> extends l_2 {
+public abstract class StringUnmarshallingRequest<T> extends JsonRequest<T> {
 
     private final Unmarshaller<String, T> mUnmarshaller;
 

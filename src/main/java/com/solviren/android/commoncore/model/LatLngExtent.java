@@ -1,5 +1,6 @@
 package com.solviren.android.commoncore.model;
 
+import com.solviren.android.common.util.MathUtil;
 import com.solviren.android.commoncore.log.ErrorConditionLogger;
 import com.solviren.android.commoncore.log.ErrorLoggingException;
 import com.solviren.android.commoncore.util.ParamUtil;
@@ -8,7 +9,7 @@ import java.io.Serializable;
 import java.util.Collection;
 import java.util.List;
 
-import org.apache.commons.lang3.builder.b_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Rectangular latitude/longitude extent.
@@ -130,10 +131,10 @@ public class LatLngExtent implements Serializable {
     }
 
     public boolean equalsWithTolerance(LatLngExtent that, float latTol, float lngTol) {
-        return (kd.b_2.c(mMinLat, that.getMinLat(), latTol)
-                && kd.b_2.c(mMaxLat, that.getMaxLat(), latTol)
-                && kd.b_2.c(mMinLng, that.getMinLng(),lngTol)
-                && kd.b_2.c(mMaxLng, that.getMaxLng(), lngTol));
+        return (MathUtil.fuzzyEquals(mMinLat, that.getMinLat(), latTol)
+                && MathUtil.fuzzyEquals(mMaxLat, that.getMaxLat(), latTol)
+                && MathUtil.fuzzyEquals(mMinLng, that.getMinLng(),lngTol)
+                && MathUtil.fuzzyEquals(mMaxLng, that.getMaxLng(), lngTol));
     }
 
     public LatLngExtent extendedToInclude(Collection<LatLng> points) {
@@ -203,7 +204,7 @@ public class LatLngExtent implements Serializable {
 
     @Override
     public String toString() {
-        return b_2.h(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.solviren.android.commoncore.util;
 
-import cd.a_2;
-import cd.j_2;
-
-import gd.e_2;
+import org.apache.commons.collections4.IterableUtils;
+import org.apache.commons.collections4.Predicate;
+import org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.Collection;
 
@@ -11,11 +11,11 @@ public class ContainerUtil {
 
     public static boolean containsBlank(Collection<? extends CharSequence> collection) {
         // This is true when any element satisfies IS_BLANK_PREDICATE.
-        return a_2.f(collection, IS_BLANK_PREDICATE);
+        return IterableUtils.matchesAny(collection, IS_BLANK_PREDICATE);
     }
 
     public static boolean containsNull(Object... objects) {
-        return gd.a_2.b(objects, (Object) null);
+        return ArrayUtils.contains(objects, (Object) null);
     }
 
     public static boolean isNullOrContainsBlank(Collection<? extends CharSequence> collection) {
@@ -28,7 +28,7 @@ public class ContainerUtil {
     }
 
     public static boolean isNullOrContainsBlank(String... strings) {
-        return e_2.j(strings);
+        return StringUtils.isAnyBlank(strings);
     }
 
     public static boolean isOrContainsNull(Object... objects) {
@@ -36,10 +36,10 @@ public class ContainerUtil {
         return objects == null || containsNull(objects);
     }
 
-    private static final j_2<CharSequence> IS_BLANK_PREDICATE = new j_2<CharSequence>() {
+    private static final Predicate<CharSequence> IS_BLANK_PREDICATE = new Predicate<CharSequence>() {
         @Override
         public boolean evaluate(CharSequence charSequence) {
-            return e_2.k(charSequence);
+            return StringUtils.isBlank(charSequence);
         }
     };
 

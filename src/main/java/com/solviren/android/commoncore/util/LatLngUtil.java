@@ -3,7 +3,7 @@ package com.solviren.android.commoncore.util;
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.commoncore.model.Location;
 
-import numbers.NumberChecks;
+import com.solviren.android.common.util.MathUtil;
 
 public class LatLngUtil {
 
@@ -29,8 +29,8 @@ public class LatLngUtil {
 
         // Both latitude and longitude must fall within their own tolerance; the longitude check is
         // skipped once latitude fails.
-        return NumberChecks.isWithinTolerance(latLng1.getLatitude(), latLng2.getLatitude(), latTolerance)
-            && NumberChecks.isWithinTolerance(latLng1.getLongitude(), latLng2.getLongitude(),
+        return MathUtil.isWithinTolerance(latLng1.getLatitude(), latLng2.getLatitude(), latTolerance)
+            && MathUtil.isWithinTolerance(latLng1.getLongitude(), latLng2.getLongitude(),
                                               lngTolerance);
     }
 
@@ -53,7 +53,7 @@ public class LatLngUtil {
         // A Location is passed where a LatLng is expected, so the null guard above also protects
         // the bearing reads that follow.
         return equalsWithTolerance(location1, location2, latTolerance, lngTolerance)
-            && NumberChecks.isWithinTolerance(location1.getBearingDegrees(),
+            && MathUtil.isWithinTolerance(location1.getBearingDegrees(),
                 // lat + long check will return false if either location is null
                 location2.getBearingDegrees(), bearingTolerance);
     }

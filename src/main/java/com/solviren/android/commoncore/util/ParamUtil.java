@@ -1,8 +1,8 @@
 package com.solviren.android.commoncore.util;
 
-import collections.InfosheetAddressChecker;
+import com.solviren.android.common.util.ContainerUtil;
 
-import strings.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.Collection;
 
@@ -36,7 +36,7 @@ public final class ParamUtil {
      */
     public static void validateNotEmpty(final String message, final Collection<?> collection) {
         // Null counts as empty here, so a null collection is rejected the same as an empty one.
-        if (InfosheetAddressChecker.isEmpty(collection)) {
+        if (ContainerUtil.isEmpty(collection)) {
             throw new IllegalArgumentException(message);
         }
     }
@@ -53,7 +53,7 @@ public final class ParamUtil {
      */
     public static void validateParamNotBlank(CharSequence parameter) {
         // Null and whitespace-only text are both rejected, not just the empty string.
-        if (StringChecks.isBlank(parameter)) {
+        if (StringUtils.isBlank(parameter)) {
             throw new IllegalArgumentException("parameter cannot be blank");
         }
     }
@@ -87,7 +87,7 @@ public final class ParamUtil {
      * Throws an {@link IllegalArgumentException} if any of the parameters is null or blank.
      */
     public static void validateParamsNotBlank(CharSequence... parameters) {
-        if (StringChecks.isAnyBlank(parameters)) {
+        if (StringUtils.isAnyBlank(parameters)) {
             throw new IllegalArgumentException("parameter cannot be blank");
         }
     }

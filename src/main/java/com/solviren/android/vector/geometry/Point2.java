@@ -1,7 +1,7 @@
 package com.solviren.android.vector.geometry;
 
-import com.solviren.android.common.log.HockeyAppLogger;
-import com.solviren.android.common.log.HockeyAppLoggingException;
+import com.solviren.android.commoncore.log.HockeyAppLogger;
+import com.solviren.android.commoncore.log.HockeyAppLoggingException;
 
 import java.util.List;
 

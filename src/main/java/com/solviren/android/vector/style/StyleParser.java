@@ -3,8 +3,8 @@ package com.solviren.android.vector.style;
 import android.content.Context;
 import android.os.Build;
 
-import com.solviren.android.common.log.HockeyAppLogger;
-import com.solviren.android.common.log.HockeyAppLoggingException;
+import com.solviren.android.commoncore.log.HockeyAppLogger;
+import com.solviren.android.commoncore.log.HockeyAppLoggingException;
 import com.solviren.android.commoncore.log.L;
 import com.solviren.android.common.util.FileUtil;
 import com.solviren.android.vector.R;

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import com.solviren.android.common.view.text.FontProvider;
+import com.solviren.android.common.text.FontProvider;
 
 public class AceSymbolButton extends Button {
     public AceSymbolButton(Context context) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.solviren.android.common.R;
 import com.solviren.android.commoncore.log.L;
 import com.solviren.android.common.view.text.AceTextView;
-import com.solviren.android.common.view.text.FontProvider;
+import com.solviren.android.common.text.FontProvider;
 
 /**
  * A dialog that allows the user to confirm or cancel an action.

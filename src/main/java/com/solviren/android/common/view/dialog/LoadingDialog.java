@@ -1,11 +1,10 @@
 package com.solviren.android.common.view.dialog;
 
+import com.solviren.android.common.R;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 
-import com.solviren.android.common.R$drawable;
-import com.solviren.android.common.R$string;
 import com.solviren.android.commoncore.log.L;
 
 /**
@@ -23,7 +22,7 @@ public class LoadingDialog extends MqDialog {
 
     private void setDialogMessage() {
         // A null message falls back to the default loading string resource.
-        mDialog.setMessage(mMessage != null ? mMessage : getString(R$string.loading_dialog_message));
+        mDialog.setMessage(mMessage != null ? mMessage : getString(R.string.loading_dialog_message));
     }
 
     @Override
@@ -41,7 +40,7 @@ public class LoadingDialog extends MqDialog {
         mDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         mDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         mDialog.setIndeterminate(true);
-        mDialog.setIndeterminateDrawable(getResources().getDrawable(R$drawable.spinner));
+        mDialog.setIndeterminateDrawable(getResources().getDrawable(R.drawable.spinner));
         // back key presses are reported through the key listener
         mDialog.setCanceledOnTouchOutside(false);
         // The key listener only reports the back press; returning false lets the normal cancel

@@ -1,5 +1,6 @@
 package com.solviren.android.common.view.text;
 
+import com.solviren.android.common.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Layout;
@@ -7,7 +8,6 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 
-import com.solviren.android.common.R$styleable;
 import com.solviren.android.common.view.UiUtil;
 
 public class AceAutoScaleTextView extends AceTextView {
@@ -41,9 +41,9 @@ public class AceAutoScaleTextView extends AceTextView {
 
     public AceAutoScaleTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.AceAutoScaleTextView, defStyle, 0);
-        mTextSizeMinimum = a.getDimension(R$styleable.AceAutoScaleTextView_minimumTextSize, -1);
-        mWidthScaleFactor = a.getFloat(R$styleable.AceAutoScaleTextView_maxWidthScaleFactor, 1.0f);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AceAutoScaleTextView, defStyle, 0);
+        mTextSizeMinimum = a.getDimension(R.styleable.AceAutoScaleTextView_minimumTextSize, -1);
+        mWidthScaleFactor = a.getFloat(R.styleable.AceAutoScaleTextView_maxWidthScaleFactor, 1.0f);
         a.recycle();
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         mTextMargin = TEXT_MARGIN * dm.density;

@@ -1,5 +1,6 @@
 package com.solviren.android.common.view.text;
 
+import com.solviren.android.common.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -7,9 +8,6 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.RelativeLayout;
 
-import com.solviren.android.common.R$color;
-import com.solviren.android.common.R$string;
-import com.solviren.android.common.R$styleable;
 
 /**
  * Two centred text layers: a symbol glyph drawn behind foreground text, both sized to the larger
@@ -32,10 +30,10 @@ public class AceLayeredTextView extends RelativeLayout {
     public AceLayeredTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.AceLayeredTextView, defStyle, 0);
-        String foregroundText = a.getString(R$styleable.AceLayeredTextView_foregroundText);
-        float foregroundTranslationX = a.getDimension(R$styleable.AceLayeredTextView_foregroundTranslationX, 0);
-        float foregroundTranslationY = a.getDimension(R$styleable.AceLayeredTextView_foregroundTranslationY, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AceLayeredTextView, defStyle, 0);
+        String foregroundText = a.getString(R.styleable.AceLayeredTextView_foregroundText);
+        float foregroundTranslationX = a.getDimension(R.styleable.AceLayeredTextView_foregroundTranslationX, 0);
+        float foregroundTranslationY = a.getDimension(R.styleable.AceLayeredTextView_foregroundTranslationY, 0);
 
         // Both children are built from the same attrs and style, so they share the XML text
         // attributes before the overrides below.
@@ -48,18 +46,18 @@ public class AceLayeredTextView extends RelativeLayout {
             mForeground.setText(foregroundText);
         }
 
-        String backgroundSymbolAttr = a.getString(R$styleable.AceLayeredTextView_backgroundSymbol);
+        String backgroundSymbolAttr = a.getString(R.styleable.AceLayeredTextView_backgroundSymbol);
         String backgroundSymbolText;
         if (backgroundSymbolAttr == null) {
             // No symbol attribute falls back to a default symbol string resource.
-            backgroundSymbolText = getResources().getString(R$string.sym_deselected_poi);
+            backgroundSymbolText = getResources().getString(R.string.sym_deselected_poi);
         } else {
             backgroundSymbolText = backgroundSymbolAttr;
         }
-        int backgroundSymbolColor = a.getColor(R$styleable.AceLayeredTextView_backgroundSymbolColor, getResources().getColor(R$color.scheme_lightest_grey));
+        int backgroundSymbolColor = a.getColor(R.styleable.AceLayeredTextView_backgroundSymbolColor, getResources().getColor(R.color.scheme_lightest_grey));
         // Default symbol size is 2.5 times the foreground size, e.g. a 20 px foreground gives a 50
         // px symbol.
-        float backgroundSymbolSize = a.getDimension(R$styleable.AceLayeredTextView_backgroundSymbolSize, mForeground.getTextSize() * 2.5f);
+        float backgroundSymbolSize = a.getDimension(R.styleable.AceLayeredTextView_backgroundSymbolSize, mForeground.getTextSize() * 2.5f);
         a.recycle();
 
         mBackgroundSymbol = new AceTextView(context, attrs, defStyle);

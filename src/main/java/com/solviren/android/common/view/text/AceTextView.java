@@ -1,12 +1,13 @@
 package com.solviren.android.common.view.text;
 
+import com.solviren.android.common.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.solviren.android.common.R$styleable;
+import com.solviren.android.common.text.FontProvider;
 
 /**
  * Text view whose typeface can be chosen in XML layouts by an index attribute; the Typeface objects are shared
@@ -34,9 +35,9 @@ public class AceTextView extends TextView {
 
     public AceTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.AceTextView, defStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AceTextView, defStyle, 0);
         // Absent the attribute, the regular font is used.
-        int typeface = a.getInt(R$styleable.AceTextView_aceTypeface, REGULAR);
+        int typeface = a.getInt(R.styleable.AceTextView_aceTypeface, REGULAR);
         a.recycle();
         setTypefaceByIndex(context, typeface);
     }
@@ -50,16 +51,16 @@ public class AceTextView extends TextView {
             case SYSTEM:
                 break;
             case SYMBOL:
-                typeface = FontProvider.get().getFont(FontProvider$FontType.SYMBOL);
+                typeface = FontProvider.get().getFont(FontProvider.FontType.SYMBOL);
                 break;
             case LOGO:
-                typeface = FontProvider.get().getFont(FontProvider$FontType.LOGO);
+                typeface = FontProvider.get().getFont(FontProvider.FontType.LOGO);
                 break;
             case SEMIBOLD:
-                typeface = FontProvider.get().getFont(FontProvider$FontType.SEMIBOLD);
+                typeface = FontProvider.get().getFont(FontProvider.FontType.SEMIBOLD);
                 break;
             case REGULAR:
-                typeface = FontProvider.get().getFont(FontProvider$FontType.REGULAR);
+                typeface = FontProvider.get().getFont(FontProvider.FontType.REGULAR);
                 break;
             default:
                 break;

@@ -4,6 +4,8 @@ import android.graphics.Typeface;
 import android.util.SparseArray;
 import android.widget.TextView;
 
+import com.solviren.android.common.text.FontProvider;
+
 /**
  * Typeface choices for text views, keyed by their XML attribute index.
  */
@@ -19,25 +21,25 @@ public enum AceTextViewFont {
     Symbol(1) {
         @Override
         public Typeface getTypeface() {
-            return FontProvider.get().getFont(FontProvider$FontType.SYMBOL);
+            return FontProvider.get().getFont(FontProvider.FontType.SYMBOL);
         }
     },
     Logo(2) {
         @Override
         public Typeface getTypeface() {
-            return FontProvider.get().getFont(FontProvider$FontType.LOGO);
+            return FontProvider.get().getFont(FontProvider.FontType.LOGO);
         }
     },
     Semibold(3) {
         @Override
         public Typeface getTypeface() {
-            return FontProvider.get().getFont(FontProvider$FontType.SEMIBOLD);
+            return FontProvider.get().getFont(FontProvider.FontType.SEMIBOLD);
         }
     },
     Regular(4) {
         @Override
         public Typeface getTypeface() {
-            return FontProvider.get().getFont(FontProvider$FontType.REGULAR);
+            return FontProvider.get().getFont(FontProvider.FontType.REGULAR);
         }
     };
 

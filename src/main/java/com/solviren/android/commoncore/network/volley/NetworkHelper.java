@@ -144,7 +144,7 @@ public class NetworkHelper {
             if (networkLogger != null) {
                 try {
                     // The elapsed nanoseconds are converted to seconds by the builder.
-                    ResponseStatistics statistics = new ResponseStatistics.Builder(response.d(),
+                    ResponseStatistics statistics = new ResponseStatistics.Builder(response.getStatusCode(),
                             System.nanoTime() - beforeNetworkNanoTime,
                             Uri.parse(request.getUrl())).build();
                     networkLogger.onResponseReceived(statistics);
