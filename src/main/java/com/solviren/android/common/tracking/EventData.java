@@ -1,11 +1,13 @@
 package com.solviren.android.common.tracking;
 
-import cd.m_2;
+import org.apache.commons.collections4.CollectionUtils;
+import org.apache.commons.collections4.ListUtils;
+import org.apache.commons.collections4.Transformer;
 
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import gd.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -81,13 +83,13 @@ public final class EventData {
         private static SimpleDateFormat TIME_FORMATTER = new SimpleDateFormat(
                 "yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US);
 
-        private static org.joda.time.format.a_2 JODA_TIME_FORMATTER =  od.a_2.b("yyyy-MM-dd'T'HH:mm:ssZ");
+        private static org.joda.time.format.DateTimeFormatter JODA_TIME_FORMATTER =  org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ssZ");
 
         private final String mCustomString;
 
         private CustomValue(String value) {
             // Both the date factories and fromString can pass null here.
-            mCustomString = e_2.f(value);
+            mCustomString = StringUtils.defaultString(value);
         }
 
         public static ParamValue fromDate(Date date) {
@@ -95,7 +97,7 @@ public final class EventData {
         }
 
         public static ParamValue fromDateTime(DateTime dateTime) {
-            return new CustomValue(dateTime == null ? null : JODA_TIME_FORMATTER.h(dateTime));
+            return new CustomValue(dateTime == null ? null : JODA_TIME_FORMATTER.print(dateTime));
         }
 
         public static ParamValue fromDouble(double value, String doubleFormatPattern) {
@@ -163,9 +165,9 @@ public final class EventData {
             super(values);
         }
 
-        public static <I> OrderedListParamValue of(List<I> items, m_2 conversion) {
+        public static <I> OrderedListParamValue of(List<I> items, Transformer conversion) {
             return new OrderedListParamValue(
-                (List) cd.a_2.c(
+                (List) CollectionUtils.collect(
                     items, conversion, new ArrayList<ParamValue>(items.size())));
         }
 
@@ -176,7 +178,7 @@ public final class EventData {
 
         @Override
         public List<ParamValue> getMultiValues() {
-            return cd.e_2.c(mValues);
+            return ListUtils.unmodifiableList(mValues);
         }
 
 

@@ -1,6 +1,6 @@
 package com.solviren.android.common.tracking;
 
-import eventbus.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 /**
  * A service for publishing tracking events.
@@ -13,7 +13,7 @@ public final class EventPublicationService {
     public static void publish(TrackingEvent event) {
         // Delivery goes through the default dispatcher, so only subscribers registered there, such
         // as a started EventTrackingService, receive it.
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     /**

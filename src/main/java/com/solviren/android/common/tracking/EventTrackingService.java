@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import eventbus.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 /**
  * Fans each published tracking event out to every registered tracker, after common parameters have
@@ -58,7 +58,7 @@ public class EventTrackingService {
             tracker.onApplicationCreated(application);
         }
         // Registration happens last so each tracker is set up before any event reaches it.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     public EventTracker getTracker(String name) {
@@ -121,7 +121,7 @@ public class EventTrackingService {
     }
 
     public void unregisterForEvents() {
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }
