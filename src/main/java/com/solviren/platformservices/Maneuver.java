@@ -1,7 +1,7 @@
 package com.solviren.platformservices;
 
 import com.solviren.android.common.model.LatLng;
-import com.solviren.android.common.model.TurnType;
+import com.solviren.android.model.TurnType;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,6 +1,6 @@
 package com.solviren.android.ace;
 
-import com.solviren.android.common.model.TurnType;
+import com.solviren.android.model.TurnType;
 
 import java.util.Collections;
 import java.util.HashMap;

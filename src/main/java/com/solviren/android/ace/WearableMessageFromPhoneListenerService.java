@@ -17,7 +17,7 @@ import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.WearableListenerService;
-import com.solviren.android.common.model.TurnType;
+import com.solviren.android.model.TurnType;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;

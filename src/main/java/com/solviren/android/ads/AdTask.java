@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import com.solviren.android.network.NetworkRequest;
 import com.solviren.android.network.NetworkRequestType;
-import com.solviren.android.util.HttpUtil;
+import com.solviren.android.common.util.HttpUtil;
 
 /**
  * Background request that fetches one ad as JSON and shows its HTML in the given WebView.

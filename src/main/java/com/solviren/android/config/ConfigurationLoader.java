@@ -6,8 +6,8 @@ import com.solviren.android.ads.AdConfigParser;
 import com.solviren.android.ads.AdsConfiguration;
 import com.solviren.android.log.Logger;
 import com.solviren.android.maps.ACEUtil;
-import com.solviren.android.util.FileUtil;
-import com.solviren.android.util.HttpUtil;
+import com.solviren.android.commoncore.util.FileUtil;
+import com.solviren.android.common.util.HttpUtil;
 
 import java.io.File;
 import java.io.FileInputStream;

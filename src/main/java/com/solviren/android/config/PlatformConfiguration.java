@@ -8,7 +8,7 @@ import com.solviren.android.maps.ACEMapProvider;
 import com.solviren.android.maps.ACETileType;
 import com.solviren.android.maps.GeoPoint;
 import com.solviren.android.maps.NightMode;
-import com.solviren.android.util.GeoUtil;
+import com.solviren.android.common.util.GeoUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.garrobex.mobile.core.http.HttpHeaders;
 import com.garrobex.mobile.core.http.HttpRequest;
 import com.garrobex.mobile.core.http.HttpResponse;
-import com.solviren.android.util.StringUtils;
+import com.solviren.android.common.util.StringUtils;
 
 /**
  * 

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.solviren.android.json.AbstractJsonParser;
 import com.solviren.android.maps.GeoPoint;
 import com.solviren.android.model.Address;
-import com.solviren.android.util.GeoUtil;
+import com.solviren.android.common.util.GeoUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;

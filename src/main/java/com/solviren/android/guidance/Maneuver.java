@@ -1,6 +1,6 @@
 package com.solviren.android.guidance;
 
-import com.solviren.android.common.model.TurnType;
+import com.solviren.android.model.TurnType;
 import com.solviren.android.common.util.StringUtils;
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.commoncore.util.ParamUtil;

@@ -6,7 +6,7 @@ import com.solviren.android.maps.GeoPoint;
 import com.solviren.android.model.Address;
 import com.solviren.android.model.AddressData;
 import com.solviren.android.model.GasPrice;
-import com.solviren.android.util.GeoUtil;
+import com.solviren.android.common.util.GeoUtil;
 
 import java.io.StringWriter;
 import java.util.ArrayList;

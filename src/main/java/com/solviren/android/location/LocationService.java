@@ -13,7 +13,7 @@ import com.solviren.android.config.PlatformApplication;
 import com.solviren.android.maps.event.Event;
 import com.solviren.android.maps.event.EventManager;
 import com.solviren.android.maps.event.EventType;
-import com.solviren.android.util.LocationConverter;
+import com.solviren.android.common.util.LocationConverter;
 
 import java.util.Date;
 

@@ -27,7 +27,7 @@ import com.solviren.android.maps.event.EventManager;
 import com.solviren.android.maps.event.EventType;
 import com.solviren.android.model.Location;
 import com.solviren.android.search.MultiPOIView;
-import com.solviren.android.util.GeoUtil;
+import com.solviren.android.common.util.GeoUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -23,7 +23,7 @@ import com.solviren.android.maps.event.EventType;
 import com.solviren.android.model.Location;
 import com.solviren.android.navigation.INavigator;
 import com.solviren.android.ui.UIUtil;
-import com.solviren.android.util.GeoUtil;
+import com.solviren.android.common.util.GeoUtil;
 import com.solviren.android.util.SpeedFormatter;
 
 import java.util.Iterator;

@@ -6,8 +6,8 @@ import com.solviren.android.network.NetworkException;
 import com.solviren.android.network.NetworkRequest;
 import com.solviren.android.traffic.Camera;
 import com.solviren.android.traffic.TrafficCameraParser;
-import com.solviren.android.traffic.TrafficCameraURLBuilder;
-import com.solviren.android.util.HttpUtil;
+import com.solviren.android.common.traffic.TrafficCameraURLBuilder;
+import com.solviren.android.common.util.HttpUtil;
 
 import java.io.InputStream;
 import java.util.List;

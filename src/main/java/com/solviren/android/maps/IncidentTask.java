@@ -6,8 +6,8 @@ import com.solviren.android.network.NetworkException;
 import com.solviren.android.network.NetworkRequest;
 import com.solviren.android.traffic.Incident;
 import com.solviren.android.traffic.TrafficIncidentParser;
-import com.solviren.android.traffic.TrafficIncidentURLBuilder;
-import com.solviren.android.util.HttpUtil;
+import com.solviren.android.common.traffic.TrafficIncidentURLBuilder;
+import com.solviren.android.common.util.HttpUtil;
 
 import java.io.InputStream;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.solviren.android.location.LocationListener;
 import com.solviren.android.location.LocationService;
 import com.solviren.android.location.skyhook.SkyhookLocationService;
 import com.solviren.android.model.Location;
-import com.solviren.android.util.GeoUtil;
+import com.solviren.android.common.util.GeoUtil;
 
 /**
  * Overlay that draws the tracks reported by the

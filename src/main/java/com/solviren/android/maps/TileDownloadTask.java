@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.solviren.android.network.NetworkRequest;
 import com.solviren.android.network.NetworkRequestType;
-import com.solviren.android.util.HttpUtil;
+import com.solviren.android.common.util.HttpUtil;
 
 /**
  * 

@@ -1,8 +1,8 @@
 package com.solviren.android.model;
 
 import com.solviren.android.maps.GeoPoint;
-import com.solviren.android.util.GeoUtil;
-import com.solviren.android.util.StringUtils;
+import com.solviren.android.common.util.GeoUtil;
+import com.solviren.android.common.util.StringUtils;
 
 /**
  * Location model with public fields. Primary and secondary display strings are cached on first

@@ -1,6 +1,6 @@
 package com.solviren.android.platformservices;
 
-import com.solviren.android.common.model.TurnType;
+import com.solviren.android.model.TurnType;
 import com.solviren.android.commoncore.model.LatLng;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import com.solviren.android.network.NetworkRequest;
-import com.solviren.android.util.HttpUtil;
+import com.solviren.android.common.util.HttpUtil;
 
 import java.io.InputStream;
 import java.util.Hashtable;

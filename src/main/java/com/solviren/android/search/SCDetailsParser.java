@@ -9,7 +9,7 @@ import com.solviren.android.model.AddressData;
 import com.solviren.android.model.AddressDataCategory;
 import com.solviren.android.model.AddressDataSource;
 import com.solviren.android.model.Review;
-import com.solviren.android.util.GeoUtil;
+import com.solviren.android.common.util.GeoUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.solviren.android.json.AbstractJsonParser;
 import com.solviren.android.maps.GeoPoint;
-import com.solviren.android.util.GeoUtil;
+import com.solviren.android.common.util.GeoUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.solviren.android.skobbler;
 
 import com.solviren.android.maps.BoundingBox;
-import com.solviren.android.util.GeoUtil;
+import com.solviren.android.common.util.GeoUtil;
 
 public class SkobblerUrlBuilder {
 

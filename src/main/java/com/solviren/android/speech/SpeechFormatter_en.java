@@ -1,6 +1,6 @@
 package com.solviren.android.speech;
 
-import com.solviren.android.util.StringUtils;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Locale;

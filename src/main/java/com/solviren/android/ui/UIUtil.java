@@ -12,7 +12,7 @@ import com.solviren.android.maps.GeoPoint;
 import com.solviren.android.maps.Projection;
 import com.solviren.android.model.Address;
 import com.solviren.android.model.AddressData;
-import com.solviren.android.util.GeoUtil;
+import com.solviren.android.common.util.GeoUtil;
 
 /**
  * Static helper methods that are used throughout the application

@@ -1,5 +1,7 @@
 package com.solviren.android.util;
 
+import com.solviren.android.common.util.GeoUtil;
+
 import com.solviren.android.model.RouteOptions;
 
 import java.util.Locale;

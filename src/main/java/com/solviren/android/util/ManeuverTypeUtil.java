@@ -1,7 +1,7 @@
 package com.solviren.android.util;
 
 import com.solviren.Guidance;
-import com.solviren.android.common.model.TurnType;
+import com.solviren.android.model.TurnType;
 
 public class ManeuverTypeUtil {
 

@@ -1,7 +1,7 @@
 package com.solviren.platformservices.marshalling;
 
 import com.solviren.android.common.model.LatLng;
-import com.solviren.android.common.model.TurnType;
+import com.solviren.android.model.TurnType;
 import com.solviren.platformservices.Leg;
 import com.solviren.platformservices.Maneuver;
 import com.solviren.platformservices.ManeuverNote;

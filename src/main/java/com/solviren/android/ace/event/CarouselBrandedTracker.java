@@ -3,7 +3,7 @@ package com.solviren.android.ace.event;
 import android.util.Log;
 
 import com.solviren.android.eventlog.Action;
-import com.solviren.android.util.HttpUtil;
+import com.solviren.android.common.util.HttpUtil;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package com.solviren.android.ace.event;
 
 import android.util.Log;
 
-import com.solviren.android.util.HttpUtil;
-import com.solviren.android.util.StringUtils;
+import com.solviren.android.common.util.HttpUtil;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -2,7 +2,7 @@ package com.solviren.android.ace.event;
 
 import android.util.Log;
 
-import com.solviren.android.util.HttpUtil;
+import com.solviren.android.common.util.HttpUtil;
 
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;

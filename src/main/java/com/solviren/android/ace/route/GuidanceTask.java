@@ -13,9 +13,9 @@ import com.solviren.android.model.RouteOptions;
 import com.solviren.android.network.NetworkHandler;
 import com.solviren.android.network.NetworkRequest;
 import com.solviren.android.network.NetworkRequestType;
-import com.solviren.android.util.HttpUtil;
-import com.solviren.android.util.MemoryLogger;
-import com.solviren.android.util.StringUtils;
+import com.solviren.android.common.util.HttpUtil;
+import com.solviren.android.common.util.MemoryLogger;
+import com.solviren.android.common.util.StringUtils;
 
 import java.io.InputStream;
 import java.util.List;

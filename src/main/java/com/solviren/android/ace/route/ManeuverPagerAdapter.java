@@ -36,7 +36,7 @@ import com.solviren.android.ace.ui.button.AceSymbolButton;
 import com.solviren.android.common.distance.DistanceData;
 import com.solviren.android.common.distance.DistanceFormatter;
 import com.solviren.android.common.model.Address;
-import com.solviren.android.common.model.TurnType;
+import com.solviren.android.model.TurnType;
 import com.solviren.android.common.util.AddressDisplayUtil;
 import com.solviren.android.common.util.RoadSymbolFactory;
 import com.solviren.android.common.util.StringUtils;

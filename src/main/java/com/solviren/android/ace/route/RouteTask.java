@@ -12,7 +12,7 @@ import com.solviren.android.network.NetworkRequest;
 import com.solviren.android.network.NetworkRequestType;
 import com.solviren.android.route.MQRouteURL;
 import com.solviren.android.route.RouteParser;
-import com.solviren.android.util.HttpUtil;
+import com.solviren.android.common.util.HttpUtil;
 
 import java.util.ArrayList;
 

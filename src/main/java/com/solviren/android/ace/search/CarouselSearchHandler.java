@@ -18,7 +18,7 @@ import com.solviren.android.maps.MapView;
 import com.solviren.android.model.Address;
 import com.solviren.android.network.NetworkHandler;
 import com.solviren.android.search.SearchResponse;
-import com.solviren.android.util.HttpUtil;
+import com.solviren.android.common.util.HttpUtil;
 
 import java.io.InputStream;
 import java.util.Hashtable;

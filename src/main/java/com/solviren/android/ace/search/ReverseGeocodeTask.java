@@ -11,7 +11,7 @@ import com.solviren.android.maps.GeoPoint;
 import com.solviren.android.model.Address;
 import com.solviren.android.network.NetworkHandler;
 import com.solviren.android.network.NetworkRequest;
-import com.solviren.android.util.HttpUtil;
+import com.solviren.android.common.util.HttpUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.solviren.android.ace.search;
 import android.net.Uri;
 
 import com.android.volley.Response;
-import com.solviren.android.common.dataclient.CancelSafeClientWrapper;
+import com.solviren.android.commoncore.dataclient.CancelSafeClientWrapper;
 import com.solviren.android.common.search.SearchAheadResponse;
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.search.SearchInfo;

@@ -17,7 +17,7 @@ import com.solviren.android.search.LocationSearchURLBuilder;
 import com.solviren.android.search.SearchParser;
 import com.solviren.android.search.SearchResponse;
 import com.solviren.android.search.SearchURLBuilder;
-import com.solviren.android.util.HttpUtil;
+import com.solviren.android.common.util.HttpUtil;
 
 /**
  * Modal network search whose parsed response goes to the handler and, when a carousel item is set,

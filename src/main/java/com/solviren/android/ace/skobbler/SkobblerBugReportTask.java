@@ -7,7 +7,7 @@ import com.solviren.android.network.NetworkRequest;
 import com.solviren.android.network.NetworkRequestType;
 import com.solviren.android.skobbler.Bug;
 import com.solviren.android.skobbler.SkobblerUrlBuilder;
-import com.solviren.android.util.HttpUtil;
+import com.solviren.android.common.util.HttpUtil;
 
 import java.io.InputStream;
 import java.util.ArrayList;

@@ -55,7 +55,7 @@ import com.solviren.android.network.NetworkHandler;
 import com.solviren.android.route.ImageDownloadTask;
 import com.solviren.android.ui.UIUtil;
 import com.solviren.android.util.AddressUtils;
-import com.solviren.android.util.StringUtils;
+import com.solviren.android.common.util.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.platformservices.Maneuver;
 import com.solviren.android.ace.platformservices.Sign;
-import com.solviren.android.common.model.TurnType;
+import com.solviren.android.model.TurnType;
 import com.solviren.android.guidance.model.Guidance;
 import com.solviren.android.guidance.util.ManeuverTypeUtil;
 import com.solviren.android.guidance.util.SignTypeUtil;

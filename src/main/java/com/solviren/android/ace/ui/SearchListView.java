@@ -30,7 +30,7 @@ import com.solviren.android.maps.event.EventManager;
 import com.solviren.android.maps.event.EventType;
 import com.solviren.android.model.Address;
 import com.solviren.android.network.NetworkHandler;
-import com.solviren.android.util.StringUtils;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.solviren.android.ace.config.App;
 import com.solviren.android.ace.IAceConfiguration;
 import com.solviren.android.network.NetworkException;
 import com.solviren.android.network.NetworkRequest;
-import com.solviren.android.util.HttpUtil;
+import com.solviren.android.common.util.HttpUtil;
 
 import java.util.Date;
 

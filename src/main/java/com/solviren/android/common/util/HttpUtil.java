@@ -242,4 +242,26 @@ public class HttpUtil {
         }
     }
 
+    public static InputStream executeAsStream(String url, int timeout) throws Exception {
+        return executeAsStream(url, null, timeout);
+    }
+
+    public static String runRequest(String url) throws Exception {
+        return runRequest(url, null);
+    }
+
+    /**
+     * Runs a GET and returns the body of a 200 response; any other status gives null.
+     */
+    public static String runRequest(String url, Map<String, String> headers) throws Exception {
+        HttpResponse response = executeAsHttpResponse(url, headers, CONNECTION_TIMEOUT);
+        if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+            return null;
+        }
+        HttpEntity entity = response.getEntity();
+        if (entity == null) {
+            return null;
+        }
+        return convertStreamToString(isGZIPEncoded(entity) ? new GZIPInputStream(entity.getContent()) : entity.getContent());
+    }
 }

@@ -1,7 +1,7 @@
 package com.solviren.android.common.util;
 
 import com.solviren.android.common.R;
-import com.solviren.android.common.model.TurnType;
+import com.solviren.android.model.TurnType;
 
 import java.util.Collections;
 import java.util.HashMap;

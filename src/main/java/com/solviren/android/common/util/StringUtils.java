@@ -524,4 +524,25 @@ public class StringUtils {
         return org.apache.commons.lang3.StringUtils.trimToEmpty(html);
     }
 
+    /**
+     * The English ordinal of a number: 1st, 2nd, 3rd, 4th ... 11th, 12th, 13th ... 21st.
+     */
+    public static String getOrdinal(int number) {
+        int lastTwo = Math.abs(number) % 100;
+        int last = lastTwo % 10;
+        String suffix;
+        if (lastTwo >= 11 && lastTwo <= 13) {
+            suffix = "th";
+        } else if (last == 1) {
+            suffix = "st";
+        } else if (last == 2) {
+            suffix = "nd";
+        } else if (last == 3) {
+            suffix = "rd";
+        } else {
+            suffix = "th";
+        }
+        return number + suffix;
+    }
+
 }

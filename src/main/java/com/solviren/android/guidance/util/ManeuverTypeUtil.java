@@ -1,6 +1,6 @@
 package com.solviren.android.guidance.util;
 
-import com.solviren.android.common.model.TurnType;
+import com.solviren.android.model.TurnType;
 import com.solviren.android.guidance.model.Guidance;
 
 /**

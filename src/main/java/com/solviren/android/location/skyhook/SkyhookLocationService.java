@@ -21,7 +21,7 @@ import com.solviren.android.maps.event.Event;
 import com.solviren.android.maps.event.EventManager;
 import com.solviren.android.maps.event.EventType;
 import com.solviren.android.model.Location;
-import com.solviren.android.util.LocationConverter;
+import com.solviren.android.common.util.LocationConverter;
 import com.skyhookwireless.wps.RegistrationCallback;
 import com.skyhookwireless.wps.TilingListener;
 import com.skyhookwireless.wps.WPSAuthentication;

@@ -1,6 +1,6 @@
 package com.solviren.android.platformservices.marshalling;
 
-import com.solviren.android.common.model.TurnType;
+import com.solviren.android.model.TurnType;
 import com.solviren.android.commoncore.marshalling.JsonObjectUnmarshaller;
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.platformservices.Leg;

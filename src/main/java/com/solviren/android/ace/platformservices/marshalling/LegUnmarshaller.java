@@ -4,7 +4,7 @@ import com.solviren.android.ace.platformservices.Leg;
 import com.solviren.android.ace.platformservices.Maneuver;
 import com.solviren.android.ace.platformservices.ManeuverNote;
 import com.solviren.android.ace.platformservices.Sign;
-import com.solviren.android.common.model.TurnType;
+import com.solviren.android.model.TurnType;
 import com.solviren.android.commoncore.marshalling.JsonObjectUnmarshaller;
 import com.solviren.android.commoncore.model.LatLng;
 

@@ -6,7 +6,7 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import com.solviren.android.commoncore.log.L;
-import com.solviren.android.location.track.ITrackSerializer;
+import com.solviren.android.model.serializers.track.ITrackSerializer;
 import com.solviren.android.location.track.Track;
 
 import java.io.File;
