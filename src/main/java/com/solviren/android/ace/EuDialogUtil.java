@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import com.solviren.android.ace.config.IAceConfiguration;
 import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.tracking.AceEventData;
+import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.ace.tracking.EventPublicationService;
 import com.solviren.android.ace.ui.dialog.DialogHelper;
@@ -89,7 +90,7 @@ public class EuDialogUtil {
                             // prompt text shown.
                             mConfig.recordEuPromptAccepted(R.string.eu_prompt_message);
                             EventPublicationService.publish(new AceTrackingEvent.Builder(AceEventAction.EU_PROMPT_ACCEPTED)
-                                    .data(AceEventData.EventParam.PROMPT_TEXT_SHOWN, AceEventData.CustomValue.fromString(mResources.getString(R.string.eu_prompt_message))));
+                                    .data(AceEventData.AceEventParam.PROMPT_TEXT_SHOWN, EventData.CustomValue.fromString(mResources.getString(R.string.eu_prompt_message))));
                             euPromptCallbacks.onAccept();
                         }
 

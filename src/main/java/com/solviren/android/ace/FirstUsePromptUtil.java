@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import com.solviren.android.ace.config.IAceConfiguration;
 import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.tracking.AceEventData;
-import com.solviren.android.ace.tracking.AceEventData.CustomValue;
+import com.solviren.android.common.tracking.EventData.CustomValue;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.ace.tracking.EventPublicationService;
 import com.solviren.android.ace.ui.dialog.DialogHelper;
@@ -165,8 +165,8 @@ public class FirstUsePromptUtil {
     private void handleButtonPress(PromptInfo promptInfo, PromptCallbacks callbacks, ButtonPressed buttonPressed) {
         PromptInfo.ButtonInfo pressedButtonInfo = getRelevantButtonInfo(promptInfo, buttonPressed);
         EventPublicationService.publish(new AceTrackingEvent.Builder(getActionForTracking(buttonPressed))
-                .data(AceEventData.EventParam.PROMPT_TEXT_SHOWN, CustomValue.fromString(promptInfo.mPromptText.toString()))
-                .data(AceEventData.EventParam.BUTTON_TEXT_SHOWN, CustomValue.fromString(pressedButtonInfo.mButtonText)));
+                .data(AceEventData.AceEventParam.PROMPT_TEXT_SHOWN, CustomValue.fromString(promptInfo.mPromptText.toString()))
+                .data(AceEventData.AceEventParam.BUTTON_TEXT_SHOWN, CustomValue.fromString(pressedButtonInfo.mButtonText)));
 
         // Only a dismissing button marks the prompt as seen and clears the tag. A non-dismissing
         // press, such as "learn more", leaves the prompt shown and unacknowledged, so it can
@@ -200,7 +200,7 @@ public class FirstUsePromptUtil {
         }
 
         EventPublicationService.publish(new AceTrackingEvent.Builder(AceEventAction.BEFORE_USE_PROMPT_SHOWN)
-                .data(AceEventData.EventParam.PROMPT_TEXT_SHOWN, CustomValue.fromString(promptInfo.mPromptText.toString())));
+                .data(AceEventData.AceEventParam.PROMPT_TEXT_SHOWN, CustomValue.fromString(promptInfo.mPromptText.toString())));
 
         // Non-dismissible dialog: only a button flagged as dismissing closes it, and back presses
         // are ignored by the listener below.

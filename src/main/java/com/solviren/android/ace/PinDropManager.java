@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import com.solviren.android.ace.search.AddressMarker;
 import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.tracking.AceEventData;
+import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.ace.tracking.EventPublicationService;
 import com.solviren.android.ace.util.LatLngToAddressConverter;
@@ -76,7 +77,7 @@ public class PinDropManager {
 
         // region Ace event tracking
         EventPublicationService.publish(new AceTrackingEvent.Builder(AceEventAction.POI_PIN_DROP)
-                .data(AceEventData.EventParam.USER_INITIATED, AceEventData.BooleanValue
+                .data(AceEventData.AceEventParam.USER_INITIATED, EventData.BooleanValue
                         .from(userInitiated)));
         // endregion
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.tracking.AceEventData;
+import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.ace.tracking.EventPublicationService;
 import com.solviren.android.ace.ui.dialog.DialogHelper;
@@ -56,8 +57,8 @@ public class PrivacyHelper {
                             // The exception may be null. In that case the error event is published
                             // without a reason.
                             if (e != null) {
-                                builder.data(AceEventData.EventParam.PRIVACY_DASHBOARD_FREEFORM_ERROR_REASON,
-                                        AceEventData.CustomValue.fromString(e.getMessage()));
+                                builder.data(AceEventData.AceEventParam.PRIVACY_DASHBOARD_FREEFORM_ERROR_REASON,
+                                        EventData.CustomValue.fromString(e.getMessage()));
                             }
                             EventPublicationService.publish(builder.build());
                             dialogHelper.dismissDialog(loadingDialogId);

@@ -10,6 +10,7 @@ import com.solviren.android.ace.endpoints.EndpointProvider;
 import com.solviren.android.ace.endpoints.ServiceUris;
 import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.tracking.AceEventData;
+import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.ace.tracking.EventPublicationService;
 import com.solviren.android.ace.util.BoundingBoxMarshaller;
@@ -192,15 +193,15 @@ public class ClickToCallAdsService {
 
     private void addAdDataToEvent(AceTrackingEvent.Builder builder, AdData dataToLog) {
         for (String category : dataToLog.mCategories) {
-            builder.multivaluedData(AceEventData.EventParam.AD_CONTEXT_CATEGORIES, AceEventData.CustomValue.fromString(category));
+            builder.multivaluedData(AceEventData.AceEventParam.AD_CONTEXT_CATEGORIES, EventData.CustomValue.fromString(category));
         }
         for (String term : dataToLog.mTerms) {
-            builder.multivaluedData(AceEventData.EventParam.AD_CONTEXT_TERMS, AceEventData.CustomValue.fromString(term));
+            builder.multivaluedData(AceEventData.AceEventParam.AD_CONTEXT_TERMS, EventData.CustomValue.fromString(term));
         }
         // The extent may be null when logging, since the logged data can come from a request whose
         // extent is unset.
         String boundingBoxString = BoundingBoxMarshaller.INSTANCE.marshal(dataToLog.mCurrentExtent);
-        builder.data(AceEventData.EventParam.BOUNDING_BOX, AceEventData.CustomValue.fromString(boundingBoxString));
+        builder.data(AceEventData.AceEventParam.BOUNDING_BOX, EventData.CustomValue.fromString(boundingBoxString));
     }
 
     private void cancelExpiration() {

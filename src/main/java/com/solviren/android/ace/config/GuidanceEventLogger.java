@@ -2,6 +2,7 @@ package com.solviren.android.ace.config;
 
 import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.tracking.AceEventData;
+import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.ace.tracking.EventPublicationService;
 import com.solviren.android.commoncore.model.LatLng;
@@ -38,7 +39,7 @@ public class GuidanceEventLogger implements GuidanceManagerCallbacks {
         // This event is published with the Builder itself, while endOfRouteDestinationReached
         // calls build() before publishing.
         EventPublicationService.publish(new AceTrackingEvent.Builder(AceEventAction.TRAFFIC_CONGESTION_STATE_CHANGE)
-                .data(AceEventData.EventParam.CONGESTION_STATE, state));
+                .data(AceEventData.AceEventParam.CONGESTION_STATE, state));
     }
 
     @Override
@@ -48,17 +49,17 @@ public class GuidanceEventLogger implements GuidanceManagerCallbacks {
         // current as DISPLAY, final as ROUTING. The exceeded-by-routing flag is logged as
         // NEW_ALGORITHM and the exceeded-by-display flag as OLD_ALGORITHM. Keep these pairings
         // when changing the mapping.
-        Map<AceEventData.EventParam, AceEventData.ParamValue> params = new HashMap<>();
-        params.put(AceEventData.EventParam.ROUTE_DESTINATION_REACHED_CURRENTLOCATION_LAT_LNG,
-                AceEventData.CustomValue.fromLatLng(previousLocation));
-        params.put(AceEventData.EventParam.ROUTE_DESTINATION_REACHED_DISPLAY_LAT_LNG,
-                AceEventData.CustomValue.fromLatLng(currentLocation));
-        params.put(AceEventData.EventParam.ROUTE_DESTINATION_REACHED_ROUTING_LAT_LNG,
-                AceEventData.CustomValue.fromLatLng(finalLocation));
-        params.put(AceEventData.EventParam.ROUTE_DESTINATION_REACHED_VIA_NEW_ALGORITHM,
-                AceEventData.BooleanValue.from(routeLegExceededByRouting));
-        params.put(AceEventData.EventParam.ROUTE_DESTINATION_REACHED_VIA_OLD_ALGORITHM,
-                AceEventData.BooleanValue.from(routeLegExceededByDisplay));
+        Map<AceEventData.AceEventParam, EventData.ParamValue> params = new HashMap<>();
+        params.put(AceEventData.AceEventParam.ROUTE_DESTINATION_REACHED_CURRENTLOCATION_LAT_LNG,
+                EventData.CustomValue.fromLatLng(previousLocation));
+        params.put(AceEventData.AceEventParam.ROUTE_DESTINATION_REACHED_DISPLAY_LAT_LNG,
+                EventData.CustomValue.fromLatLng(currentLocation));
+        params.put(AceEventData.AceEventParam.ROUTE_DESTINATION_REACHED_ROUTING_LAT_LNG,
+                EventData.CustomValue.fromLatLng(finalLocation));
+        params.put(AceEventData.AceEventParam.ROUTE_DESTINATION_REACHED_VIA_NEW_ALGORITHM,
+                EventData.BooleanValue.from(routeLegExceededByRouting));
+        params.put(AceEventData.AceEventParam.ROUTE_DESTINATION_REACHED_VIA_OLD_ALGORITHM,
+                EventData.BooleanValue.from(routeLegExceededByDisplay));
         EventPublicationService.publish(new AceTrackingEvent.Builder(AceEventAction.NAVIGATION_REACHED_DESTINATION_TEST_ALGORITHM)
                 .data(params)
                 .build());

@@ -2,16 +2,16 @@ package com.solviren.android.ace.layers;
 
 import static com.solviren.android.ace.tracking.AceEventAction.LAYER_CATEGORY_DESELECTED;
 import static com.solviren.android.ace.tracking.AceEventAction.LAYER_CATEGORY_SELECTED;
-import static com.solviren.android.ace.tracking.AceEventData.EventParam.LAYER_CATEGORY;
-import static com.solviren.android.ace.tracking.AceEventData.EventParam.LAYER_CATEGORY_SELECTED_FROM;
-import static com.solviren.android.ace.tracking.AceEventData.EventParam.LAYER_ENABLED;
-import static com.solviren.android.ace.tracking.AceEventData.EventParam.LAYER_SPONSORED;
+import static com.solviren.android.ace.tracking.AceEventData.AceEventParam.LAYER_CATEGORY;
+import static com.solviren.android.ace.tracking.AceEventData.AceEventParam.LAYER_CATEGORY_SELECTED_FROM;
+import static com.solviren.android.ace.tracking.AceEventData.AceEventParam.LAYER_ENABLED;
+import static com.solviren.android.ace.tracking.AceEventData.AceEventParam.LAYER_SPONSORED;
 
-import com.solviren.android.ace.tracking.AceEventData.BooleanValue;
-import com.solviren.android.ace.tracking.AceEventData.CustomValue;
-import com.solviren.android.ace.tracking.AceEventData.EventParam;
+import com.solviren.android.common.tracking.EventData.BooleanValue;
+import com.solviren.android.common.tracking.EventData.CustomValue;
+import com.solviren.android.ace.tracking.AceEventData.AceEventParam;
 import com.solviren.android.ace.tracking.AceEventData.LayerSelectedFrom;
-import com.solviren.android.ace.tracking.AceEventData.ParamValue;
+import com.solviren.android.common.tracking.EventData.ParamValue;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.ace.tracking.EventPublicationService;
 import com.solviren.android.common.categories.CategoryItem;
@@ -38,7 +38,7 @@ public class LayerActivatingListener {
         // The layer is switched before the event is published, so the event always follows the
         // state change.
         mLayersManager.activateCategoryItem(category);
-        Map<EventParam, ParamValue> eventData = new HashMap<EventParam, ParamValue>();
+        Map<AceEventParam, ParamValue> eventData = new HashMap<AceEventParam, ParamValue>();
         eventData.put(LAYER_CATEGORY, CustomValue.fromString(category.getLayersLabel()));
         eventData.put(LAYER_CATEGORY_SELECTED_FROM, mSelectionSource);
         eventData.put(LAYER_SPONSORED, BooleanValue.from(category.isBranded()));
@@ -56,7 +56,7 @@ public class LayerActivatingListener {
 
         // Same four keys as enableLayer. Only LAYER_ENABLED and the action differ, so keep the two
         // maps in step.
-        Map<EventParam, ParamValue> eventData = new HashMap<EventParam, ParamValue>();
+        Map<AceEventParam, ParamValue> eventData = new HashMap<AceEventParam, ParamValue>();
         eventData.put(LAYER_CATEGORY, CustomValue.fromString(category.getLayersLabel()));
         eventData.put(LAYER_CATEGORY_SELECTED_FROM, mSelectionSource);
         eventData.put(LAYER_SPONSORED, BooleanValue.from(category.isBranded()));

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.tracking.AceEventData;
+import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.ace.tracking.EventPublicationService;
 import com.solviren.android.ace.ui.Eggo;
@@ -70,8 +71,8 @@ public class EggoBasedNonspecificAddressWarningDisplayer implements NonspecificA
         mNonSpecificAddressEggoShown = true;
 
         EventPublicationService.publish(new AceTrackingEvent.Builder(AceEventAction.NONSPECIFIC_ADDRESS_WARNING_SHOWN)
-                .data(AceEventData.EventParam.NUMBER_OF_STOPS_IN_ROUTE, AceEventData.CustomValue.fromInt(totalStops))
-                .data(AceEventData.EventParam.NUMBER_OF_NONSPECIFIC_STOPS_IN_ROUTE, AceEventData.CustomValue.fromInt(totalNonSpecificStops))
+                .data(AceEventData.AceEventParam.NUMBER_OF_STOPS_IN_ROUTE, EventData.CustomValue.fromInt(totalStops))
+                .data(AceEventData.AceEventParam.NUMBER_OF_NONSPECIFIC_STOPS_IN_ROUTE, EventData.CustomValue.fromInt(totalNonSpecificStops))
                 .build());
     }
 

@@ -3,9 +3,9 @@ package com.solviren.android.ace.route;
 import static android.graphics.Typeface.BOLD;
 import static com.solviren.android.ace.tracking.AceEventAction.MANEUVER_CAROUSEL_LONG_PRESS;
 import static com.solviren.android.ace.tracking.AceEventAction.MANEUVER_CAROUSEL_SINGLE_PAGE_MOVE;
-import static com.solviren.android.ace.tracking.AceEventData.EventParam.MANEUVER_DESCRIPTION;
-import static com.solviren.android.ace.tracking.AceEventData.EventParam.MANEUVER_INDEX;
-import static com.solviren.android.ace.tracking.AceEventData.EventParam.USER_INITIATED;
+import static com.solviren.android.ace.tracking.AceEventData.AceEventParam.MANEUVER_DESCRIPTION;
+import static com.solviren.android.ace.tracking.AceEventData.AceEventParam.MANEUVER_INDEX;
+import static com.solviren.android.ace.tracking.AceEventData.AceEventParam.USER_INITIATED;
 import static com.solviren.android.ace.tracking.EventPublicationService.publish;
 import static com.solviren.android.common.util.StringUtils.isNotBlank;
 
@@ -26,11 +26,11 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.solviren.android.ace.R;
-import com.solviren.android.ace.tracking.AceEventData.BooleanValue;
-import com.solviren.android.ace.tracking.AceEventData.CustomValue;
-import com.solviren.android.ace.tracking.AceEventData.EventParam;
+import com.solviren.android.common.tracking.EventData.BooleanValue;
+import com.solviren.android.common.tracking.EventData.CustomValue;
+import com.solviren.android.ace.tracking.AceEventData.AceEventParam;
 import com.solviren.android.ace.tracking.AceEventData.ManeuverCarouselJumpType;
-import com.solviren.android.ace.tracking.AceEventData.ParamValue;
+import com.solviren.android.common.tracking.EventData.ParamValue;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.ace.ui.button.AceSymbolButton;
 import com.solviren.android.common.distance.DistanceData;
@@ -187,8 +187,8 @@ public class ManeuverPagerAdapter extends PagerAdapter {
      * unless another long click happens.
      */
     private void logLongClickEvent() {
-        Map<EventParam, ParamValue> data = new HashMap<>();
-        data.put(EventParam.MANEUVER_CAROUSEL_JUMP_TO_TYPE, mLastLongClickJumpType);
+        Map<AceEventParam, ParamValue> data = new HashMap<>();
+        data.put(AceEventParam.MANEUVER_CAROUSEL_JUMP_TO_TYPE, mLastLongClickJumpType);
         publish(new AceTrackingEvent.Builder(MANEUVER_CAROUSEL_LONG_PRESS).data(data));
 
         mLastLongClickJumpType = null;

@@ -7,6 +7,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.tracking.AceEventData;
+import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.ace.tracking.EventPublicationService;
 import com.solviren.android.ace.ui.LocationPrecisionValidator;
@@ -245,13 +246,13 @@ public class RouteLocationNormalizer {
                     case GPS_LOCATION_SERVICES_OFF: {
                         mSnackbarHelper.buildSnackbar(R.string.navigation_gps_disabled_msg).k();
                         EventPublicationService.publish(new AceTrackingEvent.Builder(AceEventAction.GET_DIRECTIONS_LOCATION_ERROR_LOCATION_SERVICES_OFF_SHOWN)
-                                                                .data(AceEventData.EventParam.GPS_AVAILABLE, AceEventData.BooleanValue.from(true)));
+                                                                .data(AceEventData.AceEventParam.GPS_AVAILABLE, EventData.BooleanValue.from(true)));
                         break;
                     }
                     case NON_GPS_LOCATION_SERVICES_OFF: {
                         mSnackbarHelper.buildSnackbar(R.string.navigation_location_disabled_msg).k();
                         EventPublicationService.publish(new AceTrackingEvent.Builder(AceEventAction.GET_DIRECTIONS_LOCATION_ERROR_LOCATION_SERVICES_OFF_SHOWN)
-                                                                .data(AceEventData.EventParam.GPS_AVAILABLE, AceEventData.BooleanValue.from(false)));
+                                                                .data(AceEventData.AceEventParam.GPS_AVAILABLE, EventData.BooleanValue.from(false)));
                         break;
                     }
                     case PERMISSION_DENIED_PROMPT_NOT_SHOWN:
@@ -262,13 +263,13 @@ public class RouteLocationNormalizer {
                                     @Override
                                     public void onUserCancel() {
                                         EventPublicationService.publish(new AceTrackingEvent.Builder(AceEventAction.GET_DIRECTIONS_LOCATION_ERROR_PERMISSION_DENIED_CANCEL_CLICKED)
-                                                                .data(AceEventData.EventParam.DIALOG_TYPE, AceEventData.DialogType.POPUP).build());
+                                                                .data(AceEventData.AceEventParam.DIALOG_TYPE, AceEventData.DialogType.POPUP).build());
                                     }
 
                                     @Override
                                     public void onUserConfirm() {
                                         EventPublicationService.publish(new AceTrackingEvent.Builder(AceEventAction.GET_DIRECTIONS_LOCATION_ERROR_PERMISSION_DENIED_ALLOW_CLICKED)
-                                                                .data(AceEventData.EventParam.DIALOG_TYPE, AceEventData.DialogType.POPUP).build());
+                                                                .data(AceEventData.AceEventParam.DIALOG_TYPE, AceEventData.DialogType.POPUP).build());
                                         mSettingsHelper.openApplicationDetailSettings();
                                     }
 
@@ -286,12 +287,12 @@ public class RouteLocationNormalizer {
                             public void onClick(View view) {
                                 mSettingsHelper.openApplicationDetailSettings();
                                 EventPublicationService.publish(new AceTrackingEvent.Builder(AceEventAction.GET_DIRECTIONS_LOCATION_ERROR_PERMISSION_DENIED_ALLOW_CLICKED)
-                                                        .data(AceEventData.EventParam.DIALOG_TYPE, AceEventData.DialogType.NOTIFICATION).build());
+                                                        .data(AceEventData.AceEventParam.DIALOG_TYPE, AceEventData.DialogType.NOTIFICATION).build());
                             }
                         });
                         snackbar.k();
                         EventPublicationService.publish(new AceTrackingEvent.Builder(AceEventAction.GET_DIRECTIONS_LOCATION_ERROR_PERMISSION_DENIED_SHOWN)
-                                                .data(AceEventData.EventParam.DIALOG_TYPE, AceEventData.DialogType.NOTIFICATION).build());
+                                                .data(AceEventData.AceEventParam.DIALOG_TYPE, AceEventData.DialogType.NOTIFICATION).build());
                         break;
                 }
 

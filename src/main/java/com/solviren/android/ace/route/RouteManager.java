@@ -40,6 +40,7 @@ import com.solviren.android.ace.theme.ThemeChangePublicationService;
 import com.solviren.android.ace.theme.ThemeKeeper;
 import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.tracking.AceEventData;
+import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.ace.tracking.EventParameterUtil;
 import com.solviren.android.ace.tracking.EventPublicationService;
@@ -1955,20 +1956,20 @@ public class RouteManager implements ThemeChangePublicationService.ThemeChangeLi
         if (errorReason.isRequestError()) {
             EventParameterUtil.addParametersForRequestFailure(eventBuilder, errorReason.getRequestErrorInfo());
         } else {
-            eventBuilder.data(AceEventData.EventParam.REQUESTED_URL, AceEventData.CustomValue.fromString(errorReason.getSuccessfulError().getRequestUrl()));
+            eventBuilder.data(AceEventData.AceEventParam.REQUESTED_URL, EventData.CustomValue.fromString(errorReason.getSuccessfulError().getRequestUrl()));
             if (errorReason.getSuccessfulError().getRequestBody() != null) {
-                eventBuilder.data(AceEventData.EventParam.REQUESTED_JSON, AceEventData.CustomValue.fromString(errorReason.getSuccessfulError().getRequestBody()));
+                eventBuilder.data(AceEventData.AceEventParam.REQUESTED_JSON, EventData.CustomValue.fromString(errorReason.getSuccessfulError().getRequestBody()));
             }
-            eventBuilder.data(AceEventData.EventParam.REQUEST_ERROR_TYPE, AceEventData.RequestErrorType.RESPONSE_ERROR);
+            eventBuilder.data(AceEventData.AceEventParam.REQUEST_ERROR_TYPE, AceEventData.RequestErrorType.RESPONSE_ERROR);
 
 
             RouteErrorReason.SuccessfulErrorInfo errorInfo = errorReason.getSuccessfulError();
             if (errorInfo instanceof RouteErrorReason.SuccessfulGuidanceErrorInfo) {
                 String errorCodeStr = "Status Code: " + ((RouteErrorReason.SuccessfulGuidanceErrorInfo) errorInfo).getCodeValue();
-                eventBuilder.data(AceEventData.EventParam.RESPONSE_API_ERROR_REASON, AceEventData.CustomValue.fromString(errorCodeStr));
+                eventBuilder.data(AceEventData.AceEventParam.RESPONSE_API_ERROR_REASON, EventData.CustomValue.fromString(errorCodeStr));
             } else {
                 RouteErrorReason.SuccessfulDirectionsErrorInfo realErrorInfo = (RouteErrorReason.SuccessfulDirectionsErrorInfo) errorInfo;
-                eventBuilder.data(AceEventData.EventParam.RESPONSE_API_ERROR_REASON, AceEventData.CustomValue.fromString(realErrorInfo.getCombinedMessages()));
+                eventBuilder.data(AceEventData.AceEventParam.RESPONSE_API_ERROR_REASON, EventData.CustomValue.fromString(realErrorInfo.getCombinedMessages()));
             }
         }
         EventPublicationService.publish(eventBuilder.build());
@@ -1982,10 +1983,10 @@ public class RouteManager implements ThemeChangePublicationService.ThemeChangeLi
             // Session errors are expected to carry guidance error info when they are not request
             // errors.
             RouteErrorReason.SuccessfulGuidanceErrorInfo errorInfo = (RouteErrorReason.SuccessfulGuidanceErrorInfo) errorReason.getSuccessfulError();
-            eventBuilder.data(AceEventData.EventParam.REQUESTED_URL, AceEventData.CustomValue.fromString(errorInfo.getRequestUrl()));
-            eventBuilder.data(AceEventData.EventParam.REQUEST_ERROR_TYPE, AceEventData.RequestErrorType.RESPONSE_ERROR);
+            eventBuilder.data(AceEventData.AceEventParam.REQUESTED_URL, EventData.CustomValue.fromString(errorInfo.getRequestUrl()));
+            eventBuilder.data(AceEventData.AceEventParam.REQUEST_ERROR_TYPE, AceEventData.RequestErrorType.RESPONSE_ERROR);
             String errorCodeStr = "Status Code: " + errorInfo.getCodeValue();
-            eventBuilder.data(AceEventData.EventParam.RESPONSE_API_ERROR_REASON, AceEventData.CustomValue.fromString(errorCodeStr));
+            eventBuilder.data(AceEventData.AceEventParam.RESPONSE_API_ERROR_REASON, EventData.CustomValue.fromString(errorCodeStr));
         }
         EventPublicationService.publish(eventBuilder.build());
     }

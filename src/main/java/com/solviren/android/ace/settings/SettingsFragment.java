@@ -22,6 +22,7 @@ import com.solviren.android.ace.theme.AceColor;
 import com.solviren.android.ace.theme.ThemeChangePublicationService;
 import com.solviren.android.ace.theme.ThemeKeeper;
 import com.solviren.android.ace.tracking.AceEventData;
+import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.ace.tracking.EventPublicationService;
 import com.solviren.android.ace.ui.AbstractBaseFragment;
@@ -383,9 +384,9 @@ public class SettingsFragment extends AbstractBaseFragment implements
 
             // The tracking event carries the new checked state as SETTING_IS_ENABLED.
             if( actionType.shouldLogEventOnClick()) {
-                Map<AceEventData.EventParam, AceEventData.Value> data = Collections.singletonMap(
-                        AceEventData.EventParam.SETTING_IS_ENABLED,
-                        AceEventData.BooleanValue.from(checked));
+                Map<AceEventData.AceEventParam, EventData.ParamValue> data = Collections.singletonMap(
+                        AceEventData.AceEventParam.SETTING_IS_ENABLED,
+                        EventData.BooleanValue.from(checked));
                 EventPublicationService.publish(new AceTrackingEvent.Builder(
                         actionType.getEventAction()).data(data));
             }

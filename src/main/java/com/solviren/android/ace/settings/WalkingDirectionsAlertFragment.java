@@ -14,6 +14,7 @@ import com.solviren.android.ace.config.App;
 import com.solviren.android.ace.config.IAceConfiguration;
 import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.tracking.AceEventData;
+import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.ace.tracking.EventPublicationService;
 
@@ -164,9 +165,9 @@ public class WalkingDirectionsAlertFragment extends SettingsItemFragment {
     final void handleSelection(int index) {
         int selectedValue = getSelectedValue(index);
         getAceConfiguration().setWalkingThreshhold(selectedValue);
-        Map<AceEventData.EventParam, AceEventData.CustomValue> data =
-                Collections.singletonMap(AceEventData.EventParam.WALKING_ALERT_THRESHOLD,
-                        AceEventData.CustomValue.fromInt(selectedValue));
+        Map<AceEventData.AceEventParam, EventData.CustomValue> data =
+                Collections.singletonMap(AceEventData.AceEventParam.WALKING_ALERT_THRESHOLD,
+                        EventData.CustomValue.fromInt(selectedValue));
 
         EventPublicationService.publish(new AceTrackingEvent.Builder(AceEventAction.SETTINGS_WALKING_ALERT_CHG)
                 .data(data));

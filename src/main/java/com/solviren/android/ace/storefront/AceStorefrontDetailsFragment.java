@@ -20,6 +20,7 @@ import com.solviren.android.ace.theme.ThemeChangePublicationService;
 import com.solviren.android.ace.theme.ThemeKeeper;
 import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.tracking.AceEventData;
+import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.ace.tracking.EventPublicationService;
 import com.solviren.android.ace.util.AceUiUtil;
@@ -256,10 +257,10 @@ public class AceStorefrontDetailsFragment extends AbstractAceStorefrontFragment
     }
 
     private void logPurchaseClicked() {
-        Map<AceEventData.EventParam, AceEventData.ParamValue> dataMap = new HashMap<>();
+        Map<AceEventData.AceEventParam, EventData.ParamValue> dataMap = new HashMap<>();
         // The title is lower-cased with a fixed locale so the tracked product name does not vary
         // with the device language.
-        dataMap.put(AceEventData.EventParam.PRODUCT_NAME, AceEventData.CustomValue.fromString(mStorefrontProduct.getTitle().toLowerCase(Locale.US)));
+        dataMap.put(AceEventData.AceEventParam.PRODUCT_NAME, EventData.CustomValue.fromString(mStorefrontProduct.getTitle().toLowerCase(Locale.US)));
 
         AceTrackingEvent.Builder builder = new AceTrackingEvent.Builder(AceEventAction.STOREFRONT_PURCHASE_CLICKED);
         builder.data(dataMap);

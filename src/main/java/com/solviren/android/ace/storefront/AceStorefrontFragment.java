@@ -29,6 +29,7 @@ import com.solviren.android.ace.theme.ThemeChangePublicationService;
 import com.solviren.android.ace.theme.ThemeKeeper;
 import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.tracking.AceEventData;
+import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.ace.tracking.EventPublicationService;
 import com.solviren.android.ace.util.BugUtil;
@@ -88,8 +89,8 @@ public class AceStorefrontFragment extends AbstractAceStorefrontFragment impleme
             // The header view is added as a non-selectable list row, so positions are read through
             // the parent rather than by indexing the adapter directly.
             StorefrontProduct sProduct = (StorefrontProduct) parent.getItemAtPosition(position);
-            Map<AceEventData.EventParam, AceEventData.ParamValue> data = new HashMap<>();
-            data.put(AceEventData.EventParam.PRODUCT_NAME, AceEventData.CustomValue
+            Map<AceEventData.AceEventParam, EventData.ParamValue> data = new HashMap<>();
+            data.put(AceEventData.AceEventParam.PRODUCT_NAME, EventData.CustomValue
                     .fromString(sProduct.getIabProduct().getTitle().toLowerCase(Locale.US)));
             AceTrackingEvent.Builder builder = new AceTrackingEvent.Builder(AceEventAction.STOREFRONT_SELECTED_DETAILS);
             builder.data(data);

@@ -1302,6 +1302,31 @@ public final class AceEventData {
          * For logging a general application state.
          */
         APP_STATE,
+
+        // Keys the callers set that had no constant here
+        ADDRESS_NAME,
+        AUDIO_OUTPUT_DEVICE_TYPE,
+        IN_LANDSCAPE_MODE,
+        PRIVACY_DASHBOARD_FREEFORM_ERROR_REASON,
+        PRODUCT_NAME,
+        REQUEST_SOURCE,
+        RESPONSE_API_ERROR_REASON,
+        WALKING_ALERT_THRESHOLD,
+    }
+
+    /**
+     * The screen the user was on, as reported by the most recently started activity that provides
+     * one.
+     */
+    public enum TrackingAppState implements EventData.SimplyNamedParamValue {
+        UNKNOWN, SETTINGS
+    }
+
+    /**
+     * The service a push notification came from.
+     */
+    public enum PushNotificationSource implements EventData.SimplyNamedParamValue {
+        APPBOY
     }
 
     /**

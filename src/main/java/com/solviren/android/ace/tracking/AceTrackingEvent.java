@@ -3,10 +3,10 @@ package com.solviren.android.ace.tracking;
 import com.solviren.android.ace.config.AppStatusKeeper;
 import com.solviren.android.ace.config.ApplicationState;
 import com.solviren.android.ace.config.ApplicationState.Component;
-import com.solviren.android.ace.tracking.AceEventData.CustomValue;
-import com.solviren.android.ace.tracking.AceEventData.EventParam;
-import com.solviren.android.ace.tracking.AceEventData.MultiValuedParamValue;
-import com.solviren.android.ace.tracking.AceEventData.ParamValue;
+import com.solviren.android.common.tracking.EventData.CustomValue;
+import com.solviren.android.ace.tracking.AceEventData.AceEventParam;
+import com.solviren.android.common.tracking.EventData.MultiValuedParamValue;
+import com.solviren.android.common.tracking.EventData.ParamValue;
 import com.solviren.android.common.categories.CategoryItem;
 import com.solviren.android.common.model.AddressData;
 import com.solviren.android.common.model.MarkerData;
@@ -19,13 +19,19 @@ import java.util.Map;
 
 public class AceTrackingEvent implements AceEvent {
 
+    /**
+     * An activity that tells tracking which screen of the app it is.
+     */
+    public interface TrackingAppStateProvider {
+        AceEventData.TrackingAppState getTrackingAppState();
+    }
 
     /**
      * Keys for specially-defined extra data attached to an event.
      */
     public enum ExtraData {
         /**
-         * Keys for objects that do not fit the EventParam/ParamValue model; read back by the typed
+         * Keys for objects that do not fit the AceEventParam/ParamValue model; read back by the typed
          * accessors of the event.
          */
         LAYER_ITEMS_SHOWN, LAYER_ITEM, RESULTS_LIST, ADDRESS, ADDRESS_DATA, ROUTE_STOPS_LIST,
@@ -39,7 +45,7 @@ public class AceTrackingEvent implements AceEvent {
      */
     public static class Builder {
         private final AceEventAction mEventAction;
-        private final Map<EventParam, ParamValue> mDataMap = new HashMap<EventParam, ParamValue>();
+        private final Map<AceEventParam, ParamValue> mDataMap = new HashMap<AceEventParam, ParamValue>();
         private final Map<ExtraData, Object> mArbitraryObjects = new HashMap<ExtraData, Object>();
         /**
          * Creation time is fixed when the builder is made, so a builder built later still carries
@@ -53,7 +59,7 @@ public class AceTrackingEvent implements AceEvent {
             // add app state to all tracking events
             ApplicationState applicationState = AppStatusKeeper.get().getAppState();
             for (Component component : applicationState.getComponents()) {
-                multivaluedData(EventParam.APP_STATE, component);
+                multivaluedData(AceEventParam.APP_STATE, component);
             }
         }
 
@@ -68,7 +74,7 @@ public class AceTrackingEvent implements AceEvent {
         /**
          * Replaces existing keys, including APP_STATE, which is then no longer multi-valued.
          */
-        public Builder data(Map<EventParam, ParamValue> data) {
+        public Builder data(Map<AceEventParam, ParamValue> data) {
             mDataMap.putAll(data);
             return this;
         }
@@ -87,7 +93,7 @@ public class AceTrackingEvent implements AceEvent {
         }
 
         public Builder layerKey(String layerKey) {
-            return data(EventParam.LAYER_KEY, CustomValue.fromString(layerKey));
+            return data(AceEventParam.LAYER_KEY, CustomValue.fromString(layerKey));
         }
 
         /**
@@ -106,7 +112,7 @@ public class AceTrackingEvent implements AceEvent {
          * Adds a value to a multi-valued param. Throws IllegalStateException if the key already
          * holds a single value set through data(...).
          */
-        public Builder multivaluedData(EventParam paramKey, ParamValue value) {
+        public Builder multivaluedData(AceEventParam paramKey, ParamValue value) {
             if (mDataMap.containsKey(paramKey)) {
                 final ParamValue paramValue = mDataMap.get(paramKey);
                 if (paramValue instanceof MultiValuedParamValue) {
@@ -127,7 +133,7 @@ public class AceTrackingEvent implements AceEvent {
         /**
          * Overwrites any value already stored for the key, single or multi-valued.
          */
-        public Builder data(final EventParam key, final ParamValue value) {
+        public Builder data(final AceEventParam key, final ParamValue value) {
             mDataMap.put(key, value);
             return this;
         }
@@ -135,7 +141,7 @@ public class AceTrackingEvent implements AceEvent {
     }
     private final AceEventAction mEventAction;
 
-    private final Map<EventParam, ParamValue> mDataMap;
+    private final Map<AceEventParam, ParamValue> mDataMap;
     private final Map<ExtraData, Object> mArbitraryObjects;
     private final Date mCreateTime;
 
@@ -156,7 +162,7 @@ public class AceTrackingEvent implements AceEvent {
         return mCreateTime;
     }
 
-    public Map<EventParam, ParamValue> data() {
+    public Map<AceEventParam, ParamValue> data() {
         return mDataMap;
     }
 
@@ -172,8 +178,8 @@ public class AceTrackingEvent implements AceEvent {
      * Returns the string form of the stored LAYER_KEY value, or null when no layer key was set.
      */
     public String layerItemKey() {
-        if (mDataMap.containsKey(EventParam.LAYER_KEY)) {
-            return mDataMap.get(EventParam.LAYER_KEY).toString();
+        if (mDataMap.containsKey(AceEventParam.LAYER_KEY)) {
+            return mDataMap.get(AceEventParam.LAYER_KEY).toString();
         }
         return null;
     }

@@ -17,10 +17,10 @@ import com.solviren.android.ace.geocoding.CoarseGrainedGeocodeService;
 import com.solviren.android.ace.promotion.PromotionService;
 import com.solviren.android.ace.promotion.PromotionStatusChangedEventListener;
 import com.solviren.android.ace.search.AddressMarker;
-import com.solviren.android.ace.tracking.AceEventData.EventParam;
-import com.solviren.android.ace.tracking.AceEventData.MultiValuedParamValue;
-import com.solviren.android.ace.tracking.AceEventData.ParamValue;
-import com.solviren.android.ace.tracking.AceEventData.SimplyNamedParamValue;
+import com.solviren.android.ace.tracking.AceEventData.AceEventParam;
+import com.solviren.android.common.tracking.EventData.MultiValuedParamValue;
+import com.solviren.android.common.tracking.EventData.ParamValue;
+import com.solviren.android.common.tracking.EventData.SimplyNamedParamValue;
 import com.solviren.android.ace.tracking.AceTrackingEvent.ExtraData;
 import com.solviren.android.ace.tracking.eventmap.EventMap;
 import com.solviren.android.ace.traffic.TrafficMarker;
@@ -44,7 +44,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import static com.solviren.android.ace.tracking.AceEventData.EventParam.*;
+import static com.solviren.android.ace.tracking.AceEventData.AceEventParam.*;
 
 /**
  * Sends tracked events and user properties to Amplitude. It also follows EU status changes and
@@ -69,11 +69,11 @@ public class AmplitudeTracker implements EventTracker, AmplitudeDeviceIdProvider
     private static final String PROMO_PROPERTY_PREFIX = "feature_";
 
     /**
-     * EventParam to Amplitude property name. Params not listed here are never sent.
+     * AceEventParam to Amplitude property name. Params not listed here are never sent.
      */
-    private static final Map<EventParam, String> PARAMS = initializeParams();
+    private static final Map<AceEventParam, String> PARAMS = initializeParams();
 
-    private static final List<EventParam> LOWERCASE_EVENT_PARAMS = initializeLowercaseEventParams();
+    private static final List<AceEventParam> LOWERCASE_EVENT_PARAMS = initializeLowercaseEventParams();
 
     /**
      * Each ExtraData kind is turned into flat string pairs by its handler.
@@ -189,10 +189,10 @@ public class AmplitudeTracker implements EventTracker, AmplitudeDeviceIdProvider
         }
     }
 
-    private void addPropertiesForEventParams(JSONObject jsonObj, Map<EventParam, ParamValue> paramMap) {
+    private void addPropertiesForEventParams(JSONObject jsonObj, Map<AceEventParam, ParamValue> paramMap) {
         String param;
-        for (Map.Entry<EventParam, ParamValue> entry : paramMap.entrySet()) {
-            // Only params listed in PARAMS are sent. Any other EventParam in the event data,
+        for (Map.Entry<AceEventParam, ParamValue> entry : paramMap.entrySet()) {
+            // Only params listed in PARAMS are sent. Any other AceEventParam in the event data,
             // including one added by the common inserter, is dropped.
             if (PARAMS.containsKey(entry.getKey())) {
                 ParamValue rawValue = entry.getValue();
@@ -223,7 +223,7 @@ public class AmplitudeTracker implements EventTracker, AmplitudeDeviceIdProvider
 
         // The event's data is copied so that the common parameters added here never change the
         // event itself.
-        Map<EventParam, ParamValue> paramMap = new HashMap<>(event.data());
+        Map<AceEventParam, ParamValue> paramMap = new HashMap<>(event.data());
         // The activity may be null before the first onStart or after it has been collected, and
         // the inserter receives it as it is.
         mCommonParameterInserter.addCommonParameters(paramMap, mActivityWeakRef.get());
@@ -273,21 +273,21 @@ public class AmplitudeTracker implements EventTracker, AmplitudeDeviceIdProvider
     /**
      * These params are sent with lowercase values by toStringRep.
      */
-    private static List<EventParam> initializeLowercaseEventParams() {
-        List<EventParam> eventParams = new ArrayList<>();
+    private static List<AceEventParam> initializeLowercaseEventParams() {
+        List<AceEventParam> eventParams = new ArrayList<>();
         eventParams.add(SEARCH_LIST_RESULT_TYPE);
         eventParams.add(TRANSPORTATION_MODE);
         eventParams.add(SERVICE_TYPE);
         eventParams.add(INFOSHEET_SHOW_METHOD);
-        eventParams.add(AceEventData.EventParam.AD_PLACEMENT);
-        eventParams.add(AceEventData.EventParam.APP_STATE);
-        eventParams.add(AceEventData.EventParam.RESULT_LIST_TYPE);
-        eventParams.add(AceEventData.EventParam.GOOGLE_AD_FAILED_REASON);
+        eventParams.add(AceEventData.AceEventParam.AD_PLACEMENT);
+        eventParams.add(AceEventData.AceEventParam.APP_STATE);
+        eventParams.add(AceEventData.AceEventParam.RESULT_LIST_TYPE);
+        eventParams.add(AceEventData.AceEventParam.GOOGLE_AD_FAILED_REASON);
         return Collections.unmodifiableList(eventParams);
     }
 
-    private static Map<EventParam, String> initializeParams() {
-        Map<EventParam, String> params = new HashMap<>();
+    private static Map<AceEventParam, String> initializeParams() {
+        Map<AceEventParam, String> params = new HashMap<>();
         params.put(PROMPT_LOGICAL_ID, "prompt_id");
         params.put(PROMPT_TEXT_SHOWN, "prompt_text_shown");
         params.put(BUTTON_TEXT_SHOWN, "button_text_shown");
@@ -325,8 +325,8 @@ public class AmplitudeTracker implements EventTracker, AmplitudeDeviceIdProvider
         params.put(SEARCH_AHEAD_TEXT, "search_ahead_text");
         params.put(SEARCH_NUMBER_OF_RESULTS, "number_of_results");
         params.put(TRANSPORTATION_MODE, "transportation_mode");
-        params.put(AceEventData.EventParam.SETTING_IS_ENABLED, "is_enabled");
-        params.put(AceEventData.EventParam.INFOSHEET_SHOW_METHOD, "open_method");
+        params.put(AceEventData.AceEventParam.SETTING_IS_ENABLED, "is_enabled");
+        params.put(AceEventData.AceEventParam.INFOSHEET_SHOW_METHOD, "open_method");
         params.put(DISPLAY_IN_WIDE_DEVICE_MODE, "landscape_or_wide_device");
         params.put(CURRENT_LATITUDE, "latitude");
         params.put(CURRENT_LONGITUDE, "longitude");
@@ -357,7 +357,7 @@ public class AmplitudeTracker implements EventTracker, AmplitudeDeviceIdProvider
         params.put(LAYER_CATEGORY, "layer_name");
         params.put(LAYER_ENABLED, "layer_enabled");
         params.put(WAYPOINT_INDEX, "waypoint_index");
-        params.put(AceEventData.EventParam.SHARE_METHOD, "share_method");
+        params.put(AceEventData.AceEventParam.SHARE_METHOD, "share_method");
         params.put(POI_NAME, "poi_name");
         params.put(PERCENT_MASTER_MEDIA_VOLUME, "master_media_volume_percent");
         params.put(AUDIO_OUTPUT_DEVICE_TYPE, "audio_output_device_type");
@@ -392,21 +392,21 @@ public class AmplitudeTracker implements EventTracker, AmplitudeDeviceIdProvider
         params.put(AD_CONTEXT_TERMS, "ad_terms");
         params.put(BOUNDING_BOX, "bounding_box");
         params.put(GOOGLE_AD_UNIT_ID, "google_ad_unit_id");
-        params.put(EventParam.GOOGLE_AD_WIDTH_DP, "google_ad_width_dp");
-        params.put(EventParam.GOOGLE_AD_HEIGHT_DP, "google_ad_height_dp");
+        params.put(AceEventParam.GOOGLE_AD_WIDTH_DP, "google_ad_width_dp");
+        params.put(AceEventParam.GOOGLE_AD_HEIGHT_DP, "google_ad_height_dp");
         params.put(GOOGLE_AD_FAILED_CODE, "google_ad_failed_code");
         params.put(GOOGLE_AD_FAILED_REASON, "google_ad_failed_reason");
         params.put(GOOGLE_AD_FAILED_DETAILS, "google_ad_failed_details");
-        params.put(EventParam.IS_FROM_ORIENTATION_CHANGE, "is_from_screen_width_change");
-        params.put(EventParam.RESULT_LIST_TYPE, "result_list_type");
-        params.put(EventParam.GPS_AVAILABLE, "gps_available");
-        params.put(EventParam.ROUTE_NEXT_STEPS_PREVIEW, "route_maneuvers_preview");
-        params.put(EventParam.SERVICE_TYPE, "service_type");
-        params.put(EventParam.SERVICE_ERROR_REASON, "service_error_reason");
-        params.put(EventParam.SERVICE_ERROR_DETAILS, "service_error_details");
-        params.put(EventParam.SERVICE_URL, "service_url");
-        params.put(EventParam.CRASH_STACK_TRACE, "crash_stack_trace");
-        params.put(EventParam.CRASH_ID, "crash_id");
+        params.put(AceEventParam.IS_FROM_ORIENTATION_CHANGE, "is_from_screen_width_change");
+        params.put(AceEventParam.RESULT_LIST_TYPE, "result_list_type");
+        params.put(AceEventParam.GPS_AVAILABLE, "gps_available");
+        params.put(AceEventParam.ROUTE_NEXT_STEPS_PREVIEW, "route_maneuvers_preview");
+        params.put(AceEventParam.SERVICE_TYPE, "service_type");
+        params.put(AceEventParam.SERVICE_ERROR_REASON, "service_error_reason");
+        params.put(AceEventParam.SERVICE_ERROR_DETAILS, "service_error_details");
+        params.put(AceEventParam.SERVICE_URL, "service_url");
+        params.put(AceEventParam.CRASH_STACK_TRACE, "crash_stack_trace");
+        params.put(AceEventParam.CRASH_ID, "crash_id");
         params.put(ROUTE_INITIAL_ESTIMATED_LENGTH_IN_SECONDS, "initial_estimated_route_duration_seconds");
         params.put(ROUTE_ACTUAL_LENGTH_IN_SECONDS, "actual_route_duration_seconds");
         params.put(ACTUAL_MINUS_EXPECTED_ROUTE_DURATION_SECONDS, "actual_minus_expected_route_duration_seconds");
@@ -605,7 +605,7 @@ public class AmplitudeTracker implements EventTracker, AmplitudeDeviceIdProvider
         }
     }
 
-    private String toStringRep(EventParam eventParam, SimplyNamedParamValue simplyNamedParamValue) {
+    private String toStringRep(AceEventParam eventParam, SimplyNamedParamValue simplyNamedParamValue) {
         String name = simplyNamedParamValue.name();
         // Only the enum-style values of the listed params are lowercased. For example, the name
         // DRIVING becomes "driving", and every other param keeps the name as returned.

@@ -1,5 +1,7 @@
 package com.solviren.android.ace.tracking;
 
+import com.solviren.android.common.tracking.EventData;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -187,13 +189,13 @@ public class AolMetricsTracker implements EventTracker {
      * Keys are lower-cased enum names and values are enum names, e.g. PUSH_NOTIFICATION_SOURCE
      * maps to "push_notification_source". Returns null for null input.
      */
-    protected static Map<String, String> getStringParameters(Map<AceEventData.EventParam, AceEventData.ParamValue> eventData) {
+    protected static Map<String, String> getStringParameters(Map<AceEventData.AceEventParam, EventData.ParamValue> eventData) {
         Map<String, String> dataStringMap = null;
         if (eventData != null) {
             dataStringMap = new HashMap<String, String>();
-            for (Map.Entry<AceEventData.EventParam, AceEventData.ParamValue> entry : eventData.entrySet()) {
-                AceEventData.EventParam param = entry.getKey();
-                AceEventData.ParamValue value = entry.getValue();
+            for (Map.Entry<AceEventData.AceEventParam, EventData.ParamValue> entry : eventData.entrySet()) {
+                AceEventData.AceEventParam param = entry.getKey();
+                EventData.ParamValue value = entry.getValue();
                 // Locale.ROOT keeps lower-casing independent of the device locale.
                 dataStringMap.put(param.name().toLowerCase(Locale.ROOT), value.name());
             }

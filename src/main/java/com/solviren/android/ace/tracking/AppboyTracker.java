@@ -1,5 +1,7 @@
 package com.solviren.android.ace.tracking;
 
+import com.solviren.android.common.tracking.EventData;
+
 import android.app.Activity;
 
 import com.appboy.IAppboy;
@@ -90,9 +92,9 @@ public class AppboyTracker implements EventTracker {
     }
 
     private interface SpecialEventHandler {
-        boolean handlesEvent(Map<AceEventData.EventParam, AceEventData.ParamValue> eventData);
+        boolean handlesEvent(Map<AceEventData.AceEventParam, EventData.ParamValue> eventData);
 
-        void handleEvent(Map<AceEventData.EventParam, AceEventData.ParamValue> eventData);
+        void handleEvent(Map<AceEventData.AceEventParam, EventData.ParamValue> eventData);
     }
 
     /**
@@ -101,20 +103,20 @@ public class AppboyTracker implements EventTracker {
     private class AppboyNotificationOpenedHandler implements SpecialEventHandler {
 
         @Override
-        public boolean handlesEvent(Map<AceEventData.EventParam, AceEventData.ParamValue> eventData) {
+        public boolean handlesEvent(Map<AceEventData.AceEventParam, EventData.ParamValue> eventData) {
 
             // Only pushes whose source is APPBOY are handled here; others fall back to the event
             // map.
-            return AceEventData.PushNotificationSource.APPBOY.equals(eventData.get(AceEventData.EventParam.PUSH_NOTIFICATION_SOURCE));
+            return AceEventData.PushNotificationSource.APPBOY.equals(eventData.get(AceEventData.AceEventParam.PUSH_NOTIFICATION_SOURCE));
         }
 
         @Override
-        public void handleEvent(Map<AceEventData.EventParam, AceEventData.ParamValue> eventData) {
+        public void handleEvent(Map<AceEventData.AceEventParam, EventData.ParamValue> eventData) {
 
             // Without a campaign id the open is logged as an error and nothing is sent.
-            if (eventData.containsKey(AceEventData.EventParam.PUSH_NOTIFICATION_CAMPAIGN_ID)) {
+            if (eventData.containsKey(AceEventData.AceEventParam.PUSH_NOTIFICATION_CAMPAIGN_ID)) {
                 final String pushNotificationId =
-                        eventData.get(AceEventData.EventParam.PUSH_NOTIFICATION_CAMPAIGN_ID).name();
+                        eventData.get(AceEventData.AceEventParam.PUSH_NOTIFICATION_CAMPAIGN_ID).name();
                 mAppboy.logPushNotificationOpened(pushNotificationId);
             }
             else {
@@ -140,14 +142,14 @@ public class AppboyTracker implements EventTracker {
         }
 
         @Override
-        public boolean handlesEvent(Map<AceEventData.EventParam, AceEventData.ParamValue> eventData) {
+        public boolean handlesEvent(Map<AceEventData.AceEventParam, EventData.ParamValue> eventData) {
 
             // This handler can be used for all events for the specified action type.
             return true;
         }
 
         @Override
-        public void handleEvent(Map<AceEventData.EventParam, AceEventData.ParamValue> eventData) {
+        public void handleEvent(Map<AceEventData.AceEventParam, EventData.ParamValue> eventData) {
 
             mAppboy.logCustomEvent(mEventName);
         }

@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import com.solviren.android.ace.config.LocationServiceHolder;
 import com.solviren.android.ace.route.tracking.GenericRouteInfo.GuidanceGenericInfo;
-import com.solviren.android.ace.tracking.AceEventData.BooleanValue;
-import com.solviren.android.ace.tracking.AceEventData.CustomValue;
-import com.solviren.android.ace.tracking.AceEventData.EventParam;
-import com.solviren.android.ace.tracking.AceEventData.ParamValue;
+import com.solviren.android.common.tracking.EventData.BooleanValue;
+import com.solviren.android.common.tracking.EventData.CustomValue;
+import com.solviren.android.ace.tracking.AceEventData.AceEventParam;
+import com.solviren.android.common.tracking.EventData.ParamValue;
 import com.solviren.android.ace.util.OrientationUtil;
 import com.solviren.android.common.navigation.NavigationManager;
 import com.solviren.android.commoncore.model.Location;
@@ -32,10 +32,10 @@ public class CommonParameterInserter {
     /**
      * context may be null, in which case the wide-mode flag is left out. params must not be null.
      */
-    void addCommonParameters(Map<EventParam, ParamValue> params, Activity context) {
+    void addCommonParameters(Map<AceEventParam, ParamValue> params, Activity context) {
         ParamUtil.validateParamsNotNull(params);
         if (context != null) {
-            params.put(EventParam.DISPLAY_IN_WIDE_DEVICE_MODE,
+            params.put(AceEventParam.DISPLAY_IN_WIDE_DEVICE_MODE,
                     BooleanValue.from(OrientationUtil.forActivity(context).displayInWideDeviceMode()));
         }
         LocationService locationService = mLocationServiceHolder.getLocationService();
@@ -43,9 +43,9 @@ public class CommonParameterInserter {
         // values in the map are kept.
         if (locationService != null && locationService.getLastKnownLocation() != null) {
             Location last = locationService.getLastKnownLocation();
-            params.put(EventParam.CURRENT_LATITUDE, CustomValue.fromFloat(last.getLatitude()));
-            params.put(EventParam.CURRENT_LONGITUDE, CustomValue.fromFloat(last.getLongitude()));
-            params.put(EventParam.CURRENT_HORIZONTAL_ACCURACY, CustomValue.fromFloat(last.getAccuracy()));
+            params.put(AceEventParam.CURRENT_LATITUDE, CustomValue.fromFloat(last.getLatitude()));
+            params.put(AceEventParam.CURRENT_LONGITUDE, CustomValue.fromFloat(last.getLongitude()));
+            params.put(AceEventParam.CURRENT_HORIZONTAL_ACCURACY, CustomValue.fromFloat(last.getAccuracy()));
         }
         if (mNavigationManager.isNavigating()) {
             // The preview covers the maneuvers from the current link up to current link + 5, e.g.
@@ -56,7 +56,7 @@ public class CommonParameterInserter {
                     new GuidanceGenericInfo(mNavigationManager.getRouteStateInfo().getMqGuidanceResult());
             ParamValue nextSteps = EventParameterUtil.nextStepsPreviewFromRouteOutline(guidanceGenericInfo,
                     startingPoint, startingPoint + NUM_MANEUVERS_IN_PREVIEW);
-            params.put(EventParam.ROUTE_NEXT_STEPS_PREVIEW, nextSteps);
+            params.put(AceEventParam.ROUTE_NEXT_STEPS_PREVIEW, nextSteps);
         }
     }
 }

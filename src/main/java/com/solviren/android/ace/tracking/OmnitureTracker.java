@@ -1,5 +1,7 @@
 package com.solviren.android.ace.tracking;
 
+import com.solviren.android.common.tracking.EventData;
+
 import com.solviren.android.ace.tracking.eventmap.CommonEvents;
 import com.solviren.android.commoncore.log.L;
 
@@ -77,12 +79,12 @@ public class OmnitureTracker extends LifecycleAgnosticEventTracker {
      * order. eventsToTrigger can then hold the same event more than once. For example, SEARCH_TERM
      * and PRODUCT_NAME both add "event1".
      */
-    private ConversionResult convertEventData(Map<AceEventData.EventParam, AceEventData.ParamValue> eventData) {
+    private ConversionResult convertEventData(Map<AceEventData.AceEventParam, EventData.ParamValue> eventData) {
         ConversionResult result = new ConversionResult();
         if (eventData != null) {
-            for (Map.Entry<AceEventData.EventParam, AceEventData.ParamValue> entry : eventData.entrySet()) {
-                AceEventData.EventParam key = entry.getKey();
-                AceEventData.ParamValue value = entry.getValue();
+            for (Map.Entry<AceEventData.AceEventParam, EventData.ParamValue> entry : eventData.entrySet()) {
+                AceEventData.AceEventParam key = entry.getKey();
+                EventData.ParamValue value = entry.getValue();
 
                 OmnitureTrackingDataConverter.OmnitureParameter omnitureParam = mDataConverter.getParameterForArgument(
                         key);

@@ -1,5 +1,7 @@
 package com.solviren.android.ace.tracking;
 
+import com.solviren.android.common.tracking.EventData;
+
 import com.solviren.android.ace.tracking.eventmap.CommonEvents;
 
 import java.util.HashMap;
@@ -83,8 +85,8 @@ public class OmnitureTrackingDataConverter {
         /**
          * Anything other than TRUE, including null, gives the false string.
          */
-        public String convert(AceEventData.BooleanValue value) {
-            return value == AceEventData.BooleanValue.TRUE ? mTrueValue : mFalseValue;
+        public String convert(EventData.BooleanValue value) {
+            return value == EventData.BooleanValue.TRUE ? mTrueValue : mFalseValue;
         }
 
     }
@@ -94,12 +96,12 @@ public class OmnitureTrackingDataConverter {
      */
     private final static Map<AceEventAction, PageType> EVENT_TO_OMNITURE_PAGE_TYPE = new HashMap<>();
 
-    private final static Map<AceEventData.EventParam, OmnitureParameter> EVENT_PARAM_TO_OMNITURE_PARAM
+    private final static Map<AceEventData.AceEventParam, OmnitureParameter> EVENT_PARAM_TO_OMNITURE_PARAM
             = new HashMap<>();
 
-    private final static Map<AceEventData.ParamValue, String> PARAM_VALUE_TO_OMNITURE_VALUE = new HashMap<>();
+    private final static Map<EventData.ParamValue, String> PARAM_VALUE_TO_OMNITURE_VALUE = new HashMap<>();
 
-    private final static Map<AceEventData.EventParam, SpecialBooleanConverter> SPECIAL_BOOLEAN_VALUE_CONVERSIONS
+    private final static Map<AceEventData.AceEventParam, SpecialBooleanConverter> SPECIAL_BOOLEAN_VALUE_CONVERSIONS
             = new HashMap<>();
 
     static {
@@ -107,27 +109,27 @@ public class OmnitureTrackingDataConverter {
 
         /* Parameters */
 
-        EVENT_PARAM_TO_OMNITURE_PARAM.put(AceEventData.EventParam.PIN_TYPE, OmnitureParameter.PAGE_TYPE);
+        EVENT_PARAM_TO_OMNITURE_PARAM.put(AceEventData.AceEventParam.PIN_TYPE, OmnitureParameter.PAGE_TYPE);
         // Many parameters share INTERACTION_DETAIL or INTERACTION_NAME. One event carrying two of
         // them has its values collide on one key.
         EVENT_PARAM_TO_OMNITURE_PARAM
-                .put(AceEventData.EventParam.POSITION_ICON_NAME, OmnitureParameter.INTERACTION_DETAIL);
-        EVENT_PARAM_TO_OMNITURE_PARAM.put(AceEventData.EventParam.THEME_NAME, OmnitureParameter.INTERACTION_NAME);
-        EVENT_PARAM_TO_OMNITURE_PARAM.put(AceEventData.EventParam.SHARE_METHOD, OmnitureParameter.SHARE_VIA);
-        EVENT_PARAM_TO_OMNITURE_PARAM.put(AceEventData.EventParam.POI_NAME, OmnitureParameter.POI_NAME);
+                .put(AceEventData.AceEventParam.POSITION_ICON_NAME, OmnitureParameter.INTERACTION_DETAIL);
+        EVENT_PARAM_TO_OMNITURE_PARAM.put(AceEventData.AceEventParam.THEME_NAME, OmnitureParameter.INTERACTION_NAME);
+        EVENT_PARAM_TO_OMNITURE_PARAM.put(AceEventData.AceEventParam.SHARE_METHOD, OmnitureParameter.SHARE_VIA);
+        EVENT_PARAM_TO_OMNITURE_PARAM.put(AceEventData.AceEventParam.POI_NAME, OmnitureParameter.POI_NAME);
         EVENT_PARAM_TO_OMNITURE_PARAM
-                .put(AceEventData.EventParam.LAYER_CATEGORY, OmnitureParameter.INTERACTION_DETAIL);
-        EVENT_PARAM_TO_OMNITURE_PARAM.put(AceEventData.EventParam.LAYER_CATEGORY_SELECTED_FROM,
+                .put(AceEventData.AceEventParam.LAYER_CATEGORY, OmnitureParameter.INTERACTION_DETAIL);
+        EVENT_PARAM_TO_OMNITURE_PARAM.put(AceEventData.AceEventParam.LAYER_CATEGORY_SELECTED_FROM,
                                           OmnitureParameter.INTERACTION_NAME);
         EVENT_PARAM_TO_OMNITURE_PARAM
-                .put(AceEventData.EventParam.GUIDANCE_VOLUME, OmnitureParameter.INTERACTION_DETAIL);
-        EVENT_PARAM_TO_OMNITURE_PARAM.put(AceEventData.EventParam.GO_TO_SOURCE, OmnitureParameter.INTERACTION_DETAIL);
+                .put(AceEventData.AceEventParam.GUIDANCE_VOLUME, OmnitureParameter.INTERACTION_DETAIL);
+        EVENT_PARAM_TO_OMNITURE_PARAM.put(AceEventData.AceEventParam.GO_TO_SOURCE, OmnitureParameter.INTERACTION_DETAIL);
         EVENT_PARAM_TO_OMNITURE_PARAM
-                .put(AceEventData.EventParam.GO_TO_ADDRESS_NAME, OmnitureParameter.INTERACTION_NAME);
+                .put(AceEventData.AceEventParam.GO_TO_ADDRESS_NAME, OmnitureParameter.INTERACTION_NAME);
         EVENT_PARAM_TO_OMNITURE_PARAM
-                .put(AceEventData.EventParam.PRODUCT_NAME, OmnitureParameter.INTERACTION_DETAIL);
+                .put(AceEventData.AceEventParam.PRODUCT_NAME, OmnitureParameter.INTERACTION_DETAIL);
 
-        EVENT_PARAM_TO_OMNITURE_PARAM.put(AceEventData.EventParam.SEARCH_TERM, OmnitureParameter.INTERACTION_DETAIL);
+        EVENT_PARAM_TO_OMNITURE_PARAM.put(AceEventData.AceEventParam.SEARCH_TERM, OmnitureParameter.INTERACTION_DETAIL);
 
 
         /* Values */
@@ -141,8 +143,8 @@ public class OmnitureTrackingDataConverter {
 
         // Plain booleans become "1" and "0". Parameters in SPECIAL_BOOLEAN_VALUE_CONVERSIONS are
         // checked first and bypass this.
-        PARAM_VALUE_TO_OMNITURE_VALUE.put(AceEventData.BooleanValue.TRUE, "1");
-        PARAM_VALUE_TO_OMNITURE_VALUE.put(AceEventData.BooleanValue.FALSE, "0");
+        PARAM_VALUE_TO_OMNITURE_VALUE.put(EventData.BooleanValue.TRUE, "1");
+        PARAM_VALUE_TO_OMNITURE_VALUE.put(EventData.BooleanValue.FALSE, "0");
 
         PARAM_VALUE_TO_OMNITURE_VALUE
                 .put(AceEventData.LayerSelectedFrom.LAYERS_BAR, "layer_category_main");
@@ -158,7 +160,7 @@ public class OmnitureTrackingDataConverter {
 
         // the only parameter where the boolean value yes/no is a different string value, and we must
         // account for that
-        SPECIAL_BOOLEAN_VALUE_CONVERSIONS.put(AceEventData.EventParam.IN_LANDSCAPE_MODE,
+        SPECIAL_BOOLEAN_VALUE_CONVERSIONS.put(AceEventData.AceEventParam.IN_LANDSCAPE_MODE,
                                               new SpecialBooleanConverter("nav_landscape", "nav_portrait"));
     }
 
@@ -182,11 +184,11 @@ public class OmnitureTrackingDataConverter {
         return EVENT_TO_OMNITURE_PAGE_TYPE.get(action).stringValue();
     }
 
-    public boolean hasParameterForArgument(AceEventData.EventParam param) {
+    public boolean hasParameterForArgument(AceEventData.AceEventParam param) {
         return EVENT_PARAM_TO_OMNITURE_PARAM.containsKey(param);
     }
 
-    public OmnitureParameter getParameterForArgument(AceEventData.EventParam param) {
+    public OmnitureParameter getParameterForArgument(AceEventData.AceEventParam param) {
         return EVENT_PARAM_TO_OMNITURE_PARAM.get(param);
     }
 
@@ -195,13 +197,13 @@ public class OmnitureTrackingDataConverter {
      * cast to BooleanValue, and any other type throws ClassCastException. Any other value missing
      * from PARAM_VALUE_TO_OMNITURE_VALUE returns null, and the caller drops it.
      */
-    public String getStringForValue(AceEventData.EventParam param, AceEventData.ParamValue value) {
-        if (value instanceof AceEventData.CustomValue) {
+    public String getStringForValue(AceEventData.AceEventParam param, EventData.ParamValue value) {
+        if (value instanceof EventData.CustomValue) {
             return value.toString();
         }
 
         return SPECIAL_BOOLEAN_VALUE_CONVERSIONS.containsKey(param) ?
-                SPECIAL_BOOLEAN_VALUE_CONVERSIONS.get(param).convert((AceEventData.BooleanValue) value) :
+                SPECIAL_BOOLEAN_VALUE_CONVERSIONS.get(param).convert((EventData.BooleanValue) value) :
                 PARAM_VALUE_TO_OMNITURE_VALUE.get(value);
     }
 

@@ -1,9 +1,9 @@
 package com.solviren.android.ace.ads.google;
 
 import static com.solviren.android.ace.tracking.AceEventAction.GOOGLE_AD_REQUEST_FAILED;
-import static com.solviren.android.ace.tracking.AceEventData.EventParam.GOOGLE_AD_FAILED_CODE;
-import static com.solviren.android.ace.tracking.AceEventData.EventParam.GOOGLE_AD_FAILED_DETAILS;
-import static com.solviren.android.ace.tracking.AceEventData.EventParam.GOOGLE_AD_FAILED_REASON;
+import static com.solviren.android.ace.tracking.AceEventData.AceEventParam.GOOGLE_AD_FAILED_CODE;
+import static com.solviren.android.ace.tracking.AceEventData.AceEventParam.GOOGLE_AD_FAILED_DETAILS;
+import static com.solviren.android.ace.tracking.AceEventData.AceEventParam.GOOGLE_AD_FAILED_REASON;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -21,8 +21,8 @@ import com.solviren.android.ace.ads.AdsService;
 import com.solviren.android.ace.config.PrivateModeConfig;
 import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.tracking.AceEventData;
-import com.solviren.android.ace.tracking.AceEventData.CustomValue;
-import com.solviren.android.ace.tracking.AceEventData.EventParam;
+import com.solviren.android.common.tracking.EventData.CustomValue;
+import com.solviren.android.ace.tracking.AceEventData.AceEventParam;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.ace.tracking.EventPublicationService;
 import com.solviren.android.common.util.DeprecationUtil;
@@ -262,9 +262,9 @@ public class GoogleAdaptiveBannerAdsService extends AdsService<GoogleAdResult> {
             eventAction = GOOGLE_AD_REQUEST_FAILED;
         }
         AceTrackingEvent.Builder eventBuilder = new AceTrackingEvent.Builder(eventAction);
-        eventBuilder.data(EventParam.GOOGLE_AD_UNIT_ID, CustomValue.fromString(mAdPlacementId));
-        eventBuilder.data(EventParam.GOOGLE_AD_WIDTH_DP, CustomValue.fromInt(adaptiveSize.b()));
-        eventBuilder.data(EventParam.GOOGLE_AD_HEIGHT_DP, CustomValue.fromInt(adaptiveSize.a()));
+        eventBuilder.data(AceEventParam.GOOGLE_AD_UNIT_ID, CustomValue.fromString(mAdPlacementId));
+        eventBuilder.data(AceEventParam.GOOGLE_AD_WIDTH_DP, CustomValue.fromInt(adaptiveSize.b()));
+        eventBuilder.data(AceEventParam.GOOGLE_AD_HEIGHT_DP, CustomValue.fromInt(adaptiveSize.a()));
         eventBuilder.data(GOOGLE_AD_FAILED_REASON, failedReason);
         eventBuilder.data(GOOGLE_AD_FAILED_CODE, CustomValue.fromInt(error.a()));
         eventBuilder.data(GOOGLE_AD_FAILED_DETAILS, CustomValue.fromString(error.c()));
@@ -273,9 +273,9 @@ public class GoogleAdaptiveBannerAdsService extends AdsService<GoogleAdResult> {
 
     private void recordAdRequestMade(final AdSize adaptiveSize) {
         AceTrackingEvent.Builder eventBuilder = new AceTrackingEvent.Builder(AceEventAction.GOOGLE_AD_REQUEST_MADE);
-        eventBuilder.data(EventParam.GOOGLE_AD_UNIT_ID, CustomValue.fromString(mAdPlacementId));
-        eventBuilder.data(EventParam.GOOGLE_AD_WIDTH_DP, CustomValue.fromInt(adaptiveSize.b()));
-        eventBuilder.data(EventParam.GOOGLE_AD_HEIGHT_DP, CustomValue.fromInt(adaptiveSize.a()));
+        eventBuilder.data(AceEventParam.GOOGLE_AD_UNIT_ID, CustomValue.fromString(mAdPlacementId));
+        eventBuilder.data(AceEventParam.GOOGLE_AD_WIDTH_DP, CustomValue.fromInt(adaptiveSize.b()));
+        eventBuilder.data(AceEventParam.GOOGLE_AD_HEIGHT_DP, CustomValue.fromInt(adaptiveSize.a()));
         EventPublicationService.publish(eventBuilder.build());
     }
 

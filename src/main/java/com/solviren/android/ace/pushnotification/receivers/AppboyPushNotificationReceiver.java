@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.tracking.AceEventData;
+import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.ace.tracking.EventPublicationService;
 import com.solviren.android.common.util.PackageUtil;
@@ -78,7 +79,7 @@ public class AppboyPushNotificationReceiver extends BroadcastReceiver {
 
     private void logPushNotificationReceived() {
         EventPublicationService.publish(new AceTrackingEvent.Builder(AceEventAction.PUSH_NOTIFICATION_RECEIVED)
-                .data(AceEventData.EventParam.PUSH_NOTIFICATION_SOURCE, AceEventData.PushNotificationSource.APPBOY));
+                .data(AceEventData.AceEventParam.PUSH_NOTIFICATION_SOURCE, AceEventData.PushNotificationSource.APPBOY));
     }
 
     private void logPushNotificationOpened(Intent intent) {
@@ -86,8 +87,8 @@ public class AppboyPushNotificationReceiver extends BroadcastReceiver {
         // none.
         String campaignId = intent.getStringExtra("cid");
         EventPublicationService.publish(new AceTrackingEvent.Builder(AceEventAction.PUSH_NOTIFICATION_OPENED)
-                .data(AceEventData.EventParam.PUSH_NOTIFICATION_SOURCE, AceEventData.PushNotificationSource.APPBOY)
-                .data(AceEventData.EventParam.PUSH_NOTIFICATION_CAMPAIGN_ID, AceEventData.CustomValue.fromString(campaignId)));
+                .data(AceEventData.AceEventParam.PUSH_NOTIFICATION_SOURCE, AceEventData.PushNotificationSource.APPBOY)
+                .data(AceEventData.AceEventParam.PUSH_NOTIFICATION_CAMPAIGN_ID, EventData.CustomValue.fromString(campaignId)));
     }
 
 }

@@ -2,6 +2,7 @@ package com.solviren.android.ace.route.survey;
 
 import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.tracking.AceEventData;
+import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.ace.tracking.EventPublicationService;
 import com.solviren.android.commoncore.log.L;
@@ -31,10 +32,10 @@ public class ServiceErrorReporter implements ModelConstructionErrorReporter {
         ParamUtil.validateParamsNotNull(type, msg);
         L.e("error: " + type + " : " + msg);
         AceTrackingEvent event = new AceTrackingEvent.Builder(AceEventAction.SERVICE_ERROR_ENCOUNTERED)
-                .data(AceEventData.EventParam.SERVICE_TYPE, mServiceType)
-                .data(AceEventData.EventParam.SERVICE_URL, AceEventData.CustomValue.fromString(mServiceUri))
-                .data(AceEventData.EventParam.SERVICE_ERROR_REASON, AceEventData.CustomValue.fromString(type))
-                .data(AceEventData.EventParam.SERVICE_ERROR_DETAILS, AceEventData.CustomValue.fromString(msg))
+                .data(AceEventData.AceEventParam.SERVICE_TYPE, mServiceType)
+                .data(AceEventData.AceEventParam.SERVICE_URL, EventData.CustomValue.fromString(mServiceUri))
+                .data(AceEventData.AceEventParam.SERVICE_ERROR_REASON, EventData.CustomValue.fromString(type))
+                .data(AceEventData.AceEventParam.SERVICE_ERROR_DETAILS, EventData.CustomValue.fromString(msg))
                 .build();
         EventPublicationService.publish(event);
     }

@@ -2,6 +2,7 @@ package com.solviren.android.ace.route.survey;
 
 import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.tracking.AceEventData;
+import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.ace.tracking.EventPublicationService;
 import com.solviren.android.common.log.ServiceErrorReporter;
@@ -41,13 +42,13 @@ public class TrackingServiceErrorReporter extends ServiceErrorReporter {
         // type and the last attached URL.
         AceTrackingEvent.Builder eventBuilder = new AceTrackingEvent.Builder(
                 AceEventAction.SERVICE_ERROR_ENCOUNTERED).data(
-                        AceEventData.EventParam.SERVICE_TYPE, mServiceType)
-                .data(AceEventData.EventParam.SERVICE_URL,
-                        AceEventData.CustomValue.fromString(mServiceUri == null ? "" : mServiceUri))
-                .data(AceEventData.EventParam.SERVICE_ERROR_REASON,
-                        AceEventData.CustomValue.fromString(errorReason))
-                .data(AceEventData.EventParam.SERVICE_ERROR_DETAILS,
-                        AceEventData.CustomValue.fromString(errorDetails));
+                        AceEventData.AceEventParam.SERVICE_TYPE, mServiceType)
+                .data(AceEventData.AceEventParam.SERVICE_URL,
+                        EventData.CustomValue.fromString(mServiceUri == null ? "" : mServiceUri))
+                .data(AceEventData.AceEventParam.SERVICE_ERROR_REASON,
+                        EventData.CustomValue.fromString(errorReason))
+                .data(AceEventData.AceEventParam.SERVICE_ERROR_DETAILS,
+                        EventData.CustomValue.fromString(errorDetails));
         EventPublicationService.publish(eventBuilder.build());
     }
 }

@@ -2,6 +2,7 @@ package com.solviren.android.ace.route.tracking;
 
 import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.tracking.AceEventData;
+import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.ace.tracking.AmplitudeTracker;
 import com.solviren.android.ace.tracking.EventPublicationService;
@@ -28,10 +29,10 @@ public final class RouteTrackingHelper {
     /**
      * Index and count go in as given; no range check ties the selected index to the count.
      */
-    private static HashMap<AceEventData.EventParam, AceEventData.ParamValue> buildMapWithRouteInfo(int savedRouteIndex, int routesCount) {
-        HashMap<AceEventData.EventParam, AceEventData.ParamValue> infoMap = new HashMap<AceEventData.EventParam, AceEventData.ParamValue>();
-        infoMap.put(AceEventData.EventParam.ROUTE_NUMBER_SELECTED, AceEventData.CustomValue.fromInt(savedRouteIndex));
-        infoMap.put(AceEventData.EventParam.TOTAL_ROUTES_DISPLAYED, AceEventData.CustomValue.fromInt(routesCount));
+    private static HashMap<AceEventData.AceEventParam, EventData.ParamValue> buildMapWithRouteInfo(int savedRouteIndex, int routesCount) {
+        HashMap<AceEventData.AceEventParam, EventData.ParamValue> infoMap = new HashMap<AceEventData.AceEventParam, EventData.ParamValue>();
+        infoMap.put(AceEventData.AceEventParam.ROUTE_NUMBER_SELECTED, EventData.CustomValue.fromInt(savedRouteIndex));
+        infoMap.put(AceEventData.AceEventParam.TOTAL_ROUTES_DISPLAYED, EventData.CustomValue.fromInt(routesCount));
         return infoMap;
     }
 
@@ -45,13 +46,13 @@ public final class RouteTrackingHelper {
     }
 
     public static void logAlternateRouteViewed(int savedRouteIndex, int routesCount) {
-        Map<AceEventData.EventParam, AceEventData.ParamValue> paramMap = buildMapWithRouteInfo(savedRouteIndex, routesCount);
+        Map<AceEventData.AceEventParam, EventData.ParamValue> paramMap = buildMapWithRouteInfo(savedRouteIndex, routesCount);
         publish(AceEventAction.ALTERNATE_ROUTE_VIEWED, paramMap);
     }
 
     public static void logDestinationReached(int totalTimeInSeconds) {
         publish(new AceTrackingEvent.Builder(AceEventAction.NAVIGATION_REACHED_FINAL_DESTINATION)
-                .data(AceEventData.EventParam.ROUTE_ACTUAL_LENGTH_IN_SECONDS, AceEventData.CustomValue.fromInt(totalTimeInSeconds)));
+                .data(AceEventData.AceEventParam.ROUTE_ACTUAL_LENGTH_IN_SECONDS, EventData.CustomValue.fromInt(totalTimeInSeconds)));
     }
 
     /**
@@ -62,17 +63,17 @@ public final class RouteTrackingHelper {
             int selectedRouteNumber, AceEventData.DirectionsViewType viewType) {
         ParamUtil.validateParamsNotNull(routeType, viewType);
         // route info (if not null)
-        Map<AceEventData.EventParam, AceEventData.ParamValue> props = new HashMap<AceEventData.EventParam, AceEventData.ParamValue>();
+        Map<AceEventData.AceEventParam, EventData.ParamValue> props = new HashMap<AceEventData.AceEventParam, EventData.ParamValue>();
         if (mapRouteGuidance != null) {
             // The cast truncates toward zero, so 12.9 is sent as 12.
-            props.put(AceEventData.EventParam.ROUTE_DISTANCE_IN_MILES,
-                    AceEventData.CustomValue.fromInt((int) mapRouteGuidance.getRouteDistance()));
-            props.put(AceEventData.EventParam.ROUTE_TIME_IN_SECONDS,
-                    AceEventData.CustomValue.fromInt((int) mapRouteGuidance.getRouteTimeSeconds()));
+            props.put(AceEventData.AceEventParam.ROUTE_DISTANCE_IN_MILES,
+                    EventData.CustomValue.fromInt((int) mapRouteGuidance.getRouteDistance()));
+            props.put(AceEventData.AceEventParam.ROUTE_TIME_IN_SECONDS,
+                    EventData.CustomValue.fromInt((int) mapRouteGuidance.getRouteTimeSeconds()));
         }
-        props.put(AceEventData.EventParam.ROUTING_TYPE, getRoutingTypeParam(routeType));
-        props.put(AceEventData.EventParam.ROUTE_NUMBER_SELECTED, AceEventData.CustomValue.fromInt(selectedRouteNumber));
-        props.put(AceEventData.EventParam.DIRECTIONS_VIEW_TYPE_GOING_TO, viewType);
+        props.put(AceEventData.AceEventParam.ROUTING_TYPE, getRoutingTypeParam(routeType));
+        props.put(AceEventData.AceEventParam.ROUTE_NUMBER_SELECTED, EventData.CustomValue.fromInt(selectedRouteNumber));
+        props.put(AceEventData.AceEventParam.DIRECTIONS_VIEW_TYPE_GOING_TO, viewType);
         EventPublicationService.publish(new AceTrackingEvent.Builder(AceEventAction.NAVIGATION_DIRECTIONS_LIST).data(props));
     }
 
@@ -81,11 +82,11 @@ public final class RouteTrackingHelper {
     }
 
     public static void logNavigationResume(boolean voiceEnabled, double routeTimeSeconds) {
-        HashMap<AceEventData.EventParam, AceEventData.ParamValue> resumeParams = new HashMap<AceEventData.EventParam, AceEventData.ParamValue>();
+        HashMap<AceEventData.AceEventParam, EventData.ParamValue> resumeParams = new HashMap<AceEventData.AceEventParam, EventData.ParamValue>();
         // Sent as a whole-number string, unlike the int used by logDirectionsListToggledByUser.
-        resumeParams.put(AceEventData.EventParam.ROUTE_TIME_IN_SECONDS,
-                AceEventData.CustomValue.fromString(FormatUtil.toWholeNumberString(routeTimeSeconds)));
-        resumeParams.put(AceEventData.EventParam.VOICE_ENABLED, AceEventData.BooleanValue.from(voiceEnabled));
+        resumeParams.put(AceEventData.AceEventParam.ROUTE_TIME_IN_SECONDS,
+                EventData.CustomValue.fromString(FormatUtil.toWholeNumberString(routeTimeSeconds)));
+        resumeParams.put(AceEventData.AceEventParam.VOICE_ENABLED, EventData.BooleanValue.from(voiceEnabled));
         publish(AceEventAction.NAVIGATION_RESUME, resumeParams);
     }
 
@@ -94,7 +95,7 @@ public final class RouteTrackingHelper {
     }
 
     public static void logRerouteDiscarded(AceEventData.RerouteReason reason) {
-        publish(AceEventAction.NAVIGATION_REROUTE_DISCARDED, Collections.singletonMap(AceEventData.EventParam.REROUTE_REASON, reason));
+        publish(AceEventAction.NAVIGATION_REROUTE_DISCARDED, Collections.singletonMap(AceEventData.AceEventParam.REROUTE_REASON, reason));
     }
 
     public static void logRouteDestroyed() {
@@ -102,8 +103,8 @@ public final class RouteTrackingHelper {
     }
 
     public static void logRouteOverviewScreen(int numResults) {
-        HashMap<AceEventData.EventParam, AceEventData.ParamValue> routeOverviewParams = new HashMap<AceEventData.EventParam, AceEventData.ParamValue>();
-        routeOverviewParams.put(AceEventData.EventParam.TOTAL_ROUTES_DISPLAYED, AceEventData.CustomValue.fromInt(numResults));
+        HashMap<AceEventData.AceEventParam, EventData.ParamValue> routeOverviewParams = new HashMap<AceEventData.AceEventParam, EventData.ParamValue>();
+        routeOverviewParams.put(AceEventData.AceEventParam.TOTAL_ROUTES_DISPLAYED, EventData.CustomValue.fromInt(numResults));
         publish(AceEventAction.ROUTE_OVERVIEW_SCREEN, routeOverviewParams);
     }
 
@@ -130,14 +131,14 @@ public final class RouteTrackingHelper {
             AceEventData.RouteRequestSource requestSource) {
         AceEventData.RouteRequestSource source = requestSource != null ? requestSource : AceEventData.RouteRequestSource.UNKNOWN;
         EventPublicationService.publish(new AceTrackingEvent.Builder(AceEventAction.SUBMIT_ROUTE)
-                .data(AceEventData.EventParam.ROUTING_TYPE, getRoutingTypeParam(routeType))
-                .data(AceEventData.EventParam.NUMBER_OF_STOPS_IN_ROUTE, AceEventData.CustomValue.fromInt(stops.size()))
-                .data(AceEventData.EventParam.REQUEST_SOURCE, AceEventData.CustomValue
+                .data(AceEventData.AceEventParam.ROUTING_TYPE, getRoutingTypeParam(routeType))
+                .data(AceEventData.AceEventParam.NUMBER_OF_STOPS_IN_ROUTE, EventData.CustomValue.fromInt(stops.size()))
+                .data(AceEventData.AceEventParam.REQUEST_SOURCE, EventData.CustomValue
                         .fromString(AmplitudeTracker.getTrackingStringFromRequestSource(source)))
                 .extraData(AceTrackingEvent.ExtraData.ROUTE_STOPS_LIST, Collections.unmodifiableList(AddressUtil.nullPurgedDeepCopy(stops))));
     }
 
-    private static void publish(AceEventAction event, Map<AceEventData.EventParam, AceEventData.ParamValue> paramValueMap) {
+    private static void publish(AceEventAction event, Map<AceEventData.AceEventParam, EventData.ParamValue> paramValueMap) {
         publish(new AceTrackingEvent.Builder(event).data(paramValueMap));
     }
 

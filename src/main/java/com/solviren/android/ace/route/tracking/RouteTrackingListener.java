@@ -11,6 +11,7 @@ import com.solviren.android.ace.route.recording.TimePlaceStamp;
 import com.solviren.android.ace.route.recording.TotalRouteDurationRecorder;
 import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.tracking.AceEventData;
+import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.ace.tracking.EventParameterUtil;
 import com.solviren.android.ace.tracking.EventPublicationService;
@@ -235,36 +236,36 @@ public class RouteTrackingListener
                 : genericRouteInfo.getRouteDistanceInRequestUnits() * 0.6213712096214294;
         GuidanceTtsController ttsController = GuidanceTtsController.getInstance(mContext, mAceConfiguration);
         EventPublicationService.publish(new AceTrackingEvent.Builder(AceEventAction.NAVIGATION_START_CLICKED)
-                .data(AceEventData.EventParam.ROUTE_DISTANCE_IN_MILES,
-                        AceEventData.CustomValue.fromString(FormatUtil.toTwoDecimalPlaceString(distanceInMiles)))
-                .data(AceEventData.EventParam.ROUTE_TIME_IN_SECONDS,
-                        AceEventData.CustomValue.fromString(FormatUtil.toWholeNumberString(genericRouteInfo.getRouteTimeSeconds())))
-                .data(AceEventData.EventParam.ROUTE_NUMBER_SELECTED,
-                        AceEventData.CustomValue.fromInt(savedRouteIndex))
-                .data(AceEventData.EventParam.TOTAL_ROUTES_DISPLAYED, AceEventData.CustomValue.fromInt(routesSize))
-                .data(AceEventData.EventParam.ROUTING_TYPE, requestWalkingRoute ?
+                .data(AceEventData.AceEventParam.ROUTE_DISTANCE_IN_MILES,
+                        EventData.CustomValue.fromString(FormatUtil.toTwoDecimalPlaceString(distanceInMiles)))
+                .data(AceEventData.AceEventParam.ROUTE_TIME_IN_SECONDS,
+                        EventData.CustomValue.fromString(FormatUtil.toWholeNumberString(genericRouteInfo.getRouteTimeSeconds())))
+                .data(AceEventData.AceEventParam.ROUTE_NUMBER_SELECTED,
+                        EventData.CustomValue.fromInt(savedRouteIndex))
+                .data(AceEventData.AceEventParam.TOTAL_ROUTES_DISPLAYED, EventData.CustomValue.fromInt(routesSize))
+                .data(AceEventData.AceEventParam.ROUTING_TYPE, requestWalkingRoute ?
                         AceEventData.RoutingType.WALKING
                         : AceEventData.RoutingType.DRIVING)
-                .data(AceEventData.EventParam.SHOW_SPEED_AND_SPEED_LIMIT,
-                        AceEventData.BooleanValue.from(mAceConfiguration.shouldShowSpeedAndSpeedLimit()))
-                .data(AceEventData.EventParam.ALWAYS_SHOW_SPEED,
-                        AceEventData.BooleanValue.from(mAceConfiguration.shouldAlwaysShowSpeed()))
-                .data(AceEventData.EventParam.PERSPECTIVE_VIEW_IN_NAV,
-                        AceEventData.BooleanValue.from(mAceConfiguration.shouldEnterPerspectiveViewInNav()))
-                .data(AceEventData.EventParam.GUIDANCE_VOLUME,
+                .data(AceEventData.AceEventParam.SHOW_SPEED_AND_SPEED_LIMIT,
+                        EventData.BooleanValue.from(mAceConfiguration.shouldShowSpeedAndSpeedLimit()))
+                .data(AceEventData.AceEventParam.ALWAYS_SHOW_SPEED,
+                        EventData.BooleanValue.from(mAceConfiguration.shouldAlwaysShowSpeed()))
+                .data(AceEventData.AceEventParam.PERSPECTIVE_VIEW_IN_NAV,
+                        EventData.BooleanValue.from(mAceConfiguration.shouldEnterPerspectiveViewInNav()))
+                .data(AceEventData.AceEventParam.GUIDANCE_VOLUME,
                         EventParameterUtil.getValueForVolume(mAceConfiguration.getVoiceVolumeLevel(), resources))
-                .data(AceEventData.EventParam.PERCENT_MASTER_MEDIA_VOLUME,
-                        AceEventData.CustomValue.fromString(FormatUtil.toTwoDecimalPlaceString(
+                .data(AceEventData.AceEventParam.PERCENT_MASTER_MEDIA_VOLUME,
+                        EventData.CustomValue.fromString(FormatUtil.toTwoDecimalPlaceString(
                                 ttsController.getVolumePercentOfMax() / 100.0)))
-                .data(AceEventData.EventParam.AUDIO_OUTPUT_DEVICE_TYPE,
-                        AceEventData.CustomValue.fromString(ttsController.getCurrentAudioConnectionType()))
-                .data(AceEventData.EventParam.INEXACT_ADDRESS_EGGO_WAS_SHOWN, AceEventData.BooleanValue.from(inexactEggoShown))
-                .data(AceEventData.EventParam.AVOIDS_SET, avoids == null ? AceEventData.CustomValue.fromString("none")
-                                                                         : AceEventData.CustomValue.fromString(avoids.toString()))
-                .data(AceEventData.EventParam.VOICE_ENABLED, AceEventData.BooleanValue.from(mNavigationManager.isCapableOfSpeaking()))
-                .data(AceEventData.EventParam.UNIT_OF_MEASURE,
+                .data(AceEventData.AceEventParam.AUDIO_OUTPUT_DEVICE_TYPE,
+                        EventData.CustomValue.fromString(ttsController.getCurrentAudioConnectionType()))
+                .data(AceEventData.AceEventParam.INEXACT_ADDRESS_EGGO_WAS_SHOWN, EventData.BooleanValue.from(inexactEggoShown))
+                .data(AceEventData.AceEventParam.AVOIDS_SET, avoids == null ? EventData.CustomValue.fromString("none")
+                                                                         : EventData.CustomValue.fromString(avoids.toString()))
+                .data(AceEventData.AceEventParam.VOICE_ENABLED, EventData.BooleanValue.from(mNavigationManager.isCapableOfSpeaking()))
+                .data(AceEventData.AceEventParam.UNIT_OF_MEASURE,
                         DistanceUnits.MILES.equals(requestUnits) ? AceEventData.UnitOfMeasure.IMPERIAL : AceEventData.UnitOfMeasure.METRIC)
-                .data(AceEventData.EventParam.ROUTE_NEXT_STEPS_PREVIEW, EventParameterUtil.nextStepsPreviewFromRouteOutline(genericRouteInfo, 0, 15))
+                .data(AceEventData.AceEventParam.ROUTE_NEXT_STEPS_PREVIEW, EventParameterUtil.nextStepsPreviewFromRouteOutline(genericRouteInfo, 0, 15))
                 .build()
         );
     }

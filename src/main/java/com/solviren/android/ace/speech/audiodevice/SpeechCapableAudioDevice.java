@@ -10,6 +10,7 @@ import com.solviren.android.ace.speech.AceTextToSpeech;
 import com.solviren.android.ace.speech.TtsEngines;
 import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.tracking.AceEventData;
+import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.ace.tracking.EventParameterUtil;
 import com.solviren.android.ace.tracking.EventPublicationService;
@@ -127,20 +128,20 @@ import com.solviren.android.commoncore.util.ParamUtil;
     protected void recordSpeechCompletedEvent(String messageTTS, AceEventData.SpeechMechanism mechanism) {
         // Volume is divided by 100 so the event records a 0 to 1 fraction.
         AceTrackingEvent.Builder event = new AceTrackingEvent.Builder(AceEventAction.FINISHED_SPEAKING_MESSAGE)
-            .data(AceEventData.EventParam.TEXT_SPOKEN, AceEventData.CustomValue.fromString(messageTTS))
-            .data(AceEventData.EventParam.SPEECH_MECHANISM, mechanism)
-            .data(AceEventData.EventParam.PERCENT_MASTER_MEDIA_VOLUME, AceEventData.CustomValue.fromDouble(getVolumePercentOfMax() / 100., "0.00"))
-            .data(AceEventData.EventParam.GUIDANCE_VOLUME, EventParameterUtil.getValueForVolume(mConfig.getVoiceVolumeLevel(), mResources));
+            .data(AceEventData.AceEventParam.TEXT_SPOKEN, EventData.CustomValue.fromString(messageTTS))
+            .data(AceEventData.AceEventParam.SPEECH_MECHANISM, mechanism)
+            .data(AceEventData.AceEventParam.PERCENT_MASTER_MEDIA_VOLUME, EventData.CustomValue.fromDouble(getVolumePercentOfMax() / 100., "0.00"))
+            .data(AceEventData.AceEventParam.GUIDANCE_VOLUME, EventParameterUtil.getValueForVolume(mConfig.getVoiceVolumeLevel(), mResources));
         EventPublicationService.publish(event);
     }
 
     protected void recordSpeechErrorEvent(String messageTTS, AceEventData.SpeechMechanism mechanism, AceEventData.SpeakErrorReason reason) {
         AceTrackingEvent.Builder event = new AceTrackingEvent.Builder(AceEventAction.ERROR_SPEAKING_MESSAGE)
-            .data(AceEventData.EventParam.TEXT_SPOKEN, AceEventData.CustomValue.fromString(messageTTS == null ? "message unknown" : messageTTS))
-            .data(AceEventData.EventParam.SPEAKING_ERROR_REASON, reason)
-            .data(AceEventData.EventParam.SPEECH_MECHANISM, mechanism)
-            .data(AceEventData.EventParam.PERCENT_MASTER_MEDIA_VOLUME, AceEventData.CustomValue.fromDouble(getVolumePercentOfMax() / 100., "0.00"))
-            .data(AceEventData.EventParam.GUIDANCE_VOLUME, EventParameterUtil.getValueForVolume(mConfig.getVoiceVolumeLevel(), mResources));
+            .data(AceEventData.AceEventParam.TEXT_SPOKEN, EventData.CustomValue.fromString(messageTTS == null ? "message unknown" : messageTTS))
+            .data(AceEventData.AceEventParam.SPEAKING_ERROR_REASON, reason)
+            .data(AceEventData.AceEventParam.SPEECH_MECHANISM, mechanism)
+            .data(AceEventData.AceEventParam.PERCENT_MASTER_MEDIA_VOLUME, EventData.CustomValue.fromDouble(getVolumePercentOfMax() / 100., "0.00"))
+            .data(AceEventData.AceEventParam.GUIDANCE_VOLUME, EventParameterUtil.getValueForVolume(mConfig.getVoiceVolumeLevel(), mResources));
         EventPublicationService.publish(event);
     }
 

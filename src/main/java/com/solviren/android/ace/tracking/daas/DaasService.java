@@ -12,6 +12,7 @@ import com.solviren.android.ace.R;
 import com.solviren.android.ace.config.IAceConfiguration;
 import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.tracking.AceEventData;
+import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.ace.tracking.EventPublicationService;
 import com.solviren.android.ace.ui.dialog.DialogHelper;
@@ -147,8 +148,8 @@ public class DaasService {
 
                 EventPublicationService.publish(new AceTrackingEvent.Builder(
                         AceEventAction.ONE_BUTTON_DAAS_PROMPT_ACCEPTED)
-                                .data(AceEventData.EventParam.PROMPT_TEXT_SHOWN,
-                                        AceEventData.CustomValue.fromString(
+                                .data(AceEventData.AceEventParam.PROMPT_TEXT_SHOWN,
+                                        EventData.CustomValue.fromString(
                                                 mResources.getString(R.string.daas_prompt_content))
                         )
                 );

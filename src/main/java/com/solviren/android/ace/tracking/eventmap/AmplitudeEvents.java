@@ -2,6 +2,7 @@ package com.solviren.android.ace.tracking.eventmap;
 
 import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.tracking.AceEventData;
+import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 
 import java.util.Collections;
@@ -339,7 +340,7 @@ public class AmplitudeEvents extends EventMap {
             // Only an event whose USER_INITIATED value equals BooleanValue.TRUE qualifies. Calling
             // equals on the constant means a missing parameter, where get gives null, yields false
             // rather than throwing. Any other value also yields false, so the event is not mapped.
-            return AceEventData.BooleanValue.TRUE.equals(event.data().get(AceEventData.EventParam.USER_INITIATED));
+            return EventData.BooleanValue.TRUE.equals(event.data().get(AceEventData.AceEventParam.USER_INITIATED));
         }
     }
 

@@ -3,6 +3,7 @@ package com.solviren.android.ace.tracking.eventmap;
 import com.solviren.android.ace.route.agencyconfig.model.TravelDisplayGroup;
 import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.tracking.AceEventData;
+import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 
 import java.util.Collections;
@@ -136,7 +137,7 @@ public class AppboyAmplitudeEvents extends EventMap {
         public boolean qualifies(final AceTrackingEvent aceTrackingEvent) {
             // Calling equals on the constant means a missing USER_INITIATED param yields false
             // instead of throwing, so an absent flag counts as not user-initiated.
-            return AceEventData.BooleanValue.TRUE.equals(aceTrackingEvent.data().get(AceEventData.EventParam.USER_INITIATED));
+            return EventData.BooleanValue.TRUE.equals(aceTrackingEvent.data().get(AceEventData.AceEventParam.USER_INITIATED));
         }
 
         @Override

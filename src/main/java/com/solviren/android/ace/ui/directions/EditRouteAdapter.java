@@ -21,9 +21,9 @@ import com.solviren.android.ace.dragndrop.RemoveListener;
 import com.solviren.android.ace.theme.AceColor;
 import com.solviren.android.ace.theme.ThemeKeeper;
 import com.solviren.android.ace.tracking.AceEventAction;
-import com.solviren.android.ace.tracking.AceEventData.CustomValue;
-import com.solviren.android.ace.tracking.AceEventData.EventParam;
-import com.solviren.android.ace.tracking.AceEventData.ParamValue;
+import com.solviren.android.common.tracking.EventData.CustomValue;
+import com.solviren.android.ace.tracking.AceEventData.AceEventParam;
+import com.solviren.android.common.tracking.EventData.ParamValue;
 import com.solviren.android.ace.tracking.AceTrackingEvent.Builder;
 import com.solviren.android.ace.tracking.EventPublicationService;
 import com.solviren.android.ace.ui.ACEEditText;
@@ -294,9 +294,9 @@ public class EditRouteAdapter extends DragNDropAdapter<Address> {
             mRemoveListener.onRemove(which);
         }
 
-        Map<EventParam, ParamValue> customData = new HashMap<EventParam, ParamValue>();
+        Map<AceEventParam, ParamValue> customData = new HashMap<AceEventParam, ParamValue>();
         // Tracking uses one-based waypoint numbers, so position 0 is reported as 1.
-        customData.put(EventParam.WAYPOINT_INDEX, CustomValue.fromInt(which + 1));
+        customData.put(AceEventParam.WAYPOINT_INDEX, CustomValue.fromInt(which + 1));
         EventPublicationService.publish(new Builder(AceEventAction.DF_EDIT_DELETE_LOCATION)
                 .data(customData));
     }

@@ -10,8 +10,8 @@ import static com.solviren.android.ace.tracking.AceEventAction.INFO_SHEET_REQUES
 import static com.solviren.android.ace.tracking.AceEventAction.INFO_SHEET_VIEW_MENU;
 import static com.solviren.android.ace.tracking.AceEventAction.INFO_SHEET_YELP_REVIEWS_CLICK;
 import static com.solviren.android.ace.tracking.AceEventAction.POI_CUSTOM_ACTION;
-import static com.solviren.android.ace.tracking.AceEventData.EventParam.ADDRESS_NAME;
-import static com.solviren.android.ace.tracking.AceEventData.EventParam.PIN_TYPE;
+import static com.solviren.android.ace.tracking.AceEventData.AceEventParam.ADDRESS_NAME;
+import static com.solviren.android.ace.tracking.AceEventData.AceEventParam.PIN_TYPE;
 
 import android.app.Activity;
 
@@ -20,6 +20,7 @@ import com.solviren.android.ace.InfoSheetListener;
 import com.solviren.android.ace.categories.LayersCategoriesConfigHolder;
 import com.solviren.android.ace.search.AddressMarker;
 import com.solviren.android.ace.tracking.AceEventData;
+import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.ace.tracking.EventParameterUtil;
 import com.solviren.android.ace.tracking.EventPublicationService;
@@ -61,7 +62,7 @@ public abstract class InfoSheetHandler implements InfoSheetListener {
     private void logCustomAction(AddressData addressData) {
         EventPublicationService.publish(new AceTrackingEvent.Builder(POI_CUSTOM_ACTION)
                 .markerData(mMarkerData).layerKey(mMarkerData.getGroupKey())
-                .data(ADDRESS_NAME, AceEventData.CustomValue.fromString(addressData.getName()))
+                .data(ADDRESS_NAME, EventData.CustomValue.fromString(addressData.getName()))
                 .build());
     }
 

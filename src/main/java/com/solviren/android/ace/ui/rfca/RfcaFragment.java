@@ -48,6 +48,7 @@ import com.solviren.android.ace.theme.ThemeChangePublicationService;
 import com.solviren.android.ace.theme.ThemeKeeper;
 import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.tracking.AceEventData;
+import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.ace.tracking.EventParameterUtil;
 import com.solviren.android.ace.tracking.EventPublicationService;
@@ -1055,39 +1056,39 @@ public class RfcaFragment extends DirectionsSupplementalAbstractSlidingFragment<
 
         switch (searchRes.getCategory()) {
             case Home:
-                eventBuilder.data(AceEventData.EventParam.SEARCH_LIST_RESULT_TYPE, AceEventData.SearchListItemType.HOME);
+                eventBuilder.data(AceEventData.AceEventParam.SEARCH_LIST_RESULT_TYPE, AceEventData.SearchListItemType.HOME);
                 break;
             case Work:
-                eventBuilder.data(AceEventData.EventParam.SEARCH_LIST_RESULT_TYPE, AceEventData.SearchListItemType.WORK);
+                eventBuilder.data(AceEventData.AceEventParam.SEARCH_LIST_RESULT_TYPE, AceEventData.SearchListItemType.WORK);
                 break;
             case Fav:
-                eventBuilder.data(AceEventData.EventParam.SEARCH_LIST_RESULT_TYPE, AceEventData.SearchListItemType.FAVORITE);
+                eventBuilder.data(AceEventData.AceEventParam.SEARCH_LIST_RESULT_TYPE, AceEventData.SearchListItemType.FAVORITE);
                 break;
             case Contact:
-                eventBuilder.data(AceEventData.EventParam.SEARCH_LIST_RESULT_TYPE, AceEventData.SearchListItemType.CONTACT);
+                eventBuilder.data(AceEventData.AceEventParam.SEARCH_LIST_RESULT_TYPE, AceEventData.SearchListItemType.CONTACT);
                 break;
             default:
                 // Items outside the named categories are reported as recents when the recents
                 // store knows them, otherwise as search ahead results.
                 if (!mRfcClient.isRecent(searchRes)) {
-                    eventBuilder.data(AceEventData.EventParam.SEARCH_LIST_RESULT_TYPE, AceEventData.SearchListItemType.SEARCH_AHEAD);
+                    eventBuilder.data(AceEventData.AceEventParam.SEARCH_LIST_RESULT_TYPE, AceEventData.SearchListItemType.SEARCH_AHEAD);
                 } else {
-                    eventBuilder.data(AceEventData.EventParam.SEARCH_LIST_RESULT_TYPE, AceEventData.SearchListItemType.RECENT);
+                    eventBuilder.data(AceEventData.AceEventParam.SEARCH_LIST_RESULT_TYPE, AceEventData.SearchListItemType.RECENT);
                 }
         }
 
         eventBuilder
-                .data(AceEventData.EventParam.SEARCH_CATEGORY, AceEventData.CustomValue.fromString(searchRes.getCategory().toString()))
-                .data(AceEventData.EventParam.SEARCH_TERM, AceEventData.CustomValue.fromString(searchText))
-                .data(AceEventData.EventParam.SEARCH_TERM_LENGTH, AceEventData.CustomValue.fromInt(searchText.length()))
-                .data(AceEventData.EventParam.SEARCH_RESULT_INDEX, AceEventData.CustomValue.fromInt(position))
-                .data(AceEventData.EventParam.SEARCH_RESULT_SELECTED, AceEventData.CustomValue.fromString(searchRes.getDisplayName()))
+                .data(AceEventData.AceEventParam.SEARCH_CATEGORY, EventData.CustomValue.fromString(searchRes.getCategory().toString()))
+                .data(AceEventData.AceEventParam.SEARCH_TERM, EventData.CustomValue.fromString(searchText))
+                .data(AceEventData.AceEventParam.SEARCH_TERM_LENGTH, EventData.CustomValue.fromInt(searchText.length()))
+                .data(AceEventData.AceEventParam.SEARCH_RESULT_INDEX, EventData.CustomValue.fromInt(position))
+                .data(AceEventData.AceEventParam.SEARCH_RESULT_SELECTED, EventData.CustomValue.fromString(searchRes.getDisplayName()))
                 .data(EventParameterUtil.getDataForAddress(searchRes.getAdr()));
 
         // Sent only once a search ahead response has completed during this fragment's life.
         if (mSearchAheadExpResult != null) {
-            eventBuilder.data(AceEventData.EventParam.SEARCH_AHEAD_EXPRESSION,
-                    AceEventData.CustomValue.fromString(mSearchAheadExpResult));
+            eventBuilder.data(AceEventData.AceEventParam.SEARCH_AHEAD_EXPRESSION,
+                    EventData.CustomValue.fromString(mSearchAheadExpResult));
         }
         EventPublicationService.publish(eventBuilder.build());
     }
