@@ -11,6 +11,15 @@ public class RemoteKeyValueDefaults {
         kvDefaults.put(
                 KeyValueStore.Item.MAPBOX_TOKEN,
                 "YOUR_MAPBOX_ACCESS_TOKEN");
+        kvDefaults.put(
+                KeyValueStore.Item.HERE_ACCESS_KEY_ID,
+                "YOUR_HERE_ACCESS_KEY_ID");
+        kvDefaults.put(
+                KeyValueStore.Item.HERE_ACCESS_KEY_SECRET,
+                "YOUR_HERE_ACCESS_KEY_SECRET");
+        kvDefaults.put(
+                KeyValueStore.Item.LAYERS_PEAKABOO_TIMEOUT_SECONDS,
+                "5");
         // Fails class initialisation if any KeyValueStore.Item lacks a default. Every new Item
         // must be added to the map above.
         if (kvDefaults.size() != KeyValueStore.Item.values().length) {
