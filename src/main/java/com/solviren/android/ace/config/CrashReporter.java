@@ -34,6 +34,10 @@ public class CrashReporter {
         mWasCrashReportingInitialized = true;
     }
 
+    public boolean crashReportingEnabled() {
+        return mConfig.crashReportingAllowed();
+    }
+
     public void initIfAppropriate(Application application) {
         ParamUtil.validateParamsNotNull(application);
         if (mConfig.crashReportingAllowed()) {

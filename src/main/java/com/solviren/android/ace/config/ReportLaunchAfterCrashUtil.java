@@ -2,6 +2,7 @@ package com.solviren.android.ace.config;
 
 import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.tracking.AceEventData;
+import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.common.tracking.EventPublicationService;
 import com.solviren.android.common.tracking.TrackingEvent;
 import com.solviren.android.commoncore.util.ParamUtil;
@@ -16,13 +17,13 @@ public class ReportLaunchAfterCrashUtil {
     public static void reportAnyCrashFromPreviousSession(CrashReporter crashReporter){
         ParamUtil.validateParamNotNull(crashReporter);
         if (crashReporter.crashReportingEnabled()) {
-            Crashes.o().a(aBoolean -> {
+            Crashes.hasCrashedInLastSession().thenAccept(aBoolean -> {
                 // Nothing is published when the callback delivers false.
                 if (aBoolean) {
-                    Crashes.n().a(errorReport ->
+                    Crashes.getLastSessionCrashReport().thenAccept(errorReport ->
                             EventPublicationService.publish(new TrackingEvent.Builder(AceEventAction.APP_START_AFTER_CRASH)
-                                    .data(AceEventData.AceEventParam.CRASH_STACK_TRACE, errorReport.c())
-                                    .data(AceEventData.AceEventParam.CRASH_ID, errorReport.b())));
+                                    .data(AceEventData.AceEventParam.CRASH_STACK_TRACE, EventData.CustomValue.fromString(errorReport.getStackTrace()))
+                                    .data(AceEventData.AceEventParam.CRASH_ID, EventData.CustomValue.fromString(errorReport.getId()))));
                 }
             });
         }

@@ -22,7 +22,7 @@ import java.util.Date;
 
 import org.json.JSONException;
 
-import recorder.Recorder;
+import com.amazonaws.mobileconnectors.kinesis.kinesisrecorder.KinesisRecorder;
 
 /**
  * A debug logger for text messages, network requests and tracking events, formatted as Kinesis entries.
@@ -40,7 +40,7 @@ public class KinesisDebugLogger extends LifecycleAgnosticEventTracker implements
     private static final long CAPACITY_BUFFER_BYTES = 1000 * 500; // .5 MB
 
     private Context mContext;
-    private Recorder mRecorder;
+    private KinesisRecorder mRecorder;
     private PeriodicSessionIdProvider mPeriodicSessionIdProvider;
     private String mPersistentInstallId;
     private boolean mIsEnabled;
