@@ -18,7 +18,7 @@ import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.common.tracking.EventMap;
 import com.solviren.android.common.tracking.TrackingEvent;
 
-import j5.c_2;
+import com.amplitude.core.events.Identify;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,17 +73,17 @@ public class AceAmplitudeTracker extends AmplitudeTracker implements AmplitudeDe
      */
     private void doLegacyCleanup() {
         // remove the legacy device id user properties
-        c_2 identify = new c5.a_2();
-        identify.d(GOOGLE_AD_ID);
-        identify.d(ANDROID_ID);
-        mAmplitudeClient.A(identify);
+        Identify identify = new Identify();
+        identify.unset(GOOGLE_AD_ID);
+        identify.unset(ANDROID_ID);
+        mAmplitudeClient.identify(identify);
 
         // users still carrying the non-supported-locale placeholder id get a fresh random id
-        if ("user-in-non-supported-locale".equals(mAmplitudeClient.o())) {
+        if ("user-in-non-supported-locale".equals(mAmplitudeClient.getDeviceId())) {
             // The appended 'R' makes these regenerated ids distinguishable from plain UUIDs in the
             // data.
             String newUserId = UUID.randomUUID().toString() + 'R';
-            mAmplitudeClient.I(newUserId);
+            mAmplitudeClient.setDeviceId(newUserId);
         }
     }
 
