@@ -21,7 +21,7 @@ public class TrackerStateManager {
 
     private static final String AMPLITUDE_TRACKER_TAG = "AMPLITUDE_TRACKER";
     private static final String BRANDED_CATEGORY_TRACKER_TAG = "BRANDED_CATEGORY_TRACKER";
-    private static final String YELLOW_PAGES_TRACKER_TAG = "BRANDED_CATEGORY_TRACKER";
+    private static final String YELLOW_PAGES_TRACKER_TAG = "YELLOW_PAGES_TRACKER";
 
     /* default */ TrackerStateManager(EventTrackingService trackerService, PrivateModeConfig privateModeConfig, TrackerFactory trackerFactory) {
         mTrackerService = trackerService;
@@ -53,14 +53,14 @@ public class TrackerStateManager {
             mTrackerService.removeTracker(AMPLITUDE_TRACKER_TAG);
         }
 
-        // Private mode removes trackers under the branded category tag. Otherwise both the branded
-        // and Yellow Pages trackers are added under that tag.
+        // Private mode removes the branded and Yellow Pages trackers. Otherwise both are added,
+        // each under its own tag.
         if (mPrivateModeConfig.inPrivateMode()) {
             mTrackerService.removeTracker(BRANDED_CATEGORY_TRACKER_TAG);
-            mTrackerService.removeTracker(BRANDED_CATEGORY_TRACKER_TAG);
+            mTrackerService.removeTracker(YELLOW_PAGES_TRACKER_TAG);
         } else {
             mTrackerService.addTracker(BRANDED_CATEGORY_TRACKER_TAG, mBrandedCategoryTracker);
-            mTrackerService.addTracker(BRANDED_CATEGORY_TRACKER_TAG, mYellowPagesImpressionTracker);
+            mTrackerService.addTracker(YELLOW_PAGES_TRACKER_TAG, mYellowPagesImpressionTracker);
         }
     }
 

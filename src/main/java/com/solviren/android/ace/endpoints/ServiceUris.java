@@ -72,7 +72,7 @@ public class ServiceUris {
         WIDGET_SAVED_LAST_DESTINATION_ICON(endpoint("/widget/icons/last-destination.png"), endpoint("/dev/widget/icons/last-destination.png")),
         WIDGET_NEARBY_BASE_ICON(endpoint("/widget/icons/nearby/"), endpoint("/dev/widget/icons/nearby/")),
         YEXT_CLAIM_BUSINESS(endpoint("/claim-business"), endpoint("/dev/claim-business")),
-        YP_TRACKING_URI_FORMAT_STRING(endpoint("/yp/track?partner=%s&listing=%s"), endpoint("/dev/yp/track?partner=%s&listing=%s")),
+        YP_TRACKING_URI_FORMAT_STRING(endpoint("/yp/track?partner=%s&rid=%s&token=%s"), endpoint("/dev/yp/track?partner=%s&rid=%s&token=%s")),
         YP_PARTNER_ID(constant("local-partner"), constant("local-partner-dev")),
         WEATHER_SERVICE_BASE_URI(endpoint("/weather/current"), endpoint("/dev/weather/current")),
         LAYERS_CONFIG_URI(endpoint("/config/layers"), endpoint("/dev/config/layers")),
