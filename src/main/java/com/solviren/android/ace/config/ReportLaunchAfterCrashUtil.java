@@ -2,7 +2,6 @@ package com.solviren.android.ace.config;
 
 import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.tracking.AceEventData;
-import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.common.tracking.EventPublicationService;
 import com.solviren.android.common.tracking.TrackingEvent;
 import com.solviren.android.commoncore.util.ParamUtil;
@@ -22,8 +21,8 @@ public class ReportLaunchAfterCrashUtil {
                 if (aBoolean) {
                     Crashes.getLastSessionCrashReport().thenAccept(errorReport ->
                             EventPublicationService.publish(new TrackingEvent.Builder(AceEventAction.APP_START_AFTER_CRASH)
-                                    .data(AceEventData.AceEventParam.CRASH_STACK_TRACE, EventData.CustomValue.fromString(errorReport.getStackTrace()))
-                                    .data(AceEventData.AceEventParam.CRASH_ID, EventData.CustomValue.fromString(errorReport.getId()))));
+                                    .data(AceEventData.AceEventParam.CRASH_STACK_TRACE, errorReport.getStackTrace())
+                                    .data(AceEventData.AceEventParam.CRASH_ID, errorReport.getId())));
                 }
             });
         }
