@@ -4,8 +4,7 @@ import com.solviren.android.commoncore.util.ParamUtil;
 
 import java.util.List;
 
-import collectionutil.IterableUtil;
-import collectionutil.ListUtil;
+import com.solviren.android.common.util.ContainerUtil;
 
 /**
  * Wraps a list guaranteed to have at least two elements and no nulls; construction fails
@@ -17,10 +16,10 @@ public class ListTwoPlusNonNull<T> {
 
     public ListTwoPlusNonNull(List<T> list) {
         ParamUtil.validateParamNotNull(list);
-        ParamUtil.validateParamFalse(IterableUtil.anyMatch(list, o -> o == null));
+        ParamUtil.validateParamFalse(ContainerUtil.anyMatch(list, o -> o == null));
         ParamUtil.validateParamTrue(list.size() >= 2);
         // Stored as a copy, so changes to the passed list do not affect this one.
-        mList = ListUtil.copyOf(list);
+        mList = ContainerUtil.copyOf(list);
     }
 
     public List<T> get() {

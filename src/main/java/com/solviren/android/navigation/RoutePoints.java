@@ -2,9 +2,8 @@ package com.solviren.android.navigation;
 
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.commoncore.util.ParamUtil;
-import strings.StringChecks;
-import collections.CollectionUtil;
-import collections.ListUtil;
+import com.solviren.android.common.util.StringUtils;
+import com.solviren.android.common.util.ContainerUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,14 +22,14 @@ public class RoutePoints {
     private final List<Waypoint> mPoints;
 
     private RoutePoints(List<Waypoint> points) {
-        mPoints = ListUtil.unmodifiable(points);
+        mPoints = ContainerUtil.unmodifiable(points);
     }
 
     public static RoutePoints of(List<Waypoint> points) {
         ParamUtil.validateParamNotNull(points);
         // The two-point minimum counts the origin, so callers must supply it themselves here.
         ParamUtil.validateParamTrue("must have at least two points", points.size() >= 2);
-        ParamUtil.validateParamTrue("must not contain null", CollectionUtil.allMatch(points, item -> item != null));
+        ParamUtil.validateParamTrue("must not contain null", ContainerUtil.allMatch(points, item -> item != null));
 
         return new RoutePoints(new ArrayList<Waypoint>(points));
     }
@@ -53,7 +52,7 @@ public class RoutePoints {
      */
     public static RoutePoints to(List<? extends Waypoint> points) {
         ParamUtil.validateParamsNotNull(points);
-        ParamUtil.validateParamTrue("must not contain null", CollectionUtil.allMatch(points, item -> item != null));
+        ParamUtil.validateParamTrue("must not contain null", ContainerUtil.allMatch(points, item -> item != null));
         ParamUtil.validateParamFalse("must have at least one destination", points.isEmpty());
         List<Waypoint> normalizedList = new ArrayList<Waypoint>();
         normalizedList.add(new CurrentLocationPlaceholder());
@@ -64,7 +63,7 @@ public class RoutePoints {
     public boolean areAddressesNormalized() {
         // The placeholder origin is not a NormalizedWaypoint, so this is false for any list built
         // by to().
-        return CollectionUtil.allMatch(mPoints, item -> item instanceof NormalizedWaypoint);
+        return ContainerUtil.allMatch(mPoints, item -> item instanceof NormalizedWaypoint);
     }
 
 
@@ -146,18 +145,18 @@ public class RoutePoints {
             mExactLatLng = builder.mExactLatLng;
             mDisplayLatLng = builder.mDisplayLatLng;
             // Empty strings are stored as null, so null checks below treat blank and absent alike.
-            mStreet = StringChecks.defaultIfEmpty(builder.mStreet, null);
-            mNeighborhood = StringChecks.defaultIfEmpty(builder.mNeighborhood, null);
-            mZip = StringChecks.defaultIfEmpty(builder.mZip, null);
-            mLocality = StringChecks.defaultIfEmpty(builder.mLocality, null);
-            mRegionCode = StringChecks.defaultIfEmpty(builder.mRegionCode, null);
-            mRegionFull = StringChecks.defaultIfEmpty(builder.mRegionFull, null);
-            mCounty = StringChecks.defaultIfEmpty(builder.mCounty, null);
-            mCountryCode = StringChecks.defaultIfEmpty(builder.mCountryCode, null);
-            mCountryFull = StringChecks.defaultIfEmpty(builder.mCountryFull, null);
-            mMqId = StringChecks.defaultIfEmpty(builder.mMqId, null);
-            mBusinessName = StringChecks.defaultIfEmpty(builder.mBusinessName, null);
-            mCustomName = StringChecks.defaultIfEmpty(builder.mCustomName, null);
+            mStreet = StringUtils.defaultIfEmpty(builder.mStreet, null);
+            mNeighborhood = StringUtils.defaultIfEmpty(builder.mNeighborhood, null);
+            mZip = StringUtils.defaultIfEmpty(builder.mZip, null);
+            mLocality = StringUtils.defaultIfEmpty(builder.mLocality, null);
+            mRegionCode = StringUtils.defaultIfEmpty(builder.mRegionCode, null);
+            mRegionFull = StringUtils.defaultIfEmpty(builder.mRegionFull, null);
+            mCounty = StringUtils.defaultIfEmpty(builder.mCounty, null);
+            mCountryCode = StringUtils.defaultIfEmpty(builder.mCountryCode, null);
+            mCountryFull = StringUtils.defaultIfEmpty(builder.mCountryFull, null);
+            mMqId = StringUtils.defaultIfEmpty(builder.mMqId, null);
+            mBusinessName = StringUtils.defaultIfEmpty(builder.mBusinessName, null);
+            mCustomName = StringUtils.defaultIfEmpty(builder.mCustomName, null);
             // A full region or country name needs its code; the code alone is allowed.
             if (mRegionCode == null && mRegionFull != null) {
                 throw new IllegalStateException("must have region code if have region full");

@@ -13,7 +13,7 @@ import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.navigation.RouteOptions;
 import com.solviren.android.navigation.distance.DistanceUnits;
 
-import textutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,12 +68,12 @@ public class RouteOptionsConversionUtil {
         // tries ZH_TW_HANT, then ZH_TW, then the bare language.
         String code = language.toUpperCase();
 
-        if (StringChecks.hasText(country)) {
+        if (StringUtils.hasText(country)) {
             code += "_" + country.toUpperCase();
         }
 
         final String codeWithScript;
-        if (StringChecks.hasText(script)) {
+        if (StringUtils.hasText(script)) {
             codeWithScript = code + "_" + script.toUpperCase();
         } else {
             codeWithScript = code;

@@ -5,7 +5,7 @@ import com.solviren.android.commoncore.marshalling.JsonObjectMarshaller;
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.navigation.RoutePoints;
 
-import stringutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ public class ActualWaypointMarshaller implements JsonObjectMarshaller<RoutePoint
 
     @SuppressWarnings("SameParameterValue")
     private void addIfNotBlank(JSONObject json, String key, String value) throws JSONException {
-        if (StringChecks.isNotBlank(value)) {
+        if (StringUtils.isNotBlank(value)) {
             json.put(key, value);
         }
     }

@@ -7,7 +7,7 @@ import static com.solviren.android.navigation.voice.TtsController.SpeechErrorRea
 import android.content.Context;
 import android.media.AudioManager;
 
-import com.solviren.android.commoncore.util.ApiUtil;
+import com.solviren.android.common.util.ApiUtil;
 import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.navigation.voice.TextToSpeechSynthesizer.AudioProfile;
 import com.solviren.android.navigation.voice.TextToSpeechSynthesizer.SpeechCompleteListener;
@@ -15,7 +15,7 @@ import com.solviren.android.navigation.voice.TtsController.SpeechErrorReason;
 import com.solviren.android.navigation.voice.TtsController.SpeechListener;
 import com.solviren.android.navigation.voice.TtsController.SpeechMechanism;
 
-import stringutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.Objects;
 
@@ -134,7 +134,7 @@ class SpeechCapableAudioDevice implements AudioDeviceSpeechInterface {
         Objects.requireNonNull(mPlayAsPhoneCallHandler);
         Objects.requireNonNull(mTextToSpeechSynthesizer);
         // Muted or blank text is dropped quietly, and no listener event is sent.
-        if (mTextToSpeechSynthesizer.isMuted() || StringChecks.isBlank(text)) {
+        if (mTextToSpeechSynthesizer.isMuted() || StringUtils.isBlank(text)) {
             // muted or blank message: nothing to speak
         } else if (!mTextToSpeechSynthesizer.isReady()) {
             SpeechErrorReason errorReason;

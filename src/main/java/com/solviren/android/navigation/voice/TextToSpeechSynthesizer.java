@@ -9,7 +9,7 @@ import android.speech.tts.UtteranceProgressListener;
 
 import com.solviren.android.commoncore.log.ErrorConditionLogger;
 import com.solviren.android.commoncore.log.ErrorLoggingException;
-import com.solviren.android.commoncore.util.ApiUtil;
+import com.solviren.android.common.util.ApiUtil;
 import com.solviren.android.commoncore.util.ParamUtil;
 
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import textutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 /**
  * Creates and manages a Text to Speech engine, preferring Google's engine when it is installed.
@@ -493,7 +493,7 @@ public class TextToSpeechSynthesizer {
 
         ParamUtil.validateParamsNotNull(pCallback, pMessageWeWantToSpeakOut);
         // Blank text is rejected up front because the engine would queue nothing to complete.
-        ParamUtil.validateParamTrue("message must not be blank", StringChecks.isNotBlank(pMessageWeWantToSpeakOut));
+        ParamUtil.validateParamTrue("message must not be blank", StringUtils.isNotBlank(pMessageWeWantToSpeakOut));
 
         if (Status.READY.equals(mStatus)) {
 

@@ -13,7 +13,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import collectionutil.CollectionChecks;
+import com.solviren.android.common.util.ContainerUtil;
 
 /**
  * Lists installed TTS engines by querying services that handle the TTS service intent.
@@ -32,7 +32,7 @@ public class TtsEngines {
 		final List<ResolveInfo> resolveInfos = pm.queryIntentServices(intent, PackageManager.MATCH_DEFAULT_ONLY);
 
 		final Set<TextToSpeech.EngineInfo> ret;
-		if (CollectionChecks.isEmpty(resolveInfos)) {
+		if (ContainerUtil.isEmpty(resolveInfos)) {
 			ret = Collections.emptySet();
 		} else {
 			ret = buildEngineInfos(resolveInfos, pm);
