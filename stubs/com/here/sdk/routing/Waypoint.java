@@ -6,6 +6,10 @@ import com.here.sdk.core.GeoCoordinates;
 public final class Waypoint {
     public GeoCoordinates coordinates;
     public WaypointType type = WaypointType.STOPOVER;
+    /** Direction of travel at the waypoint, or null if unknown. */
+    public Double headingInDegrees;
+    /** Distance after the waypoint without maneuvers, in meters. */
+    public int minCourseDistanceInMeters;
 
     public Waypoint(GeoCoordinates coordinates) {
         this.coordinates = coordinates;

@@ -1,0 +1,6 @@
+// Stand-in for HERE SDK navigation (not served): navigator callback.
+package com.here.sdk.navigation;
+
+public interface MilestoneStatusListener {
+    void onMilestoneStatusUpdated(Milestone milestone, MilestoneStatus status);
+}

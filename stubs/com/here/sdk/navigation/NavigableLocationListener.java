@@ -1,0 +1,6 @@
+// Stand-in for HERE SDK navigation (not served): navigator callback.
+package com.here.sdk.navigation;
+
+public interface NavigableLocationListener {
+    void onNavigableLocationUpdated(NavigableLocation navigableLocation);
+}

@@ -1,0 +1,20 @@
+// Stand-in for HERE SDK routing (not served): options of a car route request.
+package com.here.sdk.routing;
+
+public final class CarOptions {
+    /** Travel speed the stand-in engine assumes, in meters per second. */
+    static final double SPEED_METERS_PER_SECOND = 13.9;
+
+    public RouteOptions routeOptions = new RouteOptions();
+    public RouteTextOptions textOptions = new RouteTextOptions();
+    public AvoidanceOptions avoidanceOptions = new AvoidanceOptions();
+
+    public CarOptions() {
+    }
+
+    public CarOptions(RouteOptions routeOptions, RouteTextOptions textOptions, AvoidanceOptions avoidanceOptions) {
+        this.routeOptions = routeOptions;
+        this.textOptions = textOptions;
+        this.avoidanceOptions = avoidanceOptions;
+    }
+}
