@@ -16,6 +16,7 @@ public final class Maneuver {
     private final Duration mDuration;
     private final String mText;
     private final LocalizedTexts mExitSignTexts = new LocalizedTexts();
+    private final RoadTexts mNextRoadTexts = new RoadTexts();
 
     /**
      * @param offset index of the maneuver's position in the route's geometry
@@ -62,6 +63,11 @@ public final class Maneuver {
 
     public LocalizedTexts getExitSignTexts() {
         return mExitSignTexts;
+    }
+
+    /** Texts of the road after the maneuver; the stand-in has no road data, so they are empty. */
+    public RoadTexts getNextRoadTexts() {
+        return mNextRoadTexts;
     }
 
     /** The stand-in has no road data: the road type is unknown. */

@@ -9,7 +9,7 @@ public final class Waypoint {
     /** Direction of travel at the waypoint, or null if unknown. */
     public Double headingInDegrees;
     /** Distance after the waypoint without maneuvers, in meters. */
-    public int minCourseDistanceInMeters;
+    public Integer minCourseDistanceInMeters;
 
     public Waypoint(GeoCoordinates coordinates) {
         this.coordinates = coordinates;

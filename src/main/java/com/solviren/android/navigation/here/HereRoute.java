@@ -1,7 +1,7 @@
 package com.solviren.android.navigation.here;
 
-import cd.c_2;
-import cd.e_2;
+import org.apache.commons.collections4.IterableUtils;
+import org.apache.commons.collections4.ListUtils;
 
 import com.here.sdk.core.GeoCoordinates;
 import com.here.sdk.navigation.ManeuverProgress;
@@ -36,7 +36,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import p.b_2;
+import androidx.collection.ArraySet;
 
 public class HereRoute extends Route
 {
@@ -96,7 +96,7 @@ public class HereRoute extends Route
 
         ParamUtil.validateParamsNotNull(latestRoute, ops, waypointRoutingLatLngs);
         ParamUtil.validateParamFalse("waypoint routing lls must not contain null",
-                                     c_2.d(waypointRoutingLatLngs,
+                                     IterableUtils.matchesAny(waypointRoutingLatLngs,
                                                                (ll) -> (ll == null)));
         ParamUtil.validateParamTrue(
                 "must have routing lat lngs equal to number of waypoints",
@@ -119,7 +119,7 @@ public class HereRoute extends Route
         mFailedToAvoidCountryCrossing = didFailToAvoidCountry;
         mHereOptions = ops;
 
-        mWaypointRoutingLatLngs = e_2.c(new ArrayList<>(waypointRoutingLatLngs));
+        mWaypointRoutingLatLngs = ListUtils.unmodifiableList(new ArrayList<>(waypointRoutingLatLngs));
 
         if (routeRequestInfo.getOriginalStops()
                             .numberOfDestinations() != getLegCount())
@@ -715,7 +715,7 @@ public class HereRoute extends Route
             return DirectionsManager.ContainStatus.YES;
         }
 
-        Set<Object> countries = new b_2<>();
+        Set<Object> countries = new ArraySet<>();
 
         for (Section section : mLatestHereRoute.getSections())
         {
@@ -957,7 +957,7 @@ public class HereRoute extends Route
     {
         for (Section section : route.getSections())
         {
-            if (c_2.d(section.getSectionNotices(), (notice) -> code.equals(((SectionNotice) notice).code)))
+            if (IterableUtils.matchesAny(section.getSectionNotices(), (notice) -> code.equals(((SectionNotice) notice).code)))
             {
                 return true;
             }
