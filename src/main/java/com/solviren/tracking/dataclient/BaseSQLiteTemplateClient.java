@@ -36,7 +36,7 @@ public class BaseSQLiteTemplateClient {
      * @return the rows in the table.
      */
     protected int countRows(String table) {
-        return mDatabaseTemplate.b(false, table, ROW_COUNT_SELECT_LIST,
+        return mDatabaseTemplate.queryForObject(false, table, ROW_COUNT_SELECT_LIST,
                 null, null, null, null, null, null, new SingleColumnIntegerRowMapper());
     }
 

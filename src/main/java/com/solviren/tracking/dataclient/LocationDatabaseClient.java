@@ -37,10 +37,10 @@ public class LocationDatabaseClient extends BaseSQLiteTemplateClient {
      */
     public void createTrace(final LocationTrace trace) {
         try {
-            getDatabaseTemplate().a(new TransactionCallback() {
+            getDatabaseTemplate().execute(new TransactionCallback() {
                 @Override
                 public void doInTransaction(SQLiteDatabaseClientTemplate sqLiteTemplate) {
-                    long traceId = getDatabaseTemplate().a("trace", trace, LocationTraceMapper.INSTANCE);
+                    long traceId = getDatabaseTemplate().insert("trace", trace, LocationTraceMapper.INSTANCE);
 
                     // save trace properties, if there are any
                     for (Map.Entry<String, Object> property : trace.getProperties().entrySet()) {
@@ -66,7 +66,7 @@ public class LocationDatabaseClient extends BaseSQLiteTemplateClient {
 
     private void createNumericTraceProperty(long traceId, Map.Entry<String, Object> property) {
         try {
-            getDatabaseTemplate().a("numeric_property",
+            getDatabaseTemplate().insert("numeric_property",
                     property, new NumericPropertyContentValuesMapper(traceId));
         } catch (DatabaseException | SQLiteException sqlException) {
             throw new DatabaseException("Failed to create numeric string property in database. ", sqlException);
@@ -75,7 +75,7 @@ public class LocationDatabaseClient extends BaseSQLiteTemplateClient {
 
     private void createStringTraceProperty(long traceId, Map.Entry<String, Object> property) {
         try {
-            getDatabaseTemplate().a("text_property",
+            getDatabaseTemplate().insert("text_property",
                     property, new StringPropertyContentValuesMapper(traceId));
         } catch (DatabaseException | SQLiteException sqlException) {
             throw new DatabaseException("Failed to create string trace property in database. ", sqlException);
@@ -85,7 +85,7 @@ public class LocationDatabaseClient extends BaseSQLiteTemplateClient {
     public List<LocationTrace> retrieveTraces() {
         try {
             TraceObjectTreeRowCallbackHandler rowCallbackHandler = new TraceObjectTreeRowCallbackHandler();
-            getDatabaseTemplate().a(TraceObjectTreeRowCallbackHandler.TRACES_OBJECT_TREE_QUERY, (String[]) null, rowCallbackHandler);
+            getDatabaseTemplate().query(TraceObjectTreeRowCallbackHandler.TRACES_OBJECT_TREE_QUERY, (String[]) null, rowCallbackHandler);
             return rowCallbackHandler.getTraces();
         } catch (DatabaseException | SQLiteException sqlException) {
             throw new DatabaseException("Failed to retrieve traces from database. ", sqlException);
@@ -95,7 +95,7 @@ public class LocationDatabaseClient extends BaseSQLiteTemplateClient {
     public LocationTrace retrieveTrace(long traceId) {
         try {
             TraceObjectTreeRowCallbackHandler rowCallbackHandler = new TraceObjectTreeRowCallbackHandler();
-            getDatabaseTemplate().a(TraceObjectTreeRowCallbackHandler.TRACE_OBJECT_TREE_QUERY,
+            getDatabaseTemplate().query(TraceObjectTreeRowCallbackHandler.TRACE_OBJECT_TREE_QUERY,
                     Collections.singletonList(Long.toString(traceId)), rowCallbackHandler);
             List<LocationTrace> traces = rowCallbackHandler.getTraces();
             // No matching rows gives null rather than an exception. If several traces come back,
@@ -109,7 +109,7 @@ public class LocationDatabaseClient extends BaseSQLiteTemplateClient {
     public List<Long> retrieveTraceIds() {
         try {
             // Returns ids in ascending order of the id column.
-            return getDatabaseTemplate().a(false, "trace",
+            return getDatabaseTemplate().query(false, "trace",
                     Collections.singletonList(SchemaConstants.Trace.Column.ID.getName()), null,
                     null, null, null, buildNameAscendingSortOrder(SchemaConstants.Trace.Column.ID),
                     null, new SingleColumnLongRowMapper());
@@ -122,7 +122,7 @@ public class LocationDatabaseClient extends BaseSQLiteTemplateClient {
         try {
             // trace.getId() must be non-null. Otherwise toString() throws NullPointerException
             // before any database call.
-            getDatabaseTemplate().a("trace", trace, LocationTraceMapper.INSTANCE,
+            getDatabaseTemplate().update("trace", trace, LocationTraceMapper.INSTANCE,
                     buildEqualityConstraint(SchemaConstants.Trace.Column.ID), Collections.singletonList(trace.getId().toString()));
         } catch (SQLiteException sqlException) {
             throw new DatabaseException("Failed to update trace in database. ", sqlException);
@@ -131,7 +131,7 @@ public class LocationDatabaseClient extends BaseSQLiteTemplateClient {
 
     public void deleteTrace(long traceId) {
         try {
-            getDatabaseTemplate().a("trace",
+            getDatabaseTemplate().delete("trace",
                     buildEqualityConstraint(SchemaConstants.Trace.Column.ID), asStringArray(traceId));
         } catch (SQLiteException sqlException) {
             throw new DatabaseException("Failed to delete trace from database. ", sqlException);
@@ -140,12 +140,12 @@ public class LocationDatabaseClient extends BaseSQLiteTemplateClient {
 
     public void createLocation(final TrackingLocation location, final long traceId) {
         try {
-            getDatabaseTemplate().a(new TransactionCallback() {
+            getDatabaseTemplate().execute(new TransactionCallback() {
                 @Override
                 public void doInTransaction(SQLiteDatabaseClientTemplate sqLiteTemplate) {
                     // The location row is written before any series rows, so its id exists for
                     // them to reference.
-                    long locationId = sqLiteTemplate.a("location",
+                    long locationId = sqLiteTemplate.insert("location",
                             location, new TrackingLocationContentValuesMapper(traceId));
                     // The id is assigned before series rows are written, so a later series failure
                     // still leaves the id set on the location.
@@ -167,7 +167,7 @@ public class LocationDatabaseClient extends BaseSQLiteTemplateClient {
             // One mapper, built with the location id, is reused for every series entry.
             SeriesValueContentValuesMapper contentValuesMapper = new SeriesValueContentValuesMapper(locationId);
             for (Map.Entry<String, Double> dataValue : seriesData.entrySet()) {
-                getDatabaseTemplate().a("series_value",
+                getDatabaseTemplate().insert("series_value",
                         dataValue, contentValuesMapper);
             }
         } catch (SQLiteException sqlException) {

@@ -36,7 +36,7 @@ public class TraceReceiverClient {
     public static final String TRACE_HOST_PROPERTY_NAME = "com.solviren.tracking.DEFAULT_TRACE_HOST";
 
     private static final String LOGGING_TAG = LogUtil.generateLoggingTag(TraceReceiverClient.class);
-    private static final MediaType JSON_MEDIA_TYPE = MediaType.a("application/json; charset=utf-8");
+    private static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
     private static final int FORBIDDEN_RESPONSE_CODE = 403;
     private static final Set<Integer> SUCCESS_RESPONSE_CODES = buildSuccessResponseCodes();
 
@@ -71,21 +71,21 @@ public class TraceReceiverClient {
         String scheme = System.getProperty(TRACE_SCHEME_PROPERTY_NAME, "https");
         String host = System.getProperty(TRACE_HOST_PROPERTY_NAME, "trace-receiver.example");
         return new HttpUrl.Builder()
-                .a(scheme)
-                .d(host)
-                .e("/tracking/v2/store")
-                .a("key", apiKey)
-                .c();
+                .scheme(scheme)
+                .host(host)
+                .encodedPath("/tracking/v2/store")
+                .addQueryParameter("key", apiKey)
+                .build();
     }
 
     void makeRequest(String trackingLocationJson, HttpUrl requestUrl, UploadListener uploadListener) {
-        RequestBody requestBody = RequestBody.a(JSON_MEDIA_TYPE, trackingLocationJson);
+        RequestBody requestBody = RequestBody.create(JSON_MEDIA_TYPE, trackingLocationJson);
         Request okHttpRequest = new Request.Builder()
-                .a(requestUrl)
-                .a(requestBody)
-                .a(CacheControl.a)
-                .a();
-        mHttpClient.a(okHttpRequest).a(new UploadListenerDelegatingCallback(uploadListener));
+                .url(requestUrl)
+                .post(requestBody)
+                .cacheControl(CacheControl.FORCE_NETWORK)
+                .build();
+        mHttpClient.newCall(okHttpRequest).enqueue(new UploadListenerDelegatingCallback(uploadListener));
     }
 
     private static Set<Integer> buildSuccessResponseCodes() {
@@ -165,11 +165,11 @@ public class TraceReceiverClient {
 
         static UploadOutcome determineRequestOutcome(Response response) throws IOException, JSONException {
             UploadOutcome requestOutcome;
-            // When c() is true, the outcome comes from the body's statuscode: 0 or 200 is SUCCESS,
-            // 403 is FORBIDDEN, anything else is ERROR. When c() is false, only b() == 403 gives
+            // When isSuccessful() is true, the outcome comes from the body's statuscode: 0 or 200 is SUCCESS,
+            // 403 is FORBIDDEN, anything else is ERROR. When isSuccessful() is false, only code() == 403 gives
             // FORBIDDEN.
-            if (response.c()) {
-                int responseBodyStatusCode = parseBodyStatusCode(response.g().e());
+            if (response.isSuccessful()) {
+                int responseBodyStatusCode = parseBodyStatusCode(response.body().string());
                 if (SUCCESS_RESPONSE_CODES.contains(responseBodyStatusCode)) {
                     requestOutcome = UploadOutcome.SUCCESS;
                 } else if (responseBodyStatusCode == FORBIDDEN_RESPONSE_CODE) {
@@ -177,7 +177,7 @@ public class TraceReceiverClient {
                 } else {
                     requestOutcome = UploadOutcome.ERROR;
                 }
-            } else if (response.b() == 403) {
+            } else if (response.code() == 403) {
                 requestOutcome = UploadOutcome.FORBIDDEN;
             } else {
                 requestOutcome = UploadOutcome.ERROR;

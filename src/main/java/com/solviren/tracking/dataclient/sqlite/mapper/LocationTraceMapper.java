@@ -37,21 +37,21 @@ public class LocationTraceMapper implements ContentValuesMapper<LocationTrace>, 
 		
 		// Columns are read by alias, not by name, so the cursor must come from a query that
 		// selects each column under its alias, as the object tree query does.
-		trace.setId(CursorUtils.b(c, SchemaConstants.Trace.Column.ID.getAlias()));
-		trace.setAppVersionCode(CursorUtils.a(c, SchemaConstants.Trace.Column.APP_VERSION_CODE.getAlias()));
-		trace.setDeviceId(CursorUtils.g(c, SchemaConstants.Trace.Column.DEVICE_ID.getAlias()));
-		trace.setDeviceIdType(LocationTrace.IdType.fromCode(CursorUtils.g(c, SchemaConstants.Trace.Column.DEVICE_ID_TYPE.getAlias())));
-		trace.setSdkLevel(CursorUtils.a(c, SchemaConstants.Trace.Column.SDK_LEVEL.getAlias()));
+		trace.setId(CursorUtils.getLong(c, SchemaConstants.Trace.Column.ID.getAlias()));
+		trace.setAppVersionCode(CursorUtils.getInt(c, SchemaConstants.Trace.Column.APP_VERSION_CODE.getAlias()));
+		trace.setDeviceId(CursorUtils.getString(c, SchemaConstants.Trace.Column.DEVICE_ID.getAlias()));
+		trace.setDeviceIdType(LocationTrace.IdType.fromCode(CursorUtils.getString(c, SchemaConstants.Trace.Column.DEVICE_ID_TYPE.getAlias())));
+		trace.setSdkLevel(CursorUtils.getInt(c, SchemaConstants.Trace.Column.SDK_LEVEL.getAlias()));
 		trace.setSessionId(getUuid(c, SchemaConstants.Trace.Column.SESSION_UUID));
-		trace.setMode(LocationTrace.Mode.fromCode(CursorUtils.g(c, SchemaConstants.Trace.Column.MODE.getAlias())));
-		trace.setTrackingId(CursorUtils.h(c, SchemaConstants.Trace.Column.TRACKING_ID.getAlias()));
+		trace.setMode(LocationTrace.Mode.fromCode(CursorUtils.getString(c, SchemaConstants.Trace.Column.MODE.getAlias())));
+		trace.setTrackingId(CursorUtils.getString(c, SchemaConstants.Trace.Column.TRACKING_ID.getAlias()));
 		
 		return trace;
 	}
 
 	private UUID getUuid(Cursor c, SchemaConstants.ColumnDefinition columnDefinition)
 	{
-		String uuidString = CursorUtils.h(c, columnDefinition.getAlias());
+		String uuidString = CursorUtils.getString(c, columnDefinition.getAlias());
 		// A NULL session column maps back to a null session id; a malformed stored string makes
 		// UUID.fromString throw IllegalArgumentException.
 		return uuidString == null ? null : UUID.fromString(uuidString);

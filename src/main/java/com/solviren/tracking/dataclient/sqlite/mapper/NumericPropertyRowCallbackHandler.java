@@ -30,7 +30,7 @@ public class NumericPropertyRowCallbackHandler implements RowCallbackHandler
 	{
 		// Name and value are read by alias, so the cursor must select these columns under their
 		// aliases.
-		mTrace.getProperties().put(CursorUtils.g(c, SchemaConstants.NumericProperty.Column.NAME.getAlias()),
-				CursorUtils.f(c, SchemaConstants.NumericProperty.Column.VALUE.getAlias()));
+		mTrace.getProperties().put(CursorUtils.getString(c, SchemaConstants.NumericProperty.Column.NAME.getAlias()),
+				CursorUtils.getNullableDouble(c, SchemaConstants.NumericProperty.Column.VALUE.getAlias()));
 	}
 }

@@ -25,6 +25,6 @@ public class SeriesValueRowCallbackHandler implements RowCallbackHandler {
     @Override
     public void processRow(Cursor c, int rowNum) {
         // Columns are read by alias, so the cursor must select them under their aliases.
-        mLocation.getSeriesData().put(CursorUtils.g(c, SchemaConstants.SeriesValue.Column.NAME.getAlias()), CursorUtils.f(c, SchemaConstants.SeriesValue.Column.VALUE.getAlias()));
+        mLocation.getSeriesData().put(CursorUtils.getString(c, SchemaConstants.SeriesValue.Column.NAME.getAlias()), CursorUtils.getNullableDouble(c, SchemaConstants.SeriesValue.Column.VALUE.getAlias()));
     }
 }

@@ -29,7 +29,7 @@ public class TextPropertyRowCallbackHandler implements RowCallbackHandler
 	public void processRow(Cursor c, int rowNum)
 	{
 		// Columns are read by alias, so the cursor must select them under their aliases.
-		mTrace.getProperties().put(CursorUtils.g(c, SchemaConstants.TextProperty.Column.NAME.getAlias()),
-				CursorUtils.h(c, SchemaConstants.TextProperty.Column.VALUE.getAlias()));
+		mTrace.getProperties().put(CursorUtils.getString(c, SchemaConstants.TextProperty.Column.NAME.getAlias()),
+				CursorUtils.getString(c, SchemaConstants.TextProperty.Column.VALUE.getAlias()));
 	}
 }

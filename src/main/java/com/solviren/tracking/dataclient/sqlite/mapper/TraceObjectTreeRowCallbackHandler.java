@@ -89,27 +89,27 @@ public class TraceObjectTreeRowCallbackHandler implements RowCallbackHandler
 		// The joins repeat each trace once per combination of its text properties, numeric
 		// properties, locations and series values, so every step below must tolerate meeting the
 		// same record again.
-		long traceId = CursorUtils.b(c, SchemaConstants.Trace.Column.ID.getAlias());
+		long traceId = CursorUtils.getLong(c, SchemaConstants.Trace.Column.ID.getAlias());
 		LocationTrace trace = getOrCreateTrace(c, traceId);
 		
 		// Through the left outer join a trace without text properties still yields rows whose text
 		// property columns are NULL; such rows must add no property.
-		if(!CursorUtils.i(c, SchemaConstants.TextProperty.Column.ID.getAlias()))
+		if(!CursorUtils.isNull(c, SchemaConstants.TextProperty.Column.ID.getAlias()))
 		{
 			new TextPropertyRowCallbackHandler(trace).processRow(c);
 		}
 		
-		if(!CursorUtils.i(c, SchemaConstants.NumericProperty.Column.ID.getAlias()))
+		if(!CursorUtils.isNull(c, SchemaConstants.NumericProperty.Column.ID.getAlias()))
 		{
 			new NumericPropertyRowCallbackHandler(trace).processRow(c);
 		}
 		
-		Long locationId = CursorUtils.c(c, SchemaConstants.Location.Column.ID.getAlias());
+		Long locationId = CursorUtils.getNullableLong(c, SchemaConstants.Location.Column.ID.getAlias());
 		// A null location id means the trace has no locations, so there is nothing to attach.
 		if (locationId != null) {
 			TrackingLocation location = getOrCreateLocationForTrace(c, locationId, trace);
 			
-			if(!CursorUtils.i(c, SchemaConstants.SeriesValue.Column.ID.getAlias()))
+			if(!CursorUtils.isNull(c, SchemaConstants.SeriesValue.Column.ID.getAlias()))
 			{
 				new SeriesValueRowCallbackHandler(location).processRow(c);
 			}

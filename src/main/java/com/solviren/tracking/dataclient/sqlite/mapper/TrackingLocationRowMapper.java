@@ -31,14 +31,14 @@ public class TrackingLocationRowMapper implements RowMapper<TrackingLocation>
 		// Arguments are positional: id, latitude, longitude, altitude, accuracy, bearing, speed,
 		// time. Keep each field on its own cursor reader if this order changes.
 		TrackingLocation location = new TrackingLocation(
-				CursorUtils.b(c, SchemaConstants.Location.Column.ID.getAlias()),
-				CursorUtils.e(c, SchemaConstants.Location.Column.LATITUDE.getAlias()),
-				CursorUtils.e(c, SchemaConstants.Location.Column.LONGITUDE.getAlias()),
-				CursorUtils.e(c, SchemaConstants.Location.Column.ALTITUDE.getAlias()),
-				CursorUtils.d(c, SchemaConstants.Location.Column.ACCURACY.getAlias()),
-				CursorUtils.d(c, SchemaConstants.Location.Column.BEARING.getAlias()),
-				CursorUtils.d(c, SchemaConstants.Location.Column.SPEED.getAlias()),
-				CursorUtils.b(c, SchemaConstants.Location.Column.TIME.getAlias()));
+				CursorUtils.getLong(c, SchemaConstants.Location.Column.ID.getAlias()),
+				CursorUtils.getDouble(c, SchemaConstants.Location.Column.LATITUDE.getAlias()),
+				CursorUtils.getDouble(c, SchemaConstants.Location.Column.LONGITUDE.getAlias()),
+				CursorUtils.getDouble(c, SchemaConstants.Location.Column.ALTITUDE.getAlias()),
+				CursorUtils.getFloat(c, SchemaConstants.Location.Column.ACCURACY.getAlias()),
+				CursorUtils.getFloat(c, SchemaConstants.Location.Column.BEARING.getAlias()),
+				CursorUtils.getFloat(c, SchemaConstants.Location.Column.SPEED.getAlias()),
+				CursorUtils.getLong(c, SchemaConstants.Location.Column.TIME.getAlias()));
 		
 		return location;
 	}

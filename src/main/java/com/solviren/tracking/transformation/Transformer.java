@@ -1,0 +1,5 @@
+package com.solviren.tracking.transformation;
+
+public interface Transformer<F, T> {
+    T transform(F from);
+}
