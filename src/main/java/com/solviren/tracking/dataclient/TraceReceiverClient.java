@@ -34,6 +34,7 @@ public class TraceReceiverClient {
      */
     public static final String TRACE_SCHEME_PROPERTY_NAME = "com.solviren.tracking.DEFAULT_TRACE_SCHEME";
     public static final String TRACE_HOST_PROPERTY_NAME = "com.solviren.tracking.DEFAULT_TRACE_HOST";
+    public static final String TRACE_PORT_PROPERTY_NAME = "com.solviren.tracking.DEFAULT_TRACE_PORT";
 
     private static final String LOGGING_TAG = LogUtil.generateLoggingTag(TraceReceiverClient.class);
     private static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
@@ -75,6 +76,7 @@ public class TraceReceiverClient {
                 .host(host)
                 .encodedPath("/tracking/v2/store")
                 .addQueryParameter("key", apiKey)
+                .port(Integer.parseInt(System.getProperty(TRACE_PORT_PROPERTY_NAME, "https".equals(scheme) ? "443" : "80")))
                 .build();
     }
 
