@@ -25,9 +25,9 @@ class DdLumberjack(
 ) {
 
     private val httpClient = OkHttpClient.Builder()
-            .a(connectTimeoutSeconds, TimeUnit.SECONDS)
-            .b(readTimeoutSeconds, TimeUnit.SECONDS)
-            .a(true)
+            .connectTimeout(connectTimeoutSeconds, TimeUnit.SECONDS)
+            .readTimeout(readTimeoutSeconds, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true)
             .build()
 
     private val seriesBuffer = SeriesBuffer(context)
@@ -36,13 +36,13 @@ class DdLumberjack(
      * The API key goes as a query parameter, and a fresh Uri is built on each call.
      */
     private fun eventsUri(): Uri = Uri
-            .parse("https://app.datadoghq.com/api/v1/events")
+            .parse(System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL) + "/api/v1/events")
             .buildUpon()
             .appendQueryParameter("api_key", "$apiKey")
             .build()
 
     private fun seriesUri(): Uri = Uri
-            .parse("https://app.datadoghq.com/api/v1/series")
+            .parse(System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL) + "/api/v1/series")
             .buildUpon()
             .appendQueryParameter("api_key", "$apiKey")
             .build()
@@ -103,11 +103,11 @@ class DdLumberjack(
     private fun postJson(uri: Uri, json: String?) {
         if (json != null) {
             val body = RequestBody.create(
-                    MediaType.a("application/json"),
+                    MediaType.parse("application/json"),
                     json
             )
             val request = Request.Builder()
-                    .a(uri.toString())
+                    .url(uri.toString())
                     .method("POST", body)
                     .build()
 
@@ -192,5 +192,11 @@ class DdLumberjack(
         if (!seriesBuffer.isEmpty()) {
             seriesBuffer.store()
         }
+    }
+
+    companion object {
+        /** System property naming the Datadog API base URL (scheme, host and port). */
+        const val BASE_URL_PROPERTY = "com.solviren.unicorndatadog.BASE_URL"
+        private const val DEFAULT_BASE_URL = "https://app.datadoghq.com"
     }
 }

@@ -6,5 +6,5 @@ class PpeBtScanMonitor(
     /**
      * Only the usage type differs; its profile key is bluetooth.active.
      */
-    override fun getPowerUsageType(): PpePowerUsageType = PpePowerUsageType.BLUETOOTH_SCAN
+    override val powerUsageType: PpePowerUsageType = PpePowerUsageType.BLUETOOTH_SCAN
 }

@@ -6,5 +6,5 @@ class PpeGpsScanMonitor(
     /**
      * Only the usage type differs; its profile key is gps.on.
      */
-    override fun getPowerUsageType(): PpePowerUsageType = PpePowerUsageType.GPS
+    override val powerUsageType: PpePowerUsageType = PpePowerUsageType.GPS
 }

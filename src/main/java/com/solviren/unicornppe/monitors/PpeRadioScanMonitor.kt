@@ -6,5 +6,5 @@ class PpeRadioScanMonitor(
     /**
      * Only the usage type differs; its profile key is radio.scanning.
      */
-    override fun getPowerUsageType(): PpePowerUsageType = PpePowerUsageType.RADIO_SCAN
+    override val powerUsageType: PpePowerUsageType = PpePowerUsageType.RADIO_SCAN
 }
