@@ -6,7 +6,7 @@ import java.util.Map;
 
 /**
  * Adds the LICN flag to the base consent. The GDPR scope and consent strings are stored in the
- * inherited fields a and b.
+ * inherited fields isGdprScope and consentStrings.
  */
 public final class OathConsent extends Consent {
     private boolean c;
@@ -23,8 +23,8 @@ public final class OathConsent extends Consent {
         }
 
         this.c = isLICNEnabled;
-        this.a = isGdprScope;
-        this.b = consentStrings;
+        this.isGdprScope = isGdprScope;
+        this.consentStrings = consentStrings;
     }
 
     public boolean c() {

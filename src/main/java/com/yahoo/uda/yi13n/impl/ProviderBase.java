@@ -37,7 +37,7 @@ public abstract class ProviderBase extends Actor {
      * also refresh data.
      */
     protected void checkActorThread() {
-        assert (Actor.drain() == this);
+        assert (Actor.current() == this);
     }
 
     protected void notifyObservers() {

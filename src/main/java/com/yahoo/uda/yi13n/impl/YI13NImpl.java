@@ -333,7 +333,7 @@ public class YI13NImpl extends Actor implements BCookieProvider.OnCookieChangeOb
             @Override
             public void run() {
                 // Runs only on this actor, where completionCallbacks is owned.
-                assert Actor.drain() == self;
+                assert Actor.current() == self;
                 Logger.debug("YI13NImpl", "All callbacks for YI13N forcerefresh async will be triggered");
 
                 for (CompletionCallback callback : completionCallbacks) {
@@ -631,7 +631,7 @@ public class YI13NImpl extends Actor implements BCookieProvider.OnCookieChangeOb
     }
 
     private void resumeQueueIfReady() {
-        assert Actor.drain() == this;
+        assert Actor.current() == this;
         // Events wait until app, device, reachability and cookie data are available
         if (deferredQueuePending && appData != null && deviceData != null
                 && reachabilityData != null && cookieData != null) {

@@ -11,23 +11,23 @@ import java.util.Map;
 public class YSNFlurryAgentProxy {
 
     public void logEvent(String eventName, Map<String, String> params) {
-        FlurryAgent.a(eventName, params);
+        FlurryAgent.logEvent(eventName, params);
     }
 
     public void logTimedEvent(String eventName, Map<String, String> params, boolean timed) {
-        FlurryAgent.a(eventName, params, timed);
+        FlurryAgent.logEvent(eventName, params, timed);
     }
 
     public void endTimedEvent(String eventName, Map<String, String> params) {
-        FlurryAgent.b(eventName, params);
+        FlurryAgent.endTimedEvent(eventName, params);
     }
 
     public void setVersionName(String appVersion) {
-        FlurryAgent.a(appVersion);
+        FlurryAgent.setVersionName(appVersion);
     }
 
     public void setLocationEnabled(boolean enableLocation) {
-        FlurryAgent.d(enableLocation);
+        FlurryAgent.setReportLocation(enableLocation);
     }
 
     /**
@@ -41,6 +41,6 @@ public class YSNFlurryAgentProxy {
             params.put(key, param);
         }
 
-        FlurryAgent.a(key, params);
+        FlurryAgent.logEvent(key, params);
     }
 }

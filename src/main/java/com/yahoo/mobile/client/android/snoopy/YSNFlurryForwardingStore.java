@@ -48,7 +48,7 @@ public class YSNFlurryForwardingStore implements YSNEventStore {
             // from the installed package.
             flurryProxy.setVersionName(!TextUtils.isEmpty(appVersionName) ? appVersionName : getAppVersion(appContext));
 
-            FlurryAgent.Builder builder = new FlurryAgent.Builder().a(logEnabled).b(pulseEnabled).c(includeBackgroundSessionsInMetrics).a(consent).withListener(
+            FlurryAgent.Builder builder = new FlurryAgent.Builder().withLogEnabled(logEnabled).withPulseEnabled(pulseEnabled).withIncludeBackgroundSessionsInMetrics(includeBackgroundSessionsInMetrics).withConsent(consent).withListener(
                     new FlurryAgentListener() {
 
                         @Override
@@ -58,7 +58,7 @@ public class YSNFlurryForwardingStore implements YSNEventStore {
                             YI13N yi13n = YSNYI13NUtil.getInstance();
                             // If YSNYI13NUtil returns null, the session id is not recorded.
                             if (yi13n != null) {
-                                yi13n.a("_flsess", FlurryAgent.b());
+                                yi13n.a("_flsess", FlurryAgent.getSessionId());
                             }
                         }
 
@@ -179,12 +179,12 @@ public class YSNFlurryForwardingStore implements YSNEventStore {
 
                 }
             } catch (PackageManager.NameNotFoundException e) {
-                Log.c("YSNFlurryForwardingStore", "Exception while parsing appverion " + e.getMessage());
+                Log.error("YSNFlurryForwardingStore", "Exception while parsing appverion " + e.getMessage());
             } catch (Exception e) {
                 // Only DeadObjectException is logged and swallowed. Any other exception propagates
                 // out of the constructor.
                 if (e instanceof DeadObjectException) {
-                    Log.c("YSNFlurryForwardingStore", "DeadObjectException " + e.getMessage());
+                    Log.error("YSNFlurryForwardingStore", "DeadObjectException " + e.getMessage());
                 } else {
                     throw e;
                 }

@@ -484,7 +484,7 @@ public class YSNSnoopy extends Observable {
         lifecycleEventGenerator.setFlurryEnabled(logLifeCycleEvents);
         application.registerActivityLifecycleCallbacks(lifecycleEventGenerator.getActivityLifecycleCallbacks());
         lifecycleEventGenerator.sendAppStart();
-        Log.a("$NPY", "Start method of $NPY called");
+        Log.debug("$NPY", "Start method of $NPY called");
 
         // A stored install referrer becomes a global param; started is already true, so it goes
         // straight to the stores.
@@ -556,7 +556,7 @@ public class YSNSnoopy extends Observable {
         // The "app_" prefix is kept for system and lifecycle events, so such names are never
         // forwarded.
         if (eventName.startsWith("app_")) {
-            Log.b("$NPY", "The event " + eventName
+            Log.warn("$NPY", "The event " + eventName
                     + " cannot be logged. Please remove the prefix 'app_' from your event name. "
                     + "All event names starting with 'app_' are reserved for system and lifecycle events." );
             return;
@@ -649,7 +649,7 @@ public class YSNSnoopy extends Observable {
             return;
         }
         if (eventName.startsWith("app_")) {
-            Log.b("$NPY", "Not log event name which starts with app_");
+            Log.warn("$NPY", "Not log event name which starts with app_");
             return;
         }
 
@@ -683,7 +683,7 @@ public class YSNSnoopy extends Observable {
             return;
         }
         if (eventName.startsWith("app_")) {
-            Log.b("$NPY", "Not log event name which starts with app_");
+            Log.warn("$NPY", "Not log event name which starts with app_");
             return;
         }
 
@@ -768,7 +768,7 @@ public class YSNSnoopy extends Observable {
         // "prop" is refused as a string value and nothing is stored.
         if ((name != null) && (name.equals("prop"))) {
             if (logLevel.getVal() >= YSNLogLevel.YSNLogLevelBasic.getVal()) {
-                Log.a("$NPY", "Global param " + name + " not set! The value should be an Integer");
+                Log.warn("$NPY", "Global param " + name + " not set! The value should be an Integer");
             }
             return;
         }
@@ -807,7 +807,7 @@ public class YSNSnoopy extends Observable {
             if (environment == YSNEnvironment.DEVELOPMENT) {
                 throw new IllegalStateException("$NPY has not been initialized!") ;
             }
-            Log.a("$NPY", "$NPY has not been initialized!");
+            Log.error("$NPY", "$NPY has not been initialized!");
             result = false;
         }
         return result;

@@ -75,7 +75,7 @@ public class YSNSnoopyEnvironment {
         } catch (Exception e) {
             // On failure partnerManager keeps its previous value, null the first time, and no
             // partner params are sent.
-            Log.c("$NPYEnvironment", "Error while initializing the Partner Manager. Default to no partner.");
+            Log.error("$NPYEnvironment", "Error while initializing the Partner Manager. Default to no partner.");
         }
     }
 

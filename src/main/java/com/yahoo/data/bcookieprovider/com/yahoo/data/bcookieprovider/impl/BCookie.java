@@ -109,7 +109,7 @@ public class BCookie extends Actor {
                 cookie.submit(new Runnable() {
                     @Override
                     public void run() {
-                        assert Actor.drain() == cookie;
+                        assert Actor.current() == cookie;
 
                         // Identifiers are computed once per instance; later refreshes reuse them.
                         if (null == androidId || null == deviceId || null == hashedMacAddress) {

@@ -350,7 +350,7 @@ public class BCookieProviderImpl extends Actor implements BCookieProvider {
                                         public void onBCookieRefreshed(int status, String uniqueId,
                                                 String version, String groupId, String source, int sourceID) {
                                             result.cookie = Utils.createCookie("B", uniqueId,
-                                                    Constants.COOKIE_DOMAIN);
+                                                    Constants.COOKIE_MAX_AGE);
                                             result.advertiserId = groupId;
                                             result.bcookieVersion = version;
                                             result.bcookieSource = source;
@@ -409,7 +409,7 @@ public class BCookieProviderImpl extends Actor implements BCookieProvider {
                                                         String aoValue, String ao2domain,
                                                         boolean optFlag, boolean limitAdTracking) {
                                                     result.secondaryCookie = Utils.createCookie("AO",
-                                                            aoValue, Constants.COOKIE_DOMAIN);
+                                                            aoValue, Constants.COOKIE_MAX_AGE);
                                                     result.domain = ao2domain;
                                                     result.optFlag = optFlag;
                                                     result.limitAdTracking = limitAdTracking;

@@ -105,12 +105,12 @@ public class DiskCache extends Actor {
                 // The B cookie is only built when BCookie.isValidCookie accepts the stored string.
                 // An empty or unreadable file therefore gives a null B cookie.
                 if (BCookie.isValidCookie(bCookieStr)) {
-                    bCookie = Utils.createCookie("B", bCookieStr, Constants.COOKIE_DOMAIN);
+                    bCookie = Utils.createCookie("B", bCookieStr, Constants.COOKIE_MAX_AGE);
                 }
 
                 HttpCookie aoCookie = null;
                 if (!Utils.isEmpty(aoCookieStr)) {
-                    aoCookie = Utils.createCookie("AO", aoCookieStr, Constants.COOKIE_DOMAIN);
+                    aoCookie = Utils.createCookie("AO", aoCookieStr, Constants.COOKIE_MAX_AGE);
                 }
 
                 // A new CookieManager on each call gives a fresh store. It holds only the AO, B
