@@ -10,7 +10,7 @@ import android.widget.RelativeLayout.LayoutParams;
 
 import com.garvevo.mobilesdk.publisher.log.SDKLogger;
 import com.garrobex.adtechhelper.AOLAdController;
-import com.garrobex.adtechhelper.AOLHelperSession;
+import com.garrobex.adtechhelper.session.AOLHelperSession;
 import com.garrobex.adtechhelper.manifest.Identifier;
 import com.garrobex.adtechhelper.manifest.Manifest;
 import com.garrobex.adtechhelper.manifest.Placement;
@@ -242,7 +242,7 @@ public class AOLAdLoader {
 		
 		releaseLoaders();
 		// Must balance the onStart from onResume or the session never ends.
-		AOLHelperSession.getInstance().onStop();
+		AOLHelperSession.getInstance().endSession();
 	}
 	
 	/**
@@ -262,7 +262,7 @@ public class AOLAdLoader {
 	 * Call from the host's resume; pairs with stop().
 	 */
 	public void onResume() {
-		AOLHelperSession.getInstance().onStart();
+		AOLHelperSession.getInstance().beginSession();
 		setupLayout();
 	}
 	
