@@ -47,7 +47,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.TimeUnit;
 
-import numeric.DoubleTolerance;
+import com.solviren.android.common.util.MathUtil;
 
 /**
  * This class provides an interface for doing common operations on the map and abstracts away some of the
@@ -842,8 +842,8 @@ public class MapManager implements TiltChangeListener, MapChangeDistributor.MapS
      * Both components must each be within the tolerance; the two are not combined into a distance.
      */
     private static boolean mapboxLatLngsEqual(LatLng latLng1, LatLng latLng2) {
-        return DoubleTolerance.equalsWithin(latLng1.a(), latLng2.a(), LAT_LNG_CENTIMETER_TOLERANCE)
-                && DoubleTolerance.equalsWithin(latLng1.b(), latLng2.b(), LAT_LNG_CENTIMETER_TOLERANCE);
+        return MathUtil.fuzzyEquals(latLng1.getLatitude(), latLng2.getLatitude(), LAT_LNG_CENTIMETER_TOLERANCE)
+                && MathUtil.fuzzyEquals(latLng1.getLongitude(), latLng2.getLongitude(), LAT_LNG_CENTIMETER_TOLERANCE);
     }
 
     private void notifyMapListeners(NotifyAction notificationAction) {

@@ -3,7 +3,7 @@ package com.solviren.android.maps;
 import com.solviren.android.commoncore.model.LatLngExtent;
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import floatmath.FloatUtils;
+import com.solviren.android.common.util.MathUtil;
 
 /**
  * A more precise version of the {@code MapTracker}.  This tracker has has an interiorExtent that allows
@@ -164,7 +164,7 @@ public class PreciseMapTracker extends MapTracker {
         float newZoom  = getExactMapZoom();
         // if we've changed enough zoom levels, or the new extent is no longer inside the old extent
         // or no longer contains the interior extent, notify the listeners
-        boolean changedZoomEnough = !FloatUtils.isWithinThreshold(mZoom, newZoom, mZoomThreshold);
+        boolean changedZoomEnough = !MathUtil.fuzzyEquals(mZoom, newZoom, mZoomThreshold);
         // Notifies when the new extent leaves the old one or stops covering the interior extent,
         // so panning inside the margin is ignored.
         boolean newExtentContainsInteriorExtent = mExtent.contains(newExtent) && newExtent.contains(mInteriorExtent);

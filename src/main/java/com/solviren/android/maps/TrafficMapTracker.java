@@ -3,7 +3,7 @@ package com.solviren.android.maps;
 import com.solviren.android.commoncore.model.LatLngExtent;
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import floatmath.FloatUtils;
+import com.solviren.android.common.util.MathUtil;
 
 /**
  * Keeps track of when the map extent has changed and notifies any listeners.
@@ -101,7 +101,7 @@ public class TrafficMapTracker extends MapTracker {
         float newZoom  = getExactMapZoom();
         // if we've changed enough zoom levels or the visible extent is no longer inside the
         // tracked extent, notify the listeners
-        boolean changedZoomEnough = !FloatUtils.isWithinThreshold(mZoom, newZoom, mZoomThreshold);
+        boolean changedZoomEnough = !MathUtil.fuzzyEquals(mZoom, newZoom, mZoomThreshold);
         // Compares against the unpadded visible extent, so no update happens until the view passes
         // the padded margin.
         boolean newExtentContains = mExtent.contains(mMapManager.getMapExtentApproximate());

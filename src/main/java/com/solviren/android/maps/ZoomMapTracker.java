@@ -2,7 +2,7 @@ package com.solviren.android.maps;
 
 import com.solviren.android.maps.listener.ZoomListener;
 
-import floatmath.FloatUtils;
+import com.solviren.android.common.util.MathUtil;
 
 /**
  * Keeps track of changes in the zoom level of the map. If the current zoom level changes enough
@@ -47,7 +47,7 @@ class ZoomMapTracker implements MapChangeEventBatcher.MapChangeListener {
         final float newZoom = mMapManager.getZoom();
         // The comparison is against the last zoom reported, not the previous event, so many small
         // steps add up until they pass the threshold.
-        boolean changedZoomEnough = !FloatUtils.isWithinThreshold(mOldZoom, newZoom, mZoomThreshold);
+        boolean changedZoomEnough = !MathUtil.fuzzyEquals(mOldZoom, newZoom, mZoomThreshold);
         if (changedZoomEnough) {
             mZoomListener.onNewZoom(mOldZoom, newZoom);
             // Updated after the listener runs, so the listener gets both the old and the new
