@@ -120,7 +120,7 @@ public class AdvertisementCampaign extends Campaign implements AdLocationUpdater
 
     public void requestDisplayAddressBroadcast() {
         // Broadcasts the display list when this check passes, otherwise a clear for mId.
-        if (CollectionUtils.c(mDisplayAddresses)) {
+        if (CollectionUtils.isNotEmpty(mDisplayAddresses)) {
             broadcastDisplayAddresses();
         } else {
             requestClearAddressBroadcast();

@@ -284,7 +284,7 @@ final class AmazonToMqConverter {
         Map<String, OwnershipInfo> ownershipInfoListMap = null;
 
         // When two ownership entries share an ID, the later one in the list wins.
-        if(CollectionUtils.c(pOwnershipInfoList)) {
+        if(CollectionUtils.isNotEmpty(pOwnershipInfoList)) {
             ownershipInfoListMap = new HashMap<String, OwnershipInfo>();
             for (final OwnershipInfo ownershipInfo : pOwnershipInfoList) {
                 ownershipInfoListMap.put(ownershipInfo.getProductId().getId(), ownershipInfo);
@@ -293,7 +293,7 @@ final class AmazonToMqConverter {
 
         // The result keeps the order of pProductInfoList. It is empty when that list does not pass
         // the check.
-        if(CollectionUtils.c(pProductInfoList)) {
+        if(CollectionUtils.isNotEmpty(pProductInfoList)) {
             for(ProductInfo productInfo : pProductInfoList) {
                 OwnershipInfo oi = null;
                 if (ownershipInfoListMap != null && ownershipInfoListMap.containsKey(productInfo.getProductId().getId())) {

@@ -381,7 +381,7 @@ public class GoogleInAppBillingService extends InAppBillingService {
 
   private static boolean isPlayStoreAvailable(Context context, Intent iabServiceIntent) {
     // Available only when some installed service answers the Play Store billing bind intent.
-    return CollectionUtils.c(context.getPackageManager().queryIntentServices(iabServiceIntent, 0));
+    return CollectionUtils.isNotEmpty(context.getPackageManager().queryIntentServices(iabServiceIntent, 0));
   }
 
   @SuppressWarnings("TypeMayBeWeakened")

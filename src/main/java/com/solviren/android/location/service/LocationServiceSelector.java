@@ -19,8 +19,8 @@ public class LocationServiceSelector {
     }
 
     private static boolean isGooglePlayServicesAvailable(Context context) {
-        GoogleApiAvailability googleAPI = GoogleApiAvailability.a();
-        int result = googleAPI.a(context);
+        GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
+        int result = googleAPI.isGooglePlayServicesAvailable(context);
         return result == ConnectionResult.SUCCESS;
     }
 

@@ -17,6 +17,7 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.solviren.android.common.util.LocationConverter;
+import com.solviren.android.common.util.LocationProviderChecker;
 import com.solviren.android.commoncore.log.HockeyAppLogger;
 import com.solviren.android.commoncore.log.HockeyAppLoggingException;
 import com.solviren.android.location.LocationListener;
@@ -39,17 +40,17 @@ public class PlayLocationService extends BaseLocationService implements GoogleAp
     public PlayLocationService(Context context) {
         super(context);
         mLocationClient = new GoogleApiClient.Builder(context)
-                .a((GoogleApiClient.ConnectionCallbacks) this)
-                .a((GoogleApiClient.OnConnectionFailedListener) this)
-                .a(LocationServices.a)
-                .b();
+                .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
+                .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                .addApi(LocationServices.API)
+                .build();
 
         // A 0F smallest displacement means updates keep arriving at UPDATE_INTERVAL_MS even when
         // the device has not moved.
-        mLocationRequest = LocationRequest.a()
-                .a(UPDATE_INTERVAL_MS)
-                .a(0F) // always send locations, even if they're in the same location
-                .a(getLocationRequestPriority(context));
+        mLocationRequest = LocationRequest.create()
+                .setInterval(UPDATE_INTERVAL_MS)
+                .setSmallestDisplacement(0F) // always send locations, even if they're in the same location
+                .setPriority(getLocationRequestPriority(context));
     }
 
     /**
@@ -57,7 +58,7 @@ public class PlayLocationService extends BaseLocationService implements GoogleAp
      * use GPS there anyway.
      */
     private int getLocationRequestPriority(Context context) {
-        return hasGpsSensor(context) ? LocationRequest.PRIORITY_HIGH_ACCURACY : LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY;
+        return LocationProviderChecker.forContext(context).hasGpsHardware() ? LocationRequest.PRIORITY_HIGH_ACCURACY : LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY;
     }
 
     @Override
@@ -71,11 +72,11 @@ public class PlayLocationService extends BaseLocationService implements GoogleAp
      */
     @Override
     public void onConnected(Bundle bundle) {
-        Location location = LocationServices.b.a(mLocationClient);
+        Location location = LocationServices.FusedLocationApi.getLastLocation(mLocationClient);
         if (location != null) {
             mLastLocation = LocationConverter.convert(location);
         }
-        LocationServices.b.a(mLocationClient, mLocationRequest, this);
+        LocationServices.FusedLocationApi.requestLocationUpdates(mLocationClient, mLocationRequest, this);
         for (LocationListener listener : mLocationListeners) {
             listener.onGpsSignalAcquisition();
         }
@@ -104,8 +105,8 @@ public class PlayLocationService extends BaseLocationService implements GoogleAp
     }
 
     @Override
-    protected void startListening() {
-        mLocationClient.e();
+    protected void serviceStartListening() {
+        mLocationClient.connect();
     }
 
     /**
@@ -113,10 +114,10 @@ public class PlayLocationService extends BaseLocationService implements GoogleAp
      * Updates are removed before disconnecting.
      */
     @Override
-    protected void stopListening() {
-        if (mLocationClient.i()) {
-            LocationServices.b.a(mLocationClient, this);
-            mLocationClient.g();
+    protected void serviceStopListening() {
+        if (mLocationClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(mLocationClient, this);
+            mLocationClient.disconnect();
         }
     }
 
@@ -124,19 +125,18 @@ public class PlayLocationService extends BaseLocationService implements GoogleAp
      * The check runs against mLocationRequest, so the settings required match the priority chosen
      * at construction.
      */
-    @Override
     public void checkAndPromptForLocationSettings(final Activity activity) {
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
-                .a(mLocationRequest);
+                .addLocationRequest(mLocationRequest);
 
         PendingResult<LocationSettingsResult> result =
-                LocationServices.d.a(mLocationClient,
-                        builder.a());
-        result.a(new ResultCallback<LocationSettingsResult>() {
+                LocationServices.SettingsApi.checkLocationSettings(mLocationClient,
+                        builder.build());
+        result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult result) {
-                final Status status = result.a();
-                switch (status.g()) {
+                final Status status = result.getStatus();
+                switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                         // Location settings are not satisfied, but this can not be fixed
                         // by showing the user a dialog.
@@ -149,7 +149,7 @@ public class PlayLocationService extends BaseLocationService implements GoogleAp
                         try {
                             // Show the dialog by calling startResolutionForResult(),
                             // and check the result in onActivityResult().
-                            status.a(activity, REQUEST_CHECK_SETTINGS);
+                            status.startResolutionForResult(activity, REQUEST_CHECK_SETTINGS);
                         } catch (IntentSender.SendIntentException e) {
                             HockeyAppLogger.logException(new HockeyAppLoggingException("PromptForLocationSettings", e));
                         }

@@ -114,7 +114,7 @@ public class SearchAheadQuery {
         }
 
         private static void validateNotEmpty(String exceptionMessage, Collection<?> collection) throws IllegalQueryParameterException {
-            if (CollectionUtils.c(collection)) {
+            if (CollectionUtils.isEmpty(collection)) {
                 throw new IllegalQueryParameterException(exceptionMessage);
             }
         }

@@ -23,7 +23,7 @@ public abstract class AbstractInAppBillingService implements IInAppBillingServic
   public AbstractInAppBillingService(IBinder service) {
     // Stub.a turns the binder into the service interface; a null binder gives a null delegate,
     // which every method below treats as no service.
-    mService = IInAppBillingService.Stub.a(service);
+    mService = IInAppBillingService.Stub.asInterface(service);
   }
 
   @Override

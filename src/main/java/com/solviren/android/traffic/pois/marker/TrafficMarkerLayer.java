@@ -88,7 +88,7 @@ public abstract class TrafficMarkerLayer<T extends TrafficPoiData> implements La
             return;
         }
         // A null or empty response clears the map rather than keeping stale markers.
-        if (CollectionUtils.c(trafficData)) {
+        if (CollectionUtils.isEmpty(trafficData)) {
             removeAllMarkers();
         } else {
             replaceAllMarkers(trafficData);

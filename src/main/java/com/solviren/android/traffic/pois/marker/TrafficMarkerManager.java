@@ -101,7 +101,7 @@ public abstract class TrafficMarkerManager<T extends TrafficPoi> extends Traffic
      * are replaced.
      */
     final void handleResponse(List<T> trafficPois) {
-        if (CollectionUtils.b(trafficPois)) {
+        if (CollectionUtils.isEmpty(trafficPois)) {
             L.d("No results found.");
             removeAllMarkers();
         } else {
