@@ -312,13 +312,27 @@ public class AndroidResources {
                     }
                 } else if (m.group(2) != null && type != null) {
                     int[] v = Arrays.stream(m.group(3).split(",")).map(String::trim).filter(x -> !x.isEmpty())
-                            .mapToInt(GivenR::num).toArray();
+                            .mapToInt(x -> g.value(x)).toArray();
                     g.symbols.add(new Sym(type, m.group(2), 0, v));
                 } else if (m.group(4) != null && type != null) {
                     g.symbols.add(new Sym(type, m.group(4), num(m.group(5)), null));
                 }
             }
             return g;
+        }
+
+        /** A number, or a field of this R named as type.name (attr.foo in a styleable array). */
+        int value(String s) {
+            if (s.matches("\\w+\\.\\w+")) {
+                String type = s.substring(0, s.indexOf('.')), name = s.substring(s.indexOf('.') + 1);
+                for (Sym sym : symbols) {
+                    if (sym.type.equals(type) && sym.name.equals(name) && sym.values == null) {
+                        return sym.value;
+                    }
+                }
+                fail(file + ": " + s + " is not a field of this R");
+            }
+            return num(s);
         }
 
         static int num(String s) {

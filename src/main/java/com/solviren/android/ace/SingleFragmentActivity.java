@@ -22,7 +22,7 @@ public abstract class SingleFragmentActivity extends AceOfBaseActivity {
      * Retrieves the fragment hosted in this activity's fragment container.
      */
     protected Fragment getFragment() {
-        return getSupportFragmentManager().findFragmentById(R.ResourceIds.fragmentContainer);
+        return getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
     }
 
     @Override
@@ -36,7 +36,7 @@ public abstract class SingleFragmentActivity extends AceOfBaseActivity {
             Fragment fragment = createFragment();
             getSupportFragmentManager()
                     .k()
-                    .c(R.ResourceIds.fragmentContainer, fragment)
+                    .c(R.id.fragmentContainer, fragment)
                     .i();
         }
     }

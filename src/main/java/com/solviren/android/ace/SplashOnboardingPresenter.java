@@ -230,7 +230,7 @@ public class SplashOnboardingPresenter implements AdsService.AdAvailabilityChang
      * @param activity  Needed to grab some resource ids.
      */
     private View initializeDefaultSplash(Activity activity) {
-        View splash = activity.findViewById(R.ResourceIds.splash_screen);
+        View splash = activity.findViewById(R.id.splash_screen);
 
         // Set the correct background color for the splash screen based on the night mode state.
         splash.setBackgroundColor(activity.getResources().getColor(mNightModeKeeper.isNightModeEnabled() ? R.color.splash_bg_night : R.color.splash_bg_day));
@@ -243,7 +243,7 @@ public class SplashOnboardingPresenter implements AdsService.AdAvailabilityChang
      * @param activity  Needed to grab some resource ids.
      */
     private OnboardingView initializeOnboardingScreen(final FragmentActivity activity) {
-        OnboardingView onboardingScreen = (OnboardingView) activity.findViewById(R.ResourceIds.onboarding_screen);
+        OnboardingView onboardingScreen = (OnboardingView) activity.findViewById(R.id.onboarding_screen);
         onboardingScreen.setClickListener(new OnboardingView.ClickListener() {
             @Override
             public void onContinueClick() {

@@ -23,6 +23,7 @@ public final class R {
 
         private color() {
         }
+        public static int scheme_lightest_grey = 2131100322;
     }
 
     public static final class dimen {
@@ -55,6 +56,7 @@ public final class R {
 
         private drawable() {
         }
+        public static int spinner = 2131231085;
     }
 
     public static final class id_2 {
@@ -89,6 +91,7 @@ public final class R {
 
         private layout() {
         }
+        public static int mq_dialog = 2131558731;
     }
 
     public static final class string {
@@ -221,6 +224,33 @@ public final class R {
 
         private string() {
         }
+        public static int sym_straight = 2131821585;
+        public static int sym_turn_right_slight = 2131821605;
+        public static int sym_turn_right = 2131821603;
+        public static int sym_turn_right_hard = 2131821604;
+        public static int sym_turn_left_hard = 2131821601;
+        public static int sym_turn_left = 2131821600;
+        public static int sym_turn_left_slight = 2131821602;
+        public static int sym_u_turn_right = 2131821608;
+        public static int sym_u_turn_left = 2131821607;
+        public static int sym_merge_right = 2131821530;
+        public static int sym_merge_left = 2131821529;
+        public static int sym_ramp_right = 2131821555;
+        public static int sym_ramp_left = 2131821554;
+        public static int sym_exit_right = 2131821486;
+        public static int sym_exit_left = 2131821485;
+        public static int sym_keep_right = 2131821518;
+        public static int sym_keep_left = 2131821517;
+        public static int sym_keep_straight = 2131821519;
+        public static int sym_border = 2131821449;
+        public static int sym_roundabout = 2131821560;
+        public static int sym_arrival = 2131821439;
+        public static int sym_arrival_right = 2131821441;
+        public static int sym_arrival_left = 2131821440;
+        public static int try_again = 2131821656;
+        public static int ok = 2131821195;
+        public static int cancel = 2131820694;
+        public static int loading_dialog_message = 2131820910;
     }
 
     public static final class styleable {
@@ -229,5 +259,35 @@ public final class R {
 
         private styleable() {
         }
+    }
+
+    public static final class id {
+        private id() {
+        }
+
+        public static int center = 2131361965;
+        public static int centerCrop = 2131361966;
+        public static int centerInside = 2131361967;
+        public static int content_spacer = 2131362004;
+        public static int divider_line = 2131362093;
+        public static int down_button = 2131362094;
+        public static int fitCenter = 2131362157;
+        public static int fitEnd = 2131362158;
+        public static int fitEndCrop = 2131362159;
+        public static int fitStart = 2131362160;
+        public static int fitStartCrop = 2131362161;
+        public static int fitXY = 2131362163;
+        public static int fragment_container = 2131362173;
+        public static int matrix = 2131362310;
+        public static int sliding_layer_content = 2131362611;
+        public static int sliding_layer_divider = 2131362612;
+        public static int sliding_layer_frame = 2131362613;
+        public static int sliding_layer_view = 2131362614;
+        public static int up_button = 2131362742;
+        public static int confirm_button = 2131363097;
+        public static int confirmation_symbol = 2131363098;
+        public static int confirmation_text = 2131363099;
+        public static int sub_text = 2131363100;
+        public static int cancel_button = 2131361963;
     }
 }

@@ -151,6 +151,20 @@ public final class R {
         public static int units_miles = 2131821674;
         public static int usb_type = 2131821680;
         public static int west = 2131821703;
+        public static int traffic_camera = 2131821920;
+        public static int construction = 2131821922;
+        public static int incident = 2131821923;
+        public static int expect_delays = 2131821924;
+        public static int start_time = 2131821424;
+        public static int end_time = 2131820818;
+        public static int times_estimated = 2131821642;
+        public static int current_location_title = 2131821925;
+        public static int current_location_snippet = 2131821926;
+        public static int current_location_following_title = 2131821927;
+        public static int current_location_accuracy_snippet = 2131821928;
+        public static int average_update_time = 2131821929;
+        public static int minute = 2131821930;
+        public static int minutes = 2131821931;
     }
 
     public static final class layout {
@@ -189,6 +203,21 @@ public final class R {
         public static int turn_type_7 = 2131231121;
         public static int turn_type_8 = 2131231122;
         public static int turn_type_9 = 2131231123;
+        public static int poi_camera5 = 2131231024;
+        public static int poi_construction5 = 2131231026;
+        public static int poi_accident5 = 2131231022;
+        public static int poi_camera1 = 2131231023;
+        public static int poi_construction1 = 2131231025;
+        public static int poi_accident1 = 2131231021;
+        public static int construction_1 = 2131231189;
+        public static int lane_block_1 = 2131231190;
+        public static int construction_2 = 2131231191;
+        public static int lane_block_2 = 2131231192;
+        public static int construction_3 = 2131231193;
+        public static int lane_block_3 = 2131231194;
+        public static int location_marker_purple = 2131231195;
+        public static int icn_trafficcam = 2131231196;
+        public static int my_location = 2131231197;
     }
 
     public static final class styleable {
@@ -215,4 +244,18 @@ public final class R {
         public static int map = 2131362287;
     }
 
+
+    public static final class color {
+        private color() {
+        }
+
+        public static int myLocationOverlayHalo = 2131100400;
+    }
+
+    public static final class id {
+        private id() {
+        }
+
+        public static int map = 2131362287;
+    }
 }

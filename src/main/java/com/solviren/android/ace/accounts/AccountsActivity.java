@@ -165,7 +165,7 @@ public class AccountsActivity extends AceOfBaseActivity implements  LoginFragmen
         // later lookups find the newest one.
         CreateAccountFragment fragment = CreateAccountFragment.newInstance();
 
-        getSupportFragmentManager().k().d(R.ResourceIds.accountsFrame, fragment, CREATE_ACCOUNT_FRAGMENT_TAG).i();
+        getSupportFragmentManager().k().d(R.id.accountsFrame, fragment, CREATE_ACCOUNT_FRAGMENT_TAG).i();
     }
 
     /**
@@ -176,7 +176,7 @@ public class AccountsActivity extends AceOfBaseActivity implements  LoginFragmen
         removeLoginFragment();
         LoginFragment fragment = LoginFragment.newInstance();
 
-        getSupportFragmentManager().k().d(R.ResourceIds.accountsFrame, fragment, LOGIN_FRAGMENT_TAG).i();
+        getSupportFragmentManager().k().d(R.id.accountsFrame, fragment, LOGIN_FRAGMENT_TAG).i();
     }
 
     private CreateAccountFragment getCreateAccountFragment() {

@@ -71,10 +71,10 @@ public class SmallNativeAdView extends FrameLayout implements ThemeChangePublica
         NativeAdView nativeAdView = mBinding.bottomAdView;
         nativeAdView.setVisibility(VISIBLE);
 
-        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id_2.bottom_ad_headline));
-        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id_2.bottom_ad_call_to_action));
-        nativeAdView.setIconView(nativeAdView.findViewById(R.id_2.bottom_ad_icon));
-        nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id_2.bottom_ad_stars));
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.bottom_ad_headline));
+        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.bottom_ad_call_to_action));
+        nativeAdView.setIconView(nativeAdView.findViewById(R.id.bottom_ad_icon));
+        nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.bottom_ad_stars));
 
         mBinding.bottomAdHeadline.setText(nativeAd.e());
         // Optional assets are hidden with GONE when absent, so an ad without an icon or rating

@@ -160,13 +160,13 @@ public final class DetailsViewHeaderBinding {
     int id;
     // Each step sets id before the lookup, so on a break id names the view that was not found.
     missingId: {
-      id = R.ResourceIds.airport_delay;
+      id = R.id.airport_delay;
       AirportDelayView airportDelay = (AirportDelayView) ViewFinder.find(rootView, id);
       if (airportDelay == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.details_action_section;
+      id = R.id.details_action_section;
       View detailsActionSectionView = ViewFinder.find(rootView, id);
       if (detailsActionSectionView == null) {
         break missingId;
@@ -175,97 +175,97 @@ public final class DetailsViewHeaderBinding {
       // inside it is reported by that binding's own bind.
       InfoSheetActionBinding detailsActionSection = InfoSheetActionBinding.bind(detailsActionSectionView);
 
-      id = R.ResourceIds.details_amenities_section;
+      id = R.id.details_amenities_section;
       View detailsAmenitiesSectionView = ViewFinder.find(rootView, id);
       if (detailsAmenitiesSectionView == null) {
         break missingId;
       }
       InfoSheetHotelAmenitiesBinding detailsAmenitiesSection = InfoSheetHotelAmenitiesBinding.bind(detailsAmenitiesSectionView);
 
-      id = R.ResourceIds.details_description_section;
+      id = R.id.details_description_section;
       View detailsDescriptionSectionView = ViewFinder.find(rootView, id);
       if (detailsDescriptionSectionView == null) {
         break missingId;
       }
       InfoSheetDescriptionBinding detailsDescriptionSection = InfoSheetDescriptionBinding.bind(detailsDescriptionSectionView);
 
-      id = R.ResourceIds.details_gas_prices_section;
+      id = R.id.details_gas_prices_section;
       View detailsGasPricesSectionView = ViewFinder.find(rootView, id);
       if (detailsGasPricesSectionView == null) {
         break missingId;
       }
       InfoSheetGasPricesBinding detailsGasPricesSection = InfoSheetGasPricesBinding.bind(detailsGasPricesSectionView);
 
-      id = R.ResourceIds.details_generic_reservation_button;
+      id = R.id.details_generic_reservation_button;
       AceTextView detailsGenericReservationButton = (AceTextView) ViewFinder.find(rootView, id);
       if (detailsGenericReservationButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.details_hours_section;
+      id = R.id.details_hours_section;
       View detailsHoursSectionView = ViewFinder.find(rootView, id);
       if (detailsHoursSectionView == null) {
         break missingId;
       }
       InfoSheetHoursBinding detailsHoursSection = InfoSheetHoursBinding.bind(detailsHoursSectionView);
 
-      id = R.ResourceIds.details_images_view;
+      id = R.id.details_images_view;
       RecyclerView detailsImagesView = (RecyclerView) ViewFinder.find(rootView, id);
       if (detailsImagesView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.details_offers_section;
+      id = R.id.details_offers_section;
       View detailsOffersSectionView = ViewFinder.find(rootView, id);
       if (detailsOffersSectionView == null) {
         break missingId;
       }
       InfoSheetOffersBinding detailsOffersSection = InfoSheetOffersBinding.bind(detailsOffersSectionView);
 
-      id = R.ResourceIds.details_request_quote_button;
+      id = R.id.details_request_quote_button;
       AceTextView detailsRequestQuoteButton = (AceTextView) ViewFinder.find(rootView, id);
       if (detailsRequestQuoteButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.details_restaurant_order_online_button;
+      id = R.id.details_restaurant_order_online_button;
       AceTextView detailsRestaurantOrderOnlineButton = (AceTextView) ViewFinder.find(rootView, id);
       if (detailsRestaurantOrderOnlineButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.details_restaurant_reservation_button;
+      id = R.id.details_restaurant_reservation_button;
       AceTextView detailsRestaurantReservationButton = (AceTextView) ViewFinder.find(rootView, id);
       if (detailsRestaurantReservationButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.details_restaurant_view_menu_button;
+      id = R.id.details_restaurant_view_menu_button;
       AceTextView detailsRestaurantViewMenuButton = (AceTextView) ViewFinder.find(rootView, id);
       if (detailsRestaurantViewMenuButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.details_reviews_title;
+      id = R.id.details_reviews_title;
       AceTextView detailsReviewsTitle = (AceTextView) ViewFinder.find(rootView, id);
       if (detailsReviewsTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.info_bar_combined_container;
+      id = R.id.info_bar_combined_container;
       LinearLayout infoBarCombinedContainer = (LinearLayout) ViewFinder.find(rootView, id);
       if (infoBarCombinedContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.info_sheet_yelp_reviews_layout;
+      id = R.id.info_sheet_yelp_reviews_layout;
       View infoSheetYelpReviewsLayoutView = ViewFinder.find(rootView, id);
       if (infoSheetYelpReviewsLayoutView == null) {
         break missingId;
       }
       InfoSheetYelpReviewsBinding infoSheetYelpReviewsLayout = InfoSheetYelpReviewsBinding.bind(infoSheetYelpReviewsLayoutView);
 
-      id = R.ResourceIds.venue_events;
+      id = R.id.venue_events;
       VenueEventsView venueEvents = (VenueEventsView) ViewFinder.find(rootView, id);
       if (venueEvents == null) {
         break missingId;

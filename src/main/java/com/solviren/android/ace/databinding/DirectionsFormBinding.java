@@ -111,7 +111,7 @@ public final class DirectionsFormBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ResourceIds.ad_frame_layout;
+      id = R.id.ad_frame_layout;
       LargeNativeAdView adFrameLayout = (LargeNativeAdView) ViewFinder.find(rootView, id);
       if (adFrameLayout == null) {
         break missingId;
@@ -121,43 +121,43 @@ public final class DirectionsFormBinding {
       // not a FrameLayout throws ClassCastException here.
       FrameLayout df = (FrameLayout) rootView;
 
-      id = R.ResourceIds.df_add_button;
+      id = R.id.df_add_button;
       AceTextButton dfAddButton = (AceTextButton) ViewFinder.find(rootView, id);
       if (dfAddButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.df_options_selection_container;
+      id = R.id.df_options_selection_container;
       FrameLayout dfOptionsSelectionContainer = (FrameLayout) ViewFinder.find(rootView, id);
       if (dfOptionsSelectionContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.df_reverse_button;
+      id = R.id.df_reverse_button;
       AceSymbolButton dfReverseButton = (AceSymbolButton) ViewFinder.find(rootView, id);
       if (dfReverseButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.df_view_slider;
+      id = R.id.df_view_slider;
       LinearLayout dfViewSlider = (LinearLayout) ViewFinder.find(rootView, id);
       if (dfViewSlider == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.edit_route_location_list;
+      id = R.id.edit_route_location_list;
       DragNDropListView editRouteLocationList = (DragNDropListView) ViewFinder.find(rootView, id);
       if (editRouteLocationList == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lock_scroll;
+      id = R.id.lock_scroll;
       LockableScrollView lockScroll = (LockableScrollView) ViewFinder.find(rootView, id);
       if (lockScroll == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.main_header;
+      id = R.id.main_header;
       AceToolbar mainHeader = (AceToolbar) ViewFinder.find(rootView, id);
       if (mainHeader == null) {
         break missingId;

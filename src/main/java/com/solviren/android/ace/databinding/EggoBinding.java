@@ -103,19 +103,19 @@ public final class EggoBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ResourceIds.eggoAction;
+      id = R.id.eggoAction;
       AceTextView eggoAction = (AceTextView) ViewFinder.find(rootView, id);
       if (eggoAction == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eggo_bottom_group;
+      id = R.id.eggo_bottom_group;
       LinearLayout eggoBottomGroup = (LinearLayout) ViewFinder.find(rootView, id);
       if (eggoBottomGroup == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eggoCancel;
+      id = R.id.eggoCancel;
       AceSymbolButton eggoCancel = (AceSymbolButton) ViewFinder.find(rootView, id);
       if (eggoCancel == null) {
         break missingId;
@@ -125,25 +125,25 @@ public final class EggoBinding {
       // error. A non-RelativeLayout root throws ClassCastException.
       RelativeLayout eggoLayout = (RelativeLayout) rootView;
 
-      id = R.ResourceIds.eggoLeftAction;
+      id = R.id.eggoLeftAction;
       AceTextView eggoLeftAction = (AceTextView) ViewFinder.find(rootView, id);
       if (eggoLeftAction == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eggoRightAction;
+      id = R.id.eggoRightAction;
       AceTextView eggoRightAction = (AceTextView) ViewFinder.find(rootView, id);
       if (eggoRightAction == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eggoSymbolPrefix;
+      id = R.id.eggoSymbolPrefix;
       AceTextView eggoSymbolPrefix = (AceTextView) ViewFinder.find(rootView, id);
       if (eggoSymbolPrefix == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eggoText;
+      id = R.id.eggoText;
       AceTextView eggoText = (AceTextView) ViewFinder.find(rootView, id);
       if (eggoText == null) {
         break missingId;

@@ -83,7 +83,7 @@ public final class EtaContainerBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ResourceIds.eta_eta_distance_time_container;
+      id = R.id.eta_eta_distance_time_container;
       RelativeLayout etaEtaDistanceTimeContainer = (RelativeLayout) ViewFinder.find(rootView, id);
       if (etaEtaDistanceTimeContainer == null) {
         break missingId;
@@ -91,19 +91,19 @@ public final class EtaContainerBinding {
 
       // The eta_nav ids are camelCase after the prefix, and they must match the layout exactly or
       // the lookup returns null.
-      id = R.ResourceIds.eta_nav_backButton;
+      id = R.id.eta_nav_backButton;
       AceTextView etaNavBackButton = (AceTextView) ViewFinder.find(rootView, id);
       if (etaNavBackButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eta_nav_closeButton;
+      id = R.id.eta_nav_closeButton;
       AceTextView etaNavCloseButton = (AceTextView) ViewFinder.find(rootView, id);
       if (etaNavCloseButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.eta_text;
+      id = R.id.eta_text;
       AceAutoScaleTextView etaText = (AceAutoScaleTextView) ViewFinder.find(rootView, id);
       if (etaText == null) {
         break missingId;
@@ -111,7 +111,7 @@ public final class EtaContainerBinding {
 
       // The cast assumes the view with this id is a RouteProgressBar. A view of another type
       // throws ClassCastException, not the missing-view error.
-      id = R.ResourceIds.progressBar;
+      id = R.id.progressBar;
       RouteProgressBar progressBar = (RouteProgressBar) ViewFinder.find(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -60,19 +60,19 @@ public final class FeatureOverrideListItemBinding {
     // Keeps the last looked-up ID so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ResourceIds.feature_name;
+      id = R.id.feature_name;
       AceTextView featureName = ViewFinder.findView(rootView, id);
       if (featureName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.feature_override_enabled_checkbox;
+      id = R.id.feature_override_enabled_checkbox;
       CheckBox featureOverrideEnabledCheckbox = ViewFinder.findView(rootView, id);
       if (featureOverrideEnabledCheckbox == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.feature_override_toggle;
+      id = R.id.feature_override_toggle;
       SwitchCompat featureOverrideToggle = ViewFinder.findView(rootView, id);
       if (featureOverrideToggle == null) {
         break missingId;

@@ -51,13 +51,13 @@ public final class FragmentAceGarvevoInterstitialAdBinding {
     // Keeps the last looked-up ID so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ResourceIds.ad_cancel_btn;
+      id = R.id.ad_cancel_btn;
       AceSymbolButton adCancelBtn = ViewFinder.findView(rootView, id);
       if (adCancelBtn == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ad_container;
+      id = R.id.ad_container;
       RelativeLayout adContainer = ViewFinder.findView(rootView, id);
       if (adContainer == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class FragmentExampleInterstitialBinding {
       // non-RelativeLayout root throws ClassCastException here, before any ID is set.
       RelativeLayout exampleInterstitialLayout = (RelativeLayout) rootView;
 
-      id = R.ResourceIds.interstitial_confirm;
+      id = R.id.interstitial_confirm;
       ImageView interstitialConfirm = ViewFinder.findView(rootView, id);
       if (interstitialConfirm == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.interstitial_dismiss;
+      id = R.id.interstitial_dismiss;
       HeightPositionedTextView interstitialDismiss = ViewFinder.findView(rootView, id);
       if (interstitialDismiss == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class FragmentFullScreenImageBinding {
     // Keeps the last looked-up ID so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ResourceIds.full_screen_image_footer;
+      id = R.id.full_screen_image_footer;
       View fullScreenImageFooter = ViewFinder.findView(rootView, id);
       if (fullScreenImageFooter == null) {
         break missingId;
@@ -68,14 +68,14 @@ public final class FragmentFullScreenImageBinding {
 
       // Footer is bound before the header is looked up, so a broken footer surfaces first even
       // when the header is missing too.
-      id = R.ResourceIds.full_screen_image_header;
+      id = R.id.full_screen_image_header;
       View fullScreenImageHeader = ViewFinder.findView(rootView, id);
       if (fullScreenImageHeader == null) {
         break missingId;
       }
       IncludeFullScreenImageHeaderBinding binding_fullScreenImageHeader = IncludeFullScreenImageHeaderBinding.bind(fullScreenImageHeader);
 
-      id = R.ResourceIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewFinder.findView(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -47,7 +47,7 @@ public final class FragmentIconAndThemeBinding {
     // Keeps the last looked-up ID so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ResourceIds.icons_and_themes_list;
+      id = R.id.icons_and_themes_list;
       ExpandableListView iconsAndThemesList = ViewFinder.findView(rootView, id);
       if (iconsAndThemesList == null) {
         break missingId;

@@ -116,32 +116,32 @@ public final class FragmentLoginBinding {
     // Lookups run in field order and stop at the first null, so when several views are missing
     // only the earliest in this sequence is reported.
     missingId: {
-      id = R.ResourceIds.aol_login_button;
+      id = R.id.aol_login_button;
       AceButton aolLoginButton = ViewFinder.findView(rootView, id);
       if (aolLoginButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.bottom_button_group;
+      id = R.id.bottom_button_group;
       LinearLayout bottomButtonGroup = ViewFinder.findView(rootView, id);
       if (bottomButtonGroup == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.bottom_divider;
+      id = R.id.bottom_divider;
       // Plain View type, so any widget with this ID satisfies the lookup.
       View bottomDivider = ViewFinder.findView(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.email_input;
+      id = R.id.email_input;
       AceEditText emailInput = ViewFinder.findView(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.email_input_layout;
+      id = R.id.email_input_layout;
       // The input layout and its edit text are looked up separately by ID, so each must carry its
       // own ID in the layout.
       TextInputLayout emailInputLayout = ViewFinder.findView(rootView, id);
@@ -149,87 +149,87 @@ public final class FragmentLoginBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.email_login_button;
+      id = R.id.email_login_button;
       AceRoundedButton emailLoginButton = ViewFinder.findView(rootView, id);
       if (emailLoginButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.error_text;
+      id = R.id.error_text;
       AceTextView errorText = ViewFinder.findView(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.face_book_login_button;
+      id = R.id.face_book_login_button;
       AceButton faceBookLoginButton = ViewFinder.findView(rootView, id);
       if (faceBookLoginButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.forgot_password_link;
+      id = R.id.forgot_password_link;
       AceTextView forgotPasswordLink = ViewFinder.findView(rootView, id);
       if (forgotPasswordLink == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.forgot_password_text;
+      id = R.id.forgot_password_text;
       AceTextView forgotPasswordText = ViewFinder.findView(rootView, id);
       if (forgotPasswordText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.later_button;
+      id = R.id.later_button;
       AceRoundedButton laterButton = ViewFinder.findView(rootView, id);
       if (laterButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.need_an_account_text;
+      id = R.id.need_an_account_text;
       AceTextView needAnAccountText = ViewFinder.findView(rootView, id);
       if (needAnAccountText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.password_input;
+      id = R.id.password_input;
       AceEditText passwordInput = ViewFinder.findView(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.password_input_layout;
+      id = R.id.password_input_layout;
       TextInputLayout passwordInputLayout = ViewFinder.findView(rootView, id);
       if (passwordInputLayout == null) {
         break missingId;
       }
 
       // This ID and signup_text below differ only by underscore; both must exist or binding fails.
-      id = R.ResourceIds.sign_up_text;
+      id = R.id.sign_up_text;
       AceTextView signUpText = ViewFinder.findView(rootView, id);
       if (signUpText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.signup_text;
+      id = R.id.signup_text;
       AceTextView signupText = ViewFinder.findView(rootView, id);
       if (signupText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.top_button_group;
+      id = R.id.top_button_group;
       LinearLayout topButtonGroup = ViewFinder.findView(rootView, id);
       if (topButtonGroup == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.top_divider;
+      id = R.id.top_divider;
       // Plain View type, so any widget with this ID satisfies the lookup.
       View topDivider = ViewFinder.findView(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.via_email_text;
+      id = R.id.via_email_text;
       AceTextView viaEmailText = ViewFinder.findView(rootView, id);
       if (viaEmailText == null) {
         break missingId;

@@ -53,19 +53,19 @@ public final class FragmentRfcBinding {
     // Keeps the last looked-up ID so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ResourceIds.rfc_main_content;
+      id = R.id.rfc_main_content;
       LinearLayout rfcMainContent = ViewFinder.findView(rootView, id);
       if (rfcMainContent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rfc_search_view;
+      id = R.id.rfc_search_view;
       FrameLayout rfcSearchView = ViewFinder.findView(rootView, id);
       if (rfcSearchView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rfca_tabs;
+      id = R.id.rfca_tabs;
       View rfcaTabs = ViewFinder.findView(rootView, id);
       if (rfcaTabs == null) {
         break missingId;

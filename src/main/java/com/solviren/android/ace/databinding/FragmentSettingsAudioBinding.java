@@ -49,7 +49,7 @@ public final class FragmentSettingsAudioBinding {
     missingId: {
       // This ID is camelCase, unlike the snake_case IDs elsewhere, so a rename in the layout must
       // keep this spelling.
-      id = R.ResourceIds.voiceGuidanceVolumeView;
+      id = R.id.voiceGuidanceVolumeView;
       VoiceGuidanceVolumeView voiceGuidanceVolumeView = ViewFinder.findView(rootView, id);
       if (voiceGuidanceVolumeView == null) {
         break missingId;

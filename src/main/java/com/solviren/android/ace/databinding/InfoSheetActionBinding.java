@@ -57,13 +57,13 @@ public final class InfoSheetActionBinding {
     // A missing child view breaks out of the block with its id set.
     int id;
     missingId: {
-      id = R.ResourceIds.details_action_button;
+      id = R.id.details_action_button;
       AceTextView detailsActionButton = ViewFinder.find(rootView, id);
       if (detailsActionButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.details_merchant_image;
+      id = R.id.details_merchant_image;
       ImageView detailsMerchantImage = ViewFinder.find(rootView, id);
       if (detailsMerchantImage == null) {
         break missingId;

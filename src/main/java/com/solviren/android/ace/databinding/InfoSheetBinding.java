@@ -58,13 +58,13 @@ public final class InfoSheetBinding {
       // No lookup for this one: a root that is not a LinearLayout fails here with
       // ClassCastException before any child is checked.
       LinearLayout barAndDetailsHolder = (LinearLayout) rootView;
-      id = R.ResourceIds.info_sheet_bar;
+      id = R.id.info_sheet_bar;
       InfoBarView infoSheetBar = ViewFinder.find(rootView, id);
       if (infoSheetBar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.info_sheet_details;
+      id = R.id.info_sheet_details;
       DetailsView infoSheetDetails = ViewFinder.find(rootView, id);
       if (infoSheetDetails == null) {
         break missingId;

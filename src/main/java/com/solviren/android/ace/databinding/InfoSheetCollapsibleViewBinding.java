@@ -56,19 +56,19 @@ public final class InfoSheetCollapsibleViewBinding {
     // A missing child view breaks out of the block with its id set.
     int id;
     missingId: {
-      id = R.ResourceIds.cv_content_area;
+      id = R.id.cv_content_area;
       LinearLayout cvContentArea = ViewFinder.find(rootView, id);
       if (cvContentArea == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cv_header_text;
+      id = R.id.cv_header_text;
       AceTextView cvHeaderText = ViewFinder.find(rootView, id);
       if (cvHeaderText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cv_open_button;
+      id = R.id.cv_open_button;
       AceTextView cvOpenButton = ViewFinder.find(rootView, id);
       if (cvOpenButton == null) {
         break missingId;

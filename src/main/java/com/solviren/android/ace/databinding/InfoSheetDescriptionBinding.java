@@ -63,25 +63,25 @@ public final class InfoSheetDescriptionBinding {
     // A missing child view breaks out of the block with its id set.
     int id;
     missingId: {
-      id = R.ResourceIds.details_cuisine;
+      id = R.id.details_cuisine;
       AceTextView detailsCuisine = ViewFinder.find(rootView, id);
       if (detailsCuisine == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.details_description;
+      id = R.id.details_description;
       AceTextView detailsDescription = ViewFinder.find(rootView, id);
       if (detailsDescription == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.details_description_read_more;
+      id = R.id.details_description_read_more;
       AceTextView detailsDescriptionReadMore = ViewFinder.find(rootView, id);
       if (detailsDescriptionReadMore == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.details_payment_methods;
+      id = R.id.details_payment_methods;
       AceTextView detailsPaymentMethods = ViewFinder.find(rootView, id);
       if (detailsPaymentMethods == null) {
         break missingId;

@@ -59,19 +59,19 @@ public final class InfoSheetGasPricesBinding {
     // A missing child view breaks out of the block with its id set.
     int id;
     missingId: {
-      id = R.ResourceIds.details_gas_price;
+      id = R.id.details_gas_price;
       LinearLayout detailsGasPrice = ViewFinder.find(rootView, id);
       if (detailsGasPrice == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.details_gas_price_divider;
+      id = R.id.details_gas_price_divider;
       AceTextView detailsGasPriceDivider = ViewFinder.find(rootView, id);
       if (detailsGasPriceDivider == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.details_gas_price_header;
+      id = R.id.details_gas_price_header;
       AceTextView detailsGasPriceHeader = ViewFinder.find(rootView, id);
       if (detailsGasPriceHeader == null) {
         break missingId;

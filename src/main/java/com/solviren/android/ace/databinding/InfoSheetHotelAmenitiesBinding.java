@@ -105,7 +105,7 @@ public final class InfoSheetHotelAmenitiesBinding {
     // A missing child view breaks out of the block with its id set.
     int id;
     missingId: {
-      id = R.ResourceIds.amenities_header;
+      id = R.id.amenities_header;
       AceTextView amenitiesHeader = ViewFinder.find(rootView, id);
       if (amenitiesHeader == null) {
         break missingId;
@@ -115,7 +115,7 @@ public final class InfoSheetHotelAmenitiesBinding {
       // ClassCastException if the root is not a LinearLayout, after amenitiesHeader was already
       // found.
       LinearLayout amenitiesSection = (LinearLayout) rootView;
-      id = R.ResourceIds.amenities_table;
+      id = R.id.amenities_table;
       TableLayout amenitiesTable = ViewFinder.find(rootView, id);
       if (amenitiesTable == null) {
         break missingId;
@@ -123,61 +123,61 @@ public final class InfoSheetHotelAmenitiesBinding {
 
       // The nine amenity views are all CheckedTextView; a view with the right id but another type
       // is not caught here as missing.
-      id = R.ResourceIds.amenity_accessible_rooms;
+      id = R.id.amenity_accessible_rooms;
       CheckedTextView amenityAccessibleRooms = ViewFinder.find(rootView, id);
       if (amenityAccessibleRooms == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.amenity_airport_shuttle;
+      id = R.id.amenity_airport_shuttle;
       CheckedTextView amenityAirportShuttle = ViewFinder.find(rootView, id);
       if (amenityAirportShuttle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.amenity_business_center;
+      id = R.id.amenity_business_center;
       CheckedTextView amenityBusinessCenter = ViewFinder.find(rootView, id);
       if (amenityBusinessCenter == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.amenity_fitness_center;
+      id = R.id.amenity_fitness_center;
       CheckedTextView amenityFitnessCenter = ViewFinder.find(rootView, id);
       if (amenityFitnessCenter == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.amenity_free_breakfast;
+      id = R.id.amenity_free_breakfast;
       CheckedTextView amenityFreeBreakfast = ViewFinder.find(rootView, id);
       if (amenityFreeBreakfast == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.amenity_free_internet;
+      id = R.id.amenity_free_internet;
       CheckedTextView amenityFreeInternet = ViewFinder.find(rootView, id);
       if (amenityFreeInternet == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.amenity_free_parking;
+      id = R.id.amenity_free_parking;
       CheckedTextView amenityFreeParking = ViewFinder.find(rootView, id);
       if (amenityFreeParking == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.amenity_no_smoking;
+      id = R.id.amenity_no_smoking;
       CheckedTextView amenityNoSmoking = ViewFinder.find(rootView, id);
       if (amenityNoSmoking == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.amenity_pets_allowed;
+      id = R.id.amenity_pets_allowed;
       CheckedTextView amenityPetsAllowed = ViewFinder.find(rootView, id);
       if (amenityPetsAllowed == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.amenity_swimming_pool;
+      id = R.id.amenity_swimming_pool;
       CheckedTextView amenitySwimmingPool = ViewFinder.find(rootView, id);
       if (amenitySwimmingPool == null) {
         break missingId;
@@ -185,13 +185,13 @@ public final class InfoSheetHotelAmenitiesBinding {
 
       // headerRow and legend are checked after the amenity rows, so with several gaps the error
       // names an amenity first.
-      id = R.ResourceIds.header_row;
+      id = R.id.header_row;
       RelativeLayout headerRow = ViewFinder.find(rootView, id);
       if (headerRow == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.legend;
+      id = R.id.legend;
       CheckedTextView legend = ViewFinder.find(rootView, id);
       if (legend == null) {
         break missingId;

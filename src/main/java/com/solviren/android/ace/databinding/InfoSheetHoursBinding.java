@@ -50,7 +50,7 @@ public final class InfoSheetHoursBinding {
     // A missing child view breaks out of the block with its id set.
     int id;
     missingId: {
-      id = R.ResourceIds.details_hours;
+      id = R.id.details_hours;
       CollapsibleView detailsHours = ViewFinder.find(rootView, id);
       if (detailsHours == null) {
         break missingId;

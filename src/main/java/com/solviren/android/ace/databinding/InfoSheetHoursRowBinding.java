@@ -77,49 +77,49 @@ public final class InfoSheetHoursRowBinding {
     // A missing child view breaks out of the block with its id set.
     int id;
     missingId: {
-      id = R.ResourceIds.day_hours_end;
+      id = R.id.day_hours_end;
       AceTextView dayHoursEnd = ViewFinder.find(rootView, id);
       if (dayHoursEnd == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.day_hours_end_2;
+      id = R.id.day_hours_end_2;
       AceTextView dayHoursEnd2 = ViewFinder.find(rootView, id);
       if (dayHoursEnd2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.day_hours_separator;
+      id = R.id.day_hours_separator;
       AceTextView dayHoursSeparator = ViewFinder.find(rootView, id);
       if (dayHoursSeparator == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.day_hours_separator_2;
+      id = R.id.day_hours_separator_2;
       AceTextView dayHoursSeparator2 = ViewFinder.find(rootView, id);
       if (dayHoursSeparator2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.day_hours_start;
+      id = R.id.day_hours_start;
       AceTextView dayHoursStart = ViewFinder.find(rootView, id);
       if (dayHoursStart == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.day_hours_start_2;
+      id = R.id.day_hours_start_2;
       AceTextView dayHoursStart2 = ViewFinder.find(rootView, id);
       if (dayHoursStart2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.day_name;
+      id = R.id.day_name;
       AceTextView dayName = ViewFinder.find(rootView, id);
       if (dayName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.interval_separator;
+      id = R.id.interval_separator;
       AceTextView intervalSeparator = ViewFinder.find(rootView, id);
       if (intervalSeparator == null) {
         break missingId;

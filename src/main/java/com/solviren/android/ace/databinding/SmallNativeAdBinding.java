@@ -92,49 +92,49 @@ public final class SmallNativeAdBinding {
     // Each lookup breaks out of this block on null, which skips the constructor and falls through
     // to the exception; order sets which missing ID is reported.
     missingId: {
-      id = R.id_2.ad_sub_icon;
+      id = R.id.ad_sub_icon;
       ImageView adSubIcon = a_2.a(rootView, id);
       if (adSubIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_ad_background;
+      id = R.id.bottom_ad_background;
       LinearLayout bottomAdBackground = a_2.a(rootView, id);
       if (bottomAdBackground == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_ad_call_to_action;
+      id = R.id.bottom_ad_call_to_action;
       MaterialButton bottomAdCallToAction = a_2.a(rootView, id);
       if (bottomAdCallToAction == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_ad_headline;
+      id = R.id.bottom_ad_headline;
       TextView bottomAdHeadline = a_2.a(rootView, id);
       if (bottomAdHeadline == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_ad_holder;
+      id = R.id.bottom_ad_holder;
       CardView bottomAdHolder = a_2.a(rootView, id);
       if (bottomAdHolder == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_ad_icon;
+      id = R.id.bottom_ad_icon;
       ImageView bottomAdIcon = a_2.a(rootView, id);
       if (bottomAdIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_ad_stars;
+      id = R.id.bottom_ad_stars;
       RatingBar bottomAdStars = a_2.a(rootView, id);
       if (bottomAdStars == null) {
         break missingId;
       }
 
-      id = R.id_2.bottomAdView;
+      id = R.id.bottomAdView;
       NativeAdView bottomAdView = a_2.a(rootView, id);
       if (bottomAdView == null) {
         break missingId;

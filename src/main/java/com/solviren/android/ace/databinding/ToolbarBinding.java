@@ -61,34 +61,34 @@ public final class ToolbarBinding {
         // Each break leaves id holding the ID that failed, which the throw below turns into a
         // resource name.
         missingId: {
-            id = R.ResourceIds.title_layout;
+            id = R.id.title_layout;
             // The cast assumes the view with this ID is a LinearLayout. A view of another type
             // throws ClassCastException here instead of the missing-view error.
             titleLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }
-            id = R.ResourceIds.toolbar_back_button;
+            id = R.id.toolbar_back_button;
             toolbarBackButton = (AceTextView) ViewFinder.findChildView(rootView, id);
             if (toolbarBackButton == null) {
                 break missingId;
             }
-            id = R.ResourceIds.toolbar_close_button;
+            id = R.id.toolbar_close_button;
             toolbarCloseButton = (AceTextView) ViewFinder.findChildView(rootView, id);
             if (toolbarCloseButton == null) {
                 break missingId;
             }
-            id = R.ResourceIds.toolbar_icon;
+            id = R.id.toolbar_icon;
             toolbarIcon = (AceTextView) ViewFinder.findChildView(rootView, id);
             if (toolbarIcon == null) {
                 break missingId;
             }
-            id = R.ResourceIds.toolbar_subtitle_text;
+            id = R.id.toolbar_subtitle_text;
             toolbarSubtitleText = (AceTextView) ViewFinder.findChildView(rootView, id);
             if (toolbarSubtitleText == null) {
                 break missingId;
             }
-            id = R.ResourceIds.toolbar_title_text;
+            id = R.id.toolbar_title_text;
             toolbarTitleText = (AceTextView) ViewFinder.findChildView(rootView, id);
             if (toolbarTitleText == null) {
                 break missingId;

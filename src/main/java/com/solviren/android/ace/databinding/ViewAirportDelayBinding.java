@@ -43,17 +43,17 @@ public final class ViewAirportDelayBinding {
         AceTextView reason;
         int id;
         missingId: {
-            id = R.ResourceIds.average;
+            id = R.id.average;
             average = (AceTextView) ViewFinder.findChildView(rootView, id);
             if (average == null) {
                 break missingId;
             }
-            id = R.ResourceIds.provider;
+            id = R.id.provider;
             provider = (AceTextView) ViewFinder.findChildView(rootView, id);
             if (provider == null) {
                 break missingId;
             }
-            id = R.ResourceIds.reason;
+            id = R.id.reason;
             reason = (AceTextView) ViewFinder.findChildView(rootView, id);
             if (reason == null) {
                 break missingId;

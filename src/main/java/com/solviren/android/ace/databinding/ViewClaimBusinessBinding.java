@@ -44,17 +44,17 @@ public final class ViewClaimBusinessBinding {
         AceRoundedButton claimButton;
         int id;
         missingId: {
-            id = R.ResourceIds.claim_business_text;
+            id = R.id.claim_business_text;
             claimBusinessText = (AceTextView) ViewFinder.findChildView(rootView, id);
             if (claimBusinessText == null) {
                 break missingId;
             }
-            id = R.ResourceIds.claim_business_verified;
+            id = R.id.claim_business_verified;
             claimBusinessVerified = (AceTextView) ViewFinder.findChildView(rootView, id);
             if (claimBusinessVerified == null) {
                 break missingId;
             }
-            id = R.ResourceIds.claim_button;
+            id = R.id.claim_button;
             // The claim button must be an AceRoundedButton. A plain button with this ID fails the
             // cast.
             claimButton = (AceRoundedButton) ViewFinder.findChildView(rootView, id);

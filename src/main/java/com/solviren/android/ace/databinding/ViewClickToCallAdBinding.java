@@ -48,12 +48,12 @@ public final class ViewClickToCallAdBinding {
             // No lookup is done for the enclosing layout because it is the root. Only the button
             // and the title can be reported missing.
             adEnclosingLayout = (LinearLayout) rootView;
-            id = R.ResourceIds.call_button;
+            id = R.id.call_button;
             callButton = (AceRoundedButton) ViewFinder.findChildView(rootView, id);
             if (callButton == null) {
                 break missingId;
             }
-            id = R.ResourceIds.title;
+            id = R.id.title;
             title = (AceTextView) ViewFinder.findChildView(rootView, id);
             if (title == null) {
                 break missingId;

@@ -38,12 +38,12 @@ public final class ViewCurrentSpeedBinding {
         AceTextView currentSpeedUnits;
         int id;
         missingId: {
-            id = R.ResourceIds.current_speed_text;
+            id = R.id.current_speed_text;
             currentSpeedText = (AceTextView) ViewFinder.findChildView(rootView, id);
             if (currentSpeedText == null) {
                 break missingId;
             }
-            id = R.ResourceIds.current_speed_units;
+            id = R.id.current_speed_units;
             currentSpeedUnits = (AceTextView) ViewFinder.findChildView(rootView, id);
             if (currentSpeedUnits == null) {
                 break missingId;

@@ -46,18 +46,18 @@ public final class ViewDirectionsOptionsSelectionBinding {
         DirectionsFormFooterBinding drivingOptionsPanel;
         int id;
         missingId: {
-            id = R.ResourceIds.df_spacer;
+            id = R.id.df_spacer;
             // The spacer is kept as a plain View, so any view type with this ID is accepted.
             dfSpacer = ViewFinder.findChildView(rootView, id);
             if (dfSpacer == null) {
                 break missingId;
             }
-            id = R.ResourceIds.directions_options_mode_button_view;
+            id = R.id.directions_options_mode_button_view;
             directionsOptionsModeButtonView = (ModeButtonView) ViewFinder.findChildView(rootView, id);
             if (directionsOptionsModeButtonView == null) {
                 break missingId;
             }
-            id = R.ResourceIds.driving_options_panel;
+            id = R.id.driving_options_panel;
             View drivingOptionsPanel_ = ViewFinder.findChildView(rootView, id);
             if (drivingOptionsPanel_ == null) {
                 break missingId;

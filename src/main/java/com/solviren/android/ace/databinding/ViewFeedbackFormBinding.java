@@ -39,12 +39,12 @@ public final class ViewFeedbackFormBinding {
         AceTextView feedbackText;
         int id;
         missingId: {
-            id = R.ResourceIds.feedback_button;
+            id = R.id.feedback_button;
             feedbackButton = (AceRoundedButton) ViewFinder.findChildView(rootView, id);
             if (feedbackButton == null) {
                 break missingId;
             }
-            id = R.ResourceIds.feedback_text;
+            id = R.id.feedback_text;
             feedbackText = (AceTextView) ViewFinder.findChildView(rootView, id);
             if (feedbackText == null) {
                 break missingId;

@@ -43,17 +43,17 @@ public final class ViewGoToAddressButtonBinding {
         AceTextView symbol;
         int id;
         missingId: {
-            id = R.ResourceIds.primary_text;
+            id = R.id.primary_text;
             primaryText = (AceTextView) ViewFinder.findChildView(rootView, id);
             if (primaryText == null) {
                 break missingId;
             }
-            id = R.ResourceIds.secondary_text;
+            id = R.id.secondary_text;
             secondaryText = (AceTextView) ViewFinder.findChildView(rootView, id);
             if (secondaryText == null) {
                 break missingId;
             }
-            id = R.ResourceIds.symbol;
+            id = R.id.symbol;
             symbol = (AceTextView) ViewFinder.findChildView(rootView, id);
             if (symbol == null) {
                 break missingId;

@@ -55,17 +55,17 @@ public final class ViewGoToBinding {
         AceTextView symbol;
         int id;
         missingId: {
-            id = R.ResourceIds.goto_favorites;
+            id = R.id.goto_favorites;
             gotoFavorites = (ListView) ViewFinder.findChildView(rootView, id);
             if (gotoFavorites == null) {
                 break missingId;
             }
-            id = R.ResourceIds.instructions;
+            id = R.id.instructions;
             instructions = (AceTextView) ViewFinder.findChildView(rootView, id);
             if (instructions == null) {
                 break missingId;
             }
-            id = R.ResourceIds.instructions_divider;
+            id = R.id.instructions_divider;
             View instructionsDivider_ = ViewFinder.findChildView(rootView, id);
             if (instructionsDivider_ == null) {
                 break missingId;
@@ -73,12 +73,12 @@ public final class ViewGoToBinding {
             // The divider's own bind runs before the remaining lookups. A fault inside the divider
             // surfaces before a missing instructions_layout or symbol would.
             instructionsDivider = DividerLargeMarginBinding.bind(instructionsDivider_);
-            id = R.ResourceIds.instructions_layout;
+            id = R.id.instructions_layout;
             instructionsLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
             if (instructionsLayout == null) {
                 break missingId;
             }
-            id = R.ResourceIds.symbol;
+            id = R.id.symbol;
             symbol = (AceTextView) ViewFinder.findChildView(rootView, id);
             if (symbol == null) {
                 break missingId;

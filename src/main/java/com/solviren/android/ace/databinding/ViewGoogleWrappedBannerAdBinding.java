@@ -51,24 +51,24 @@ public final class ViewGoogleWrappedBannerAdBinding {
         FrameLayout adViewContainer;
         int id;
         missingId: {
-            id = R.ResourceIds.ad_callout;
+            id = R.id.ad_callout;
             adCallout = (AceTextView) ViewFinder.findChildView(rootView, id);
             if (adCallout == null) {
                 break missingId;
             }
-            id = R.ResourceIds.ad_enclosing_layout;
+            id = R.id.ad_enclosing_layout;
             // Both FrameLayout fields are cast. A different layout type with these IDs throws
             // ClassCastException.
             adEnclosingLayout = (FrameLayout) ViewFinder.findChildView(rootView, id);
             if (adEnclosingLayout == null) {
                 break missingId;
             }
-            id = R.ResourceIds.ad_placeholder_text;
+            id = R.id.ad_placeholder_text;
             adPlaceholderText = (AceTextView) ViewFinder.findChildView(rootView, id);
             if (adPlaceholderText == null) {
                 break missingId;
             }
-            id = R.ResourceIds.ad_view_container;
+            id = R.id.ad_view_container;
             adViewContainer = (FrameLayout) ViewFinder.findChildView(rootView, id);
             if (adViewContainer == null) {
                 break missingId;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.solviren.android.ace.R;
-import com.solviren.android.ace.R.ResourceIds;
+import com.solviren.android.ace.R;
 import com.solviren.android.ace.address.Address;
 import com.solviren.android.ace.config.IAceConfiguration;
 import com.solviren.android.ace.databinding.MainMenuBinding;
@@ -214,16 +214,16 @@ public class MainMenu extends RelativeLayout implements ThemeChangePublicationSe
      * set. The download row is shown only while logging is active.
      */
     private void updateDebugLoggingMenuItem(boolean isActive) {
-        View startStopRow = mMenuLayout.findViewById(ResourceIds.menu_start_stop_debug_logging_button);
+        View startStopRow = mMenuLayout.findViewById(R.id.menu_start_stop_debug_logging_button);
         int textId = isActive ? R.string.menu_stop_debug_logging : R.string.menu_start_debug_logging;
         MainMenuItemHelper.get().setMenuItemText(startStopRow, getResources().getString(textId), null);
 
-        View downloadRow = mMenuLayout.findViewById(ResourceIds.menu_get_debug_log_button);
+        View downloadRow = mMenuLayout.findViewById(R.id.menu_get_debug_log_button);
         MainMenuItemHelper.get().setMenuItemIsVisible(downloadRow, isActive);
     }
 
     private void updateUrgentlyMenuItem() {
-        View menuItem = mMenuLayout.findViewById(ResourceIds.menu_urgently_row);
+        View menuItem = mMenuLayout.findViewById(R.id.menu_urgently_row);
         boolean isVisible = shouldShowPromotionItem(PromotionService.Promotion.URGENTLY);
         MainMenuItemHelper.get().setMenuItemIsVisible(menuItem, isVisible);
     }
@@ -296,7 +296,7 @@ public class MainMenu extends RelativeLayout implements ThemeChangePublicationSe
 
         // map
         mMenuItems.add(new MainMenuItemBuilder(mMenuLayout)
-                .menuItemId(ResourceIds.menu_map_row)
+                .menuItemId(R.id.menu_map_row)
                 .iconTextId(com.solviren.android.common.R.string.sym_map)
                 .primaryTextId(R.string.menu_map)
                 .onClickListener(v -> {
@@ -308,7 +308,7 @@ public class MainMenu extends RelativeLayout implements ThemeChangePublicationSe
 
         // get directions
         mMenuItems.add(new MainMenuItemBuilder(mMenuLayout)
-                .menuItemId(ResourceIds.menu_get_directions_row)
+                .menuItemId(R.id.menu_get_directions_row)
                 .iconTextId(com.solviren.android.common.R.string.sym_directions)
                 .primaryTextId(R.string.menu_get_directions)
                 .onClickListener(v -> {
@@ -320,7 +320,7 @@ public class MainMenu extends RelativeLayout implements ThemeChangePublicationSe
 
         // find places
         mMenuItems.add(new MainMenuItemBuilder(mMenuLayout)
-                .menuItemId(ResourceIds.menu_search_row)
+                .menuItemId(R.id.menu_search_row)
                 .iconTextId(com.solviren.android.common.R.string.sym_search)
                 .primaryTextId(R.string.menu_search)
                 .onClickListener(v -> {
@@ -332,7 +332,7 @@ public class MainMenu extends RelativeLayout implements ThemeChangePublicationSe
 
         // share my location
         mMenuItems.add(new MainMenuItemBuilder(mMenuLayout)
-                .menuItemId(ResourceIds.menu_share_loc_row)
+                .menuItemId(R.id.menu_share_loc_row)
                 .iconTextId(com.solviren.android.common.R.string.sym_share)
                 .primaryTextId(R.string.menu_share_loc)
                 .onClickListener(v -> {
@@ -347,7 +347,7 @@ public class MainMenu extends RelativeLayout implements ThemeChangePublicationSe
 
         // get roadside assistance
         mMenuItems.add(new MainMenuItemBuilder(mMenuLayout)
-                .menuItemId(ResourceIds.menu_urgently_row)
+                .menuItemId(R.id.menu_urgently_row)
                 .iconTextId(com.solviren.android.common.R.string.sym_support)
                 .primaryTextId(R.string.menu_roadside_assistance)
                 .onClickListener(v -> {
@@ -361,7 +361,7 @@ public class MainMenu extends RelativeLayout implements ThemeChangePublicationSe
 
         // rate this app
         mMenuItems.add(new MainMenuItemBuilder(mMenuLayout)
-                .menuItemId(ResourceIds.menu_rate_row)
+                .menuItemId(R.id.menu_rate_row)
                 .iconTextId(com.solviren.android.common.R.string.sym_star)
                 .primaryTextId(R.string.menu_rate_app)
                 .onClickListener(v -> {
@@ -372,7 +372,7 @@ public class MainMenu extends RelativeLayout implements ThemeChangePublicationSe
 
         // share this app
         mMenuItems.add(new MainMenuItemBuilder(mMenuLayout)
-                .menuItemId(ResourceIds.menu_share_app_row)
+                .menuItemId(R.id.menu_share_app_row)
                 .iconTextId(com.solviren.android.common.R.string.sym_share)
                 .primaryTextId(R.string.menu_share_app)
                 .onClickListener(v -> {
@@ -383,7 +383,7 @@ public class MainMenu extends RelativeLayout implements ThemeChangePublicationSe
 
         // send feedback
         mMenuItems.add(new MainMenuItemBuilder(mMenuLayout)
-                .menuItemId(ResourceIds.menu_feedback_row)
+                .menuItemId(R.id.menu_feedback_row)
                 .iconTextId(com.solviren.android.common.R.string.sym_feedback)
                 .primaryTextId(R.string.menu_send_feedback)
                 .onClickListener(v -> {
@@ -394,7 +394,7 @@ public class MainMenu extends RelativeLayout implements ThemeChangePublicationSe
 
         // support/faq
         mMenuItems.add(new MainMenuItemBuilder(mMenuLayout)
-                .menuItemId(ResourceIds.menu_support_row)
+                .menuItemId(R.id.menu_support_row)
                 .iconTextId(com.solviren.android.common.R.string.sym_support)
                 .primaryTextId(R.string.menu_support)
                 .onClickListener(v -> {
@@ -405,7 +405,7 @@ public class MainMenu extends RelativeLayout implements ThemeChangePublicationSe
 
         // settings
         mMenuItems.add(new MainMenuItemBuilder(mMenuLayout)
-                .menuItemId(ResourceIds.menu_settings_row)
+                .menuItemId(R.id.menu_settings_row)
                 .iconTextId(com.solviren.android.common.R.string.sym_settings)
                 .primaryTextId(R.string.menu_settings)
                 .onClickListener(v -> {
@@ -416,7 +416,7 @@ public class MainMenu extends RelativeLayout implements ThemeChangePublicationSe
 
         // legal/about
         mMenuItems.add(new MainMenuItemBuilder(mMenuLayout)
-                .menuItemId(ResourceIds.menu_about_legal_row)
+                .menuItemId(R.id.menu_about_legal_row)
                 .iconTextId(com.solviren.android.common.R.string.sym_info)
                 .primaryTextId(R.string.menu_about_legal)
                 .onClickListener(v -> {
@@ -430,7 +430,7 @@ public class MainMenu extends RelativeLayout implements ThemeChangePublicationSe
 
         // feature toggle overrides
         mMenuItems.add(new MainMenuItemBuilder(mMenuLayout)
-                .menuItemId(ResourceIds.menu_feature_toggle_overrides)
+                .menuItemId(R.id.menu_feature_toggle_overrides)
                 .iconTextId(com.solviren.android.common.R.string.sym_elephant)
                 .primaryTextId(R.string.menu_feature_toggle_overrides)
                 .onClickListener(v -> {
@@ -441,7 +441,7 @@ public class MainMenu extends RelativeLayout implements ThemeChangePublicationSe
 
         // show endpoint chooser
         mMenuItems.add(new MainMenuItemBuilder(mMenuLayout)
-                .menuItemId(ResourceIds.menu_enable_endpoint_chooser)
+                .menuItemId(R.id.menu_enable_endpoint_chooser)
                 .iconTextId(com.solviren.android.common.R.string.sym_rest_area)
                 .primaryTextId(R.string.menu_enable_endpoint_chooser)
                 .onClickListener(v -> {
@@ -456,7 +456,7 @@ public class MainMenu extends RelativeLayout implements ThemeChangePublicationSe
 
         // hide endpoint chooser
         mMenuItems.add(new MainMenuItemBuilder(mMenuLayout)
-                .menuItemId(ResourceIds.menu_disable_endpoint_chooser)
+                .menuItemId(R.id.menu_disable_endpoint_chooser)
                 .iconTextId(com.solviren.android.common.R.string.sym_rest_area)
                 .primaryTextId(R.string.menu_disable_endpoint_chooser)
                 .isVisible(false)
@@ -470,7 +470,7 @@ public class MainMenu extends RelativeLayout implements ThemeChangePublicationSe
 
         // simulate purchase themes
         mMenuItems.add(new MainMenuItemBuilder(mMenuLayout)
-                .menuItemId(ResourceIds.menu_simulate_purchase_themes_button)
+                .menuItemId(R.id.menu_simulate_purchase_themes_button)
                 .iconTextId(com.solviren.android.common.R.string.sym_heart)
                 .primaryTextId(R.string.menu_simulate_purchase_all_themes)
                 .onClickListener(v -> {
@@ -481,7 +481,7 @@ public class MainMenu extends RelativeLayout implements ThemeChangePublicationSe
 
         // begin/end debug logging
         mMenuItems.add(new MainMenuItemBuilder(mMenuLayout)
-                .menuItemId(ResourceIds.menu_start_stop_debug_logging_button)
+                .menuItemId(R.id.menu_start_stop_debug_logging_button)
                 .iconTextId(com.solviren.android.common.R.string.sym_bicycle)
                 .onClickListener(v -> {
                     mMenuController.closeMenu();
@@ -491,7 +491,7 @@ public class MainMenu extends RelativeLayout implements ThemeChangePublicationSe
 
         // show debug logger info
         mMenuItems.add(new MainMenuItemBuilder(mMenuLayout)
-                .menuItemId(ResourceIds.menu_get_debug_log_button)
+                .menuItemId(R.id.menu_get_debug_log_button)
                 .iconTextId(com.solviren.android.common.R.string.sym_bicycle)
                 .primaryTextId(R.string.menu_show_debug_logger_info)
                 .onClickListener(v -> {
@@ -502,7 +502,7 @@ public class MainMenu extends RelativeLayout implements ThemeChangePublicationSe
 
         // show locale info
         mMenuItems.add(new MainMenuItemBuilder(mMenuLayout)
-                .menuItemId(ResourceIds.menu_show_locale_info_button)
+                .menuItemId(R.id.menu_show_locale_info_button)
                 .iconTextId(com.solviren.android.common.R.string.sym_bicycle)
                 .primaryTextId(R.string.menu_locale_info)
                 .onClickListener(v -> {
@@ -513,7 +513,7 @@ public class MainMenu extends RelativeLayout implements ThemeChangePublicationSe
 
         // show map debug info
         mMenuItems.add(new MainMenuItemBuilder(mMenuLayout)
-                .menuItemId(ResourceIds.menu_show_map_debug_info)
+                .menuItemId(R.id.menu_show_map_debug_info)
                 .iconTextId(com.solviren.android.common.R.string.sym_elephant)
                 .primaryTextId(R.string.menu_show_map_info)
                 .onClickListener(v -> mDebugListener.onToggleMapInfo())
@@ -521,7 +521,7 @@ public class MainMenu extends RelativeLayout implements ThemeChangePublicationSe
 
         // toggle spoken maneuver modes
         mMenuItems.add(new MainMenuItemBuilder(mMenuLayout)
-                .menuItemId(ResourceIds.menu_toggle_maneuver_mode)
+                .menuItemId(R.id.menu_toggle_maneuver_mode)
                 .iconTextId(com.solviren.android.common.R.string.sym_heart)
                 .primaryTextId(R.string.menu_toggle_spoken_mode)
                 .onClickListener(v -> mDebugListener.onToggleSpokenManeuverMode())
@@ -529,7 +529,7 @@ public class MainMenu extends RelativeLayout implements ThemeChangePublicationSe
 
         // report error
         mMenuItems.add(new MainMenuItemBuilder(mMenuLayout)
-                .menuItemId(ResourceIds.menu_report_error_button)
+                .menuItemId(R.id.menu_report_error_button)
                 .iconTextId(com.solviren.android.common.R.string.sym_alert)
                 .primaryTextId(R.string.menu_simulate_error)
                 .onClickListener(v -> mDebugListener.onTestErrorReporting(false))
@@ -537,7 +537,7 @@ public class MainMenu extends RelativeLayout implements ThemeChangePublicationSe
 
         // crash app
         mMenuItems.add(new MainMenuItemBuilder(mMenuLayout)
-                .menuItemId(ResourceIds.menu_crash_the_app_button)
+                .menuItemId(R.id.menu_crash_the_app_button)
                 .iconTextId(com.solviren.android.common.R.string.sym_alert)
                 .primaryTextId(R.string.menu_crash_app)
                 .onClickListener(v -> mDebugListener.onTestErrorReporting(true))

@@ -40,7 +40,7 @@ public class MainMenuItemBuilder {
     public View build() {
 
         if (StringChecks.isNotEmpty(mIconText)) {
-            final AceTextView iconTextView = (AceTextView) mMenuItemView.findViewById(R.ResourceIds.icon);
+            final AceTextView iconTextView = (AceTextView) mMenuItemView.findViewById(R.id.icon);
             iconTextView.setText(mIconText);
         }
 

@@ -29,7 +29,7 @@ public class MainMenuItemHelper {
      * it unconditionally.
      */
     public void setMenuItemColors(View menuItem) {
-        final AceTextView icon = (AceTextView) menuItem.findViewById(R.ResourceIds.icon);
+        final AceTextView icon = (AceTextView) menuItem.findViewById(R.id.icon);
         icon.setTextColor(menuItem.getResources().getColor(R.color.mq_green));
     }
 
@@ -51,11 +51,11 @@ public class MainMenuItemHelper {
         // Empty primary text leaves the layout's existing text in place, while empty secondary
         // text hides its view.
         if (StringChecks.isNotEmpty(primaryText)) {
-            final AceTextView primaryTextView = (AceTextView) menuItem.findViewById(R.ResourceIds.primary_text);
+            final AceTextView primaryTextView = (AceTextView) menuItem.findViewById(R.id.primary_text);
             primaryTextView.setText(primaryText);
         }
 
-        final AceTextView secondaryTextView = (AceTextView) menuItem.findViewById(R.ResourceIds.secondary_text);
+        final AceTextView secondaryTextView = (AceTextView) menuItem.findViewById(R.id.secondary_text);
 
         if (StringChecks.isEmpty(secondaryText)) {
             secondaryTextView.setVisibility(View.GONE);

@@ -60,13 +60,13 @@ public class AudioSettingsFragment extends AbstractFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_settings_audio, container, false);
 
-        VoiceGuidanceVolumeView voiceGuidanceVolumeView = (VoiceGuidanceVolumeView) rootView.findViewById(R.ResourceIds.voiceGuidanceVolumeView);
+        VoiceGuidanceVolumeView voiceGuidanceVolumeView = (VoiceGuidanceVolumeView) rootView.findViewById(R.id.voiceGuidanceVolumeView);
         // The view is initialized from the stored configuration before the listener is attached,
         // so the initial value is not written back as a change.
         voiceGuidanceVolumeView.initialize(getAceConfiguration());
         voiceGuidanceVolumeView.setVolumeChangeListener(new PreferenceUpdatingVolumeChangeListener(getAceConfiguration()));
 
-        ViewGroup backButton = (ViewGroup) rootView.findViewById(R.ResourceIds.back_button);
+        ViewGroup backButton = (ViewGroup) rootView.findViewById(R.id.back_button);
         // The on-screen back button is tracked as "up", unlike the system back key.
         backButton.setOnClickListener(view -> {
             trackUpPressed();
@@ -75,7 +75,7 @@ public class AudioSettingsFragment extends AbstractFragment {
             }
         });
 
-        TextView backButtonText = (TextView) rootView.findViewById(R.ResourceIds.back_button_text_view);
+        TextView backButtonText = (TextView) rootView.findViewById(R.id.back_button_text_view);
         backButtonText.setText(R.string.settings_adjust_audio);
 
         return rootView;

@@ -89,7 +89,7 @@ public class IconAndThemeFragment extends SettingsItemFragment {
     @Override
     public View getSettingsItemView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_icon_and_theme, container, false);
-        mListView = (ExpandableListView) view.findViewById(R.ResourceIds.icons_and_themes_list);
+        mListView = (ExpandableListView) view.findViewById(R.id.icons_and_themes_list);
         ExpandableListAdapter listAdapter = new ExpandableListAdapter(getActivity());
         mListView.setAdapter(listAdapter);
         mListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
@@ -186,13 +186,13 @@ public class IconAndThemeFragment extends SettingsItemFragment {
             AceTheme theme = mThemes.get(groupPosition);
             PositionIcon icon = (PositionIcon) theme.getPositionIcons().get(childPosition);
 
-            ImageView imageView = (ImageView) convertView.findViewById(R.ResourceIds.list_item_icon);
+            ImageView imageView = (ImageView) convertView.findViewById(R.id.list_item_icon);
             imageView.setBackground(icon.getDrawable());
 
             // An item is checked only when both its theme is active and its text equals the
             // configured icon. The same icon name under another theme stays unchecked.
             boolean checked = StringChecks.areEqual(theme.getId(), ThemeKeeper.INSTANCE.getActiveTheme().getId()) && StringChecks.areEqual(icon.getText(), getAceConfiguration().getPositionIcon().getText());
-            CheckedTextView ctv = (CheckedTextView) convertView.findViewById(R.ResourceIds.list_item_checked_text_view);
+            CheckedTextView ctv = (CheckedTextView) convertView.findViewById(R.id.list_item_checked_text_view);
             ctv.setTypeface(FontProvider.get().getFont(FontProvider.FontType.REGULAR));
             ctv.setText(icon.getText());
             ctv.setChecked(checked);
@@ -227,7 +227,7 @@ public class IconAndThemeFragment extends SettingsItemFragment {
                 convertView = mInflater.inflate(R.layout.icons_and_themes_list_header, null);
             }
 
-            TextView headerText = (TextView) convertView.findViewById(R.ResourceIds.list_item_header);
+            TextView headerText = (TextView) convertView.findViewById(R.id.list_item_header);
             headerText.setText(mThemes.get(groupPosition).getTitle());
 
             return convertView;

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
 import com.solviren.android.ace.R;
-import com.solviren.android.ace.R.ResourceIds;
+import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceLayeredTextView;
 import com.solviren.android.ace.ui.text.AceTextView;
 
@@ -25,9 +25,9 @@ public class AceTextButton extends AceComboButton {
         // construction.
         LayoutInflater.from(getContext()).inflate(R.layout.button_text, this, true);
 
-        AceLayeredTextView left = (AceLayeredTextView) findViewById(ResourceIds.button_text_left_field);
-        AceTextView center = (AceTextView) findViewById(ResourceIds.button_text_center_field);
-        AceTextView right = (AceTextView) findViewById(ResourceIds.button_text_right_field);
+        AceLayeredTextView left = (AceLayeredTextView) findViewById(R.id.button_text_left_field);
+        AceTextView center = (AceTextView) findViewById(R.id.button_text_center_field);
+        AceTextView right = (AceTextView) findViewById(R.id.button_text_right_field);
 
         // Hands the fields to the superclass, which owns them from here on. The casts must match
         // the view types declared in the layout, or a ClassCastException is thrown at inflation.

@@ -32,7 +32,7 @@ public class InterstitialActivity extends SingleFragmentActivity implements AppS
 
     @Override
     public void onBackPressed() {
-        ((InterstitialFragment) getSupportFragmentManager().findFragmentById(R.ResourceIds.fragmentContainer)).decline();
+        ((InterstitialFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)).decline();
     }
 
     @Override
