@@ -5,8 +5,6 @@ import android.graphics.Typeface;
 
 import androidx.annotation.StringRes;
 
-import com.solviren.android.commoncore.log.L;
-
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -77,7 +75,7 @@ public final class FontProvider {
             try {
                 mFonts.put(type, Typeface.createFromAsset(mContext.getAssets(), assetFileName));
             } catch (RuntimeException e) {
-                L.w("font asset not loaded: " + assetFileName, e);
+                // no such asset: this kind keeps its fallback
             }
             return this;
         }
