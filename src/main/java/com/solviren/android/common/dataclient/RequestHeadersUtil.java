@@ -121,7 +121,7 @@ public class RequestHeadersUtil {
             Map<String, String> headers = new HashMap<String, String>();
             headers.put(MQ_APP_HEADER, getServesName());
             // The value is the word Bearer, one space, then the token, e.g. "Bearer abc".
-            headers.put(AUTH_HEADER, StringUtils.a(BEARER_HEADER_FIELD, " ", getAuthToken()));
+            headers.put(AUTH_HEADER, StringUtils.join(BEARER_HEADER_FIELD, " ", getAuthToken()));
             return headers;
         }
 

@@ -1,7 +1,8 @@
 package com.solviren.android.common.model;
 
-import modelsupport.ReflectiveEquality;
-import modelsupport.ReflectiveHashing;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Equality and hashing are both reflective over the fields, so two instances with equal field
@@ -16,7 +17,7 @@ public abstract class AbstractModel {
      */
     @Override
     public int hashCode() {
-        return ReflectiveHashing.reflectionHashCode(this);
+        return HashCodeBuilder.reflectionHashCode(this);
     }
 
     /**
@@ -27,7 +28,7 @@ public abstract class AbstractModel {
      */
     @Override
     public boolean equals(final Object obj) {
-        return ReflectiveEquality.reflectionEquals(this, obj);
+        return EqualsBuilder.reflectionEquals(this, obj);
     }
 
     /**
@@ -37,6 +38,6 @@ public abstract class AbstractModel {
      */
     @Override
     public String toString() {
-        return org.apache.commons.lang3.builder.b_2.h(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 }

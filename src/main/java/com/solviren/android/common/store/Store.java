@@ -45,7 +45,7 @@ public enum Store {
             // action, which is a stricter test than being installed.
             Intent intent = new Intent(AVAILABILITY_CHECK_ACTION).setPackage(primaryInstallName());
             List<ResolveInfo> resolveInfos = context.getPackageManager().queryIntentServices(intent, 0);
-            return cd.a_2.k(resolveInfos);
+            return org.apache.commons.collections4.CollectionUtils.isNotEmpty(resolveInfos);
         }
     };
 

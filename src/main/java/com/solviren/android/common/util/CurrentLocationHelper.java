@@ -44,7 +44,7 @@ public class CurrentLocationHelper {
 
     public Collection<Address> currentLocations(Collection<Address> addresses) {
         // Returns a new collection holding only the placeholder addresses.
-        return CollectionUtils.c(addresses, new Predicate<Address>() {
+        return CollectionUtils.select(addresses, new Predicate<Address>() {
             @Override
             public boolean evaluate(Address address) {
                 return isCurrentLocationPlaceholder(address);
@@ -54,7 +54,7 @@ public class CurrentLocationHelper {
 
     public Collection<Address> notCurrentLocations(Collection<Address> addresses) {
         // The complement of currentLocations over the same input.
-        return CollectionUtils.c(addresses, new Predicate<Address>() {
+        return CollectionUtils.select(addresses, new Predicate<Address>() {
             @Override
             public boolean evaluate(Address address) {
                 return !isCurrentLocationPlaceholder(address);

@@ -27,7 +27,6 @@ import com.solviren.android.commoncore.util.ParamUtil;
 import java.util.List;
 import java.util.Locale;
 
-import compat.NotificationChannelFactory;
 
 /**
  * Utility class wrapping deprecated APIs together with their newer replacements, choosing between them by API level.
@@ -107,7 +106,7 @@ public class DeprecationUtil {
             // Called before the channel is built.
             ReservedUtilF.noOp();
             // Importance 2 is the low importance level named in the method comment.
-            NotificationChannel channel = NotificationChannelFactory.create(id, name, 2);
+            NotificationChannel channel = new NotificationChannel(id, name, 2);
             channel.setDescription(description);
             manager.createNotificationChannel(channel);
         }

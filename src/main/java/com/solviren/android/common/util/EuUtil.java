@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import text.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -150,7 +150,7 @@ public class EuUtil {
         final String iso3Country = DeprecationUtil.getPrimaryLocale(resources).getISO3Country();
 
         // If the country code is not available, assume the user is in the EU.
-        if (StringChecks.isNullOrEmpty(iso3Country)) {
+        if (StringUtils.isNullOrEmpty(iso3Country)) {
             return true;
         }
 

@@ -1,6 +1,5 @@
 package com.solviren.android.common.util;
 
-import text.StringChecks;
 
 public class ExtendedStringUtils {
 
@@ -26,14 +25,14 @@ public class ExtendedStringUtils {
      * Appends value to the StringBuilder if value is not blank
      */
     public static void appendIfNotBlank(StringBuilder stringBuilder, String value) {
-        if (StringChecks.isNotBlank(value)) {
+        if (StringUtils.isNotBlank(value)) {
             stringBuilder.append(value);
         }
     }
 
     public static boolean areAllBlank(String... strings) {
         for (String s : strings) {
-            if (StringChecks.isNotBlank(s)) {
+            if (StringUtils.isNotBlank(s)) {
                 return false;
             }
         }
@@ -45,7 +44,7 @@ public class ExtendedStringUtils {
     }
 
     public static String emptyIfBlank(String value) {
-        return StringChecks.isBlank(value) ? "" : value;
+        return StringUtils.isBlank(value) ? "" : value;
     }
 
     public static String emptyIfNull(String string) {
@@ -215,7 +214,7 @@ public class ExtendedStringUtils {
      * Returns the input string if not blank and an empty string if it is blank.
      */
     public static CharSequence emptyIfBlank(CharSequence string) {
-        return StringChecks.isBlank(string) ? "" : string;
+        return StringUtils.isBlank(string) ? "" : string;
     }
 
     /**
@@ -223,7 +222,7 @@ public class ExtendedStringUtils {
      * has content
      */
     public static void appendIfNotBlank(StringBuilder stringBuilder, String delimiter, String value) {
-        if (StringChecks.isNotBlank(value)) {
+        if (StringUtils.isNotBlank(value)) {
             if (stringBuilder.length() > 0) {
                 stringBuilder.append(delimiter);
             }

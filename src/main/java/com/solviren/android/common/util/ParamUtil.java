@@ -18,7 +18,7 @@ public final class ParamUtil {
 
     public static void validateNotEmpty(String message, Collection<?> collection) {
         // Throws for both a null collection and an empty one.
-        if(CollectionUtils.b(collection)) {
+        if(CollectionUtils.isEmpty(collection)) {
             throw new IllegalArgumentException(message);
         }
     }
@@ -41,7 +41,7 @@ public final class ParamUtil {
     }
 
     public static void validateParamNotBlank(CharSequence param) {
-        if (StringUtils.c(param)) {
+        if (StringUtils.isBlank(param)) {
             throw new IllegalArgumentException("parameter cannot be blank");
         }
     }
@@ -79,7 +79,7 @@ public final class ParamUtil {
     }
 
     public static void validateParamsNotBlank(CharSequence... params) {
-        if (StringUtils.a(params)) {
+        if (StringUtils.isAnyBlank(params)) {
             throw new IllegalArgumentException("parameter cannot be blank");
         }
     }

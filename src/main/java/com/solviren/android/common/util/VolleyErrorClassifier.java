@@ -33,7 +33,7 @@ public class VolleyErrorClassifier {
         }
         NetworkResponse response = e.networkResponse;
         if (response != null) {
-            int statusCode = response.a;
+            int statusCode = response.statusCode;
             // 401 and 403 cover unauthorized and forbidden, and 407 covers a required proxy login.
             if (statusCode == 401 || statusCode == 403 || statusCode == 407) {
                 return RequestFailureReason.AUTHENTICATION_FAILURE;
@@ -63,7 +63,7 @@ public class VolleyErrorClassifier {
         }
         NetworkResponse response = e.networkResponse;
         if (response != null) {
-            return response.a;
+            return response.statusCode;
         }
         return null;
     }

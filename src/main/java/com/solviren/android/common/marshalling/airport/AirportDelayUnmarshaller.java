@@ -81,7 +81,7 @@ public final class AirportDelayUnmarshaller implements JsonObjectUnmarshaller<Ai
         try {
             return end == null
                     ? null
-                    : DateTimeFormat.b(FIELD_END_FORMAT).c(end).h();
+                    : DateTimeFormat.forPattern(FIELD_END_FORMAT).parseLocalTime(end).toDateTimeToday();
         } catch (final IllegalArgumentException e) {
             // Joda signals a bad pattern match with IllegalArgumentException, turned here into the
             // checked unmarshalling error.

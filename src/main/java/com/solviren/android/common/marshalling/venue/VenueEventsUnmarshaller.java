@@ -113,7 +113,7 @@ public final class VenueEventsUnmarshaller implements JsonObjectUnmarshaller<Ven
             try {
                 // The pattern carries no offset, for example "2015-06-01T19:30:00"; the zone is
                 // kept apart in the timezone field.
-                time = DateTimeFormat.b(TIME_PATTERN).e().a(value);
+                time = DateTimeFormat.forPattern(TIME_PATTERN).withOffsetParsed().parseDateTime(value);
             } catch (IllegalArgumentException e) {
                 final String errorMsg = "Error parsing event start time \"" + value + "\"";
                 time = null;

@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import com.solviren.android.commoncore.log.L;
 import com.solviren.android.common.network.NetworkMonitorService;
-import com.solviren.android.common.network.NetworkStatus;
+import com.solviren.android.commoncore.network.NetworkStatus;
 
 import java.util.Random;
 import java.util.Timer;

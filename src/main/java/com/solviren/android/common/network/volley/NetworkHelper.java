@@ -55,7 +55,7 @@ public class NetworkHelper {
         }
 
         private RequestQueue createDefaultQueue(Context context) {
-            return Volley.a(context);
+            return Volley.newRequestQueue(context);
         }
 
         @Override
