@@ -275,7 +275,7 @@ import com.solviren.android.maps.markers.MapMarkerController;
 import hooks.ActivityHooks;
 import android.content.pm.ActivityInfo;
 import com.solviren.android.ace.searchahead.SearchAheadResult;
-import com.solviren.android.ace.util.AddressQueryUtil;
+import com.solviren.android.common.util.AddressQueryUtil;
 import com.solviren.android.ace.traffic.TrafficPanelCallbacks;
 import com.solviren.android.ace.ui.GoToPresenter;
 import com.solviren.android.ace.ui.GoToView;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.solviren.android.ads.AdConfigParser;
 import com.solviren.android.ads.AdsConfiguration;
-import com.solviren.android.log.Logger;
+import com.solviren.android.common.log.Logger;
 import com.solviren.android.maps.ACEUtil;
 import com.solviren.android.commoncore.util.FileUtil;
 import com.solviren.android.common.util.HttpUtil;

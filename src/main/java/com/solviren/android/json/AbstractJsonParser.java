@@ -1,6 +1,6 @@
 package com.solviren.android.json;
 
-import com.solviren.android.log.Logger;
+import com.solviren.android.common.log.Logger;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -1,6 +1,6 @@
 package com.solviren.android.util;
 
-import com.solviren.android.common.util.FileUtilities;
+import com.solviren.android.common.util.FileUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -52,7 +52,7 @@ public class FileInfo {
         // The layout is three big-endian longs, accessed, lastMod and maxAge, followed by the etag
         // as ISO-8859-1 bytes. Input shorter than 24 bytes throws BufferUnderflowException. The
         // stream is closed only when reading succeeds.
-        ByteBuffer buffer = ByteBuffer.wrap(FileUtilities.convertStreamToByteArray(infoFile));
+        ByteBuffer buffer = ByteBuffer.wrap(FileUtil.convertStreamToByteArray(infoFile));
         this.accessed = buffer.getLong();
         this.lastMod = buffer.getLong();
         this.maxAge = buffer.getLong();

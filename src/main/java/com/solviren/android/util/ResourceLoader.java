@@ -3,7 +3,7 @@ package com.solviren.android.util;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.solviren.android.common.util.FileUtilities;
+import com.solviren.android.common.util.FileUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,7 +44,7 @@ public class ResourceLoader
 
 	public static final ByteBuffer getBuffer(InputStream in) throws IOException
 	{
-		return getBuffer(FileUtilities.convertStreamToByteArray(in));
+		return getBuffer(FileUtil.convertStreamToByteArray(in));
 	}
 	
 	public static final ByteBuffer getBuffer(byte[] in)
@@ -60,7 +60,7 @@ public class ResourceLoader
     {                   
         final Resources res = ctx.getResources();
         final InputStream in = res.openRawResource(resId);
-        final byte[] buf = FileUtilities.convertStreamToByteArray(in);
+        final byte[] buf = FileUtil.convertStreamToByteArray(in);
 
         return buf;
     }

@@ -1,6 +1,6 @@
 package com.solviren.android.ace.address;
 
-import com.solviren.android.ace.util.AddressQueryUtil;
+import com.solviren.android.common.util.AddressQueryUtil;
 import com.solviren.android.common.util.ExtendedStringUtils;
 import com.solviren.android.commoncore.model.LatLng;
 

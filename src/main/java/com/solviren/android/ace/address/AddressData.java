@@ -2,7 +2,7 @@ package com.solviren.android.ace.address;
 
 import com.solviren.android.ace.details.ContextLinks;
 import com.solviren.android.ace.share.TinyUrlAddressInfo;
-import com.solviren.android.ace.util.AddressQueryUtil;
+import com.solviren.android.common.util.AddressQueryUtil;
 import com.solviren.android.commoncore.util.ParamUtil;
 import textutil.StringChecks;
 import collectionutil.CollectionChecks;

@@ -8,7 +8,7 @@ import com.solviren.android.ace.address.Address;
 import com.solviren.android.ace.endpoints.EndpointProvider;
 import com.solviren.android.ace.search.AddressFromMqIdLookup;
 import com.solviren.android.ace.tracking.AceEventData;
-import com.solviren.android.ace.util.AddressQueryUtil;
+import com.solviren.android.common.util.AddressQueryUtil;
 import com.solviren.android.common.network.RequestErrorInfo;
 import com.solviren.android.common.tracking.EventPublicationService;
 import com.solviren.android.common.tracking.TrackingEvent;

@@ -11,7 +11,7 @@ import com.solviren.android.ace.address.AddressSpecificity;
 import com.solviren.android.ace.address.AddressUtil;
 import com.solviren.android.ace.searchahead.SearchAheadResult;
 import com.solviren.android.ace.util.AddressDisplayUtil;
-import com.solviren.android.ace.util.AddressQueryUtil;
+import com.solviren.android.common.util.AddressQueryUtil;
 import com.solviren.android.ace.util.CurrentLocationHelper;
 import com.solviren.android.commoncore.log.ErrorConditionLogger;
 import com.solviren.android.commoncore.log.ErrorLoggingException;

@@ -50,6 +50,14 @@ public class Logger {
         }
     }
 
+    public static void logDebug(final String msgType, final String msg) {
+        d(msgType, msg);
+    }
+
+    public static void logError(final String msgType, final String msg) {
+        e(msgType, msg);
+    }
+
     public static void e(final String msgType, final String msg) {
         if (sEnabled && !sUnitTestFlag) {
         }

@@ -1,5 +1,14 @@
 package com.solviren.android.common.model;
 
+import com.solviren.android.ace.address.AddressDataSource;
+import com.solviren.android.ace.address.Attributions;
+import com.solviren.android.ace.address.GasPrice;
+import com.solviren.android.ace.address.HotelAmenities;
+import com.solviren.android.ace.address.Hours;
+import com.solviren.android.ace.address.ImageInfo;
+import com.solviren.android.ace.address.RatingInfo;
+import com.solviren.android.ace.address.Review;
+import com.solviren.android.ace.address.SponsoredInfo;
 import com.solviren.android.common.model.context.ContextLinks;
 import com.solviren.android.common.model.tinyurl.TinyUrlAddressInfo;
 import com.solviren.android.common.model.vendor.AttributedValue;
