@@ -68,27 +68,27 @@ public abstract class AbstractJsonReader {
         // The loop stops after MAX_LOOP_CHECK tokens even if input remains, so a very large
         // document is cut short without any error.
         for (int parseLoopCounter = 0; parseLoopCounter < MAX_LOOP_CHECK && parseSuccessful; parseLoopCounter++) {
-            jp.U();
-            fieldName = jp.f();
+            jp.nextToken();
+            fieldName = jp.getCurrentName();
 
             // With no current name and no current token the input is exhausted, which is the
             // normal way the loop ends.
-            if (null == fieldName && null == jp.g()) {
+            if (null == fieldName && null == jp.getCurrentToken()) {
                 break;
             }
 
             // On a field name the parser moves to its value, so the dispatch below sees the value
             // token while fieldName keeps the name.
-            if (jp.g() == JsonToken.FIELD_NAME) {
-                jp.U();
+            if (jp.getCurrentToken() == JsonToken.FIELD_NAME) {
+                jp.nextToken();
             }
-            if (jp.g() == JsonToken.START_ARRAY) {
+            if (jp.getCurrentToken() == JsonToken.START_ARRAY) {
                 parseSuccessful = handleStartArray(fieldName, jp);
-            } else if (jp.g() == JsonToken.END_OBJECT) {
+            } else if (jp.getCurrentToken() == JsonToken.END_OBJECT) {
                 parseSuccessful = handleEndObject(fieldName, jp);
-            } else if (jp.g() == JsonToken.END_ARRAY) {
+            } else if (jp.getCurrentToken() == JsonToken.END_ARRAY) {
                 parseSuccessful = handleEndArray(fieldName, jp);
-            } else if (jp.g() == JsonToken.START_OBJECT) {
+            } else if (jp.getCurrentToken() == JsonToken.START_OBJECT) {
                 parseSuccessful = handleStartObject(fieldName, jp);
             } else {
                 // Scalar values and anything else not opening or closing a container go to the
@@ -140,9 +140,9 @@ public abstract class AbstractJsonReader {
     public void parseJson(InputStream inputStream) throws Exception {
         JsonFactory factory = new JsonFactory();
         // Comments are accepted, so JSON containing comments parses instead of failing.
-        factory.r(JsonParser.Feature.ALLOW_COMMENTS);
+        factory.enable(JsonParser.Feature.ALLOW_COMMENTS);
         factory.configure(JsonParser.Feature.ALLOW_COMMENTS, true);
-        JsonParser jp = factory.n(inputStream);
+        JsonParser jp = factory.createParser(inputStream);
 
         executeParseLogic(jp);
     }
@@ -154,9 +154,9 @@ public abstract class AbstractJsonReader {
      */
     public void parseJson(String str) throws IOException {
         JsonFactory factory = new JsonFactory();
-        factory.r(JsonParser.Feature.ALLOW_COMMENTS);
+        factory.enable(JsonParser.Feature.ALLOW_COMMENTS);
         factory.configure(JsonParser.Feature.ALLOW_COMMENTS, true);
-        JsonParser jp = factory.p(str);
+        JsonParser jp = factory.createParser(str);
 
         executeParseLogic(jp);
     }

@@ -34,7 +34,7 @@ public class AddressDisplayUtil {
     }
 
     private static String countryPreferFull(Address address) {
-        return org.apache.commons.lang3.StringUtils.a(address.getCountryFullName(), address.getCountryCode());
+        return org.apache.commons.lang3.StringUtils.defaultIfBlank(address.getCountryFullName(), address.getCountryCode());
     }
 
     /**
@@ -158,7 +158,7 @@ public class AddressDisplayUtil {
     }
 
     private static String regionPreferFull(Address address) {
-        return org.apache.commons.lang3.StringUtils.a(address.getRegionFullName(), address.getRegionCode());
+        return org.apache.commons.lang3.StringUtils.defaultIfBlank(address.getRegionFullName(), address.getRegionCode());
     }
 
     private static String regionPreferFullForInternational(Address address) {
@@ -179,7 +179,7 @@ public class AddressDisplayUtil {
                 && !StringUtils.isBlank(getPrimaryStringInfoOnlyFormat(result.getAddress()))) {
             return getPrimaryStringInfoOnlyFormat(result.getAddress());
         }
-        return (String) org.apache.commons.lang3.StringUtils.a((CharSequence) result.getDisplayString(),
+        return (String) org.apache.commons.lang3.StringUtils.defaultIfBlank((CharSequence) result.getDisplayString(),
                 (CharSequence) "");
     }
 

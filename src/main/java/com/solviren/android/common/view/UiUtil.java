@@ -223,11 +223,11 @@ public class UiUtil {
      * @param fm Fragment Manager whose back stack will be walked.
      */
     public static void dumpFragmentBackStack(FragmentManager fm) {
-        int backStackSize = fm.o();
+        int backStackSize = fm.getBackStackEntryCount();
         for (int i = backStackSize - 1; i >= 0; i--) {
-            FragmentManager.BackStackEntry entry = fm.b(i);
+            FragmentManager.BackStackEntry entry = fm.getBackStackEntryAt(i);
             String snapshotString =
-                    "id: " + entry.getId() + "; name: " + entry.getName() + "; crumb: " + entry.a();
+                    "id: " + entry.getId() + "; name: " + entry.getName() + "; crumb: " + entry.getBreadCrumbTitle();
         }
     }
 
@@ -291,7 +291,7 @@ public class UiUtil {
      */
     public static void launchWebsite(Activity activity, String url) {
         // Nothing happens when the activity is null.
-        if (activity != null && StringUtils.c(url)) {
+        if (activity != null && StringUtils.isNotBlank(url)) {
             if (!url.startsWith("http")) {
                 url = "http://" + url;
             }
