@@ -8,8 +8,8 @@ import android.net.Uri;
 import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.tracking.AceEventData;
 import com.solviren.android.common.tracking.EventData;
-import com.solviren.android.ace.tracking.AceTrackingEvent;
-import com.solviren.android.ace.tracking.EventPublicationService;
+import com.solviren.android.common.tracking.EventPublicationService;
+import com.solviren.android.common.tracking.TrackingEvent;
 import com.solviren.android.common.util.PackageUtil;
 import com.solviren.android.commoncore.log.L;
 
@@ -78,7 +78,7 @@ public class AppboyPushNotificationReceiver extends BroadcastReceiver {
     }
 
     private void logPushNotificationReceived() {
-        EventPublicationService.publish(new AceTrackingEvent.Builder(AceEventAction.PUSH_NOTIFICATION_RECEIVED)
+        EventPublicationService.publish(new TrackingEvent.Builder(AceEventAction.PUSH_NOTIFICATION_RECEIVED)
                 .data(AceEventData.AceEventParam.PUSH_NOTIFICATION_SOURCE, AceEventData.PushNotificationSource.APPBOY));
     }
 
@@ -86,7 +86,7 @@ public class AppboyPushNotificationReceiver extends BroadcastReceiver {
         // The campaign id comes from the "cid" extra and may be null when the notification has
         // none.
         String campaignId = intent.getStringExtra("cid");
-        EventPublicationService.publish(new AceTrackingEvent.Builder(AceEventAction.PUSH_NOTIFICATION_OPENED)
+        EventPublicationService.publish(new TrackingEvent.Builder(AceEventAction.PUSH_NOTIFICATION_OPENED)
                 .data(AceEventData.AceEventParam.PUSH_NOTIFICATION_SOURCE, AceEventData.PushNotificationSource.APPBOY)
                 .data(AceEventData.AceEventParam.PUSH_NOTIFICATION_CAMPAIGN_ID, EventData.CustomValue.fromString(campaignId)));
     }
