@@ -29,7 +29,7 @@ import java.util.Properties;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import util.InfosheetAddressChecker;
+import com.solviren.android.common.util.MathUtil;
 
 /**
  * Settings facade over the "mq.ace.settings" shared preferences; it also listens to those
@@ -534,13 +534,13 @@ public class AceConfiguration implements IAceConfiguration, SharedPreferences.On
     @Override
     public void setVoicePitch(float pitch) {
         // Pitch is clamped to 0.45..1.6 before storing, e.g. 2.0 is stored as 1.6.
-        edit().putFloat(AceConstants.VOICE_SPEECH_PITCH, InfosheetAddressChecker.clamp(pitch, 0.45f, 1.6f)).apply();
+        edit().putFloat(AceConstants.VOICE_SPEECH_PITCH, MathUtil.clamp(pitch, 0.45f, 1.6f)).apply();
     }
 
     @Override
     public void setVoiceSpeechRate(float speechRate) {
         // Speech rate is clamped to 0.1..2.0 before storing, e.g. 0.05 is stored as 0.1.
-        edit().putFloat(AceConstants.VOICE_SPEECH_RATE, InfosheetAddressChecker.clamp(speechRate, 0.1f, 2.0f)).apply();
+        edit().putFloat(AceConstants.VOICE_SPEECH_RATE, MathUtil.clamp(speechRate, 0.1f, 2.0f)).apply();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.solviren.android.ace.config;
 
-import collections.ListTransforms;
+import com.solviren.android.common.util.ContainerUtil;
 
-import strings.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import com.solviren.android.commoncore.log.ErrorConditionLogger;
 
@@ -78,7 +78,7 @@ class AppStateDataProvider implements ErrorConditionLogger.ExtraDataProvider {
     private String compress(ApplicationState appState) {
         // Components keep their order. For example, MAP then LAYERS_PANEL yields "mp|lp", and a
         // component not in the map shows as "xx".
-        return StringChecks.join(ListTransforms.transform(appState.getComponents(), component -> getShortRepresentation(component)), SEPARATOR);
+        return StringUtils.join(ContainerUtil.transform(appState.getComponents(), component -> getShortRepresentation(component)), SEPARATOR);
     }
 
     /**

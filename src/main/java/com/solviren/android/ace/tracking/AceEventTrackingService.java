@@ -45,7 +45,7 @@ public class AceEventTrackingService {
         for (EventTracker eventTracker : mEventTrackers) {
             eventTracker.onApplicationCreated(application);
         }
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     public void notifyEuStatusChange() {
@@ -104,6 +104,6 @@ public class AceEventTrackingService {
      * directly still do.
      */
     public void unregisterForEvents() {
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -9,7 +9,7 @@ import de.greenrobot.event.EventBus;
 public final class EventPublicationService {
 
     public static void publish(AceTrackingEvent aceEvent) {
-        EventBus.b().a(aceEvent);
+        EventBus.getDefault().post(aceEvent);
     }
 
     public static void publish(AceTrackingEvent.Builder aceEventBuilder) {

@@ -11,7 +11,7 @@ import com.solviren.android.common.util.ExtendedStringUtils;
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import gd.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class AddressDisplayUtil {
 
@@ -22,7 +22,7 @@ public class AddressDisplayUtil {
     private String mWorkString;
 
     private static String countryPreferFull(Address address) {
-        return e_2.g(address.getCountryFullName(), address.getCountryCode());
+        return StringUtils.defaultIfBlank(address.getCountryFullName(), address.getCountryCode());
     }
 
     /**
@@ -118,12 +118,12 @@ public class AddressDisplayUtil {
     private static boolean nameContainsStreetAddress(Address address) {
         // True only when the street is set and the name contains it, so the street alone can stand
         // as the primary string.
-        return e_2.n(address.getStreet()) && address.hasName()
+        return StringUtils.isNotBlank(address.getStreet()) && address.hasName()
                        && address.getData().getName().contains(address.getStreet());
     }
 
     private static String regionPreferFull(Address address) {
-        return e_2.g(address.getRegionFullName(), address.getRegionCode());
+        return StringUtils.defaultIfBlank(address.getRegionFullName(), address.getRegionCode());
     }
 
     private static String regionPreferFullForInternational(Address address) {
@@ -157,10 +157,10 @@ public class AddressDisplayUtil {
         // Falls back to the result's display string, or "" when that is null, if there is no
         // address or its primary string comes out blank.
         if ( searchAheadResult.getAddress() != null &&
-                     !e_2.k(getPrimaryStringInfoOnlyFormat(searchAheadResult.getAddress())) ) {
+                     !StringUtils.isBlank(getPrimaryStringInfoOnlyFormat(searchAheadResult.getAddress())) ) {
             return getPrimaryStringInfoOnlyFormat(searchAheadResult.getAddress());
         } else {
-            return (String) e_2.e(searchAheadResult.getDisplayString(), "");
+            return (String) StringUtils.defaultIfEmpty(searchAheadResult.getDisplayString(), "");
         }
     }
 
@@ -193,16 +193,16 @@ public class AddressDisplayUtil {
      */
     public String getCityStatePart(Address address) {
         String cityStateZipcode = "";
-        if ( e_2.n(address.getLocality()) ) {
+        if ( StringUtils.isNotBlank(address.getLocality()) ) {
             cityStateZipcode += address.getLocality();
         }
-        if ( e_2.n(address.getRegionCode()) ) {
+        if ( StringUtils.isNotBlank(address.getRegionCode()) ) {
             if ( !cityStateZipcode.isEmpty() ) {
                 cityStateZipcode += ", ";
             }
             cityStateZipcode += address.getRegionCode();
         }
-        if ( e_2.n(address.getPostalCode()) ) {
+        if ( StringUtils.isNotBlank(address.getPostalCode()) ) {
             if ( !cityStateZipcode.isEmpty() ) {
                 cityStateZipcode += " ";
             }
@@ -215,7 +215,7 @@ public class AddressDisplayUtil {
         // POI results, and results with a blank display string, use the address-based primary
         // string instead.
         if ( searchAheadResult.getTaxonomyType() != SearchAheadResult.TaxonomyType.POI
-                     && !e_2.k(searchAheadResult.getDisplayString()) ) {
+                     && !StringUtils.isBlank(searchAheadResult.getDisplayString()) ) {
             return searchAheadResult.getDisplayString();
         } else {
             return getAddressPrimaryString(searchAheadResult);
@@ -254,7 +254,7 @@ public class AddressDisplayUtil {
         }
 
         // A favorite shows what the user typed unless that is the same as its name.
-        if ( e_2.n(address.getUserInput()) &&
+        if ( StringUtils.isNotBlank(address.getUserInput()) &&
                      !address.getUserInput().equals(address.getData().getName()) &&
                      address.getFavoriteType() == Address.FavoriteType.FAVORITE ) {
             return address.getUserInput();
@@ -296,7 +296,7 @@ public class AddressDisplayUtil {
             default:
                 // A user text input that does not closely resemble a known address, poi, locality,
                 // or region will show up as a search ahead poi or address type result.
-                if ( e_2.n(address.getUserInput()) ) {
+                if ( StringUtils.isNotBlank(address.getUserInput()) ) {
                     primaryString = address.getUserInput();
                 } else {
                     primaryString = "";
@@ -335,7 +335,7 @@ public class AddressDisplayUtil {
 
         // Ensure that we default to something and don't have an empty address.
         if ( strBuilder.length() == 0 ) {
-            if ( e_2.n(address.getCountryCode()) ) {
+            if ( StringUtils.isNotBlank(address.getCountryCode()) ) {
                 strBuilder.append(address.getCountryCode());
             } else if ( address.getUserInput() != null ) {
                 strBuilder.append(address.getUserInput());

@@ -1,7 +1,7 @@
 package com.solviren.android.ace.util;
 
-import cd.a_2;
-import cd.j_2;
+import org.apache.commons.collections4.CollectionUtils;
+import org.apache.commons.collections4.Predicate;
 
 import com.solviren.android.ace.address.Address;
 
@@ -31,7 +31,7 @@ public class CurrentLocationHelper {
     }
 
     public Collection<Address> currentLocations(Collection<Address> addresses) {
-        return a_2.l(addresses, new j_2() {
+        return CollectionUtils.select(addresses, new Predicate() {
             @Override
             public boolean evaluate(Object address) {
                 return isCurrentLocationPlaceholder((Address) address);
@@ -53,7 +53,7 @@ public class CurrentLocationHelper {
     }
 
     public Collection<Address> notCurrentLocations(Collection<Address> addresses) {
-        return a_2.l(addresses, new j_2() {
+        return CollectionUtils.select(addresses, new Predicate() {
             @Override
             public boolean evaluate(Object address) {
                 return !isCurrentLocationPlaceholder((Address) address);

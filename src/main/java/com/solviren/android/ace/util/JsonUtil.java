@@ -1,6 +1,6 @@
 package com.solviren.android.ace.util;
 
-import textutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -118,7 +118,7 @@ public class JsonUtil {
     public static Date getOptUtcDateFromJson(JSONObject json, String key) throws ParseException {
         // Missing, null and empty values all give null before any parsing is tried.
         String dateString = JsonUtil.nullSafeOptString(json, key);
-        if (StringChecks.isNullOrEmpty(dateString)) {
+        if (StringUtils.isNullOrEmpty(dateString)) {
             return null;
         }
         // Needs milliseconds and a literal Z, for example "2020-01-02T03:04:05.678Z"; a value

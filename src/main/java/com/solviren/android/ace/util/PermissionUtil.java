@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import collections.IntKeyedMap;
+import android.util.SparseArray;
 
 /**
  * An interface to make asking for Android run-time permissions easier and to respond based on what the user chooses.
@@ -36,7 +36,7 @@ public class PermissionUtil {
      * One-shot listeners per Activity, keyed by the request code passed to requestPermissions.
      * Each entry is removed once its result is processed.
      */
-    private static final    Map<Activity, IntKeyedMap<PermissionListener>> sPermissionListenersPerActivity
+    private static final    Map<Activity, SparseArray<PermissionListener>> sPermissionListenersPerActivity
                                                                         = new HashMap<>();
 
     /**
@@ -134,7 +134,7 @@ public class PermissionUtil {
         // Existing maps are kept, so listeners registered through an earlier instance for the same
         // Activity survive a new instance.
         if (!sPermissionListenersPerActivity.containsKey(activity)) {
-            sPermissionListenersPerActivity.put(activity, new IntKeyedMap<PermissionListener>());
+            sPermissionListenersPerActivity.put(activity, new SparseArray<PermissionListener>());
         }
 
         if (!sGeneralPermissionListenersPerActivity.containsKey(activity)) {

@@ -4,7 +4,7 @@ import com.damnhandy.uri.template.UriTemplate;
 import com.solviren.android.ace.address.AddressData;
 import com.solviren.android.ace.config.App;
 
-import text.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 /**
  * Helper to handle reservation URL based on vendor.
@@ -30,7 +30,7 @@ public class ReservationUrlHelper {
         // Stays null for a blank template and is returned as is.
         String reservationUrl = null;
 
-        if (StringChecks.hasText(pricelineReservationUrl)) {
+        if (StringUtils.hasText(pricelineReservationUrl)) {
             // Fills refid and refclickid in the URI template. Template variables other than these
             // two are expanded as undefined.
             reservationUrl = UriTemplate.fromTemplate(pricelineReservationUrl)

@@ -3,7 +3,7 @@ package com.solviren.android.ace.util;
 import com.damnhandy.uri.template.UriTemplate;
 import com.solviren.android.ace.address.AttributedValue;
 
-import text.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.Collections;
 import java.util.Map;
@@ -28,7 +28,7 @@ public class VendorUrlExpander {
 
     public String expandUrl(String url, String vendorId) {
         // Null or blank URLs are returned unchanged without template parsing.
-        if (StringChecks.hasText(url)) {
+        if (StringUtils.hasText(url)) {
             // Unknown or null vendor ids expand with no values, which removes the template
             // variables instead of leaving them in the URL.
             Map<String, Object> templateValues = mTemplateValuesByVendor.get(vendorId);

@@ -1,14 +1,14 @@
 package com.solviren.android.ace.event.mapstate;
 
-import wa.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
- * Posts each map state transition as a MapStateTransitionEvent on the shared c_2 instance.
+ * Posts each map state transition as a MapStateTransitionEvent on the shared EventBus instance.
  */
 public class EventBusMapStateTransitionBroadcaster implements MapStateTransitionBroadcaster {
 
     @Override
     public void broadcastUpdate(MapStateTransitionEvent.MapViewState prevState, MapStateTransitionEvent.MapViewState newState) {
-        c_2.c().i(new MapStateTransitionEvent(prevState, newState));
+        EventBus.getDefault().post(new MapStateTransitionEvent(prevState, newState));
     }
 }

@@ -27,11 +27,11 @@ public class AddressPublishingDatabaseLoadedSubscriber {
     }
 
     public void register() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public void unregister() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

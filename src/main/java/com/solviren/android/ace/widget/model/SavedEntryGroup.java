@@ -3,7 +3,7 @@ package com.solviren.android.ace.widget.model;
 import com.solviren.android.ace.address.Address;
 import com.solviren.android.common.util.ExtendedStringUtils;
 
-import textutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.Collection;
 import java.util.Set;
@@ -166,7 +166,7 @@ public class SavedEntryGroup implements EntryGroup<SavedEntry> {
 
 
         private static boolean hasStreetAddress(Address address) {
-            return !StringChecks.isBlank(address.getStreet());
+            return !StringUtils.isBlank(address.getStreet());
         }
 
 
@@ -178,12 +178,12 @@ public class SavedEntryGroup implements EntryGroup<SavedEntry> {
 
 
         private static String joinIfNotBlank(String text, String suffix) {
-            return StringChecks.isBlank(text) ? "" : text + suffix;
+            return StringUtils.isBlank(text) ? "" : text + suffix;
         }
 
 
         private static boolean resolvable(Address address) {
-            return StringChecks.isNotBlank(address.getStreet()) && StringChecks.isNotBlank(address.getLocality());
+            return StringUtils.isNotBlank(address.getStreet()) && StringUtils.isNotBlank(address.getLocality());
         }
     }
 }

@@ -2,7 +2,7 @@ package com.solviren.android.ace.debuglogger.session.schema;
 
 import android.provider.BaseColumns;
 
-import strings.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 public class Sessions implements BaseColumns {
 
@@ -17,7 +17,7 @@ public class Sessions implements BaseColumns {
      * session_start_timestamp TIMESTAMP DEFAULT CURRENT_TIMESTAMP ).
      */
     private static final String SQL_CREATE_ENTITIES =
-            StringChecks.join(new String[]{"CREATE TABLE",
+            StringUtils.join(new String[]{"CREATE TABLE",
                     TABLE_NAME,
                     "(",
                     COLUMN_NAME_ID,
