@@ -27,16 +27,16 @@ public class RidManager {
      * RID, moved to the end of the list, and removes duplicate tokens.
      */
     private String addTokensToEntry(Pair<String, Collection<String>> entry, Collection<String> tokens) {
-        Set<String> updatedtokens = new HashSet<String>(entry.f());
+        Set<String> updatedtokens = new HashSet<String>(entry.getRight());
         updatedtokens.addAll(tokens);
         mActiveRids.remove(entry);
-        mActiveRids.add(ImmutablePair.k(entry.e(), Collections.unmodifiableCollection(updatedtokens)));
-        return entry.e();
+        mActiveRids.add(ImmutablePair.of(entry.getLeft(), Collections.unmodifiableCollection(updatedtokens)));
+        return entry.getLeft();
     }
 
     private Pair<String, Collection<String>> findEntry(String token) {
         for (Pair<String, Collection<String>> entry : mActiveRids) {
-            if (entry.f().contains(token)) {
+            if (entry.getRight().contains(token)) {
                 return entry;
             }
         }
@@ -66,7 +66,7 @@ public class RidManager {
     public String getRid(String token) {
         Pair<String, Collection<String>> rid = findEntry(token);
         if (rid != null) {
-            return rid.e();
+            return rid.getLeft();
         } else {
             return null;
         }
@@ -76,7 +76,7 @@ public class RidManager {
         String rid = UUID.randomUUID().toString();
         // The caller's collection is wrapped, not copied, so later changes made by the caller show
         // up in lookups.
-        mActiveRids.add(ImmutablePair.k(rid, Collections.unmodifiableCollection(tokens)));
+        mActiveRids.add(ImmutablePair.of(rid, Collections.unmodifiableCollection(tokens)));
         return rid;
     }
 }
