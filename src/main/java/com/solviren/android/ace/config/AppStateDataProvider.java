@@ -1,6 +1,6 @@
 package com.solviren.android.ace.config;
 
-import com.solviren.android.common.util.ContainerUtil;
+import com.google.common.collect.Collections2;
 
 import com.solviren.android.common.util.StringUtils;
 
@@ -78,7 +78,7 @@ class AppStateDataProvider implements ErrorConditionLogger.ExtraDataProvider {
     private String compress(ApplicationState appState) {
         // Components keep their order. For example, MAP then LAYERS_PANEL yields "mp|lp", and a
         // component not in the map shows as "xx".
-        return StringUtils.join(ContainerUtil.transform(appState.getComponents(), component -> getShortRepresentation(component)), SEPARATOR);
+        return StringUtils.join(Collections2.transform(appState.getComponents(), component -> getShortRepresentation(component)), SEPARATOR);
     }
 
     /**

@@ -204,8 +204,8 @@ public class KinesisDebugLogger extends LifecycleAgnosticEventTracker implements
     public void track(TrackingEvent event) {
         if (isEnabled()) {
             String kinesisEntry;
-            String action = event.action();
-            String data = event.data();
+            String action = String.valueOf(event.action());
+            String data = String.valueOf(event.data());
             kinesisEntry = action + " " + data;
             // Uses the event's own creation time, not the time of logging.
             record(event.createTime(), kinesisEntry, EventType.EVENT);

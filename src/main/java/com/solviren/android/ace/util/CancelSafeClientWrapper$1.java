@@ -1,15 +1,15 @@
 package com.solviren.android.ace.util;
 
-import com.android.volley.Response$Listener;
+import com.android.volley.Response;
 import com.solviren.android.commoncore.log.L;
 
-class CancelSafeClientWrapper$1 implements Response$Listener {
+class CancelSafeClientWrapper$1 implements Response.Listener {
 
 	final int mRequestId;
-	final Response$Listener mListener;
+	final Response.Listener mListener;
 	final CancelSafeClientWrapper mWrapper;
 
-	CancelSafeClientWrapper$1(CancelSafeClientWrapper wrapper, int requestId, Response$Listener listener) {
+	CancelSafeClientWrapper$1(CancelSafeClientWrapper wrapper, int requestId, Response.Listener listener) {
 		super();
 		mWrapper = wrapper;
 		mRequestId = requestId;

@@ -1,16 +1,16 @@
 package com.solviren.android.ace.util;
 
-import com.android.volley.Response$ErrorListener;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.solviren.android.commoncore.log.L;
 
-class CancelSafeClientWrapper$2 implements Response$ErrorListener {
+class CancelSafeClientWrapper$2 implements Response.ErrorListener {
 
 	final int mRequestId;
-	final Response$ErrorListener mErrorListener;
+	final Response.ErrorListener mErrorListener;
 	final CancelSafeClientWrapper mWrapper;
 
-	CancelSafeClientWrapper$2(CancelSafeClientWrapper wrapper, int requestId, Response$ErrorListener errorListener) {
+	CancelSafeClientWrapper$2(CancelSafeClientWrapper wrapper, int requestId, Response.ErrorListener errorListener) {
 		super();
 		mWrapper = wrapper;
 		mRequestId = requestId;

@@ -3,8 +3,7 @@ package com.solviren.android.ace.util;
 import android.net.Uri;
 
 import com.android.volley.Request;
-import com.android.volley.Response$ErrorListener;
-import com.android.volley.Response$Listener;
+import com.android.volley.Response;
 import com.solviren.android.common.util.ResourceUtil;
 import com.solviren.android.commoncore.dataclient.BaseNetworkClient;
 import com.solviren.android.commoncore.util.ParamUtil;
@@ -33,11 +32,11 @@ public class CancelSafeClientWrapper<T, U, V extends BaseNetworkClient<T, U>> {
     public void cancelAnyInProgressRequest() {
         // getAndIncrement passes the in-flight request's id and bumps the counter. Its callbacks
         // then stop matching even if a response already arrived.
-        mBaseNetworkClient.getRequestQueue().a(mCurrentRequestId.getAndIncrement());
+        mBaseNetworkClient.getRequestQueue().cancelAll(mCurrentRequestId.getAndIncrement());
     }
 
-    public void makeRequest(Uri webServiceUri, T httpPostBody, Response$Listener<U> originalResponseListener,
-                            Response$ErrorListener originalErrorListener) {
+    public void makeRequest(Uri webServiceUri, T httpPostBody, Response.Listener<U> originalResponseListener,
+                            Response.ErrorListener originalErrorListener) {
         ParamUtil.validateParamNotNull(webServiceUri);
 
         // At most one live request: starting one always supersedes the previous one.

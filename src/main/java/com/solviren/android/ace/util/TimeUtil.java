@@ -53,24 +53,24 @@ public final class TimeUtil {
 
         public String formatTime(int seconds) {
             PeriodFormatterBuilder periodFormatterBuilder = new PeriodFormatterBuilder();
-            periodFormatterBuilder.b();
-            periodFormatterBuilder.c(mHour);
-            periodFormatterBuilder.c(" ");
+            periodFormatterBuilder.appendHours();
+            periodFormatterBuilder.appendSuffix(mHour);
+            periodFormatterBuilder.appendSuffix(" ");
             // Durations over one hour use the abbreviated minute label; an exact hour or less uses
             // the full label.
             if (seconds > SECONDS_IN_HOUR * 1) {
-                periodFormatterBuilder.c();
-                periodFormatterBuilder.c(mMinuteAbbrev);
+                periodFormatterBuilder.appendMinutes();
+                periodFormatterBuilder.appendSuffix(mMinuteAbbrev);
             } else {
-                periodFormatterBuilder.c();
-                periodFormatterBuilder.c(" " + mMinute);
+                periodFormatterBuilder.appendMinutes();
+                periodFormatterBuilder.appendSuffix(" " + mMinute);
             }
-            PeriodFormatter periodFormatter = periodFormatterBuilder.i();
+            PeriodFormatter periodFormatter = periodFormatterBuilder.toFormatter();
             // Rounds up to whole minutes, so 61 seconds shows as 2 minutes and 0 seconds as 0.
             int minutes = Double.valueOf(Math.ceil((double) seconds / SECONDS_IN_MIN)).intValue();
-            Period period = Period.e(minutes);
+            Period period = Period.minutes(minutes);
 
-            return periodFormatter.a(period.b(PeriodType.a(new DurationFieldType[]{DurationFieldType.f(), DurationFieldType.h()})));
+            return periodFormatter.print(period.normalizedStandard(PeriodType.forFields(new DurationFieldType[]{DurationFieldType.hours(), DurationFieldType.minutes()})));
         }
 
         public static TimeFormatter forResources(Resources resources) {
@@ -92,14 +92,14 @@ public final class TimeUtil {
     }
 
     public static String buildTimeDateString(DateTime dateTime) {
-        return dateTime.a(PATTERN_TIME_DATE_TWO_LINE);
+        return dateTime.toString(PATTERN_TIME_DATE_TWO_LINE);
     }
 
     public static String buildTimeDayOfWeekString(DateTime dateTime, boolean multiline) {
         if (multiline) {
-            return dateTime.a(PATTERN_TIME_DAY_TWO_LINE);
+            return dateTime.toString(PATTERN_TIME_DAY_TWO_LINE);
         } else {
-            return dateTime.a(PATTERN_TIME_DAY);
+            return dateTime.toString(PATTERN_TIME_DAY);
         }
     }
 
@@ -107,9 +107,9 @@ public final class TimeUtil {
         // Today's times show only the clock time; any other day also shows the weekday.
         String formattedTime;
         if (isToday(dateTime)) {
-            formattedTime = dateTime.a(PATTERN_TIME);
+            formattedTime = dateTime.toString(PATTERN_TIME);
         } else {
-            formattedTime = dateTime.a(PATTERN_TIME_DAY);
+            formattedTime = dateTime.toString(PATTERN_TIME_DAY);
         }
 
         return formatAmPm(formattedTime);
@@ -120,12 +120,12 @@ public final class TimeUtil {
     }
 
     public static int getDurationSeconds(DateTime beforeTime, DateTime afterTime) {
-        return (int) TimeUnit.MILLISECONDS.toSeconds(afterTime.d(beforeTime.a()).a());
+        return (int) TimeUnit.MILLISECONDS.toSeconds(afterTime.minus(beforeTime.getMillis()).getMillis());
     }
 
     public static boolean isToday(DateTime dateTime) {
         // Compares against the current moment, so the result depends on when it is called.
         AbstractDateTime now = new DateTime();
-        return dateTime.i() == now.i() && dateTime.m() == now.m();
+        return dateTime.getDayOfYear() == now.getDayOfYear() && dateTime.getYear() == now.getYear();
     }
 }

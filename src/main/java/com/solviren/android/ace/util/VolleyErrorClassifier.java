@@ -29,7 +29,7 @@ public class VolleyErrorClassifier {
             requestFailureReason = RequestFailureReason.OFFLINE;
         } else if (volleyError.networkResponse != null) {
             // A 503 gives class 5 and maps to SERVER_ERROR; 404 falls through to OTHER_ERROR.
-            int statusCode = volleyError.networkResponse.a;
+            int statusCode = volleyError.networkResponse.statusCode;
             // 401, 403 and 407 are the HTTP unauthorized, forbidden and proxy-authentication
             // codes.
             if (statusCode == 401 || statusCode == 403 || statusCode == 407) {
