@@ -270,13 +270,13 @@ public final class Boundingbox {
                     BoundingBox other = (BoundingBox) arg1;
                     // Each field goes through the visitor with both presence flags, so a merge
                     // takes the other value only where the other message has it set.
-                    this.minLat_ = visitor.a(hasMinLat(), this.minLat_, other.hasMinLat(), other.minLat_);
-                    this.minLng_ = visitor.a(hasMinLng(), this.minLng_, other.hasMinLng(), other.minLng_);
-                    this.maxLat_ = visitor.a(hasMaxLat(), this.maxLat_, other.hasMaxLat(), other.maxLat_);
-                    this.maxLng_ = visitor.a(hasMaxLng(), this.maxLng_, other.hasMaxLng(), other.maxLng_);
+                    this.minLat_ = visitor.visitFloat(hasMinLat(), this.minLat_, other.hasMinLat(), other.minLat_);
+                    this.minLng_ = visitor.visitFloat(hasMinLng(), this.minLng_, other.hasMinLng(), other.minLng_);
+                    this.maxLat_ = visitor.visitFloat(hasMaxLat(), this.maxLat_, other.hasMaxLat(), other.maxLat_);
+                    this.maxLng_ = visitor.visitFloat(hasMaxLng(), this.maxLng_, other.hasMaxLng(), other.maxLng_);
                     // Presence bits are only OR-ed in for a merge; other visitors compare or copy
                     // values and must leave this message's bits as they are.
-                    if (visitor == MergeFromVisitor.a) {
+                    if (visitor == MergeFromVisitor.INSTANCE) {
                         this.bitField0 |= other.bitField0;
                     }
                     return this;
@@ -288,7 +288,7 @@ public final class Boundingbox {
                             // Tag = (field number << 3) | wire type 5 (32-bit fixed), e.g. field 1
                             // gives 8 + 5 = 13 and field 4 gives 32 + 5 = 37; changing a field
                             // number or type means changing these cases too.
-                            int tag = input.t();
+                            int tag = input.readTag();
                             switch (tag) {
                                 // A tag of 0 marks the end of input, so the loop stops without
                                 // touching any field.
@@ -297,19 +297,19 @@ public final class Boundingbox {
                                     break;
                                 case 13:
                                     this.bitField0 |= 1;
-                                    this.minLat_ = input.i();
+                                    this.minLat_ = input.readFloat();
                                     break;
                                 case 21:
                                     this.bitField0 |= 2;
-                                    this.minLng_ = input.i();
+                                    this.minLng_ = input.readFloat();
                                     break;
                                 case 29:
                                     this.bitField0 |= 4;
-                                    this.maxLat_ = input.i();
+                                    this.maxLat_ = input.readFloat();
                                     break;
                                 case 37:
                                     this.bitField0 |= 8;
-                                    this.maxLng_ = input.i();
+                                    this.maxLng_ = input.readFloat();
                                     break;
                                 default:
                                     // Unrecognised tags are kept as unknown fields so they survive
@@ -325,13 +325,13 @@ public final class Boundingbox {
                             // The partly filled message is attached to the exception before it is
                             // wrapped, so callers can still see the fields that were read before
                             // the failure.
-                            e.a(this);
+                            e.setUnfinishedMessage(this);
                             throw new RuntimeException(e);
                         } catch (IOException e2) {
                             // Plain I/O failures are turned into InvalidProtocolBufferException so
                             // every parse error leaves this method in the same wrapped form.
                             InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(e2.getMessage());
-                            invalidProtocolBufferException.a(this);
+                            invalidProtocolBufferException.setUnfinishedMessage(this);
                             throw new RuntimeException(invalidProtocolBufferException);
                         }
                     }
@@ -395,20 +395,20 @@ public final class Boundingbox {
             // Only fields whose presence bit is set add to the size, the same rule writeTo uses,
             // so the computed size matches the bytes that are written.
             if ((this.bitField0 & 1) == 1) {
-                size = 0 + CodedOutputStream.b(1, this.minLat_);
+                size = 0 + CodedOutputStream.computeFloatSize(1, this.minLat_);
             }
             if ((this.bitField0 & 2) == 2) {
-                size += CodedOutputStream.b(2, this.minLng_);
+                size += CodedOutputStream.computeFloatSize(2, this.minLng_);
             }
             if ((this.bitField0 & 4) == 4) {
-                size += CodedOutputStream.b(3, this.maxLat_);
+                size += CodedOutputStream.computeFloatSize(3, this.maxLat_);
             }
             if ((this.bitField0 & 8) == 8) {
-                size += CodedOutputStream.b(4, this.maxLng_);
+                size += CodedOutputStream.computeFloatSize(4, this.maxLng_);
             }
             // Unknown fields kept from parsing count toward the size because writeTo writes them
             // back out.
-            size += this.unknownFields.b();
+            size += this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size;
             return size;
         }
@@ -433,18 +433,18 @@ public final class Boundingbox {
             // Fields are written in field-number order, 1 to 4, and only when set; unknown fields
             // follow last.
             if ((this.bitField0 & 1) == 1) {
-                output.a(1, this.minLat_);
+                output.writeFloat(1, this.minLat_);
             }
             if ((this.bitField0 & 2) == 2) {
-                output.a(2, this.minLng_);
+                output.writeFloat(2, this.minLng_);
             }
             if ((this.bitField0 & 4) == 4) {
-                output.a(3, this.maxLat_);
+                output.writeFloat(3, this.maxLat_);
             }
             if ((this.bitField0 & 8) == 8) {
-                output.a(4, this.maxLng_);
+                output.writeFloat(4, this.maxLng_);
             }
-            this.unknownFields.a(output);
+            this.unknownFields.writeTo(output);
         }
     }
 

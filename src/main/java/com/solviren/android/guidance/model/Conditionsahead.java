@@ -325,7 +325,7 @@ public final class Conditionsahead {
     private void ensureCongestionInfoIsMutable() {
       // A mutable copy replaces the list when the check fails. Every mutator must call this first,
       // or it would write into the shared empty list or a frozen list.
-      if (!congestionInfo_.h()) {
+      if (!congestionInfo_.isModifiable()) {
         congestionInfo_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(congestionInfo_);
        }
     }
@@ -457,7 +457,7 @@ public final class Conditionsahead {
     private void ensureImpactingIncidentIsMutable() {
       // Called before every change to impactingIncident_, for the same reason as
       // ensureCongestionInfoIsMutable.
-      if (!impactingIncident_.h()) {
+      if (!impactingIncident_.isModifiable()) {
         impactingIncident_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(impactingIncident_);
        }
     }
@@ -594,7 +594,7 @@ public final class Conditionsahead {
     public com.google.protobuf.ByteString
         getTrafficImpactBytes() {
       // A fresh ByteString is produced from the stored string on every call, not cached.
-      return com.google.protobuf.ByteString.a(trafficImpact_);
+      return com.google.protobuf.ByteString.copyFromUtf8(trafficImpact_);
     }
     /**
      * <code>optional string trafficImpact = 8;</code>
@@ -628,7 +628,7 @@ public final class Conditionsahead {
   bitField0_ |= 0x00000020;
       // The bytes are converted to a String at once. Only the string form is kept, and
       // getTrafficImpactBytes encodes it again on each call.
-      trafficImpact_ = value.k();
+      trafficImpact_ = value.toStringUtf8();
     }
 
     public static final int STATUSCODE_FIELD_NUMBER = 9;
@@ -689,7 +689,7 @@ public final class Conditionsahead {
         getMessageBytes(int index) {
       // The index must be within 0..count-1. The bytes are encoded again from the stored string on
       // each call.
-      return com.google.protobuf.ByteString.a(message_.get(index));
+      return com.google.protobuf.ByteString.copyFromUtf8(message_.get(index));
     }
     /**
      * <code>repeated string message = 10;</code>
@@ -697,7 +697,7 @@ public final class Conditionsahead {
     private void ensureMessageIsMutable() {
       // Called before every change to message_, so the shared empty list and frozen lists are
       // never written into.
-      if (!message_.h()) {
+      if (!message_.isModifiable()) {
         message_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(message_);
        }
     }
@@ -755,7 +755,7 @@ public final class Conditionsahead {
   ensureMessageIsMutable();
       // The bytes are stored as a String, so getMessage and getMessageBytes both work from the
       // same string.
-      message_.add(value.k());
+      message_.add(value.toStringUtf8());
     }
 
     @Override
@@ -764,44 +764,44 @@ public final class Conditionsahead {
       // Scalar fields are written only when their presence bit is set. A field explicitly set to 0
       // is still written, while a cleared field is not.
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.d(1, currentConditionsTime_);
+        output.writeInt32(1, currentConditionsTime_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.d(2, delayFromFreeFlow_);
+        output.writeInt32(2, delayFromFreeFlow_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.d(3, delayFromExpected_);
+        output.writeInt32(3, delayFromExpected_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.a(4, length_);
+        output.writeFloat(4, length_);
       }
       // Repeated fields have no presence bit. An empty list writes nothing, and each element is
       // written as its own tagged entry in list order.
       for (int i = 0; i < congestionInfo_.size(); i++) {
-        output.a(5, congestionInfo_.get(i));
+        output.writeMessage(5, congestionInfo_.get(i));
       }
       for (int i = 0; i < impactingIncident_.size(); i++) {
-        output.a(6, impactingIncident_.get(i));
+        output.writeMessage(6, impactingIncident_.get(i));
       }
       // Fields 7 to 9 use bits 0x10 to 0x40. The repeated fields 5 and 6 take no bit, so the bit
       // order does not follow the field numbers.
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         // uint32 fields are written as unsigned varints, matching how getSerializedSize counts
         // them.
-        output.f(7, nextCheckInterval_);
+        output.writeInt32(7, nextCheckInterval_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.a(8, getTrafficImpact());
+        output.writeString(8, getTrafficImpact());
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
-        output.f(9, statusCode_);
+        output.writeInt32(9, statusCode_);
       }
       for (int i = 0; i < message_.size(); i++) {
-        output.a(10, message_.get(i));
+        output.writeString(10, message_.get(i));
       }
       // Fields kept from parsing but not known to this schema are written last, so they survive a
       // read and write round trip.
-      unknownFields.a(output);
+      unknownFields.writeTo(output);
     }
 
     @Override
@@ -813,39 +813,39 @@ public final class Conditionsahead {
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += CodedOutputStream.j(1, currentConditionsTime_);
+        size += CodedOutputStream.computeInt32Size(1, currentConditionsTime_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += CodedOutputStream.j(2, delayFromFreeFlow_);
+        size += CodedOutputStream.computeInt32Size(2, delayFromFreeFlow_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        size += CodedOutputStream.j(3, delayFromExpected_);
+        size += CodedOutputStream.computeInt32Size(3, delayFromExpected_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        size += CodedOutputStream.b(4, length_);
+        size += CodedOutputStream.computeFloatSize(4, length_);
       }
       for (int i = 0; i < congestionInfo_.size(); i++) {
-        size += CodedOutputStream.b(5, congestionInfo_.get(i));
+        size += CodedOutputStream.computeMessageSize(5, congestionInfo_.get(i));
       }
       for (int i = 0; i < impactingIncident_.size(); i++) {
-        size += CodedOutputStream.b(6, impactingIncident_.get(i));
+        size += CodedOutputStream.computeMessageSize(6, impactingIncident_.get(i));
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         // uint32 fields are sized as unsigned varints, so a negative int stored here still counts
         // as at most 5 bytes.
-        size += CodedOutputStream.k(7, nextCheckInterval_);
+        size += CodedOutputStream.computeInt32Size(7, nextCheckInterval_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        size += CodedOutputStream.b(8, getTrafficImpact());
+        size += CodedOutputStream.computeStringSize(8, getTrafficImpact());
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
-        size += CodedOutputStream.k(9, statusCode_);
+        size += CodedOutputStream.computeInt32Size(9, statusCode_);
       }
       // Field 10 is summed separately. dataSize covers only the length-prefixed string bodies, and
       // the tag bytes are added after it.
       int dataSize = 0;
       for (int i = 0; i < message_.size(); i++) {
-        dataSize += CodedOutputStream.a(message_.get(i));
+        dataSize += CodedOutputStream.computeStringSizeNoTag(message_.get(i));
       }
       // For example, two messages "ab" and "c" give a dataSize of (1+2)+(1+1) = 5 and a total of
       // 5+2 = 7 bytes.
@@ -854,7 +854,7 @@ public final class Conditionsahead {
       size += 1 * getMessageList().size();
       // unknownFields must be counted here, because writeTo also emits them. Otherwise the size
       // would not match the bytes written.
-      size += unknownFields.b();
+      size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -1484,9 +1484,9 @@ public final class Conditionsahead {
         // Freezing covers only the three repeated lists. The scalar fields and the string need no
         // freezing, because they are changed only through the private setters.
         case MAKE_IMMUTABLE: {
-          congestionInfo_.g();
-          impactingIncident_.g();
-          message_.g();
+          congestionInfo_.makeImmutable();
+          impactingIncident_.makeImmutable();
+          message_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -1497,42 +1497,42 @@ public final class Conditionsahead {
           ConditionsAhead other = (ConditionsAhead) arg1;
           // Each scalar is combined using both presence flags. For a merge, a value set in other
           // replaces this one, and an unset one leaves it alone.
-          currentConditionsTime_ = visitor.a(
+          currentConditionsTime_ = visitor.visitInt(
               hasCurrentConditionsTime(), currentConditionsTime_,
               other.hasCurrentConditionsTime(), other.currentConditionsTime_);
-          delayFromFreeFlow_ = visitor.a(
+          delayFromFreeFlow_ = visitor.visitInt(
               hasDelayFromFreeFlow(), delayFromFreeFlow_,
               other.hasDelayFromFreeFlow(), other.delayFromFreeFlow_);
-          delayFromExpected_ = visitor.a(
+          delayFromExpected_ = visitor.visitInt(
               hasDelayFromExpected(), delayFromExpected_,
               other.hasDelayFromExpected(), other.delayFromExpected_);
-          length_ = visitor.a(
+          length_ = visitor.visitFloat(
               hasLength(), length_,
               other.hasLength(), other.length_);
           // Repeated fields are combined by the visitor with no presence bits involved. With
           // MergeFromVisitor, other's elements are added after these.
-          congestionInfo_= visitor.a(
+          congestionInfo_= visitor.visitList(
               congestionInfo_, other.congestionInfo_);
-          impactingIncident_= visitor.a(
+          impactingIncident_= visitor.visitList(
               impactingIncident_, other.impactingIncident_);
-          nextCheckInterval_ = visitor.a(
+          nextCheckInterval_ = visitor.visitInt(
               hasNextCheckInterval(), nextCheckInterval_,
               other.hasNextCheckInterval(), other.nextCheckInterval_);
           // The string follows the same presence rule, so an unset trafficImpact in other keeps
           // this value.
-          trafficImpact_ = visitor.a(
+          trafficImpact_ = visitor.visitString(
               hasTrafficImpact(), trafficImpact_,
               other.hasTrafficImpact(), other.trafficImpact_);
-          statusCode_ = visitor.a(
+          statusCode_ = visitor.visitInt(
               hasStatusCode(), statusCode_,
               other.hasStatusCode(), other.statusCode_);
-          message_= visitor.a(
+          message_= visitor.visitList(
               message_, other.message_);
           // The presence bits of other are ORed in only for this one visitor. A field set in
           // either message then stays marked present after the merge. With any other visitor,
           // bitField0_ is left as it was.
           if (visitor == GeneratedMessageLite.MergeFromVisitor
-              .a) {
+              .INSTANCE) {
             // This is a union, not a copy: a field present here but absent in other keeps its bit.
             bitField0_ |= other.bitField0_;
           }
@@ -1549,7 +1549,7 @@ public final class Conditionsahead {
               // Each tag is (field number << 3) | wire type, and 0 means the input has ended. For
               // example, 8 is field 1 as a varint and 37 is field 4 as a 32-bit fixed value (4 <<
               // 3 | 5).
-              int tag = input.t();
+              int tag = input.readTag();
               // The default branch sits ahead of the numbered cases. That is legal in Java, and it
               // still catches only tags not listed. An unknown tag is passed to parseUnknownField,
               // and parsing stops when that call returns false.
@@ -1570,17 +1570,17 @@ public final class Conditionsahead {
                 case 8: {
                   bitField0_ |= 0x00000001;
                   // int32 is read as a plain varint, so negative values use ten bytes on the wire.
-                  currentConditionsTime_ = input.r();
+                  currentConditionsTime_ = input.readInt32();
                   break;
                 }
                 case 16: {
                   bitField0_ |= 0x00000002;
-                  delayFromFreeFlow_ = input.r();
+                  delayFromFreeFlow_ = input.readInt32();
                   break;
                 }
                 case 24: {
                   bitField0_ |= 0x00000004;
-                  delayFromExpected_ = input.r();
+                  delayFromExpected_ = input.readInt32();
                   break;
                 }
                 // Tag 37 is field 4 with wire type 5, a fixed 4-byte value. This is why length is
@@ -1589,7 +1589,7 @@ public final class Conditionsahead {
                   bitField0_ |= 0x00000008;
                   // The float is taken from the fixed 4 bytes unchanged, so NaN and infinities
                   // pass through as they are.
-                  length_ = input.i();
+                  length_ = input.readFloat();
                   break;
                 }
                 // Tag 42 is field 5, length-delimited (5 << 3 | 2). Each occurrence appends one
@@ -1598,28 +1598,28 @@ public final class Conditionsahead {
                 case 42: {
                   // The list may still be the shared empty or frozen list. A mutable copy is made
                   // before the first add, so the default instance is never changed.
-                  if (!congestionInfo_.h()) {
+                  if (!congestionInfo_.isModifiable()) {
                     congestionInfo_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(congestionInfo_);
                   }
                   congestionInfo_.add(
-                      input.a(CongestionInfo.parser(), extensionRegistry));
+                      input.readMessage(CongestionInfo.parser(), extensionRegistry));
                   break;
                 }
                 // Tag 50 is field 6, length-delimited. Each occurrence appends one Incident,
                 // taking a mutable copy first as for field 5.
                 case 50: {
-                  if (!impactingIncident_.h()) {
+                  if (!impactingIncident_.isModifiable()) {
                     impactingIncident_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(impactingIncident_);
                   }
                   impactingIncident_.add(
-                      input.a(Traffic.Incident.parser(), extensionRegistry));
+                      input.readMessage(Traffic.Incident.parser(), extensionRegistry));
                   break;
                 }
                 // Tag 56 is field 7 as a varint. uint32 values above Integer.MAX_VALUE arrive here
                 // as negative ints.
                 case 56: {
                   bitField0_ |= 0x00000010;
-                  nextCheckInterval_ = input.u();
+                  nextCheckInterval_ = input.readInt32();
                   break;
                 }
                 // Tag 66 is field 8, length-delimited. The string is read before the bit is set,
@@ -1627,21 +1627,21 @@ public final class Conditionsahead {
                 case 66: {
                   // The string is read whole before it is stored, and each repeat of tag 66
                   // overwrites the previous value.
-                  String s = input.s();
+                  String s = input.readString();
                   bitField0_ |= 0x00000020;
                   trafficImpact_ = s;
                   break;
                 }
                 case 72: {
                   bitField0_ |= 0x00000040;
-                  statusCode_ = input.u();
+                  statusCode_ = input.readInt32();
                   break;
                 }
                 // Tag 82 is field 10, length-delimited. Every occurrence appends one string, so
                 // duplicates are kept in order.
                 case 82: {
-                  String s = input.s();
-                  if (!message_.h()) {
+                  String s = input.readString();
+                  if (!message_.isModifiable()) {
                     message_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(message_);
                   }
                   // Appended after any mutable copy is taken, so earlier messages keep their
@@ -1654,13 +1654,13 @@ public final class Conditionsahead {
           } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             // Parse errors are wrapped in RuntimeException because dynamicMethod cannot throw
             // checked exceptions. The original exception is kept as the cause.
-            throw new RuntimeException(e.a(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (java.io.IOException e) {
             // Other I/O errors are first turned into InvalidProtocolBufferException, so callers
             // see a single exception type inside the wrapper.
             throw new RuntimeException(
                 new com.google.protobuf.InvalidProtocolBufferException(
-                    e.getMessage()).a(this));
+                    e.getMessage()).setUnfinishedMessage(this));
           }
         }
         case GET_DEFAULT_INSTANCE: {
@@ -1997,17 +1997,17 @@ public final class Conditionsahead {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.f(1, seconds_);
+        output.writeInt32(1, seconds_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.a(2, length_);
+        output.writeFloat(2, length_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         // The raw number is written, so what was parsed is what gets sent.
-        output.a(3, severity_);
+        output.writeEnum(3, severity_);
       }
       // Unknown fields, including severity numbers not in the enum, are written back last.
-      unknownFields.a(output);
+      unknownFields.writeTo(output);
     }
 
     @Override
@@ -2018,17 +2018,17 @@ public final class Conditionsahead {
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += CodedOutputStream.k(1, seconds_);
+        size += CodedOutputStream.computeInt32Size(1, seconds_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += CodedOutputStream.b(2, length_);
+        size += CodedOutputStream.computeFloatSize(2, length_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         // severity_ is sized as an enum varint by its raw number, so only the bytes written for
         // that number are counted.
-        size += CodedOutputStream.g(3, severity_);
+        size += CodedOutputStream.computeEnumSize(3, severity_);
       }
-      size += unknownFields.b();
+      size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -2243,19 +2243,19 @@ public final class Conditionsahead {
           CongestionInfo other = (CongestionInfo) arg1;
           // Scalars are combined using both sides' presence flags, so an unset field in other does
           // not overwrite a set one here.
-          seconds_ = visitor.a(
+          seconds_ = visitor.visitInt(
               hasSeconds(), seconds_,
               other.hasSeconds(), other.seconds_);
-          length_ = visitor.a(
+          length_ = visitor.visitFloat(
               hasLength(), length_,
               other.hasLength(), other.length_);
-          severity_ = visitor.a(
+          severity_ = visitor.visitInt(
               hasSeverity(), severity_,
               other.hasSeverity(), other.severity_);
           // Presence bits from other are ORed in only for this visitor. For other visitors this
           // message's bits stay unchanged.
           if (visitor == GeneratedMessageLite.MergeFromVisitor
-              .a) {
+              .INSTANCE) {
             bitField0_ |= other.bitField0_;
           }
           return this;
@@ -2269,7 +2269,7 @@ public final class Conditionsahead {
             boolean done = false;
             while (!done) {
               // Tag 0 ends the input. Tags not handled below go to parseUnknownField.
-              int tag = input.t();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -2284,20 +2284,20 @@ public final class Conditionsahead {
                 // negative ints.
                 case 8: {
                   bitField0_ |= 0x00000001;
-                  seconds_ = input.u();
+                  seconds_ = input.readInt32();
                   break;
                 }
                 // Tag 21 is field 2 with wire type 5, a fixed 4-byte float.
                 case 21: {
                   bitField0_ |= 0x00000002;
-                  length_ = input.i();
+                  length_ = input.readFloat();
                   break;
                 }
                 case 24: {
                   // The severity arrives as a raw varint number. It is checked against the
                   // Severity table before it is stored, so severity_ only ever holds a number that
                   // forNumber recognises.
-                  int rawValue = input.f();
+                  int rawValue = input.readEnum();
                     // A number with no Severity constant, for example 9, goes to mergeVarintField
                     // under field 3. Neither the presence bit nor severity_ changes, so
                     // hasSeverity() stays false for such input.
@@ -2314,11 +2314,11 @@ public final class Conditionsahead {
           } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             // Checked parse errors cannot leave dynamicMethod, so they are wrapped in
             // RuntimeException.
-            throw new RuntimeException(e.a(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (java.io.IOException e) {
             throw new RuntimeException(
                 new com.google.protobuf.InvalidProtocolBufferException(
-                    e.getMessage()).a(this));
+                    e.getMessage()).setUnfinishedMessage(this));
           }
         }
         case GET_DEFAULT_INSTANCE: {

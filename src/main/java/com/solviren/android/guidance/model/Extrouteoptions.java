@@ -192,13 +192,13 @@ public final class Extrouteoptions {
                 throw new NullPointerException();
             } else {
                 ensureAvoidAttributeIsMutable();
-                avoidAttribute_.add(avoidAttribute.k());
+                avoidAttribute_.add(avoidAttribute.toStringUtf8());
             }
         }
 
         private void addAvoidTripId(int avoidTripId) {
             ensureAvoidTripIdIsMutable();
-            avoidTripId_.d(avoidTripId);
+            avoidTripId_.addInt(avoidTripId);
         }
 
         private void addLegOption(LegOptions legOption) {
@@ -239,12 +239,12 @@ public final class Extrouteoptions {
 
         private void addMustAvoidLinkId(int mustAvoidLinkId) {
             ensureMustAvoidLinkIdIsMutable();
-            mustAvoidLinkId_.d(mustAvoidLinkId);
+            mustAvoidLinkId_.addInt(mustAvoidLinkId);
         }
 
         private void addTryAvoidLinkId(int tryAvoidLinkId) {
             ensureTryAvoidLinkIdIsMutable();
-            tryAvoidLinkId_.d(tryAvoidLinkId);
+            tryAvoidLinkId_.addInt(tryAvoidLinkId);
         }
 
         /**
@@ -432,35 +432,35 @@ public final class Extrouteoptions {
          * change the shared empty list or a list frozen by MAKE_IMMUTABLE.
          */
         private void ensureAvoidAttributeIsMutable() {
-            if (!avoidAttribute_.h()) {
+            if (!avoidAttribute_.isModifiable()) {
                 avoidAttribute_ = mutableCopy(this.avoidAttribute_);
             }
 
         }
 
         private void ensureAvoidTripIdIsMutable() {
-            if (!avoidTripId_.h()) {
+            if (!avoidTripId_.isModifiable()) {
                 avoidTripId_ = mutableCopy(this.avoidTripId_);
             }
 
         }
 
         private void ensureLegOptionIsMutable() {
-            if (!legOption_.h()) {
+            if (!legOption_.isModifiable()) {
                 legOption_ = mutableCopy(this.legOption_);
             }
 
         }
 
         private void ensureMustAvoidLinkIdIsMutable() {
-            if (!mustAvoidLinkId_.h()) {
+            if (!mustAvoidLinkId_.isModifiable()) {
                 mustAvoidLinkId_ = mutableCopy(this.mustAvoidLinkId_);
             }
 
         }
 
         private void ensureTryAvoidLinkIdIsMutable() {
-            if (!tryAvoidLinkId_.h()) {
+            if (!tryAvoidLinkId_.isModifiable()) {
                 tryAvoidLinkId_ = mutableCopy(this.tryAvoidLinkId_);
             }
 
@@ -583,7 +583,7 @@ public final class Extrouteoptions {
 
         private void setAvoidTripId(int index, int value) {
             ensureAvoidTripIdIsMutable();
-            avoidTripId_.a(index, value);
+            avoidTripId_.setInt(index, value);
         }
 
         private void setConditionsAheadDistance(double value) {
@@ -668,7 +668,7 @@ public final class Extrouteoptions {
                 throw new NullPointerException();
             } else {
                 bitField0_ |= 65536;
-                locale_ = value.k();
+                locale_ = value.toStringUtf8();
             }
         }
 
@@ -684,7 +684,7 @@ public final class Extrouteoptions {
 
         private void setMustAvoidLinkId(int index, int value) {
             ensureMustAvoidLinkIdIsMutable();
-            mustAvoidLinkId_.a(index, value);
+            mustAvoidLinkId_.setInt(index, value);
         }
 
         /**
@@ -748,7 +748,7 @@ public final class Extrouteoptions {
 
         private void setTryAvoidLinkId(int index, int value) {
             ensureTryAvoidLinkIdIsMutable();
-            tryAvoidLinkId_.a(index, value);
+            tryAvoidLinkId_.setInt(index, value);
         }
 
         private void setUnits(UnitType value) {
@@ -791,11 +791,11 @@ public final class Extrouteoptions {
                 // Freezes every repeated list, so later writes must copy first. Singular fields
                 // need nothing because their setters are private.
                 case MAKE_IMMUTABLE:
-                    this.avoidAttribute_.g();
-                    this.mustAvoidLinkId_.g();
-                    this.tryAvoidLinkId_.g();
-                    this.avoidTripId_.g();
-                    this.legOption_.g();
+                    this.avoidAttribute_.makeImmutable();
+                    this.mustAvoidLinkId_.makeImmutable();
+                    this.tryAvoidLinkId_.makeImmutable();
+                    this.avoidTripId_.makeImmutable();
+                    this.legOption_.makeImmutable();
                     return null;
                 case NEW_BUILDER:
                     return new Builder();
@@ -805,42 +805,42 @@ public final class Extrouteoptions {
                 case VISIT:
                     Visitor visitor = (Visitor) arg0;
                     ExtRouteOptions other = (ExtRouteOptions) arg1;
-                    this.routeType_ = visitor.a(this.hasRouteType(), this.routeType_, other.hasRouteType(), other.routeType_);
-                    this.units_ = visitor.a(this.hasUnits(), this.units_, other.hasUnits(), other.units_);
-                    this.doReverseGeocode_ = visitor.a(this.hasDoReverseGeocode(), this.doReverseGeocode_, other.hasDoReverseGeocode(), other.doReverseGeocode_);
-                    this.avoidAttribute_ = visitor.a(this.avoidAttribute_, other.avoidAttribute_);
-                    this.mustAvoidLinkId_ = visitor.a(this.mustAvoidLinkId_, other.mustAvoidLinkId_);
-                    this.tryAvoidLinkId_ = visitor.a(this.tryAvoidLinkId_, other.tryAvoidLinkId_);
-                    this.generalizeAfter_ = visitor.a(this.hasGeneralizeAfter(), this.generalizeAfter_, other.hasGeneralizeAfter(), other.generalizeAfter_);
-                    this.generalize_ = visitor.a(this.hasGeneralize(), this.generalize_, other.hasGeneralize(), other.generalize_);
-                    this.avoidManeuverDuration_ = visitor.a(this.hasAvoidManeuverDuration(), this.avoidManeuverDuration_, other.hasAvoidManeuverDuration(), other.avoidManeuverDuration_);
-                    this.enableFishbone_ = visitor.a(this.hasEnableFishbone(), this.enableFishbone_, other.hasEnableFishbone(), other.enableFishbone_);
-                    this.useTraffic_ = visitor.a(this.hasUseTraffic(), this.useTraffic_, other.hasUseTraffic(), other.useTraffic_);
-                    this.percentSavingsThreshold_ = visitor.a(this.hasPercentSavingsThreshold(), this.percentSavingsThreshold_, other.hasPercentSavingsThreshold(), other.percentSavingsThreshold_);
-                    this.timeSavingsThreshold_ = visitor.a(this.hasTimeSavingsThreshold(), this.timeSavingsThreshold_, other.hasTimeSavingsThreshold(), other.timeSavingsThreshold_);
-                    this.avoidTimedConditions_ = visitor.a(this.hasAvoidTimedConditions(), this.avoidTimedConditions_, other.hasAvoidTimedConditions(), other.avoidTimedConditions_);
-                    this.maneuverPenalty_ = visitor.a(this.hasManeuverPenalty(), this.maneuverPenalty_, other.hasManeuverPenalty(), other.maneuverPenalty_);
-                    this.filterZoneFactor_ = visitor.a(this.hasFilterZoneFactor(), this.filterZoneFactor_, other.hasFilterZoneFactor(), other.filterZoneFactor_);
-                    this.cyclingRoadFactor_ = visitor.a(this.hasCyclingRoadFactor(), this.cyclingRoadFactor_, other.hasCyclingRoadFactor(), other.cyclingRoadFactor_);
-                    this.urbanAvoidanceFactor_ = visitor.a(this.hasUrbanAvoidanceFactor(), this.urbanAvoidanceFactor_, other.hasUrbanAvoidanceFactor(), other.urbanAvoidanceFactor_);
-                    this.narrType_ = visitor.a(this.hasNarrType(), this.narrType_, other.hasNarrType(), other.narrType_);
-                    this.locale_ = visitor.a(this.hasLocale(), this.locale_, other.hasLocale(), other.locale_);
-                    this.destinationManeuverDisplay_ = visitor.a(this.hasDestinationManeuverDisplay(), this.destinationManeuverDisplay_, other.hasDestinationManeuverDisplay(), other.destinationManeuverDisplay_);
-                    this.countryBoundaryDisplay_ = visitor.a(this.hasCountryBoundaryDisplay(), this.countryBoundaryDisplay_, other.hasCountryBoundaryDisplay(), other.countryBoundaryDisplay_);
-                    this.enhancedNarrative_ = visitor.a(this.hasEnhancedNarrative(), this.enhancedNarrative_, other.hasEnhancedNarrative(), other.enhancedNarrative_);
-                    this.stateBoundaryDisplay_ = visitor.a(this.hasStateBoundaryDisplay(), this.stateBoundaryDisplay_, other.hasStateBoundaryDisplay(), other.stateBoundaryDisplay_);
-                    this.sideOfStreetDisplay_ = visitor.a(this.hasSideOfStreetDisplay(), this.sideOfStreetDisplay_, other.hasSideOfStreetDisplay(), other.sideOfStreetDisplay_);
-                    this.maxWalkingDistance_ = visitor.a(this.hasMaxWalkingDistance(), this.maxWalkingDistance_, other.hasMaxWalkingDistance(), other.maxWalkingDistance_);
-                    this.transferPenalty_ = visitor.a(this.hasTransferPenalty(), this.transferPenalty_, other.hasTransferPenalty(), other.transferPenalty_);
-                    this.transferTime_ = visitor.a(this.hasTransferTime(), this.transferTime_, other.hasTransferTime(), other.transferTime_);
-                    this.walkingSpeed_ = visitor.a(this.hasWalkingSpeed(), this.walkingSpeed_, other.hasWalkingSpeed(), other.walkingSpeed_);
-                    this.avoidTripId_ = visitor.a(this.avoidTripId_, other.avoidTripId_);
-                    this.routeNumber_ = visitor.a(this.hasRouteNumber(), this.routeNumber_, other.hasRouteNumber(), other.routeNumber_);
-                    this.conditionsAheadDistance_ = visitor.a(this.hasConditionsAheadDistance(), this.conditionsAheadDistance_, other.hasConditionsAheadDistance(), other.conditionsAheadDistance_);
-                    this.legOption_ = visitor.a(this.legOption_, other.legOption_);
+                    this.routeType_ = visitor.visitInt(this.hasRouteType(), this.routeType_, other.hasRouteType(), other.routeType_);
+                    this.units_ = visitor.visitInt(this.hasUnits(), this.units_, other.hasUnits(), other.units_);
+                    this.doReverseGeocode_ = visitor.visitBoolean(this.hasDoReverseGeocode(), this.doReverseGeocode_, other.hasDoReverseGeocode(), other.doReverseGeocode_);
+                    this.avoidAttribute_ = visitor.visitList(this.avoidAttribute_, other.avoidAttribute_);
+                    this.mustAvoidLinkId_ = visitor.visitIntList(this.mustAvoidLinkId_, other.mustAvoidLinkId_);
+                    this.tryAvoidLinkId_ = visitor.visitIntList(this.tryAvoidLinkId_, other.tryAvoidLinkId_);
+                    this.generalizeAfter_ = visitor.visitInt(this.hasGeneralizeAfter(), this.generalizeAfter_, other.hasGeneralizeAfter(), other.generalizeAfter_);
+                    this.generalize_ = visitor.visitDouble(this.hasGeneralize(), this.generalize_, other.hasGeneralize(), other.generalize_);
+                    this.avoidManeuverDuration_ = visitor.visitInt(this.hasAvoidManeuverDuration(), this.avoidManeuverDuration_, other.hasAvoidManeuverDuration(), other.avoidManeuverDuration_);
+                    this.enableFishbone_ = visitor.visitBoolean(this.hasEnableFishbone(), this.enableFishbone_, other.hasEnableFishbone(), other.enableFishbone_);
+                    this.useTraffic_ = visitor.visitBoolean(this.hasUseTraffic(), this.useTraffic_, other.hasUseTraffic(), other.useTraffic_);
+                    this.percentSavingsThreshold_ = visitor.visitDouble(this.hasPercentSavingsThreshold(), this.percentSavingsThreshold_, other.hasPercentSavingsThreshold(), other.percentSavingsThreshold_);
+                    this.timeSavingsThreshold_ = visitor.visitDouble(this.hasTimeSavingsThreshold(), this.timeSavingsThreshold_, other.hasTimeSavingsThreshold(), other.timeSavingsThreshold_);
+                    this.avoidTimedConditions_ = visitor.visitBoolean(this.hasAvoidTimedConditions(), this.avoidTimedConditions_, other.hasAvoidTimedConditions(), other.avoidTimedConditions_);
+                    this.maneuverPenalty_ = visitor.visitInt(this.hasManeuverPenalty(), this.maneuverPenalty_, other.hasManeuverPenalty(), other.maneuverPenalty_);
+                    this.filterZoneFactor_ = visitor.visitDouble(this.hasFilterZoneFactor(), this.filterZoneFactor_, other.hasFilterZoneFactor(), other.filterZoneFactor_);
+                    this.cyclingRoadFactor_ = visitor.visitDouble(this.hasCyclingRoadFactor(), this.cyclingRoadFactor_, other.hasCyclingRoadFactor(), other.cyclingRoadFactor_);
+                    this.urbanAvoidanceFactor_ = visitor.visitDouble(this.hasUrbanAvoidanceFactor(), this.urbanAvoidanceFactor_, other.hasUrbanAvoidanceFactor(), other.urbanAvoidanceFactor_);
+                    this.narrType_ = visitor.visitInt(this.hasNarrType(), this.narrType_, other.hasNarrType(), other.narrType_);
+                    this.locale_ = visitor.visitString(this.hasLocale(), this.locale_, other.hasLocale(), other.locale_);
+                    this.destinationManeuverDisplay_ = visitor.visitBoolean(this.hasDestinationManeuverDisplay(), this.destinationManeuverDisplay_, other.hasDestinationManeuverDisplay(), other.destinationManeuverDisplay_);
+                    this.countryBoundaryDisplay_ = visitor.visitBoolean(this.hasCountryBoundaryDisplay(), this.countryBoundaryDisplay_, other.hasCountryBoundaryDisplay(), other.countryBoundaryDisplay_);
+                    this.enhancedNarrative_ = visitor.visitBoolean(this.hasEnhancedNarrative(), this.enhancedNarrative_, other.hasEnhancedNarrative(), other.enhancedNarrative_);
+                    this.stateBoundaryDisplay_ = visitor.visitBoolean(this.hasStateBoundaryDisplay(), this.stateBoundaryDisplay_, other.hasStateBoundaryDisplay(), other.stateBoundaryDisplay_);
+                    this.sideOfStreetDisplay_ = visitor.visitBoolean(this.hasSideOfStreetDisplay(), this.sideOfStreetDisplay_, other.hasSideOfStreetDisplay(), other.sideOfStreetDisplay_);
+                    this.maxWalkingDistance_ = visitor.visitDouble(this.hasMaxWalkingDistance(), this.maxWalkingDistance_, other.hasMaxWalkingDistance(), other.maxWalkingDistance_);
+                    this.transferPenalty_ = visitor.visitInt(this.hasTransferPenalty(), this.transferPenalty_, other.hasTransferPenalty(), other.transferPenalty_);
+                    this.transferTime_ = visitor.visitInt(this.hasTransferTime(), this.transferTime_, other.hasTransferTime(), other.transferTime_);
+                    this.walkingSpeed_ = visitor.visitDouble(this.hasWalkingSpeed(), this.walkingSpeed_, other.hasWalkingSpeed(), other.walkingSpeed_);
+                    this.avoidTripId_ = visitor.visitIntList(this.avoidTripId_, other.avoidTripId_);
+                    this.routeNumber_ = visitor.visitInt(this.hasRouteNumber(), this.routeNumber_, other.hasRouteNumber(), other.routeNumber_);
+                    this.conditionsAheadDistance_ = visitor.visitDouble(this.hasConditionsAheadDistance(), this.conditionsAheadDistance_, other.hasConditionsAheadDistance(), other.conditionsAheadDistance_);
+                    this.legOption_ = visitor.visitList(this.legOption_, other.legOption_);
                     // Presence bits are ORed in only when merging. Any other visitor must leave
                     // this message's bits unchanged.
-                    if (visitor == MergeFromVisitor.a) {
+                    if (visitor == MergeFromVisitor.INSTANCE) {
                         this.bitField0_ |= other.bitField0_;
                     }
 
@@ -855,14 +855,14 @@ public final class Extrouteoptions {
                         try {
                             // Tag is (field number << 3) | wire type. For example, 8 is field 1 as
                             // a varint and 65 is 8 << 3 | 1, field 8 as a 64-bit double.
-                            int tag = input.t();
+                            int tag = input.readTag();
                             switch (tag) {
                                 // Tag 0 marks the end of the input.
                                 case 0:
                                     done = true;
                                     break;
                                 case 8:
-                                    int rawValue = input.f();
+                                    int rawValue = input.readEnum();
                                     RouteType value = RouteType.forNumber(rawValue);
                                     // A number with no RouteType constant is kept as an unknown
                                     // varint for field 1. The presence bit stays off, so the value
@@ -875,7 +875,7 @@ public final class Extrouteoptions {
                                     }
                                     break;
                                 case 16:
-                                    rawValue = input.f();
+                                    rawValue = input.readEnum();
                                     UnitType unitType = UnitType.forNumber(rawValue);
                                     if (unitType == null) {
                                         super.mergeVarintField(2, rawValue);
@@ -886,13 +886,13 @@ public final class Extrouteoptions {
                                     break;
                                 case 24:
                                     this.bitField0_ |= 4;
-                                    this.doReverseGeocode_ = input.c();
+                                    this.doReverseGeocode_ = input.readBool();
                                     break;
                                 // Tag 34 is field 4 with wire type 2. Each occurrence appends one
                                 // string.
                                 case 34:
-                                    String s1 = input.s();
-                                    if (!this.avoidAttribute_.h()) {
+                                    String s1 = input.readString();
+                                    if (!this.avoidAttribute_.isModifiable()) {
                                         this.avoidAttribute_ = mutableCopy(this.avoidAttribute_);
                                     }
 
@@ -902,100 +902,100 @@ public final class Extrouteoptions {
                                 // below is the packed form of the same field, and both must be
                                 // accepted.
                                 case 40:
-                                    if (!this.mustAvoidLinkId_.h()) {
+                                    if (!this.mustAvoidLinkId_.isModifiable()) {
                                         this.mustAvoidLinkId_ = mutableCopy(this.mustAvoidLinkId_);
                                     }
 
-                                    this.mustAvoidLinkId_.d(input.u());
+                                    this.mustAvoidLinkId_.addInt(input.readInt32());
                                     break;
                                 case 42:
                                     // packed encoding
-                                    int limit = input.c(input.o());
+                                    int limit = input.pushLimit(input.readRawVarint32());
                                     // A copy is made only if the packed run is non-empty, so a
                                     // zero-length run leaves the shared list alone.
-                                    if (!this.mustAvoidLinkId_.h() && input.a() > 0) {
+                                    if (!this.mustAvoidLinkId_.isModifiable() && input.getBytesUntilLimit() > 0) {
                                         this.mustAvoidLinkId_ = mutableCopy(this.mustAvoidLinkId_);
                                     }
 
-                                    while (input.a() > 0) {
-                                        this.mustAvoidLinkId_.d(input.u());
+                                    while (input.getBytesUntilLimit() > 0) {
+                                        this.mustAvoidLinkId_.addInt(input.readInt32());
                                     }
 
                                     // Restores the outer limit saved before the packed run.
                                     // Without this, the rest of the message would be cut off at
                                     // the run's end.
-                                    input.b(limit);
+                                    input.popLimit(limit);
                                     break;
                                 case 48:
-                                    if (!this.tryAvoidLinkId_.h()) {
+                                    if (!this.tryAvoidLinkId_.isModifiable()) {
                                         this.tryAvoidLinkId_ = mutableCopy(this.tryAvoidLinkId_);
                                     }
 
-                                    this.tryAvoidLinkId_.d(input.u());
+                                    this.tryAvoidLinkId_.addInt(input.readInt32());
                                     break;
                                 // Tag 50 is field 6 packed (6 << 3 | 2).
                                 case 50:
-                                    limit = input.c(input.o());
-                                    if (!this.tryAvoidLinkId_.h() && input.a() > 0) {
+                                    limit = input.pushLimit(input.readRawVarint32());
+                                    if (!this.tryAvoidLinkId_.isModifiable() && input.getBytesUntilLimit() > 0) {
                                         this.tryAvoidLinkId_ = mutableCopy(this.tryAvoidLinkId_);
                                     }
 
-                                    while (input.a() > 0) {
-                                        this.tryAvoidLinkId_.d(input.u());
+                                    while (input.getBytesUntilLimit() > 0) {
+                                        this.tryAvoidLinkId_.addInt(input.readInt32());
                                     }
 
-                                    input.b(limit);
+                                    input.popLimit(limit);
                                     break;
                                 case 56:
                                     this.bitField0_ |= 8;
-                                    this.generalizeAfter_ = input.u();
+                                    this.generalizeAfter_ = input.readInt32();
                                     break;
                                 case 65:
                                     this.bitField0_ |= 16;
-                                    this.generalize_ = input.e();
+                                    this.generalize_ = input.readDouble();
                                     break;
                                 case 72:
                                     this.bitField0_ |= 32;
-                                    this.avoidManeuverDuration_ = input.r();
+                                    this.avoidManeuverDuration_ = input.readInt32();
                                     break;
                                 case 80:
                                     this.bitField0_ |= 64;
-                                    this.enableFishbone_ = input.c();
+                                    this.enableFishbone_ = input.readBool();
                                     break;
                                 case 88:
                                     this.bitField0_ |= 128;
-                                    this.useTraffic_ = input.c();
+                                    this.useTraffic_ = input.readBool();
                                     break;
                                 case 97:
                                     this.bitField0_ |= 256;
-                                    this.percentSavingsThreshold_ = input.e();
+                                    this.percentSavingsThreshold_ = input.readDouble();
                                     break;
                                 case 105:
                                     this.bitField0_ |= 512;
-                                    this.timeSavingsThreshold_ = input.e();
+                                    this.timeSavingsThreshold_ = input.readDouble();
                                     break;
                                 case 112:
                                     this.bitField0_ |= 1024;
-                                    this.avoidTimedConditions_ = input.c();
+                                    this.avoidTimedConditions_ = input.readBool();
                                     break;
                                 case 120:
                                     this.bitField0_ |= 2048;
-                                    this.maneuverPenalty_ = input.u();
+                                    this.maneuverPenalty_ = input.readInt32();
                                     break;
                                 case 129:
                                     this.bitField0_ |= 4096;
-                                    this.filterZoneFactor_ = input.e();
+                                    this.filterZoneFactor_ = input.readDouble();
                                     break;
                                 case 137:
                                     this.bitField0_ |= 8192;
-                                    this.cyclingRoadFactor_ = input.e();
+                                    this.cyclingRoadFactor_ = input.readDouble();
                                     break;
                                 case 145:
                                     this.bitField0_ |= 16384;
-                                    this.urbanAvoidanceFactor_ = input.e();
+                                    this.urbanAvoidanceFactor_ = input.readDouble();
                                     break;
                                 case 152:
-                                    rawValue = input.f();
+                                    rawValue = input.readEnum();
                                     NarrativeType narrativeType = NarrativeType.forNumber(rawValue);
                                     if (narrativeType == null) {
                                         super.mergeVarintField(19, rawValue);
@@ -1005,83 +1005,83 @@ public final class Extrouteoptions {
                                     }
                                     break;
                                 case 162:
-                                    String s0 = input.s();
+                                    String s0 = input.readString();
                                     this.bitField0_ |= 65536;
                                     this.locale_ = s0;
                                     break;
                                 case 168:
                                     this.bitField0_ |= 131072;
-                                    this.destinationManeuverDisplay_ = input.c();
+                                    this.destinationManeuverDisplay_ = input.readBool();
                                     break;
                                 case 176:
                                     this.bitField0_ |= 262144;
-                                    this.countryBoundaryDisplay_ = input.c();
+                                    this.countryBoundaryDisplay_ = input.readBool();
                                     break;
                                 case 184:
                                     this.bitField0_ |= 524288;
-                                    this.enhancedNarrative_ = input.c();
+                                    this.enhancedNarrative_ = input.readBool();
                                     break;
                                 case 192:
                                     this.bitField0_ |= 1048576;
-                                    this.stateBoundaryDisplay_ = input.c();
+                                    this.stateBoundaryDisplay_ = input.readBool();
                                     break;
                                 case 200:
                                     this.bitField0_ |= 2097152;
-                                    this.sideOfStreetDisplay_ = input.c();
+                                    this.sideOfStreetDisplay_ = input.readBool();
                                     break;
                                 case 209:
                                     this.bitField0_ |= 4194304;
-                                    this.maxWalkingDistance_ = input.e();
+                                    this.maxWalkingDistance_ = input.readDouble();
                                     break;
                                 case 216:
                                     this.bitField0_ |= 8388608;
-                                    this.transferPenalty_ = input.r();
+                                    this.transferPenalty_ = input.readInt32();
                                     break;
                                 case 224:
                                     this.bitField0_ |= 16777216;
-                                    this.transferTime_ = input.r();
+                                    this.transferTime_ = input.readInt32();
                                     break;
                                 case 233:
                                     this.bitField0_ |= 33554432;
-                                    this.walkingSpeed_ = input.e();
+                                    this.walkingSpeed_ = input.readDouble();
                                     break;
                                 case 240:
-                                    if (!this.avoidTripId_.h()) {
+                                    if (!this.avoidTripId_.isModifiable()) {
                                         this.avoidTripId_ = mutableCopy(this.avoidTripId_);
                                     }
 
-                                    this.avoidTripId_.d(input.u());
+                                    this.avoidTripId_.addInt(input.readInt32());
                                     break;
                                 // Tag 242 is field 30 packed (30 << 3 | 2). It needs a two-byte
                                 // varint tag.
                                 case 242:
-                                    limit = input.c(input.o());
-                                    if (!this.avoidTripId_.h() && input.a() > 0) {
+                                    limit = input.pushLimit(input.readRawVarint32());
+                                    if (!this.avoidTripId_.isModifiable() && input.getBytesUntilLimit() > 0) {
                                         this.avoidTripId_ = mutableCopy(this.avoidTripId_);
                                     }
 
-                                    while (input.a() > 0) {
-                                        this.avoidTripId_.d(input.u());
+                                    while (input.getBytesUntilLimit() > 0) {
+                                        this.avoidTripId_.addInt(input.readInt32());
                                     }
 
-                                    input.b(limit);
+                                    input.popLimit(limit);
                                     break;
                                 case 248:
                                     this.bitField0_ |= 67108864;
-                                    this.routeNumber_ = input.u();
+                                    this.routeNumber_ = input.readInt32();
                                     break;
                                 case 257:
                                     this.bitField0_ |= 134217728;
-                                    this.conditionsAheadDistance_ = input.e();
+                                    this.conditionsAheadDistance_ = input.readDouble();
                                     break;
                                 // Tag 266 is field 33 with wire type 2. Each occurrence appends
                                 // one nested LegOptions parsed with the same extension registry.
                                 case 266:
-                                    if (!this.legOption_.h()) {
+                                    if (!this.legOption_.isModifiable()) {
                                         this.legOption_ = mutableCopy(this.legOption_);
                                     }
 
-                                    this.legOption_.add(input.a(LegOptions.parser(), extensionRegistry));
+                                    this.legOption_.add(input.readMessage(LegOptions.parser(), extensionRegistry));
                                     break;
                                 // A field this message does not know is kept in unknownFields. A
                                 // false return means an end-group tag, which ends this message.
@@ -1091,11 +1091,11 @@ public final class Extrouteoptions {
                                     }
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            e.a(this);
+                            e.setUnfinishedMessage(this);
                             throw new RuntimeException(e);
                         } catch (IOException e) {
                             InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
-                            wrapped.a(this);
+                            wrapped.setUnfinishedMessage(this);
                             throw new RuntimeException(wrapped);
                         }
                     }
@@ -1128,7 +1128,7 @@ public final class Extrouteoptions {
         }
 
         public ByteString getAvoidAttributeBytes(int index) {
-            return ByteString.a(avoidAttribute_.get(index));
+            return ByteString.copyFromUtf8(avoidAttribute_.get(index));
         }
 
         public int getAvoidAttributeCount() {
@@ -1152,7 +1152,7 @@ public final class Extrouteoptions {
         }
 
         public int getAvoidTripId(int index) {
-            return avoidTripId_.f(index);
+            return avoidTripId_.getInt(index);
         }
 
         public int getAvoidTripIdCount() {
@@ -1228,7 +1228,7 @@ public final class Extrouteoptions {
         }
 
         public ByteString getLocaleBytes() {
-            return ByteString.a(locale_);
+            return ByteString.copyFromUtf8(locale_);
         }
 
         public int getManeuverPenalty() {
@@ -1240,7 +1240,7 @@ public final class Extrouteoptions {
         }
 
         public int getMustAvoidLinkId(int index) {
-            return mustAvoidLinkId_.f(index);
+            return mustAvoidLinkId_.getInt(index);
         }
 
         public int getMustAvoidLinkIdCount() {
@@ -1286,22 +1286,22 @@ public final class Extrouteoptions {
             } else {
                 size = 0;
                 if ((this.bitField0_ & 1) == 1) {
-                    size += CodedOutputStream.g(1, this.routeType_);
+                    size += CodedOutputStream.computeEnumSize(1, this.routeType_);
                 }
 
                 if ((this.bitField0_ & 2) == 2) {
-                    size += CodedOutputStream.g(2, this.units_);
+                    size += CodedOutputStream.computeEnumSize(2, this.units_);
                 }
 
                 if ((this.bitField0_ & 4) == 4) {
-                    size += CodedOutputStream.b(3, this.doReverseGeocode_);
+                    size += CodedOutputStream.computeBoolSize(3, this.doReverseGeocode_);
                 }
 
                 int dataSize = 0;
 
                 int i;
                 for (i = 0; i < this.avoidAttribute_.size(); ++i) {
-                    dataSize += CodedOutputStream.a(this.avoidAttribute_.get(i));
+                    dataSize += CodedOutputStream.computeStringSizeNoTag(this.avoidAttribute_.get(i));
                 }
 
                 size += dataSize;
@@ -1311,7 +1311,7 @@ public final class Extrouteoptions {
                 dataSize = 0;
 
                 for (i = 0; i < this.mustAvoidLinkId_.size(); ++i) {
-                    dataSize += CodedOutputStream.n(this.mustAvoidLinkId_.f(i));
+                    dataSize += CodedOutputStream.computeInt32SizeNoTag(this.mustAvoidLinkId_.getInt(i));
                 }
 
                 size += dataSize;
@@ -1320,7 +1320,7 @@ public final class Extrouteoptions {
                 // + 3 = 5 bytes.
                 if (!this.getMustAvoidLinkIdList().isEmpty()) {
                     ++size;
-                    size += CodedOutputStream.h(dataSize);
+                    size += CodedOutputStream.computeInt32SizeNoTag(dataSize);
                 }
 
                 // Stored even for an empty list, where it is 0. writeTo reads it as the length
@@ -1329,139 +1329,139 @@ public final class Extrouteoptions {
                 dataSize = 0;
 
                 for (i = 0; i < this.tryAvoidLinkId_.size(); ++i) {
-                    dataSize += CodedOutputStream.n(this.tryAvoidLinkId_.f(i));
+                    dataSize += CodedOutputStream.computeInt32SizeNoTag(this.tryAvoidLinkId_.getInt(i));
                 }
 
                 size += dataSize;
                 if (!this.getTryAvoidLinkIdList().isEmpty()) {
                     ++size;
-                    size += CodedOutputStream.h(dataSize);
+                    size += CodedOutputStream.computeInt32SizeNoTag(dataSize);
                 }
 
                 this.tryAvoidLinkIdMemoizedSerializedSize = dataSize;
                 if ((this.bitField0_ & 8) == 8) {
-                    size += CodedOutputStream.k(7, this.generalizeAfter_);
+                    size += CodedOutputStream.computeInt32Size(7, this.generalizeAfter_);
                 }
 
                 if ((this.bitField0_ & 16) == 16) {
-                    size += CodedOutputStream.b(8, this.generalize_);
+                    size += CodedOutputStream.computeDoubleSize(8, this.generalize_);
                 }
 
                 if ((this.bitField0_ & 32) == 32) {
-                    size += CodedOutputStream.j(9, this.avoidManeuverDuration_);
+                    size += CodedOutputStream.computeInt32Size(9, this.avoidManeuverDuration_);
                 }
 
                 if ((this.bitField0_ & 64) == 64) {
-                    size += CodedOutputStream.b(10, this.enableFishbone_);
+                    size += CodedOutputStream.computeBoolSize(10, this.enableFishbone_);
                 }
 
                 if ((this.bitField0_ & 128) == 128) {
-                    size += CodedOutputStream.b(11, this.useTraffic_);
+                    size += CodedOutputStream.computeBoolSize(11, this.useTraffic_);
                 }
 
                 if ((this.bitField0_ & 256) == 256) {
-                    size += CodedOutputStream.b(12, this.percentSavingsThreshold_);
+                    size += CodedOutputStream.computeDoubleSize(12, this.percentSavingsThreshold_);
                 }
 
                 if ((this.bitField0_ & 512) == 512) {
-                    size += CodedOutputStream.b(13, this.timeSavingsThreshold_);
+                    size += CodedOutputStream.computeDoubleSize(13, this.timeSavingsThreshold_);
                 }
 
                 if ((this.bitField0_ & 1024) == 1024) {
-                    size += CodedOutputStream.b(14, this.avoidTimedConditions_);
+                    size += CodedOutputStream.computeBoolSize(14, this.avoidTimedConditions_);
                 }
 
                 if ((this.bitField0_ & 2048) == 2048) {
-                    size += CodedOutputStream.k(15, this.maneuverPenalty_);
+                    size += CodedOutputStream.computeInt32Size(15, this.maneuverPenalty_);
                 }
 
                 if ((this.bitField0_ & 4096) == 4096) {
-                    size += CodedOutputStream.b(16, this.filterZoneFactor_);
+                    size += CodedOutputStream.computeDoubleSize(16, this.filterZoneFactor_);
                 }
 
                 if ((this.bitField0_ & 8192) == 8192) {
-                    size += CodedOutputStream.b(17, this.cyclingRoadFactor_);
+                    size += CodedOutputStream.computeDoubleSize(17, this.cyclingRoadFactor_);
                 }
 
                 if ((this.bitField0_ & 16384) == 16384) {
-                    size += CodedOutputStream.b(18, this.urbanAvoidanceFactor_);
+                    size += CodedOutputStream.computeDoubleSize(18, this.urbanAvoidanceFactor_);
                 }
 
                 if ((this.bitField0_ & 32768) == 32768) {
-                    size += CodedOutputStream.g(19, this.narrType_);
+                    size += CodedOutputStream.computeEnumSize(19, this.narrType_);
                 }
 
                 if ((this.bitField0_ & 65536) == 65536) {
-                    size += CodedOutputStream.b(20, this.getLocale());
+                    size += CodedOutputStream.computeStringSize(20, this.getLocale());
                 }
 
                 if ((this.bitField0_ & 131072) == 131072) {
-                    size += CodedOutputStream.b(21, this.destinationManeuverDisplay_);
+                    size += CodedOutputStream.computeBoolSize(21, this.destinationManeuverDisplay_);
                 }
 
                 if ((this.bitField0_ & 262144) == 262144) {
-                    size += CodedOutputStream.b(22, this.countryBoundaryDisplay_);
+                    size += CodedOutputStream.computeBoolSize(22, this.countryBoundaryDisplay_);
                 }
 
                 if ((this.bitField0_ & 524288) == 524288) {
-                    size += CodedOutputStream.b(23, this.enhancedNarrative_);
+                    size += CodedOutputStream.computeBoolSize(23, this.enhancedNarrative_);
                 }
 
                 if ((this.bitField0_ & 1048576) == 1048576) {
-                    size += CodedOutputStream.b(24, this.stateBoundaryDisplay_);
+                    size += CodedOutputStream.computeBoolSize(24, this.stateBoundaryDisplay_);
                 }
 
                 if ((this.bitField0_ & 2097152) == 2097152) {
-                    size += CodedOutputStream.b(25, this.sideOfStreetDisplay_);
+                    size += CodedOutputStream.computeBoolSize(25, this.sideOfStreetDisplay_);
                 }
 
                 if ((this.bitField0_ & 4194304) == 4194304) {
-                    size += CodedOutputStream.b(26, this.maxWalkingDistance_);
+                    size += CodedOutputStream.computeDoubleSize(26, this.maxWalkingDistance_);
                 }
 
                 if ((this.bitField0_ & 8388608) == 8388608) {
-                    size += CodedOutputStream.j(27, this.transferPenalty_);
+                    size += CodedOutputStream.computeInt32Size(27, this.transferPenalty_);
                 }
 
                 if ((this.bitField0_ & 16777216) == 16777216) {
-                    size += CodedOutputStream.j(28, this.transferTime_);
+                    size += CodedOutputStream.computeInt32Size(28, this.transferTime_);
                 }
 
                 if ((this.bitField0_ & 33554432) == 33554432) {
-                    size += CodedOutputStream.b(29, this.walkingSpeed_);
+                    size += CodedOutputStream.computeDoubleSize(29, this.walkingSpeed_);
                 }
 
                 dataSize = 0;
 
                 for (i = 0; i < this.avoidTripId_.size(); ++i) {
-                    dataSize += CodedOutputStream.n(this.avoidTripId_.f(i));
+                    dataSize += CodedOutputStream.computeInt32SizeNoTag(this.avoidTripId_.getInt(i));
                 }
 
                 size += dataSize;
                 // Tag 242 for field 30 takes two varint bytes, hence 2 instead of 1.
                 if (!this.getAvoidTripIdList().isEmpty()) {
                     size += 2;
-                    size += CodedOutputStream.h(dataSize);
+                    size += CodedOutputStream.computeInt32SizeNoTag(dataSize);
                 }
 
                 this.avoidTripIdMemoizedSerializedSize = dataSize;
                 if ((this.bitField0_ & 67108864) == 67108864) {
-                    size += CodedOutputStream.k(31, this.routeNumber_);
+                    size += CodedOutputStream.computeInt32Size(31, this.routeNumber_);
                 }
 
                 if ((this.bitField0_ & 134217728) == 134217728) {
-                    size += CodedOutputStream.b(32, this.conditionsAheadDistance_);
+                    size += CodedOutputStream.computeDoubleSize(32, this.conditionsAheadDistance_);
                 }
 
                 // Each leg option is sized with its tag and length prefix, using that message's
                 // own cached size.
                 for (i = 0; i < this.legOption_.size(); ++i) {
-                    size += CodedOutputStream.b(33, this.legOption_.get(i));
+                    size += CodedOutputStream.computeMessageSize(33, this.legOption_.get(i));
                 }
 
                 // Unknown fields kept from parsing are counted, so they are written back
                 // unchanged.
-                size += this.unknownFields.b();
+                size += this.unknownFields.getSerializedSize();
                 this.memoizedSerializedSize = size;
                 return size;
             }
@@ -1488,7 +1488,7 @@ public final class Extrouteoptions {
         }
 
         public int getTryAvoidLinkId(int index) {
-            return tryAvoidLinkId_.f(index);
+            return tryAvoidLinkId_.getInt(index);
         }
 
         public int getTryAvoidLinkIdCount() {
@@ -1635,158 +1635,158 @@ public final class Extrouteoptions {
             // computes the memoized packed sizes written below
             this.getSerializedSize();
             if ((this.bitField0_ & 1) == 1) {
-                output.a(1, this.routeType_);
+                output.writeEnum(1, this.routeType_);
             }
 
             if ((this.bitField0_ & 2) == 2) {
-                output.a(2, this.units_);
+                output.writeEnum(2, this.units_);
             }
 
             if ((this.bitField0_ & 4) == 4) {
-                output.a(3, this.doReverseGeocode_);
+                output.writeBool(3, this.doReverseGeocode_);
             }
 
             for (int i = 0; i < this.avoidAttribute_.size(); ++i) {
-                output.a(4, this.avoidAttribute_.get(i));
+                output.writeString(4, this.avoidAttribute_.get(i));
             }
 
             // Writes tag 42 (field 5, packed) and then the cached payload length. The varints
             // follow without per-element tags.
             if (this.getMustAvoidLinkIdList().size() > 0) {
-                output.e(42);
-                output.e(this.mustAvoidLinkIdMemoizedSerializedSize);
+                output.writeUInt32NoTag(42);
+                output.writeUInt32NoTag(this.mustAvoidLinkIdMemoizedSerializedSize);
             }
 
             for (int i = 0; i < this.mustAvoidLinkId_.size(); ++i) {
-                output.e(this.mustAvoidLinkId_.f(i));
+                output.writeInt32NoTag(this.mustAvoidLinkId_.getInt(i));
             }
 
             if (this.getTryAvoidLinkIdList().size() > 0) {
-                output.e(50);
-                output.e(this.tryAvoidLinkIdMemoizedSerializedSize);
+                output.writeUInt32NoTag(50);
+                output.writeUInt32NoTag(this.tryAvoidLinkIdMemoizedSerializedSize);
             }
 
             for (int i = 0; i < this.tryAvoidLinkId_.size(); ++i) {
-                output.e(this.tryAvoidLinkId_.f(i));
+                output.writeInt32NoTag(this.tryAvoidLinkId_.getInt(i));
             }
 
             if ((this.bitField0_ & 8) == 8) {
-                output.f(7, this.generalizeAfter_);
+                output.writeInt32(7, this.generalizeAfter_);
             }
 
             if ((this.bitField0_ & 16) == 16) {
-                output.a(8, this.generalize_);
+                output.writeDouble(8, this.generalize_);
             }
 
             if ((this.bitField0_ & 32) == 32) {
-                output.d(9, this.avoidManeuverDuration_);
+                output.writeInt32(9, this.avoidManeuverDuration_);
             }
 
             if ((this.bitField0_ & 64) == 64) {
-                output.a(10, this.enableFishbone_);
+                output.writeBool(10, this.enableFishbone_);
             }
 
             if ((this.bitField0_ & 128) == 128) {
-                output.a(11, this.useTraffic_);
+                output.writeBool(11, this.useTraffic_);
             }
 
             if ((this.bitField0_ & 256) == 256) {
-                output.a(12, this.percentSavingsThreshold_);
+                output.writeDouble(12, this.percentSavingsThreshold_);
             }
 
             if ((this.bitField0_ & 512) == 512) {
-                output.a(13, this.timeSavingsThreshold_);
+                output.writeDouble(13, this.timeSavingsThreshold_);
             }
 
             if ((this.bitField0_ & 1024) == 1024) {
-                output.a(14, this.avoidTimedConditions_);
+                output.writeBool(14, this.avoidTimedConditions_);
             }
 
             if ((this.bitField0_ & 2048) == 2048) {
-                output.f(15, this.maneuverPenalty_);
+                output.writeInt32(15, this.maneuverPenalty_);
             }
 
             if ((this.bitField0_ & 4096) == 4096) {
-                output.a(16, this.filterZoneFactor_);
+                output.writeDouble(16, this.filterZoneFactor_);
             }
 
             if ((this.bitField0_ & 8192) == 8192) {
-                output.a(17, this.cyclingRoadFactor_);
+                output.writeDouble(17, this.cyclingRoadFactor_);
             }
 
             if ((this.bitField0_ & 16384) == 16384) {
-                output.a(18, this.urbanAvoidanceFactor_);
+                output.writeDouble(18, this.urbanAvoidanceFactor_);
             }
 
             if ((this.bitField0_ & 32768) == 32768) {
-                output.a(19, this.narrType_);
+                output.writeEnum(19, this.narrType_);
             }
 
             if ((this.bitField0_ & 65536) == 65536) {
-                output.a(20, this.getLocale());
+                output.writeString(20, this.getLocale());
             }
 
             if ((this.bitField0_ & 131072) == 131072) {
-                output.a(21, this.destinationManeuverDisplay_);
+                output.writeBool(21, this.destinationManeuverDisplay_);
             }
 
             if ((this.bitField0_ & 262144) == 262144) {
-                output.a(22, this.countryBoundaryDisplay_);
+                output.writeBool(22, this.countryBoundaryDisplay_);
             }
 
             if ((this.bitField0_ & 524288) == 524288) {
-                output.a(23, this.enhancedNarrative_);
+                output.writeBool(23, this.enhancedNarrative_);
             }
 
             if ((this.bitField0_ & 1048576) == 1048576) {
-                output.a(24, this.stateBoundaryDisplay_);
+                output.writeBool(24, this.stateBoundaryDisplay_);
             }
 
             if ((this.bitField0_ & 2097152) == 2097152) {
-                output.a(25, this.sideOfStreetDisplay_);
+                output.writeBool(25, this.sideOfStreetDisplay_);
             }
 
             if ((this.bitField0_ & 4194304) == 4194304) {
-                output.a(26, this.maxWalkingDistance_);
+                output.writeDouble(26, this.maxWalkingDistance_);
             }
 
             if ((this.bitField0_ & 8388608) == 8388608) {
-                output.d(27, this.transferPenalty_);
+                output.writeInt32(27, this.transferPenalty_);
             }
 
             if ((this.bitField0_ & 16777216) == 16777216) {
-                output.d(28, this.transferTime_);
+                output.writeInt32(28, this.transferTime_);
             }
 
             if ((this.bitField0_ & 33554432) == 33554432) {
-                output.a(29, this.walkingSpeed_);
+                output.writeDouble(29, this.walkingSpeed_);
             }
 
             // Tag 242 is field 30 packed. Its length prefix comes from the size cached for
             // avoidTripId.
             if (this.getAvoidTripIdList().size() > 0) {
-                output.e(242);
-                output.e(this.avoidTripIdMemoizedSerializedSize);
+                output.writeUInt32NoTag(242);
+                output.writeUInt32NoTag(this.avoidTripIdMemoizedSerializedSize);
             }
 
             for (int i = 0; i < this.avoidTripId_.size(); ++i) {
-                output.e(this.avoidTripId_.f(i));
+                output.writeInt32NoTag(this.avoidTripId_.getInt(i));
             }
 
             if ((this.bitField0_ & 67108864) == 67108864) {
-                output.f(31, this.routeNumber_);
+                output.writeInt32(31, this.routeNumber_);
             }
 
             if ((this.bitField0_ & 134217728) == 134217728) {
-                output.a(32, this.conditionsAheadDistance_);
+                output.writeDouble(32, this.conditionsAheadDistance_);
             }
 
             for (int i = 0; i < this.legOption_.size(); ++i) {
-                output.a(33, this.legOption_.get(i));
+                output.writeMessage(33, this.legOption_.get(i));
             }
 
             // Unknown fields go last, after all known fields.
-            this.unknownFields.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         static {
@@ -2975,7 +2975,7 @@ public final class Extrouteoptions {
 
         private void addArteryWeight(double arteryWeight) {
             ensureArteryWeightIsMutable();
-            arteryWeight_.a(arteryWeight);
+            arteryWeight_.addDouble(arteryWeight);
         }
 
         private void clearArteryWeight() {
@@ -3040,7 +3040,7 @@ public final class Extrouteoptions {
         }
 
         private void ensureArteryWeightIsMutable() {
-            if (!this.arteryWeight_.h()) {
+            if (!this.arteryWeight_.isModifiable()) {
                 this.arteryWeight_ = mutableCopy(this.arteryWeight_);
             }
 
@@ -3112,7 +3112,7 @@ public final class Extrouteoptions {
 
         private void setArteryWeight(int index, double value) {
             ensureArteryWeightIsMutable();
-            arteryWeight_.a(index, value);
+            arteryWeight_.setDouble(index, value);
         }
 
         private void setDate(String value) {
@@ -3129,7 +3129,7 @@ public final class Extrouteoptions {
                 throw new NullPointerException();
             } else {
                 bitField0_ |= 512;
-                date_ = value.k();
+                date_ = value.toStringUtf8();
             }
         }
 
@@ -3175,7 +3175,7 @@ public final class Extrouteoptions {
                 throw new NullPointerException();
             } else {
                 bitField0_ |= 32;
-                localTime_ = value.k();
+                localTime_ = value.toStringUtf8();
             }
         }
 
@@ -3210,25 +3210,25 @@ public final class Extrouteoptions {
                 case IS_INITIALIZED:
                     return DEFAULT_INSTANCE;
                 case MAKE_IMMUTABLE:
-                    this.arteryWeight_.g();
+                    this.arteryWeight_.makeImmutable();
                     return null;
                 case NEW_BUILDER:
                     return new LegOptions.Builder();
                 case VISIT:
                     Visitor visitor = (Visitor) arg0;
                     LegOptions other = (LegOptions) arg1;
-                    this.leg_ = visitor.a(this.hasLeg(), this.leg_, other.hasLeg(), other.leg_);
-                    this.preferredCompassDirection_ = visitor.a(this.hasPreferredCompassDirection(), this.preferredCompassDirection_, other.hasPreferredCompassDirection(), other.preferredCompassDirection_);
-                    this.arteryWeight_ = visitor.a(this.arteryWeight_, other.arteryWeight_);
-                    this.drivingStyle_ = visitor.a(this.hasDrivingStyle(), this.drivingStyle_, other.hasDrivingStyle(), other.drivingStyle_);
-                    this.highwayFuelEfficiency_ = visitor.a(this.hasHighwayFuelEfficiency(), this.highwayFuelEfficiency_, other.hasHighwayFuelEfficiency(), other.highwayFuelEfficiency_);
-                    this.timeType_ = visitor.a(this.hasTimeType(), this.timeType_, other.hasTimeType(), other.timeType_);
-                    this.localTime_ = visitor.a(this.hasLocalTime(), this.localTime_, other.hasLocalTime(), other.localTime_);
-                    this.dateType_ = visitor.a(this.hasDateType(), this.dateType_, other.hasDateType(), other.dateType_);
-                    this.toleranceBefore_ = visitor.a(this.hasToleranceBefore(), this.toleranceBefore_, other.hasToleranceBefore(), other.toleranceBefore_);
-                    this.toleranceAfter_ = visitor.a(this.hasToleranceAfter(), this.toleranceAfter_, other.hasToleranceAfter(), other.toleranceAfter_);
-                    this.date_ = visitor.a(this.hasDate(), this.date_, other.hasDate(), other.date_);
-                    if (visitor == MergeFromVisitor.a) {
+                    this.leg_ = visitor.visitInt(this.hasLeg(), this.leg_, other.hasLeg(), other.leg_);
+                    this.preferredCompassDirection_ = visitor.visitInt(this.hasPreferredCompassDirection(), this.preferredCompassDirection_, other.hasPreferredCompassDirection(), other.preferredCompassDirection_);
+                    this.arteryWeight_ = visitor.visitDoubleList(this.arteryWeight_, other.arteryWeight_);
+                    this.drivingStyle_ = visitor.visitInt(this.hasDrivingStyle(), this.drivingStyle_, other.hasDrivingStyle(), other.drivingStyle_);
+                    this.highwayFuelEfficiency_ = visitor.visitDouble(this.hasHighwayFuelEfficiency(), this.highwayFuelEfficiency_, other.hasHighwayFuelEfficiency(), other.highwayFuelEfficiency_);
+                    this.timeType_ = visitor.visitInt(this.hasTimeType(), this.timeType_, other.hasTimeType(), other.timeType_);
+                    this.localTime_ = visitor.visitString(this.hasLocalTime(), this.localTime_, other.hasLocalTime(), other.localTime_);
+                    this.dateType_ = visitor.visitInt(this.hasDateType(), this.dateType_, other.hasDateType(), other.dateType_);
+                    this.toleranceBefore_ = visitor.visitInt(this.hasToleranceBefore(), this.toleranceBefore_, other.hasToleranceBefore(), other.toleranceBefore_);
+                    this.toleranceAfter_ = visitor.visitInt(this.hasToleranceAfter(), this.toleranceAfter_, other.hasToleranceAfter(), other.toleranceAfter_);
+                    this.date_ = visitor.visitString(this.hasDate(), this.date_, other.hasDate(), other.date_);
+                    if (visitor == MergeFromVisitor.INSTANCE) {
                         this.bitField0_ |= other.bitField0_;
                     }
 
@@ -3239,50 +3239,50 @@ public final class Extrouteoptions {
 
                     while (!done) {
                         try {
-                            int tag = input.t();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 case 8:
                                     this.bitField0_ |= 1;
-                                    this.leg_ = input.u();
+                                    this.leg_ = input.readInt32();
                                     break;
                                 case 16:
                                     this.bitField0_ |= 2;
                                     // Field 2 is read as a plain varint, matching the j and d
                                     // calls used for it when sizing and writing.
-                                    this.preferredCompassDirection_ = input.r();
+                                    this.preferredCompassDirection_ = input.readInt32();
                                     break;
                                 // Tag 25 is field 3 as one unpacked 64-bit double.
                                 case 25:
-                                    if (!this.arteryWeight_.h()) {
+                                    if (!this.arteryWeight_.isModifiable()) {
                                         this.arteryWeight_ = mutableCopy(this.arteryWeight_);
                                     }
 
-                                    this.arteryWeight_.a(input.e());
+                                    this.arteryWeight_.addDouble(input.readDouble());
                                     break;
                                 case 26:
                                     // packed encoding, eight bytes per value
-                                    int length = input.o();
-                                    int limit = input.c(length);
-                                    if (!this.arteryWeight_.h() && input.a() > 0) {
+                                    int length = input.readRawVarint32();
+                                    int limit = input.pushLimit(length);
+                                    if (!this.arteryWeight_.isModifiable() && input.getBytesUntilLimit() > 0) {
                                         // Reserves room up front, since each packed double is
                                         // exactly 8 bytes. For example, a 24-byte run adds
                                         // capacity for 3 values. An empty run allocates nothing.
-                                        this.arteryWeight_ = this.arteryWeight_.c(this.arteryWeight_.size() + length / 8);
+                                        this.arteryWeight_ = this.arteryWeight_.mutableCopyWithCapacity(this.arteryWeight_.size() + length / 8);
                                     }
 
-                                    while (input.a() > 0) {
-                                        this.arteryWeight_.a(input.e());
+                                    while (input.getBytesUntilLimit() > 0) {
+                                        this.arteryWeight_.addDouble(input.readDouble());
                                     }
 
                                     // Restores the outer limit so the parse continues past the
                                     // packed run.
-                                    input.b(limit);
+                                    input.popLimit(limit);
                                     break;
                                 case 32:
-                                    int rawValue = input.f();
+                                    int rawValue = input.readEnum();
                                     DrivingStyle value = DrivingStyle.forNumber(rawValue);
                                     if (value == null) {
                                         super.mergeVarintField(4, rawValue);
@@ -3293,10 +3293,10 @@ public final class Extrouteoptions {
                                     break;
                                 case 41:
                                     this.bitField0_ |= 8;
-                                    this.highwayFuelEfficiency_ = input.e();
+                                    this.highwayFuelEfficiency_ = input.readDouble();
                                     break;
                                 case 48:
-                                    rawValue = input.f();
+                                    rawValue = input.readEnum();
                                     TimeType timeType = TimeType.forNumber(rawValue);
                                     if (timeType == null) {
                                         super.mergeVarintField(6, rawValue);
@@ -3306,12 +3306,12 @@ public final class Extrouteoptions {
                                     }
                                     break;
                                 case 58:
-                                    String s1 = input.s();
+                                    String s1 = input.readString();
                                     this.bitField0_ |= 32;
                                     this.localTime_ = s1;
                                     break;
                                 case 64:
-                                    rawValue = input.f();
+                                    rawValue = input.readEnum();
                                     DateType dateType = DateType.forNumber(rawValue);
                                     if (dateType == null) {
                                         super.mergeVarintField(8, rawValue);
@@ -3322,14 +3322,14 @@ public final class Extrouteoptions {
                                     break;
                                 case 72:
                                     this.bitField0_ |= 128;
-                                    this.toleranceBefore_ = input.u();
+                                    this.toleranceBefore_ = input.readInt32();
                                     break;
                                 case 80:
                                     this.bitField0_ |= 256;
-                                    this.toleranceAfter_ = input.u();
+                                    this.toleranceAfter_ = input.readInt32();
                                     break;
                                 case 90:
-                                    String s0 = input.s();
+                                    String s0 = input.readString();
                                     this.bitField0_ |= 512;
                                     this.date_ = s0;
                                     break;
@@ -3339,11 +3339,11 @@ public final class Extrouteoptions {
                                     }
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            e.a(this);
+                            e.setUnfinishedMessage(this);
                             throw new RuntimeException(e);
                         } catch (IOException e) {
                             InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
-                            wrapped.a(this);
+                            wrapped.setUnfinishedMessage(this);
                             throw new RuntimeException(wrapped);
                         }
                     }
@@ -3369,7 +3369,7 @@ public final class Extrouteoptions {
         }
 
         public double getArteryWeight(int index) {
-            return arteryWeight_.e(index);
+            return arteryWeight_.getDouble(index);
         }
 
         public int getArteryWeightCount() {
@@ -3385,7 +3385,7 @@ public final class Extrouteoptions {
         }
 
         public ByteString getDateBytes() {
-            return ByteString.a(date_);
+            return ByteString.copyFromUtf8(date_);
         }
 
         /**
@@ -3417,7 +3417,7 @@ public final class Extrouteoptions {
         }
 
         public ByteString getLocalTimeBytes() {
-            return ByteString.a(localTime_);
+            return ByteString.copyFromUtf8(localTime_);
         }
 
         public int getPreferredCompassDirection() {
@@ -3435,11 +3435,11 @@ public final class Extrouteoptions {
             } else {
                 size = 0;
                 if ((this.bitField0_ & 1) == 1) {
-                    size += CodedOutputStream.k(1, this.leg_);
+                    size += CodedOutputStream.computeInt32Size(1, this.leg_);
                 }
 
                 if ((this.bitField0_ & 2) == 2) {
-                    size += CodedOutputStream.j(2, this.preferredCompassDirection_);
+                    size += CodedOutputStream.computeInt32Size(2, this.preferredCompassDirection_);
                 }
 
                 // Each artery weight is written unpacked: 8 bytes of double plus 1 tag byte (25).
@@ -3447,38 +3447,38 @@ public final class Extrouteoptions {
                 size += this.getArteryWeightList().size() * 8;
                 size += this.getArteryWeightList().size() * 1;
                 if ((this.bitField0_ & 4) == 4) {
-                    size += CodedOutputStream.g(4, this.drivingStyle_);
+                    size += CodedOutputStream.computeEnumSize(4, this.drivingStyle_);
                 }
 
                 if ((this.bitField0_ & 8) == 8) {
-                    size += CodedOutputStream.b(5, this.highwayFuelEfficiency_);
+                    size += CodedOutputStream.computeDoubleSize(5, this.highwayFuelEfficiency_);
                 }
 
                 if ((this.bitField0_ & 16) == 16) {
-                    size += CodedOutputStream.g(6, this.timeType_);
+                    size += CodedOutputStream.computeEnumSize(6, this.timeType_);
                 }
 
                 if ((this.bitField0_ & 32) == 32) {
-                    size += CodedOutputStream.b(7, this.getLocalTime());
+                    size += CodedOutputStream.computeStringSize(7, this.getLocalTime());
                 }
 
                 if ((this.bitField0_ & 64) == 64) {
-                    size += CodedOutputStream.g(8, this.dateType_);
+                    size += CodedOutputStream.computeEnumSize(8, this.dateType_);
                 }
 
                 if ((this.bitField0_ & 128) == 128) {
-                    size += CodedOutputStream.k(9, this.toleranceBefore_);
+                    size += CodedOutputStream.computeInt32Size(9, this.toleranceBefore_);
                 }
 
                 if ((this.bitField0_ & 256) == 256) {
-                    size += CodedOutputStream.k(10, this.toleranceAfter_);
+                    size += CodedOutputStream.computeInt32Size(10, this.toleranceAfter_);
                 }
 
                 if ((this.bitField0_ & 512) == 512) {
-                    size += CodedOutputStream.b(11, this.getDate());
+                    size += CodedOutputStream.computeStringSize(11, this.getDate());
                 }
 
-                size += this.unknownFields.b();
+                size += this.unknownFields.getSerializedSize();
                 this.memoizedSerializedSize = size;
                 return size;
             }
@@ -3546,51 +3546,51 @@ public final class Extrouteoptions {
          */
         public void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0_ & 1) == 1) {
-                output.f(1, this.leg_);
+                output.writeInt32(1, this.leg_);
             }
 
             if ((this.bitField0_ & 2) == 2) {
-                output.d(2, this.preferredCompassDirection_);
+                output.writeInt32(2, this.preferredCompassDirection_);
             }
 
             // One tag per value, matching the 9 bytes per element counted in getSerializedSize.
             for (int i = 0; i < this.arteryWeight_.size(); ++i) {
-                output.a(3, this.arteryWeight_.e(i));
+                output.writeDouble(3, this.arteryWeight_.getDouble(i));
             }
 
             if ((this.bitField0_ & 4) == 4) {
-                output.a(4, this.drivingStyle_);
+                output.writeEnum(4, this.drivingStyle_);
             }
 
             if ((this.bitField0_ & 8) == 8) {
-                output.a(5, this.highwayFuelEfficiency_);
+                output.writeDouble(5, this.highwayFuelEfficiency_);
             }
 
             if ((this.bitField0_ & 16) == 16) {
-                output.a(6, this.timeType_);
+                output.writeEnum(6, this.timeType_);
             }
 
             if ((this.bitField0_ & 32) == 32) {
-                output.a(7, this.getLocalTime());
+                output.writeString(7, this.getLocalTime());
             }
 
             if ((this.bitField0_ & 64) == 64) {
-                output.a(8, this.dateType_);
+                output.writeEnum(8, this.dateType_);
             }
 
             if ((this.bitField0_ & 128) == 128) {
-                output.f(9, this.toleranceBefore_);
+                output.writeInt32(9, this.toleranceBefore_);
             }
 
             if ((this.bitField0_ & 256) == 256) {
-                output.f(10, this.toleranceAfter_);
+                output.writeInt32(10, this.toleranceAfter_);
             }
 
             if ((this.bitField0_ & 512) == 512) {
-                output.a(11, this.getDate());
+                output.writeString(11, this.getDate());
             }
 
-            this.unknownFields.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         static {

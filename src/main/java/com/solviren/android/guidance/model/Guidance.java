@@ -182,7 +182,7 @@ public final class Guidance {
         }
         public ByteString
         getTypeBytes() {
-            return ByteString.a(type_);
+            return ByteString.copyFromUtf8(type_);
         }
         private void setType(
                 String value) {
@@ -208,7 +208,7 @@ public final class Guidance {
             bitField0_ |= 0x00000008;
             // The bytes are converted to a String at set time. getTypeBytes re-encodes that String
             // on every call.
-            type_ = value.k();
+            type_ = value.toStringUtf8();
         }
 
         public static final int REROUTEFROM_FIELD_NUMBER = 5;
@@ -221,7 +221,7 @@ public final class Guidance {
         }
         public ByteString
         getRerouteFromBytes() {
-            return ByteString.a(rerouteFrom_);
+            return ByteString.copyFromUtf8(rerouteFrom_);
         }
         private void setRerouteFrom(
                 String value) {
@@ -241,7 +241,7 @@ public final class Guidance {
                 throw new NullPointerException();
             }
             bitField0_ |= 0x00000010;
-            rerouteFrom_ = value.k();
+            rerouteFrom_ = value.toStringUtf8();
         }
 
         public static final int REROUTETO_FIELD_NUMBER = 6;
@@ -254,7 +254,7 @@ public final class Guidance {
         }
         public ByteString
         getRerouteToBytes() {
-            return ByteString.a(rerouteTo_);
+            return ByteString.copyFromUtf8(rerouteTo_);
         }
         private void setRerouteTo(
                 String value) {
@@ -274,7 +274,7 @@ public final class Guidance {
                 throw new NullPointerException();
             }
             bitField0_ |= 0x00000020;
-            rerouteTo_ = value.k();
+            rerouteTo_ = value.toStringUtf8();
         }
 
         public static final int REASONTYPE_FIELD_NUMBER = 7;
@@ -315,7 +315,7 @@ public final class Guidance {
         }
         public ByteString
         getReasonBytes() {
-            return ByteString.a(reason_);
+            return ByteString.copyFromUtf8(reason_);
         }
         private void setReason(
                 String value) {
@@ -335,7 +335,7 @@ public final class Guidance {
                 throw new NullPointerException();
             }
             bitField0_ |= 0x00000080;
-            reason_ = value.k();
+            reason_ = value.toStringUtf8();
         }
 
         public static final int DESCRIPTION_FIELD_NUMBER = 9;
@@ -348,7 +348,7 @@ public final class Guidance {
         }
         public ByteString
         getDescriptionBytes() {
-            return ByteString.a(description_);
+            return ByteString.copyFromUtf8(description_);
         }
         private void setDescription(
                 String value) {
@@ -368,7 +368,7 @@ public final class Guidance {
                 throw new NullPointerException();
             }
             bitField0_ |= 0x00000100;
-            description_ = value.k();
+            description_ = value.toStringUtf8();
         }
 
         @Override
@@ -378,34 +378,34 @@ public final class Guidance {
             // empty string is still written, while an unset field is omitted even if it holds the
             // same value.
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.c(1, timeSavings_);
+                output.writeInt32(1, timeSavings_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.a(2, percentSavings_);
+                output.writeFloat(2, percentSavings_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.c(3, currentRouteTime_);
+                output.writeInt32(3, currentRouteTime_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.a(4, getType());
+                output.writeString(4, getType());
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                output.a(5, getRerouteFrom());
+                output.writeString(5, getRerouteFrom());
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                output.a(6, getRerouteTo());
+                output.writeString(6, getRerouteTo());
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                output.a(7, reasonType_);
+                output.writeEnum(7, reasonType_);
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
-                output.a(8, getReason());
+                output.writeString(8, getReason());
             }
             if (((bitField0_ & 0x00000100) == 0x00000100)) {
-                output.a(9, getDescription());
+                output.writeString(9, getDescription());
             }
             // Unknown fields are appended last, after all known fields in field-number order.
-            unknownFields.a(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
@@ -419,43 +419,43 @@ public final class Guidance {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .i(1, timeSavings_);
+                        .computeInt32Size(1, timeSavings_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .b(2, percentSavings_);
+                        .computeFloatSize(2, percentSavings_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 size += CodedOutputStream
-                        .i(3, currentRouteTime_);
+                        .computeInt32Size(3, currentRouteTime_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 size += CodedOutputStream
-                        .b(4, getType());
+                        .computeStringSize(4, getType());
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
                 size += CodedOutputStream
-                        .b(5, getRerouteFrom());
+                        .computeStringSize(5, getRerouteFrom());
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
                 size += CodedOutputStream
-                        .b(6, getRerouteTo());
+                        .computeStringSize(6, getRerouteTo());
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
                 size += CodedOutputStream
-                        .g(7, reasonType_);
+                        .computeEnumSize(7, reasonType_);
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
                 size += CodedOutputStream
-                        .b(8, getReason());
+                        .computeStringSize(8, getReason());
             }
             if (((bitField0_ & 0x00000100) == 0x00000100)) {
                 size += CodedOutputStream
-                        .b(9, getDescription());
+                        .computeStringSize(9, getDescription());
             }
             // Unknown fields count toward the size just as writeTo emits them. Leaving them out
             // would make the size disagree with the bytes actually written.
-            size += unknownFields.b();
+            size += unknownFields.getSerializedSize();
             memoizedSerializedSize = size;
             return size;
         }
@@ -565,37 +565,37 @@ public final class Guidance {
                     RouteSelection other = (RouteSelection) arg1;
                     // Each pair of has-flags lets the visitor decide per field, for example
                     // keeping this value when only this side has the field set.
-                    timeSavings_ = visitor.a(
+                    timeSavings_ = visitor.visitInt(
                             hasTimeSavings(), timeSavings_,
                             other.hasTimeSavings(), other.timeSavings_);
-                    percentSavings_ = visitor.a(
+                    percentSavings_ = visitor.visitFloat(
                             hasPercentSavings(), percentSavings_,
                             other.hasPercentSavings(), other.percentSavings_);
-                    currentRouteTime_ = visitor.a(
+                    currentRouteTime_ = visitor.visitInt(
                             hasCurrentRouteTime(), currentRouteTime_,
                             other.hasCurrentRouteTime(), other.currentRouteTime_);
-                    type_ = visitor.a(
+                    type_ = visitor.visitString(
                             hasType(), type_,
                             other.hasType(), other.type_);
-                    rerouteFrom_ = visitor.a(
+                    rerouteFrom_ = visitor.visitString(
                             hasRerouteFrom(), rerouteFrom_,
                             other.hasRerouteFrom(), other.rerouteFrom_);
-                    rerouteTo_ = visitor.a(
+                    rerouteTo_ = visitor.visitString(
                             hasRerouteTo(), rerouteTo_,
                             other.hasRerouteTo(), other.rerouteTo_);
-                    reasonType_ = visitor.a(
+                    reasonType_ = visitor.visitInt(
                             hasReasonType(), reasonType_,
                             other.hasReasonType(), other.reasonType_);
-                    reason_ = visitor.a(
+                    reason_ = visitor.visitString(
                             hasReason(), reason_,
                             other.hasReason(), other.reason_);
-                    description_ = visitor.a(
+                    description_ = visitor.visitString(
                             hasDescription(), description_,
                             other.hasDescription(), other.description_);
                     // Only a merge ORs in the other message's presence bits. For any other
                     // visitor, this message's own bitField0_ is left as is.
                     if (visitor == MergeFromVisitor
-                            .a) {
+                            .INSTANCE) {
                         bitField0_ |= other.bitField0_;
                     }
                     return this;
@@ -613,7 +613,7 @@ public final class Guidance {
                             // 2<<3|5 is a 32-bit fixed float for field 2, and 34 = 4<<3|2 is a
                             // length-delimited string for field 4. A tag of 0 means the input has
                             // ended.
-                            int tag = input.t();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
@@ -631,42 +631,42 @@ public final class Guidance {
                                 // placed first still only catches tags not listed below.
                                 case 8: {
                                     bitField0_ |= 0x00000001;
-                                    timeSavings_ = input.j();
+                                    timeSavings_ = input.readInt32();
                                     break;
                                 }
                                 case 21: {
                                     bitField0_ |= 0x00000002;
-                                    percentSavings_ = input.i();
+                                    percentSavings_ = input.readFloat();
                                     break;
                                 }
                                 case 24: {
                                     bitField0_ |= 0x00000004;
-                                    currentRouteTime_ = input.j();
+                                    currentRouteTime_ = input.readInt32();
                                     break;
                                 }
                                 case 34: {
                                     // The string is read before the presence bit is set. If the
                                     // read throws, the field keeps both its old value and its old
                                     // bit.
-                                    String s = input.s();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00000008;
                                     type_ = s;
                                     break;
                                 }
                                 case 42: {
-                                    String s = input.s();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00000010;
                                     rerouteFrom_ = s;
                                     break;
                                 }
                                 case 50: {
-                                    String s = input.s();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00000020;
                                     rerouteTo_ = s;
                                     break;
                                 }
                                 case 56: {
-                                    int rawValue = input.f();
+                                    int rawValue = input.readEnum();
                                     // A number not in RerouteReason is kept as an unknown varint
                                     // for field 7 rather than dropped. The presence bit stays
                                     // clear and reasonType_ is untouched, so re-serializing keeps
@@ -681,13 +681,13 @@ public final class Guidance {
                                     break;
                                 }
                                 case 66: {
-                                    String s = input.s();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00000080;
                                     reason_ = s;
                                     break;
                                 }
                                 case 74: {
-                                    String s = input.s();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00000100;
                                     description_ = s;
                                     break;
@@ -698,14 +698,14 @@ public final class Guidance {
                         // The partly filled message is attached to the exception so a caller can
                         // inspect what was read. The exception is wrapped in a RuntimeException
                         // because dynamicMethod cannot throw checked exceptions.
-                        e.a(this);
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         // Plain I/O failures are turned into InvalidProtocolBufferException so
                         // callers see a single parse-failure type.
                         InvalidProtocolBufferException wrapped =
                                 new InvalidProtocolBufferException(e.getMessage());
-                        wrapped.a(this);
+                        wrapped.setUnfinishedMessage(this);
                         throw new RuntimeException(wrapped);
                     }
                 }
@@ -1067,17 +1067,17 @@ public final class Guidance {
                 case VISIT:
                     Visitor visitor = (Visitor) arg0;
                     GRoad other = (GRoad) arg1;
-                    name_ = visitor.a(
+                    name_ = visitor.visitString(
                         hasName(), name_,
                         other.hasName(), other.name_);
-                    stdName_ = visitor.a(
+                    stdName_ = visitor.visitString(
                         hasStdName(), stdName_,
                         other.hasStdName(), other.stdName_);
-                    sign_ = visitor.a(sign_, other.sign_);
+                    sign_ = visitor.visitMessage(sign_, other.sign_);
                     // Presence bits are ORed in only when merging, so a field set on either side
                     // stays marked present afterwards.
                     if (visitor == MergeFromVisitor
-                        .a) {
+                        .INSTANCE) {
                         bitField0_ |= other.bitField0_;
                     }
                     return this;
@@ -1090,7 +1090,7 @@ public final class Guidance {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.t();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
@@ -1106,7 +1106,7 @@ public final class Guidance {
                                 // Tag 10 is (field 1 << 3) | wire type 2, a length-delimited
                                 // value. If name appears again, the last value wins.
                                 case 10: {
-                                    String s = input.s();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00000001;
                                     name_ = s;
                                     break;
@@ -1114,7 +1114,7 @@ public final class Guidance {
                                 // Tag 18 is (2 << 3) | 2, for stdName. If it repeats, the last
                                 // value wins as well.
                                 case 18: {
-                                    String s = input.s();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00000002;
                                     stdName_ = s;
                                     break;
@@ -1128,21 +1128,21 @@ public final class Guidance {
                                     if (((bitField0_ & 0x00000004) == 0x00000004)) {
                                         subBuilder = sign_.toBuilder();
                                     }
-                                    sign_ = input.a(RoadSign.parser(), extensionRegistry);
+                                    sign_ = input.readMessage(RoadSign.parser(), extensionRegistry);
                                     if (subBuilder != null) {
                                         subBuilder.mergeFrom(sign_);
-                                        sign_ = subBuilder.buildPartial_2();
+                                        sign_ = subBuilder.buildPartial();
                                     }
                                     bitField0_ |= 0x00000004;
                                     break;
                                 }
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            e.a(this);
+                            e.setUnfinishedMessage(this);
                             throw new RuntimeException(e);
                         } catch (IOException e) {
                             InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
-                            wrapped.a(this);
+                            wrapped.setUnfinishedMessage(this);
                             throw new RuntimeException(wrapped);
                         }
                     }
@@ -1177,15 +1177,15 @@ public final class Guidance {
             }
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += CodedOutputStream.b(1, getName());
+                size += CodedOutputStream.computeStringSize(1, getName());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += CodedOutputStream.b(2, getStdName());
+                size += CodedOutputStream.computeStringSize(2, getStdName());
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                size += CodedOutputStream.b(3, getSign());
+                size += CodedOutputStream.computeMessageSize(3, getSign());
             }
-            size += unknownFields.b();
+            size += unknownFields.getSerializedSize();
             memoizedSerializedSize = size;
             return size;
         }
@@ -1196,27 +1196,27 @@ public final class Guidance {
          */
         public void writeTo(CodedOutputStream output) throws IOException {
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.a(1, getName());
+                output.writeString(1, getName());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.a(2, getStdName());
+                output.writeString(2, getStdName());
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.a(3, getSign());
+                output.writeMessage(3, getSign());
             }
-            unknownFields.a(output);
+            unknownFields.writeTo(output);
         }
         public String getName() {
             return name_;
         }
         public ByteString getNameBytes() {
-            return ByteString.a(name_);
+            return ByteString.copyFromUtf8(name_);
         }
         public String getStdName() {
             return stdName_;
         }
         public ByteString getStdNameBytes() {
-            return ByteString.a(stdName_);
+            return ByteString.copyFromUtf8(stdName_);
         }
         public RoadSign getSign() {
             // A cleared or never-set sign is held as null, but readers always get a non-null
@@ -1239,7 +1239,7 @@ public final class Guidance {
             }
             bitField0_ |= 0x00000001;
             // Stores the decoded string, so getNameBytes re-encodes name_ on each call.
-            name_ = value.k();
+            name_ = value.toStringUtf8();
         }
         private void clearName() {
             bitField0_ = (bitField0_ & ~0x00000001);
@@ -1259,7 +1259,7 @@ public final class Guidance {
                 throw new NullPointerException();
             }
             bitField0_ |= 0x00000002;
-            stdName_ = value.k();
+            stdName_ = value.toStringUtf8();
         }
         private void clearStdName() {
             bitField0_ = (bitField0_ & ~0x00000002);
@@ -1286,7 +1286,7 @@ public final class Guidance {
          */
         private void mergeSign(RoadSign value) {
             if (sign_ != null && sign_ != RoadSign.getDefaultInstance()) {
-                sign_ = RoadSign.newBuilder(sign_).mergeFrom(value).buildPartial_2();
+                sign_ = RoadSign.newBuilder(sign_).mergeFrom(value).buildPartial();
             } else {
                 sign_ = value;
             }
@@ -1695,7 +1695,7 @@ public final class Guidance {
 
         public com.google.protobuf.ByteString
         getTextBytes() {
-            return com.google.protobuf.ByteString.a(text_);
+            return com.google.protobuf.ByteString.copyFromUtf8(text_);
         }
 
         /**
@@ -1721,7 +1721,7 @@ public final class Guidance {
                 throw new NullPointerException();
             }
             bitField0_ |= 0x00000002;
-            text_ = value.k();
+            text_ = value.toStringUtf8();
 
         }
 
@@ -1747,7 +1747,7 @@ public final class Guidance {
 
         public com.google.protobuf.ByteString
         getExtraTextBytes() {
-            return com.google.protobuf.ByteString.a(extraText_);
+            return com.google.protobuf.ByteString.copyFromUtf8(extraText_);
         }
 
         private void setExtraText(
@@ -1765,7 +1765,7 @@ public final class Guidance {
                 throw new NullPointerException();
             }
             bitField0_ |= 0x00000004;
-            extraText_ = value.k();
+            extraText_ = value.toStringUtf8();
 
         }
 
@@ -1820,20 +1820,20 @@ public final class Guidance {
         @Override
         public void writeTo(CodedOutputStream output) throws IOException {
             if ((bitField0_ & 0x00000001) == 0x00000001) {
-                output.f(1, type_);
+                output.writeEnum(1, type_);
             }
             if ((bitField0_ & 0x00000002) == 0x00000002) {
-                output.a(2, getText());
+                output.writeString(2, getText());
             }
             if ((bitField0_ & 0x00000004) == 0x00000004) {
-                output.a(3, getExtraText());
+                output.writeString(3, getExtraText());
             }
             if ((bitField0_ & 0x00000008) == 0x00000008) {
-                output.a(4, direction_);
+                output.writeEnum(4, direction_);
             }
             // Unknown fields are written last so that data this class does not model survives a
             // round trip.
-            unknownFields.a(output);
+            unknownFields.writeTo(output);
         }
 
         /**
@@ -1850,20 +1850,20 @@ public final class Guidance {
 
             size = 0;
             if ((bitField0_ & 0x00000001) == 0x00000001) {
-                size += CodedOutputStream.k(1, type_);
+                size += CodedOutputStream.computeEnumSize(1, type_);
             }
             if ((bitField0_ & 0x00000002) == 0x00000002) {
-                size += CodedOutputStream.b(2, getText());
+                size += CodedOutputStream.computeStringSize(2, getText());
             }
             if ((bitField0_ & 0x00000004) == 0x00000004) {
-                size += CodedOutputStream.b(3, getExtraText());
+                size += CodedOutputStream.computeStringSize(3, getExtraText());
             }
             if ((bitField0_ & 0x00000008) == 0x00000008) {
-                size += CodedOutputStream.g(4, direction_);
+                size += CodedOutputStream.computeEnumSize(4, direction_);
             }
             // Unknown fields kept from parsing, including unrecognized direction numbers, add to
             // the size. This keeps the size in step with what writeTo emits.
-            size += unknownFields.b();
+            size += unknownFields.getSerializedSize();
             memoizedSerializedSize = size;
             return size;
         }
@@ -2015,13 +2015,13 @@ public final class Guidance {
                 case VISIT: {
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     RoadSign other = (RoadSign) arg1;
-                    type_ = visitor.a(hasType(), type_, other.hasType(), other.type_);
-                    text_ = visitor.a(hasText(), text_, other.hasText(), other.text_);
-                    extraText_ = visitor.a(hasExtraText(), extraText_, other.hasExtraText(), other.extraText_);
-                    direction_ = visitor.a(hasDirection(), direction_, other.hasDirection(), other.direction_);
+                    type_ = visitor.visitInt(hasType(), type_, other.hasType(), other.type_);
+                    text_ = visitor.visitString(hasText(), text_, other.hasText(), other.text_);
+                    extraText_ = visitor.visitString(hasExtraText(), extraText_, other.hasExtraText(), other.extraText_);
+                    direction_ = visitor.visitInt(hasDirection(), direction_, other.hasDirection(), other.direction_);
                     // Presence bits are OR-ed only during a merge. Any field set in other becomes
                     // present here, and fields already set stay present.
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         bitField0_ |= other.bitField0_;
                     }
                     return this;
@@ -2038,7 +2038,7 @@ public final class Guidance {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.t();
+                            int tag = input.readTag();
                             switch (tag) {
                                 // A tag of 0 marks the end of the input, so the loop stops here.
                                 case 0: {
@@ -2057,20 +2057,20 @@ public final class Guidance {
                                 // Tag 8 is field 1 with wire type 0 (1 << 3 | 0).
                                 case 8: {
                                     bitField0_ |= 0x00000001;
-                                    type_ = input.u();
+                                    type_ = input.readInt32();
                                     break;
                                 }
                                 // Tag 18 is field 2 with wire type 2 (2 << 3 | 2,
                                 // length-delimited).
                                 case 18: {
-                                    String s = input.s();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00000002;
                                     text_ = s;
                                     break;
                                 }
                                 // Tag 26 is field 3 with wire type 2 (3 << 3 | 2).
                                 case 26: {
-                                    String s = input.s();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00000004;
                                     extraText_ = s;
                                     break;
@@ -2080,7 +2080,7 @@ public final class Guidance {
                                 // clear, so hasDirection() reports false for it while the raw
                                 // value still travels with the message.
                                 case 32: {
-                                    int rawValue = input.f();
+                                    int rawValue = input.readEnum();
                                     // Unknown enum numbers are kept as unknown fields.
                                     if (SignDirection.forNumber(rawValue) == null) {
                                         super.mergeVarintField(4, rawValue);
@@ -2096,7 +2096,7 @@ public final class Guidance {
                             // The partly filled message is attached to the exception before it is
                             // rethrown. The unchecked wrapper lets the exception leave
                             // dynamicMethod, which declares no checked exceptions.
-                            e.a(this);
+                            e.setUnfinishedMessage(this);
                             throw new RuntimeException(e);
                         } catch (java.io.IOException e) {
                             // Other I/O failures are rewrapped as a protocol exception first, so
@@ -2104,7 +2104,7 @@ public final class Guidance {
                             com.google.protobuf.InvalidProtocolBufferException wrapped =
                                     new com.google.protobuf.InvalidProtocolBufferException(
                                             e.getMessage());
-                            wrapped.a(this);
+                            wrapped.setUnfinishedMessage(this);
                             throw new RuntimeException(wrapped);
                         }
                     }
@@ -2387,7 +2387,7 @@ public final class Guidance {
          * built messages never see edits.
          */
         private void ensureExitIsMutable() {
-            if (!exit_.h()) {
+            if (!exit_.isModifiable()) {
                 exit_ =
                         GeneratedMessageLite.mutableCopy(exit_);
             }
@@ -2462,7 +2462,7 @@ public final class Guidance {
         private int nameIndexMemoizedSerializedSize = -1;
 
         private void ensureNameIndexIsMutable() {
-            if (!nameIndex_.h()) {
+            if (!nameIndex_.isModifiable()) {
                 nameIndex_ =
                         GeneratedMessageLite.mutableCopy(nameIndex_);
             }
@@ -2473,7 +2473,7 @@ public final class Guidance {
          */
         private void addNameIndex(int value) {
             ensureNameIndexIsMutable();
-            nameIndex_.d(value);
+            nameIndex_.addInt(value);
         }
 
         private void addAllNameIndex(
@@ -2858,13 +2858,13 @@ public final class Guidance {
 
         @Override
         public int getNameIndex(int index) {
-            return nameIndex_.f(index);
+            return nameIndex_.getInt(index);
         }
 
         private void setNameIndex(
             int index, int value) {
             ensureNameIndexIsMutable();
-            nameIndex_.a(index, value);
+            nameIndex_.setInt(index, value);
         }
 
         /**
@@ -2949,38 +2949,38 @@ public final class Guidance {
                 // After MAKE_IMMUTABLE, both lists are frozen. Parsing or setters must copy them
                 // before changing them again, which is what the mutability checks do.
                 case MAKE_IMMUTABLE:
-                    exit_.g();
-                    nameIndex_.g();
+                    exit_.makeImmutable();
+                    nameIndex_.makeImmutable();
                     return null;
                 case NEW_BUILDER:
                     return new GLink.Builder();
                 case VISIT: {
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     GLink other = (GLink) arg1;
-                    linkId_ = visitor.a(hasLinkId(), linkId_, other.hasLinkId(), other.linkId_);
-                    shapeCount_ = visitor.a(hasShapeCount(), shapeCount_, other.hasShapeCount(), other.shapeCount_);
-                    length_ = visitor.a(hasLength(), length_, other.hasLength(), other.length_);
-                    speed_ = visitor.a(hasSpeed(), speed_, other.hasSpeed(), other.speed_);
-                    speedLimit_ = visitor.a(hasSpeedLimit(), speedLimit_, other.hasSpeedLimit(), other.speedLimit_);
-                    driveability_ = visitor.a(hasDriveability(), driveability_, other.hasDriveability(),
+                    linkId_ = visitor.visitInt(hasLinkId(), linkId_, other.hasLinkId(), other.linkId_);
+                    shapeCount_ = visitor.visitInt(hasShapeCount(), shapeCount_, other.hasShapeCount(), other.shapeCount_);
+                    length_ = visitor.visitFloat(hasLength(), length_, other.hasLength(), other.length_);
+                    speed_ = visitor.visitFloat(hasSpeed(), speed_, other.hasSpeed(), other.speed_);
+                    speedLimit_ = visitor.visitInt(hasSpeedLimit(), speedLimit_, other.hasSpeedLimit(), other.speedLimit_);
+                    driveability_ = visitor.visitInt(hasDriveability(), driveability_, other.hasDriveability(),
                         other.driveability_);
-                    shapeIndex_ = visitor.a(hasShapeIndex(), shapeIndex_, other.hasShapeIndex(), other.shapeIndex_);
-                    beginNode_ = visitor.a(hasBeginNode(), beginNode_, other.hasBeginNode(), other.beginNode_);
-                    endNode_ = visitor.a(hasEndNode(), endNode_, other.hasEndNode(), other.endNode_);
-                    attributes_ = visitor.a(hasAttributes(), attributes_, other.hasAttributes(), other.attributes_);
-                    exit_ = visitor.a(exit_, other.exit_);
-                    beginTurnDir_ = visitor.a(hasBeginTurnDir(), beginTurnDir_, other.hasBeginTurnDir(),
+                    shapeIndex_ = visitor.visitInt(hasShapeIndex(), shapeIndex_, other.hasShapeIndex(), other.shapeIndex_);
+                    beginNode_ = visitor.visitInt(hasBeginNode(), beginNode_, other.hasBeginNode(), other.beginNode_);
+                    endNode_ = visitor.visitInt(hasEndNode(), endNode_, other.hasEndNode(), other.endNode_);
+                    attributes_ = visitor.visitInt(hasAttributes(), attributes_, other.hasAttributes(), other.attributes_);
+                    exit_ = visitor.visitList(exit_, other.exit_);
+                    beginTurnDir_ = visitor.visitInt(hasBeginTurnDir(), beginTurnDir_, other.hasBeginTurnDir(),
                         other.beginTurnDir_);
-                    endTurnDir_ = visitor.a(hasEndTurnDir(), endTurnDir_, other.hasEndTurnDir(), other.endTurnDir_);
-                    nameIndex_ = visitor.a(nameIndex_, other.nameIndex_);
-                    type_ = visitor.a(hasType(), type_, other.hasType(), other.type_);
-                    recommendedSpeed_ = visitor.a(hasRecommendedSpeed(), recommendedSpeed_,
+                    endTurnDir_ = visitor.visitInt(hasEndTurnDir(), endTurnDir_, other.hasEndTurnDir(), other.endTurnDir_);
+                    nameIndex_ = visitor.visitIntList(nameIndex_, other.nameIndex_);
+                    type_ = visitor.visitInt(hasType(), type_, other.hasType(), other.type_);
+                    recommendedSpeed_ = visitor.visitInt(hasRecommendedSpeed(), recommendedSpeed_,
                         other.hasRecommendedSpeed(), other.recommendedSpeed_);
-                    schoolZoneSpeed_ = visitor.a(hasSchoolZoneSpeed(), schoolZoneSpeed_,
+                    schoolZoneSpeed_ = visitor.visitInt(hasSchoolZoneSpeed(), schoolZoneSpeed_,
                         other.hasSchoolZoneSpeed(), other.schoolZoneSpeed_);
                     // Presence bits are combined only for a merge. For a merge, a field set on
                     // either side stays set.
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         bitField0_ |= other.bitField0_;
                     }
                     return this;
@@ -2991,7 +2991,7 @@ public final class Guidance {
                     try {
                         boolean done = false;
                         while (!done) {
-                            int tag = input.t();
+                            int tag = input.readTag();
                             switch (tag) {
                                 // A tag of 0 marks the end of input. It is never a valid field
                                 // tag, because field numbers start at 1.
@@ -3000,25 +3000,25 @@ public final class Guidance {
                                     break;
                                 case 8:
                                     bitField0_ |= 0x00000001;
-                                    linkId_ = input.u();
+                                    linkId_ = input.readInt32();
                                     break;
                                 case 16:
                                     bitField0_ |= 0x00000002;
-                                    shapeCount_ = input.u();
+                                    shapeCount_ = input.readInt32();
                                     break;
                                 // Tag 29 is field 3 with wire type 5 (3 << 3 | 5), a fixed 32-bit
                                 // float. Tag 37 is field 4 in the same form, for speed.
                                 case 29:
                                     bitField0_ |= 0x00000004;
-                                    length_ = input.i();
+                                    length_ = input.readFloat();
                                     break;
                                 case 37:
                                     bitField0_ |= 0x00000008;
-                                    speed_ = input.i();
+                                    speed_ = input.readFloat();
                                     break;
                                 case 40:
                                     bitField0_ |= 0x00000010;
-                                    speedLimit_ = input.u();
+                                    speedLimit_ = input.readInt32();
                                     break;
                                 // Tag 48 is field 6 as a varint. A number that AutoUse does not
                                 // know is not stored in driveability_ and its presence bit stays
@@ -3026,7 +3026,7 @@ public final class Guidance {
                                 // returns NONE. The raw value is still kept with the unknown
                                 // fields, so it is written back out on serialization.
                                 case 48: {
-                                    int rawValue = input.f();
+                                    int rawValue = input.readEnum();
                                     if (AutoUse.forNumber(rawValue) == null) {
                                         // unknown enum values are kept as unknown fields
                                         super.mergeVarintField(6, rawValue);
@@ -3038,19 +3038,19 @@ public final class Guidance {
                                 }
                                 case 56:
                                     bitField0_ |= 0x00000040;
-                                    shapeIndex_ = input.u();
+                                    shapeIndex_ = input.readInt32();
                                     break;
                                 case 64:
                                     bitField0_ |= 0x00000080;
-                                    beginNode_ = input.u();
+                                    beginNode_ = input.readInt32();
                                     break;
                                 case 72:
                                     bitField0_ |= 0x00000100;
-                                    endNode_ = input.u();
+                                    endNode_ = input.readInt32();
                                     break;
                                 case 80:
                                     bitField0_ |= 0x00000200;
-                                    attributes_ = input.u();
+                                    attributes_ = input.readInt32();
                                     break;
                                 // Tag 90 is field 11, length-delimited, holding one GExit. Each
                                 // occurrence adds one exit, so repeated tags build up the list in
@@ -3058,48 +3058,48 @@ public final class Guidance {
                                 case 90:
                                     // A list parsed earlier may have been made immutable, so a
                                     // mutable copy is taken before the first add.
-                                    if (!exit_.h()) {
+                                    if (!exit_.isModifiable()) {
                                         exit_ = GeneratedMessageLite.mutableCopy(exit_);
                                     }
-                                    exit_.add(input.a(GExit.parser(), extensionRegistry));
+                                    exit_.add(input.readMessage(GExit.parser(), extensionRegistry));
                                     break;
                                 case 96:
                                     bitField0_ |= 0x00000400;
-                                    beginTurnDir_ = input.u();
+                                    beginTurnDir_ = input.readInt32();
                                     break;
                                 case 104:
                                     bitField0_ |= 0x00000800;
-                                    endTurnDir_ = input.u();
+                                    endTurnDir_ = input.readInt32();
                                     break;
                                 // Tag 112 is field 14 with wire type 0 (14 << 3 | 0), the unpacked
                                 // form of the same list. Parsers must accept both forms, and
                                 // either form appends to the same list.
                                 case 112:
-                                    if (!nameIndex_.h()) {
+                                    if (!nameIndex_.isModifiable()) {
                                         nameIndex_ = GeneratedMessageLite.mutableCopy(nameIndex_);
                                     }
-                                    nameIndex_.d(input.u());
+                                    nameIndex_.addInt(input.readInt32());
                                     break;
                                 case 114: {
                                     // packed name indexes
-                                    int limit = input.c(input.o());
+                                    int limit = input.pushLimit(input.readRawVarint32());
                                     // The list is copied only when the block actually holds data,
                                     // so an empty packed block leaves a shared empty list
                                     // untouched.
-                                    if (!nameIndex_.h() && input.a() > 0) {
+                                    if (!nameIndex_.isModifiable() && input.getBytesUntilLimit() > 0) {
                                         nameIndex_ = GeneratedMessageLite.mutableCopy(nameIndex_);
                                     }
-                                    while (input.a() > 0) {
-                                        nameIndex_.d(input.u());
+                                    while (input.getBytesUntilLimit() > 0) {
+                                        nameIndex_.addInt(input.readInt32());
                                     }
-                                    input.b(limit);
+                                    input.popLimit(limit);
                                     break;
                                 }
                                 // Tag 120 is field 15 as a varint, handled like driveability. An
                                 // unknown LinkType number goes to the unknown fields, and
                                 // getType() then falls back to STREET.
                                 case 120: {
-                                    int rawValue = input.f();
+                                    int rawValue = input.readEnum();
                                     if (LinkType.forNumber(rawValue) == null) {
                                         super.mergeVarintField(15, rawValue);
                                     } else {
@@ -3113,11 +3113,11 @@ public final class Guidance {
                                 // << 3 = 128.
                                 case 128:
                                     bitField0_ |= 0x00002000;
-                                    recommendedSpeed_ = input.u();
+                                    recommendedSpeed_ = input.readInt32();
                                     break;
                                 case 136:
                                     bitField0_ |= 0x00004000;
-                                    schoolZoneSpeed_ = input.u();
+                                    schoolZoneSpeed_ = input.readInt32();
                                     break;
                                 // Any other tag is kept as an unknown field. Parsing stops when
                                 // the helper returns false, which happens at an end-group tag.
@@ -3129,11 +3129,11 @@ public final class Guidance {
                             }
                         }
                     } catch (InvalidProtocolBufferException e) {
-                        e.a(this);
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
-                        wrapped.a(this);
+                        wrapped.setUnfinishedMessage(this);
                         throw new RuntimeException(wrapped);
                     }
                     break;
@@ -3164,69 +3164,69 @@ public final class Guidance {
             // which the packed name index header below depends on.
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.f(1, linkId_);
+                output.writeInt32(1, linkId_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.f(2, shapeCount_);
+                output.writeInt32(2, shapeCount_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.a(3, length_);
+                output.writeFloat(3, length_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.a(4, speed_);
+                output.writeFloat(4, speed_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                output.f(5, speedLimit_);
+                output.writeInt32(5, speedLimit_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                output.a(6, driveability_);
+                output.writeEnum(6, driveability_);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                output.f(7, shapeIndex_);
+                output.writeInt32(7, shapeIndex_);
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
-                output.f(8, beginNode_);
+                output.writeInt32(8, beginNode_);
             }
             if (((bitField0_ & 0x00000100) == 0x00000100)) {
-                output.f(9, endNode_);
+                output.writeInt32(9, endNode_);
             }
             if (((bitField0_ & 0x00000200) == 0x00000200)) {
-                output.f(10, attributes_);
+                output.writeInt32(10, attributes_);
             }
             // Exits are written one tag 11 entry per element, in list order, so a reparse produces
             // the same order.
             for (int i = 0; i < exit_.size(); i++) {
-                output.a(11, exit_.get(i));
+                output.writeMessage(11, exit_.get(i));
             }
             if (((bitField0_ & 0x00000400) == 0x00000400)) {
-                output.f(12, beginTurnDir_);
+                output.writeInt32(12, beginTurnDir_);
             }
             if (((bitField0_ & 0x00000800) == 0x00000800)) {
-                output.f(13, endTurnDir_);
+                output.writeInt32(13, endTurnDir_);
             }
             // Name indexes are always written in packed form: tag 114 first, then the byte length
             // that getSerializedSize stored in nameIndexMemoizedSerializedSize, then each value.
             // This is why writeTo begins by calling getSerializedSize. Without that call the
             // stored length could still be -1 on the first write.
             if (getNameIndexList().size() > 0) {
-                output.e(114);
-                output.e(nameIndexMemoizedSerializedSize);
+                output.writeUInt32NoTag(114);
+                output.writeUInt32NoTag(nameIndexMemoizedSerializedSize);
             }
             for (int i = 0; i < nameIndex_.size(); i++) {
-                output.e(nameIndex_.f(i));
+                output.writeInt32NoTag(nameIndex_.getInt(i));
             }
             if (((bitField0_ & 0x00001000) == 0x00001000)) {
-                output.a(15, type_);
+                output.writeEnum(15, type_);
             }
             if (((bitField0_ & 0x00002000) == 0x00002000)) {
-                output.f(16, recommendedSpeed_);
+                output.writeInt32(16, recommendedSpeed_);
             }
             if (((bitField0_ & 0x00004000) == 0x00004000)) {
-                output.f(17, schoolZoneSpeed_);
+                output.writeInt32(17, schoolZoneSpeed_);
             }
             // Unknown fields kept during parsing, including unrecognised enum numbers, are written
             // last.
-            unknownFields.a(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
@@ -3241,55 +3241,55 @@ public final class Guidance {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                    .k(1, linkId_);
+                    .computeInt32Size(1, linkId_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                    .k(2, shapeCount_);
+                    .computeInt32Size(2, shapeCount_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 size += CodedOutputStream
-                    .b(3, length_);
+                    .computeFloatSize(3, length_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 size += CodedOutputStream
-                    .b(4, speed_);
+                    .computeFloatSize(4, speed_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
                 size += CodedOutputStream
-                    .k(5, speedLimit_);
+                    .computeInt32Size(5, speedLimit_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
                 size += CodedOutputStream
-                    .g(6, driveability_);
+                    .computeEnumSize(6, driveability_);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
                 size += CodedOutputStream
-                    .k(7, shapeIndex_);
+                    .computeInt32Size(7, shapeIndex_);
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
                 size += CodedOutputStream
-                    .k(8, beginNode_);
+                    .computeInt32Size(8, beginNode_);
             }
             if (((bitField0_ & 0x00000100) == 0x00000100)) {
                 size += CodedOutputStream
-                    .k(9, endNode_);
+                    .computeInt32Size(9, endNode_);
             }
             if (((bitField0_ & 0x00000200) == 0x00000200)) {
                 size += CodedOutputStream
-                    .k(10, attributes_);
+                    .computeInt32Size(10, attributes_);
             }
             for (int i = 0; i < exit_.size(); i++) {
                 size += CodedOutputStream
-                    .b(11, exit_.get(i));
+                    .computeMessageSize(11, exit_.get(i));
             }
             if (((bitField0_ & 0x00000400) == 0x00000400)) {
                 size += CodedOutputStream
-                    .k(12, beginTurnDir_);
+                    .computeInt32Size(12, beginTurnDir_);
             }
             if (((bitField0_ & 0x00000800) == 0x00000800)) {
                 size += CodedOutputStream
-                    .k(13, endTurnDir_);
+                    .computeInt32Size(13, endTurnDir_);
             }
             {
                 // dataSize counts only the packed values. For example, three indexes that each
@@ -3299,30 +3299,30 @@ public final class Guidance {
                 int dataSize = 0;
                 for (int i = 0; i < nameIndex_.size(); i++) {
                     dataSize += CodedOutputStream
-                        .n(nameIndex_.f(i));
+                        .computeInt32SizeNoTag(nameIndex_.getInt(i));
                 }
                 size += dataSize;
                 if (!getNameIndexList().isEmpty()) {
                     size += 1;
                     size += CodedOutputStream
-                        .h(dataSize);
+                        .computeInt32SizeNoTag(dataSize);
                 }
                 nameIndexMemoizedSerializedSize = dataSize;
             }
             if (((bitField0_ & 0x00001000) == 0x00001000)) {
                 size += CodedOutputStream
-                    .g(15, type_);
+                    .computeEnumSize(15, type_);
             }
             if (((bitField0_ & 0x00002000) == 0x00002000)) {
                 size += CodedOutputStream
-                    .k(16, recommendedSpeed_);
+                    .computeInt32Size(16, recommendedSpeed_);
             }
             if (((bitField0_ & 0x00004000) == 0x00004000)) {
                 size += CodedOutputStream
-                    .k(17, schoolZoneSpeed_);
+                    .computeInt32Size(17, schoolZoneSpeed_);
             }
             // The unknown fields count toward the size so that it matches what writeTo emits.
-            size += unknownFields.b();
+            size += unknownFields.getSerializedSize();
             memoizedSerializedSize = size;
             return size;
         }
@@ -4251,7 +4251,7 @@ public final class Guidance {
         private void setExitNumberBytes(ByteString value) {
             value.getClass();
             this.bitField0_ |= 2;
-            this.exitNumber_ = value.k();
+            this.exitNumber_ = value.toStringUtf8();
         }
 
         private void setSignText(String value) {
@@ -4263,7 +4263,7 @@ public final class Guidance {
         private void setSignTextBytes(ByteString value) {
             value.getClass();
             this.bitField0_ |= 8;
-            this.signText_ = value.k();
+            this.signText_ = value.toStringUtf8();
         }
 
         private void setStdExitNumber(String value) {
@@ -4275,7 +4275,7 @@ public final class Guidance {
         private void setStdExitNumberBytes(ByteString value) {
             value.getClass();
             this.bitField0_ |= 4;
-            this.stdExitNumber_ = value.k();
+            this.stdExitNumber_ = value.toStringUtf8();
         }
 
         private void setStdSignText(String value) {
@@ -4287,7 +4287,7 @@ public final class Guidance {
         private void setStdSignTextBytes(ByteString value) {
             value.getClass();
             this.bitField0_ |= 16;
-            this.stdSignText_ = value.k();
+            this.stdSignText_ = value.toStringUtf8();
         }
 
         /**
@@ -4525,17 +4525,17 @@ public final class Guidance {
                     GExit other = (GExit) arg1;
                     // Each field is passed both sides' presence flags so the visitor can decide
                     // per field which value wins.
-                    this.type_ = visitor.a(hasType(), this.type_, other.hasType(), other.type_);
-                    this.exitNumber_ = visitor.a(hasExitNumber(), this.exitNumber_, other.hasExitNumber(),
+                    this.type_ = visitor.visitInt(hasType(), this.type_, other.hasType(), other.type_);
+                    this.exitNumber_ = visitor.visitString(hasExitNumber(), this.exitNumber_, other.hasExitNumber(),
                             other.exitNumber_);
-                    this.stdExitNumber_ = visitor.a(hasStdExitNumber(), this.stdExitNumber_, other.hasStdExitNumber(),
+                    this.stdExitNumber_ = visitor.visitString(hasStdExitNumber(), this.stdExitNumber_, other.hasStdExitNumber(),
                             other.stdExitNumber_);
-                    this.signText_ = visitor.a(hasSignText(), this.signText_, other.hasSignText(), other.signText_);
-                    this.stdSignText_ = visitor.a(hasStdSignText(), this.stdSignText_, other.hasStdSignText(),
+                    this.signText_ = visitor.visitString(hasSignText(), this.signText_, other.hasSignText(), other.signText_);
+                    this.stdSignText_ = visitor.visitString(hasStdSignText(), this.stdSignText_, other.hasStdSignText(),
                             other.stdSignText_);
                     // Presence bits are combined only for a merge; for other visitors the field
                     // values are set above but bitField0_ is left as it is.
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0_ |= other.bitField0_;
                     }
                     return this;
@@ -4551,13 +4551,13 @@ public final class Guidance {
                                 // Tag 0 marks end of input; any other tag falls through to the
                                 // field checks, and a tag that matches no field and that
                                 // parseUnknownField declines ends the loop.
-                                int tag = input.t();
+                                int tag = input.readTag();
                                 if (tag != 0) {
                                     // Tag 8 is field 1 with wire type 0 (1 << 3 | 0); the string
                                     // fields use wire type 2, so field 2 is 18, field 3 is 26,
                                     // field 4 is 34 and field 5 is 42.
                                     if (tag == 8) {
-                                        int rawValue = input.f();
+                                        int rawValue = input.readEnum();
                                         // A type number with no ExitType constant is kept among
                                         // the unknown fields rather than dropped, so it is written
                                         // back out unchanged and hasType() stays false for it.
@@ -4572,25 +4572,25 @@ public final class Guidance {
                                         continue;
                                     }
                                     if (tag == 18) {
-                                        String value = input.s();
+                                        String value = input.readString();
                                         this.bitField0_ |= 2;
                                         this.exitNumber_ = value;
                                         continue;
                                     }
                                     if (tag == 26) {
-                                        String value = input.s();
+                                        String value = input.readString();
                                         this.bitField0_ |= 4;
                                         this.stdExitNumber_ = value;
                                         continue;
                                     }
                                     if (tag == 34) {
-                                        String value = input.s();
+                                        String value = input.readString();
                                         this.bitField0_ |= 8;
                                         this.signText_ = value;
                                         continue;
                                     }
                                     if (tag == 42) {
-                                        String value = input.s();
+                                        String value = input.readString();
                                         this.bitField0_ |= 16;
                                         this.stdSignText_ = value;
                                         continue;
@@ -4604,7 +4604,7 @@ public final class Guidance {
                                 // The partly filled message is attached to the exception before it
                                 // is rethrown wrapped in a RuntimeException, so a caller sees the
                                 // fields read so far.
-                                e.a(this);
+                                e.setUnfinishedMessage(this);
                                 throw new RuntimeException(e);
                             } catch (IOException e) {
                                 // Plain I/O failures are converted to
@@ -4612,7 +4612,7 @@ public final class Guidance {
                                 // this loop the same way.
                                 String message = e.getMessage();
                                 InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(message);
-                                wrapped.a(this);
+                                wrapped.setUnfinishedMessage(this);
                                 throw new RuntimeException(wrapped);
                             }
                         } catch (Throwable e) {
@@ -4646,7 +4646,7 @@ public final class Guidance {
         }
 
         public ByteString getExitNumberBytes() {
-            return ByteString.a(this.exitNumber_);
+            return ByteString.copyFromUtf8(this.exitNumber_);
         }
 
         @Override
@@ -4659,22 +4659,22 @@ public final class Guidance {
             }
             // Only fields whose presence bit is set count toward the size, matching exactly what
             // writeTo emits; a field set to an empty string still counts when its bit is set.
-            int size2 = (this.bitField0_ & 1) == 1 ? 0 + CodedOutputStream.g(1, this.type_) : 0;
+            int size2 = (this.bitField0_ & 1) == 1 ? 0 + CodedOutputStream.computeEnumSize(1, this.type_) : 0;
             if ((this.bitField0_ & 2) == 2) {
-                size2 += CodedOutputStream.b(2, getExitNumber());
+                size2 += CodedOutputStream.computeStringSize(2, getExitNumber());
             }
             if ((this.bitField0_ & 4) == 4) {
-                size2 += CodedOutputStream.b(3, getStdExitNumber());
+                size2 += CodedOutputStream.computeStringSize(3, getStdExitNumber());
             }
             if ((this.bitField0_ & 8) == 8) {
-                size2 += CodedOutputStream.b(4, getSignText());
+                size2 += CodedOutputStream.computeStringSize(4, getSignText());
             }
             if ((this.bitField0_ & 16) == 16) {
-                size2 += CodedOutputStream.b(5, getStdSignText());
+                size2 += CodedOutputStream.computeStringSize(5, getStdSignText());
             }
             // Unknown fields, including unrecognised ExitType numbers kept while parsing, add to
             // the size.
-            int size3 = size2 + this.unknownFields.b();
+            int size3 = size2 + this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size3;
             return size3;
         }
@@ -4684,7 +4684,7 @@ public final class Guidance {
         }
 
         public ByteString getSignTextBytes() {
-            return ByteString.a(this.signText_);
+            return ByteString.copyFromUtf8(this.signText_);
         }
 
         public String getStdExitNumber() {
@@ -4692,7 +4692,7 @@ public final class Guidance {
         }
 
         public ByteString getStdExitNumberBytes() {
-            return ByteString.a(this.stdExitNumber_);
+            return ByteString.copyFromUtf8(this.stdExitNumber_);
         }
 
         public String getStdSignText() {
@@ -4700,7 +4700,7 @@ public final class Guidance {
         }
 
         public ByteString getStdSignTextBytes() {
-            return ByteString.a(this.stdSignText_);
+            return ByteString.copyFromUtf8(this.stdSignText_);
         }
 
         /**
@@ -4737,21 +4737,21 @@ public final class Guidance {
             // Fields are written in ascending field-number order, each only when its presence bit
             // is set, then any unknown fields are appended.
             if ((this.bitField0_ & 1) == 1) {
-                output.a(1, this.type_);
+                output.writeEnum(1, this.type_);
             }
             if ((this.bitField0_ & 2) == 2) {
-                output.a(2, getExitNumber());
+                output.writeString(2, getExitNumber());
             }
             if ((this.bitField0_ & 4) == 4) {
-                output.a(3, getStdExitNumber());
+                output.writeString(3, getStdExitNumber());
             }
             if ((this.bitField0_ & 8) == 8) {
-                output.a(4, getSignText());
+                output.writeString(4, getSignText());
             }
             if ((this.bitField0_ & 16) == 16) {
-                output.a(5, getStdSignText());
+                output.writeString(5, getStdSignText());
             }
-            this.unknownFields.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         public static Builder newBuilder(GExit prototype) {
@@ -4880,7 +4880,7 @@ public final class Guidance {
 
         private void addLinkId(int value) {
             ensureLinkIdIsMutable();
-            this.linkId_.d(value);
+            this.linkId_.addInt(value);
         }
 
         private void addRoadNames(String value) {
@@ -4896,7 +4896,7 @@ public final class Guidance {
             ensureRoadNamesIsMutable();
             // Byte input is decoded to a String before it is stored, so the list only ever holds
             // Strings.
-            this.roadNames_.add(value.k());
+            this.roadNames_.add(value.toStringUtf8());
         }
 
         private void addTurnNames(String value) {
@@ -4913,7 +4913,7 @@ public final class Guidance {
                 throw new NullPointerException();
             }
             ensureTurnNamesIsMutable();
-            this.turnNames_.add(values.k());
+            this.turnNames_.add(values.toStringUtf8());
         }
 
         private void clearAdvanceTts() {
@@ -5020,19 +5020,19 @@ public final class Guidance {
         private void ensureLinkIdIsMutable() {
             // The list is copied only when h() is false. After a copy, later writes change this
             // message's own list and never a shared or frozen one.
-            if (!this.linkId_.h()) {
+            if (!this.linkId_.isModifiable()) {
                 this.linkId_ = GeneratedMessageLite.mutableCopy(this.linkId_);
             }
         }
 
         private void ensureRoadNamesIsMutable() {
-            if (!this.roadNames_.h()) {
+            if (!this.roadNames_.isModifiable()) {
                 this.roadNames_ = GeneratedMessageLite.mutableCopy(this.roadNames_);
             }
         }
 
         private void ensureTurnNamesIsMutable() {
-            if (!this.turnNames_.h()) {
+            if (!this.turnNames_.isModifiable()) {
                 this.turnNames_ = GeneratedMessageLite.mutableCopy(this.turnNames_);
             }
         }
@@ -5082,7 +5082,7 @@ public final class Guidance {
                 throw new NullPointerException();
             }
             this.bitField0_ |= 128;
-            this.advanceTts_ = value.k();
+            this.advanceTts_ = value.toStringUtf8();
         }
 
         private void setAdvanceTtsEnabled(boolean value) {
@@ -5110,7 +5110,7 @@ public final class Guidance {
                 throw new NullPointerException();
             }
             this.bitField0_ |= 8192;
-            this.goneTooFarEndNote_ = value.k();
+            this.goneTooFarEndNote_ = value.toStringUtf8();
         }
 
         private void setLandmarkPoiNote(String value) {
@@ -5126,7 +5126,7 @@ public final class Guidance {
                 throw new NullPointerException();
             }
             this.bitField0_ |= 16384;
-            this.landmarkPoiNote_ = value.k();
+            this.landmarkPoiNote_ = value.toStringUtf8();
         }
 
         /**
@@ -5135,7 +5135,7 @@ public final class Guidance {
          */
         private void setLinkId(int index, int value) {
             ensureLinkIdIsMutable();
-            this.linkId_.a(index, value);
+            this.linkId_.setInt(index, value);
         }
 
         private void setListViewText(String value) {
@@ -5151,7 +5151,7 @@ public final class Guidance {
                 throw new NullPointerException();
             }
             this.bitField0_ |= 1024;
-            this.listViewText_ = value.k();
+            this.listViewText_ = value.toStringUtf8();
         }
 
         /**
@@ -5179,7 +5179,7 @@ public final class Guidance {
                 throw new NullPointerException();
             }
             this.bitField0_ |= 16;
-            this.name_ = value.k();
+            this.name_ = value.toStringUtf8();
         }
 
         private void setNextIntersectionNote(String value) {
@@ -5195,7 +5195,7 @@ public final class Guidance {
                 throw new NullPointerException();
             }
             this.bitField0_ |= 4096;
-            this.nextIntersectionNote_ = value.k();
+            this.nextIntersectionNote_ = value.toStringUtf8();
         }
 
         private void setPostTts(String value) {
@@ -5211,7 +5211,7 @@ public final class Guidance {
                 throw new NullPointerException();
             }
             this.bitField0_ |= 512;
-            this.postTts_ = value.k();
+            this.postTts_ = value.toStringUtf8();
         }
 
         private void setPreTts(String value) {
@@ -5227,7 +5227,7 @@ public final class Guidance {
                 throw new NullPointerException();
             }
             this.bitField0_ |= 256;
-            this.preTts_ = value.k();
+            this.preTts_ = value.toStringUtf8();
         }
 
         private void setPreviousIntersectionNote(String value) {
@@ -5243,7 +5243,7 @@ public final class Guidance {
                 throw new NullPointerException();
             }
             this.bitField0_ |= 2048;
-            this.previousIntersectionNote_ = value.k();
+            this.previousIntersectionNote_ = value.toStringUtf8();
         }
 
         private void setRailroad(boolean value) {
@@ -5301,9 +5301,9 @@ public final class Guidance {
                 case MAKE_IMMUTABLE:
                     // Freezes all three repeated lists. Any later write must go through a copy,
                     // which the ensure*IsMutable methods and the parse cases provide.
-                    this.linkId_.g();
-                    this.roadNames_.g();
-                    this.turnNames_.g();
+                    this.linkId_.makeImmutable();
+                    this.roadNames_.makeImmutable();
+                    this.turnNames_.makeImmutable();
                     return null;
                 case NEW_BUILDER:
                     return new Builder();
@@ -5312,30 +5312,30 @@ public final class Guidance {
                     GNode other = (GNode) arg1;
                     // The visitor decides each field from both presence flags. For example, when
                     // merging, a field set only in other takes other's value.
-                    this.maneuverType_ = visitor.a(hasManeuverType(), this.maneuverType_, other.hasManeuverType(), other.maneuverType_);
-                    this.type_ = visitor.a(hasType(), this.type_, other.hasType(), other.type_);
-                    this.turnCost_ = visitor.a(hasTurnCost(), this.turnCost_, other.hasTurnCost(), other.turnCost_);
+                    this.maneuverType_ = visitor.visitInt(hasManeuverType(), this.maneuverType_, other.hasManeuverType(), other.maneuverType_);
+                    this.type_ = visitor.visitInt(hasType(), this.type_, other.hasType(), other.type_);
+                    this.turnCost_ = visitor.visitInt(hasTurnCost(), this.turnCost_, other.hasTurnCost(), other.turnCost_);
                     // Repeated fields are passed without presence flags. When merging, the lists
                     // are combined rather than replaced.
-                    this.linkId_ = visitor.a(this.linkId_, other.linkId_);
-                    this.departureTime_ = visitor.a(hasDepartureTime(), this.departureTime_, other.hasDepartureTime(), other.departureTime_);
-                    this.name_ = visitor.a(hasName(), this.name_, other.hasName(), other.name_);
-                    this.roadDensity_ = visitor.a(hasRoadDensity(), this.roadDensity_, other.hasRoadDensity(), other.roadDensity_);
-                    this.advanceTtsEnabled_ = visitor.a(hasAdvanceTtsEnabled(), this.advanceTtsEnabled_, other.hasAdvanceTtsEnabled(), other.advanceTtsEnabled_);
-                    this.advanceTts_ = visitor.a(hasAdvanceTts(), this.advanceTts_, other.hasAdvanceTts(), other.advanceTts_);
-                    this.preTts_ = visitor.a(hasPreTts(), this.preTts_, other.hasPreTts(), other.preTts_);
-                    this.postTts_ = visitor.a(hasPostTts(), this.postTts_, other.hasPostTts(), other.postTts_);
-                    this.listViewText_ = visitor.a(hasListViewText(), this.listViewText_, other.hasListViewText(), other.listViewText_);
-                    this.previousIntersectionNote_ = visitor.a(hasPreviousIntersectionNote(), this.previousIntersectionNote_, other.hasPreviousIntersectionNote(), other.previousIntersectionNote_);
-                    this.nextIntersectionNote_ = visitor.a(hasNextIntersectionNote(), this.nextIntersectionNote_, other.hasNextIntersectionNote(), other.nextIntersectionNote_);
-                    this.goneTooFarEndNote_ = visitor.a(hasGoneTooFarEndNote(), this.goneTooFarEndNote_, other.hasGoneTooFarEndNote(), other.goneTooFarEndNote_);
-                    this.landmarkPoiNote_ = visitor.a(hasLandmarkPoiNote(), this.landmarkPoiNote_, other.hasLandmarkPoiNote(), other.landmarkPoiNote_);
-                    this.railroad_ = visitor.a(hasRailroad(), this.railroad_, other.hasRailroad(), other.railroad_);
-                    this.roadNames_ = visitor.a(this.roadNames_, other.roadNames_);
-                    this.turnNames_ = visitor.a(this.turnNames_, other.turnNames_);
+                    this.linkId_ = visitor.visitIntList(this.linkId_, other.linkId_);
+                    this.departureTime_ = visitor.visitInt(hasDepartureTime(), this.departureTime_, other.hasDepartureTime(), other.departureTime_);
+                    this.name_ = visitor.visitString(hasName(), this.name_, other.hasName(), other.name_);
+                    this.roadDensity_ = visitor.visitInt(hasRoadDensity(), this.roadDensity_, other.hasRoadDensity(), other.roadDensity_);
+                    this.advanceTtsEnabled_ = visitor.visitBoolean(hasAdvanceTtsEnabled(), this.advanceTtsEnabled_, other.hasAdvanceTtsEnabled(), other.advanceTtsEnabled_);
+                    this.advanceTts_ = visitor.visitString(hasAdvanceTts(), this.advanceTts_, other.hasAdvanceTts(), other.advanceTts_);
+                    this.preTts_ = visitor.visitString(hasPreTts(), this.preTts_, other.hasPreTts(), other.preTts_);
+                    this.postTts_ = visitor.visitString(hasPostTts(), this.postTts_, other.hasPostTts(), other.postTts_);
+                    this.listViewText_ = visitor.visitString(hasListViewText(), this.listViewText_, other.hasListViewText(), other.listViewText_);
+                    this.previousIntersectionNote_ = visitor.visitString(hasPreviousIntersectionNote(), this.previousIntersectionNote_, other.hasPreviousIntersectionNote(), other.previousIntersectionNote_);
+                    this.nextIntersectionNote_ = visitor.visitString(hasNextIntersectionNote(), this.nextIntersectionNote_, other.hasNextIntersectionNote(), other.nextIntersectionNote_);
+                    this.goneTooFarEndNote_ = visitor.visitString(hasGoneTooFarEndNote(), this.goneTooFarEndNote_, other.hasGoneTooFarEndNote(), other.goneTooFarEndNote_);
+                    this.landmarkPoiNote_ = visitor.visitString(hasLandmarkPoiNote(), this.landmarkPoiNote_, other.hasLandmarkPoiNote(), other.landmarkPoiNote_);
+                    this.railroad_ = visitor.visitBoolean(hasRailroad(), this.railroad_, other.hasRailroad(), other.railroad_);
+                    this.roadNames_ = visitor.visitList(this.roadNames_, other.roadNames_);
+                    this.turnNames_ = visitor.visitList(this.turnNames_, other.turnNames_);
                     // Presence bits are OR-ed only for the merge visitor. Other visitors leave
                     // this message's bits as they are.
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0_ |= other.bitField0_;
                     }
                     return this;
@@ -5348,13 +5348,13 @@ public final class Guidance {
                             // A tag is (field number << 3) | wire type. For example, 8 = field 1
                             // varint, 42 = field 5 length-delimited, and 130 = field 16
                             // length-delimited. A tag of 0 marks the end of input.
-                            int t = input.t();
+                            int t = input.readTag();
                             switch (t) {
                                 case 0:
                                     done = true;
                                     break;
                                 case 8:
-                                    int rawValue = input.f();
+                                    int rawValue = input.readEnum();
                                     // A number that matches no ManeuverType is not stored in the
                                     // field. It goes to the unknown fields instead, so it survives
                                     // re-serialization while hasManeuverType stays false.
@@ -5367,7 +5367,7 @@ public final class Guidance {
                                         break;
                                     }
                                 case 16:
-                                    int rawValue2 = input.f();
+                                    int rawValue2 = input.readEnum();
                                     // Same rule for NodeType: unrecognised numbers go to the
                                     // unknown fields under field 2.
                                     if (NodeType.forNumber(rawValue2) != null) {
@@ -5380,110 +5380,110 @@ public final class Guidance {
                                     }
                                 case 24:
                                     this.bitField0_ |= 4;
-                                    this.turnCost_ = input.u();
+                                    this.turnCost_ = input.readInt32();
                                     break;
                                 // Field 5 may arrive unpacked (tag 40, one varint per tag) or
                                 // packed (tag 42). Both forms must be accepted and append to the
                                 // same list.
                                 case 40:
-                                    if (!this.linkId_.h()) {
+                                    if (!this.linkId_.isModifiable()) {
                                         this.linkId_ = GeneratedMessageLite.mutableCopy(this.linkId_);
                                     }
-                                    this.linkId_.d(input.u());
+                                    this.linkId_.addInt(input.readInt32());
                                     break;
                                 case 42:
                                     // Limits reading to the packed block's length. The loop below
                                     // stops at that boundary, and the saved limit is restored
                                     // afterwards.
-                                    int length = input.c(input.o());
+                                    int length = input.pushLimit(input.readRawVarint32());
                                     // An empty packed block does not trigger a copy, so a frozen
                                     // empty list stays shared.
-                                    if (!this.linkId_.h() && input.a() > 0) {
+                                    if (!this.linkId_.isModifiable() && input.getBytesUntilLimit() > 0) {
                                         this.linkId_ = GeneratedMessageLite.mutableCopy(this.linkId_);
                                     }
-                                    while (input.a() > 0) {
-                                        this.linkId_.d(input.u());
+                                    while (input.getBytesUntilLimit() > 0) {
+                                        this.linkId_.addInt(input.readInt32());
                                     }
                                     // Restores the outer limit. Without this, parsing of the
                                     // remaining fields would stop at the end of the packed block.
-                                    input.b(length);
+                                    input.popLimit(length);
                                     break;
                                 case 56:
                                     this.bitField0_ |= 8;
-                                    this.departureTime_ = input.u();
+                                    this.departureTime_ = input.readInt32();
                                     break;
                                 case 66:
                                     // The string is read before the bit is set. If the read
                                     // throws, name_ keeps its old value and presence is not
                                     // marked.
-                                    String s = input.s();
+                                    String s = input.readString();
                                     this.bitField0_ |= 16;
                                     this.name_ = s;
                                     break;
                                 case 72:
                                     this.bitField0_ |= 32;
-                                    this.roadDensity_ = input.u();
+                                    this.roadDensity_ = input.readInt32();
                                     break;
                                 case 80:
                                     this.bitField0_ |= 64;
-                                    this.advanceTtsEnabled_ = input.c();
+                                    this.advanceTtsEnabled_ = input.readBool();
                                     break;
                                 case 90:
-                                    String s2 = input.s();
+                                    String s2 = input.readString();
                                     this.bitField0_ |= 128;
                                     this.advanceTts_ = s2;
                                     break;
                                 case 98:
-                                    String s3 = input.s();
+                                    String s3 = input.readString();
                                     this.bitField0_ |= 256;
                                     this.preTts_ = s3;
                                     break;
                                 case 106:
-                                    String s4 = input.s();
+                                    String s4 = input.readString();
                                     this.bitField0_ |= 512;
                                     this.postTts_ = s4;
                                     break;
                                 case 114:
-                                    String s5 = input.s();
+                                    String s5 = input.readString();
                                     this.bitField0_ |= 1024;
                                     this.listViewText_ = s5;
                                     break;
                                 case 122:
-                                    String s6 = input.s();
+                                    String s6 = input.readString();
                                     this.bitField0_ |= 2048;
                                     this.previousIntersectionNote_ = s6;
                                     break;
                                 case 130:
-                                    String s7 = input.s();
+                                    String s7 = input.readString();
                                     this.bitField0_ |= 4096;
                                     this.nextIntersectionNote_ = s7;
                                     break;
                                 case 138:
-                                    String s8 = input.s();
+                                    String s8 = input.readString();
                                     this.bitField0_ |= 8192;
                                     this.goneTooFarEndNote_ = s8;
                                     break;
                                 case 146:
-                                    String s9 = input.s();
+                                    String s9 = input.readString();
                                     this.bitField0_ |= 16384;
                                     this.landmarkPoiNote_ = s9;
                                     break;
                                 case 152:
                                     this.bitField0_ |= 32768;
-                                    this.railroad_ = input.c();
+                                    this.railroad_ = input.readBool();
                                     break;
                                 case 162:
-                                    String s10 = input.s();
+                                    String s10 = input.readString();
                                     // Repeated strings append in wire order, so duplicates are
                                     // kept.
-                                    if (!this.roadNames_.h()) {
+                                    if (!this.roadNames_.isModifiable()) {
                                         this.roadNames_ = GeneratedMessageLite.mutableCopy(this.roadNames_);
                                     }
                                     this.roadNames_.add(s10);
                                     break;
                                 case 170:
-                                    String s11 = input.s();
-                                    if (!this.turnNames_.h()) {
+                                    String s11 = input.readString();
+                                    if (!this.turnNames_.isModifiable()) {
                                         this.turnNames_ = GeneratedMessageLite.mutableCopy(this.turnNames_);
                                     }
                                     this.turnNames_.add(s11);
@@ -5501,13 +5501,13 @@ public final class Guidance {
                         } catch (InvalidProtocolBufferException e) {
                             // Attaches the partially parsed message to the exception and wraps it
                             // unchecked, because this method cannot throw checked exceptions.
-                            e.a(this);
+                            e.setUnfinishedMessage(this);
                             throw new RuntimeException(e);
                         } catch (IOException e2) {
                             // A plain I/O failure is converted into a protocol exception, so
                             // callers see one failure type either way.
                             InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(e2.getMessage());
-                            invalidProtocolBufferException.a(this);
+                            invalidProtocolBufferException.setUnfinishedMessage(this);
                             throw new RuntimeException(invalidProtocolBufferException);
                         }
                     }
@@ -5540,7 +5540,7 @@ public final class Guidance {
         @Override
         public ByteString getAdvanceTtsBytes() {
             // Encodes the current string each time it is called; the result is not cached.
-            return ByteString.a(this.advanceTts_);
+            return ByteString.copyFromUtf8(this.advanceTts_);
         }
 
         @Override
@@ -5560,7 +5560,7 @@ public final class Guidance {
 
         @Override
         public ByteString getGoneTooFarEndNoteBytes() {
-            return ByteString.a(this.goneTooFarEndNote_);
+            return ByteString.copyFromUtf8(this.goneTooFarEndNote_);
         }
 
         @Override
@@ -5570,13 +5570,13 @@ public final class Guidance {
 
         @Override
         public ByteString getLandmarkPoiNoteBytes() {
-            return ByteString.a(this.landmarkPoiNote_);
+            return ByteString.copyFromUtf8(this.landmarkPoiNote_);
         }
 
         @Override
         public int getLinkId(int index) {
             // Returns the unboxed element. An out-of-range index fails in the list.
-            return this.linkId_.f(index);
+            return this.linkId_.getInt(index);
         }
 
         @Override
@@ -5597,7 +5597,7 @@ public final class Guidance {
 
         @Override
         public ByteString getListViewTextBytes() {
-            return ByteString.a(this.listViewText_);
+            return ByteString.copyFromUtf8(this.listViewText_);
         }
 
         @Override
@@ -5615,7 +5615,7 @@ public final class Guidance {
 
         @Override
         public ByteString getNameBytes() {
-            return ByteString.a(this.name_);
+            return ByteString.copyFromUtf8(this.name_);
         }
 
         @Override
@@ -5625,7 +5625,7 @@ public final class Guidance {
 
         @Override
         public ByteString getNextIntersectionNoteBytes() {
-            return ByteString.a(this.nextIntersectionNote_);
+            return ByteString.copyFromUtf8(this.nextIntersectionNote_);
         }
 
         @Override
@@ -5635,7 +5635,7 @@ public final class Guidance {
 
         @Override
         public ByteString getPostTtsBytes() {
-            return ByteString.a(this.postTts_);
+            return ByteString.copyFromUtf8(this.postTts_);
         }
 
         @Override
@@ -5645,7 +5645,7 @@ public final class Guidance {
 
         @Override
         public ByteString getPreTtsBytes() {
-            return ByteString.a(this.preTts_);
+            return ByteString.copyFromUtf8(this.preTts_);
         }
 
         @Override
@@ -5655,7 +5655,7 @@ public final class Guidance {
 
         @Override
         public ByteString getPreviousIntersectionNoteBytes() {
-            return ByteString.a(this.previousIntersectionNote_);
+            return ByteString.copyFromUtf8(this.previousIntersectionNote_);
         }
 
         @Override
@@ -5675,7 +5675,7 @@ public final class Guidance {
 
         @Override
         public ByteString getRoadNamesBytes(int index) {
-            return ByteString.a(this.roadNames_.get(index));
+            return ByteString.copyFromUtf8(this.roadNames_.get(index));
         }
 
         @Override
@@ -5791,7 +5791,7 @@ public final class Guidance {
 
         @Override
         public ByteString getTurnNamesBytes(int index) {
-            return ByteString.a(turnNames_.get(index));
+            return ByteString.copyFromUtf8(turnNames_.get(index));
         }
 
         @Override
@@ -5881,78 +5881,78 @@ public final class Guidance {
             // it would still be -1.
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.a(1, maneuverType_);
+                output.writeEnum(1, maneuverType_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.a(2, type_);
+                output.writeEnum(2, type_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.f(3, turnCost_);
+                output.writeInt32(3, turnCost_);
             }
             // packed link ids: tag, then byte length, then the values
             if (getLinkIdList().size() > 0) {
                 // 42 is the tag for field 5 with wire type 2 (5 << 3 | 2), the length-delimited
                 // form that a packed repeated field uses.
-                output.e(42);
+                output.writeUInt32NoTag(42);
                 // The byte length of the packed values, not the element count; it must match what
                 // the loop below writes or a reader will misparse later fields.
-                output.e(linkIdMemoizedSerializedSize);
+                output.writeUInt32NoTag(linkIdMemoizedSerializedSize);
             }
             // Runs whether or not the header was written; with an empty list it writes nothing, so
             // no block appears at all.
             for (int i = 0; i < linkId_.size(); i++) {
                 // Each id is written with no tag of its own, as a bare varint inside the packed
                 // block.
-                output.e(linkId_.f(i));
+                output.writeInt32NoTag(linkId_.getInt(i));
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.f(7, departureTime_);
+                output.writeInt32(7, departureTime_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                output.a(8, getName());
+                output.writeString(8, getName());
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                output.f(9, roadDensity_);
+                output.writeInt32(9, roadDensity_);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                output.a(10, advanceTtsEnabled_);
+                output.writeBool(10, advanceTtsEnabled_);
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
-                output.a(11, getAdvanceTts());
+                output.writeString(11, getAdvanceTts());
             }
             if (((bitField0_ & 0x00000100) == 0x00000100)) {
-                output.a(12, getPreTts());
+                output.writeString(12, getPreTts());
             }
             if (((bitField0_ & 0x00000200) == 0x00000200)) {
-                output.a(13, getPostTts());
+                output.writeString(13, getPostTts());
             }
             if (((bitField0_ & 0x00000400) == 0x00000400)) {
-                output.a(14, getListViewText());
+                output.writeString(14, getListViewText());
             }
             if (((bitField0_ & 0x00000800) == 0x00000800)) {
-                output.a(15, getPreviousIntersectionNote());
+                output.writeString(15, getPreviousIntersectionNote());
             }
             if (((bitField0_ & 0x00001000) == 0x00001000)) {
-                output.a(16, getNextIntersectionNote());
+                output.writeString(16, getNextIntersectionNote());
             }
             if (((bitField0_ & 0x00002000) == 0x00002000)) {
-                output.a(17, getGoneTooFarEndNote());
+                output.writeString(17, getGoneTooFarEndNote());
             }
             if (((bitField0_ & 0x00004000) == 0x00004000)) {
-                output.a(18, getLandmarkPoiNote());
+                output.writeString(18, getLandmarkPoiNote());
             }
             if (((bitField0_ & 0x00008000) == 0x00008000)) {
-                output.a(19, railroad_);
+                output.writeBool(19, railroad_);
             }
             for (int i = 0; i < roadNames_.size(); i++) {
-                output.a(20, roadNames_.get(i));
+                output.writeString(20, roadNames_.get(i));
             }
             for (int i = 0; i < turnNames_.size(); i++) {
-                output.a(21, turnNames_.get(i));
+                output.writeString(21, turnNames_.get(i));
             }
             // Fields the parser did not recognise are written back last, so a parse-and-write
             // round trip keeps them.
-            unknownFields.a(output);
+            unknownFields.writeTo(output);
         }
 
         @Override
@@ -5964,20 +5964,20 @@ public final class Guidance {
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += CodedOutputStream.g(1, maneuverType_);
+                size += CodedOutputStream.computeEnumSize(1, maneuverType_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += CodedOutputStream.g(2, type_);
+                size += CodedOutputStream.computeEnumSize(2, type_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                size += CodedOutputStream.k(3, turnCost_);
+                size += CodedOutputStream.computeInt32Size(3, turnCost_);
             }
             {
                 // Sums only the varint sizes of the link ids; the tag and length prefix are added
                 // separately below.
                 int dataSize = 0;
                 for (int i = 0; i < linkId_.size(); i++) {
-                    dataSize += CodedOutputStream.n(linkId_.f(i));
+                    dataSize += CodedOutputStream.computeInt32SizeNoTag(linkId_.getInt(i));
                 }
                 size += dataSize;
                 // An empty packed field takes no bytes, so the one-byte tag and the length varint
@@ -5985,55 +5985,55 @@ public final class Guidance {
                 if (!getLinkIdList().isEmpty()) {
                     // The tag 42 fits in a single varint byte.
                     size += 1;
-                    size += CodedOutputStream.h(dataSize);
+                    size += CodedOutputStream.computeInt32SizeNoTag(dataSize);
                 }
                 // Stored even when zero, so writeTo always sees the size from the latest
                 // computation.
                 linkIdMemoizedSerializedSize = dataSize;
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                size += CodedOutputStream.k(7, departureTime_);
+                size += CodedOutputStream.computeInt32Size(7, departureTime_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                size += CodedOutputStream.b(8, getName());
+                size += CodedOutputStream.computeStringSize(8, getName());
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                size += CodedOutputStream.k(9, roadDensity_);
+                size += CodedOutputStream.computeInt32Size(9, roadDensity_);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                size += CodedOutputStream.b(10, advanceTtsEnabled_);
+                size += CodedOutputStream.computeBoolSize(10, advanceTtsEnabled_);
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
-                size += CodedOutputStream.b(11, getAdvanceTts());
+                size += CodedOutputStream.computeStringSize(11, getAdvanceTts());
             }
             if (((bitField0_ & 0x00000100) == 0x00000100)) {
-                size += CodedOutputStream.b(12, getPreTts());
+                size += CodedOutputStream.computeStringSize(12, getPreTts());
             }
             if (((bitField0_ & 0x00000200) == 0x00000200)) {
-                size += CodedOutputStream.b(13, getPostTts());
+                size += CodedOutputStream.computeStringSize(13, getPostTts());
             }
             if (((bitField0_ & 0x00000400) == 0x00000400)) {
-                size += CodedOutputStream.b(14, getListViewText());
+                size += CodedOutputStream.computeStringSize(14, getListViewText());
             }
             if (((bitField0_ & 0x00000800) == 0x00000800)) {
-                size += CodedOutputStream.b(15, getPreviousIntersectionNote());
+                size += CodedOutputStream.computeStringSize(15, getPreviousIntersectionNote());
             }
             if (((bitField0_ & 0x00001000) == 0x00001000)) {
-                size += CodedOutputStream.b(16, getNextIntersectionNote());
+                size += CodedOutputStream.computeStringSize(16, getNextIntersectionNote());
             }
             if (((bitField0_ & 0x00002000) == 0x00002000)) {
-                size += CodedOutputStream.b(17, getGoneTooFarEndNote());
+                size += CodedOutputStream.computeStringSize(17, getGoneTooFarEndNote());
             }
             if (((bitField0_ & 0x00004000) == 0x00004000)) {
-                size += CodedOutputStream.b(18, getLandmarkPoiNote());
+                size += CodedOutputStream.computeStringSize(18, getLandmarkPoiNote());
             }
             if (((bitField0_ & 0x00008000) == 0x00008000)) {
-                size += CodedOutputStream.b(19, railroad_);
+                size += CodedOutputStream.computeBoolSize(19, railroad_);
             }
             {
                 int dataSize = 0;
                 for (int i = 0; i < roadNames_.size(); i++) {
-                    dataSize += CodedOutputStream.a(roadNames_.get(i));
+                    dataSize += CodedOutputStream.computeStringSizeNoTag(roadNames_.get(i));
                 }
                 size += dataSize;
                 // Field numbers 20 and 21 need a two-byte tag, since only field numbers up to 15
@@ -6044,7 +6044,7 @@ public final class Guidance {
             {
                 int dataSize = 0;
                 for (int i = 0; i < turnNames_.size(); i++) {
-                    dataSize += CodedOutputStream.a(turnNames_.get(i));
+                    dataSize += CodedOutputStream.computeStringSizeNoTag(turnNames_.get(i));
                 }
                 size += dataSize;
                 // Same rule as for road names: each turn name carries its own two-byte tag for
@@ -6052,7 +6052,7 @@ public final class Guidance {
                 size += 2 * getTurnNamesList().size();
             }
             // Unknown fields count toward the total, matching what writeTo emits for them.
-            size += unknownFields.b();
+            size += unknownFields.getSerializedSize();
             // The cache is never reset here, so the message must not change after the size is
             // first computed.
             memoizedSerializedSize = size;
@@ -7249,7 +7249,7 @@ public final class Guidance {
         // Replaces the list with a modifiable copy when it is still immutable.
         private void ensureLocationIsMutable() {
             // The copy happens once; later edits reuse the now modifiable list.
-            if (!location_.h()) {
+            if (!location_.isModifiable()) {
                 location_ = mutableCopy(location_);
             }
         }
@@ -7342,7 +7342,7 @@ public final class Guidance {
             node_.set(index, value);
         }
         private void ensureNodeIsMutable() {
-            if (!node_.h()) {
+            if (!node_.isModifiable()) {
                 node_ = mutableCopy(node_);
             }
         }
@@ -7385,7 +7385,7 @@ public final class Guidance {
             link_.set(index, value);
         }
         private void ensureLinkIsMutable() {
-            if (!link_.h()) {
+            if (!link_.isModifiable()) {
                 link_ = mutableCopy(link_);
             }
         }
@@ -7436,7 +7436,7 @@ public final class Guidance {
             }
             bitField0_ |= 4;
             // Stores the bytes as a string; bit 4 is set as with setShape.
-            shape_ = value.k();
+            shape_ = value.toStringUtf8();
         }
 
         /**
@@ -7451,7 +7451,7 @@ public final class Guidance {
             road_.set(index, value);
         }
         private void ensureRoadIsMutable() {
-            if (!road_.h()) {
+            if (!road_.isModifiable()) {
                 road_ = mutableCopy(road_);
             }
         }
@@ -7580,7 +7580,7 @@ public final class Guidance {
                 throw new NullPointerException();
             }
             bitField0_ |= 0x80;
-            generalizedShape_ = value.k();
+            generalizedShape_ = value.toStringUtf8();
         }
 
         private void setSessionId(
@@ -7603,7 +7603,7 @@ public final class Guidance {
                 throw new NullPointerException();
             }
             bitField0_ |= 0x100;
-            sessionId_ = value.k();
+            sessionId_ = value.toStringUtf8();
         }
 
         public static GuidanceResult getDefaultInstance() {
@@ -7789,7 +7789,7 @@ public final class Guidance {
     }
     public ByteString
         getShapeBytes() {
-      return ByteString.a(shape_);
+      return ByteString.copyFromUtf8(shape_);
     }
     @Override
     public List<GRoad> getRoadList() {
@@ -7875,7 +7875,7 @@ public final class Guidance {
     }
     public ByteString
         getGeneralizedShapeBytes() {
-      return ByteString.a(generalizedShape_);
+      return ByteString.copyFromUtf8(generalizedShape_);
     }
     public boolean hasSessionId() {
       return ((bitField0_ & 0x00000100) == 0x00000100);
@@ -7885,7 +7885,7 @@ public final class Guidance {
     }
     public ByteString
         getSessionIdBytes() {
-      return ByteString.a(sessionId_);
+      return ByteString.copyFromUtf8(sessionId_);
     }
 
     @Override
@@ -7895,47 +7895,47 @@ public final class Guidance {
       // is never written. Repeated fields write one entry per element, so an empty list writes
       // nothing.
       for (int i = 0; i < location_.size(); i++) {
-        output.a(1, location_.get(i));
+        output.writeMessage(1, location_.get(i));
       }
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.a(2, getOptions());
+        output.writeMessage(2, getOptions());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.a(3, getSummary());
+        output.writeMessage(3, getSummary());
       }
       for (int i = 0; i < node_.size(); i++) {
-        output.a(4, node_.get(i));
+        output.writeMessage(4, node_.get(i));
       }
       for (int i = 0; i < link_.size(); i++) {
-        output.a(5, link_.get(i));
+        output.writeMessage(5, link_.get(i));
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.a(6, getShape());
+        output.writeString(6, getShape());
       }
       for (int i = 0; i < road_.size(); i++) {
-        output.a(8, road_.get(i));
+        output.writeMessage(8, road_.get(i));
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         // routeLinkCount_ is written only when its bit is set, even if it holds 0. A value that is
         // present and zero therefore still round-trips as present.
-        output.f(9, routeLinkCount_);
+        output.writeInt32(9, routeLinkCount_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.a(10, getRouteSelection());
+        output.writeMessage(10, getRouteSelection());
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.a(11, getConditionsAhead());
+        output.writeMessage(11, getConditionsAhead());
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
-        output.a(12, getResultInfo());
+        output.writeMessage(12, getResultInfo());
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
-        output.a(13, getGeneralizedShape());
+        output.writeString(13, getGeneralizedShape());
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
-        output.a(14, getSessionId());
+        output.writeString(14, getSessionId());
       }
-      unknownFields.a(output);
+      unknownFields.writeTo(output);
     }
 
     @Override
@@ -7948,57 +7948,57 @@ public final class Guidance {
       size = 0;
       for (int i = 0; i < location_.size(); i++) {
         size += CodedOutputStream
-          .b(1, location_.get(i));
+          .computeMessageSize(1, location_.get(i));
       }
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .b(2, getOptions());
+          .computeMessageSize(2, getOptions());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .b(3, getSummary());
+          .computeMessageSize(3, getSummary());
       }
       for (int i = 0; i < node_.size(); i++) {
         size += CodedOutputStream
-          .b(4, node_.get(i));
+          .computeMessageSize(4, node_.get(i));
       }
       for (int i = 0; i < link_.size(); i++) {
         size += CodedOutputStream
-          .b(5, link_.get(i));
+          .computeMessageSize(5, link_.get(i));
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .b(6, getShape());
+          .computeStringSize(6, getShape());
       }
       for (int i = 0; i < road_.size(); i++) {
         size += CodedOutputStream
-          .b(8, road_.get(i));
+          .computeMessageSize(8, road_.get(i));
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .k(9, routeLinkCount_);
+          .computeInt32Size(9, routeLinkCount_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-          .b(10, getRouteSelection());
+          .computeMessageSize(10, getRouteSelection());
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
-          .b(11, getConditionsAhead());
+          .computeMessageSize(11, getConditionsAhead());
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         size += CodedOutputStream
-          .b(12, getResultInfo());
+          .computeMessageSize(12, getResultInfo());
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         size += CodedOutputStream
-          .b(13, getGeneralizedShape());
+          .computeStringSize(13, getGeneralizedShape());
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
         size += CodedOutputStream
-          .b(14, getSessionId());
+          .computeStringSize(14, getSessionId());
       }
-      size += unknownFields.b();
+      size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -8066,10 +8066,10 @@ public final class Guidance {
         // Freezes the four repeated lists so the message can be shared. Any later mutator must go
         // through an ensure...IsMutable call first.
         case MAKE_IMMUTABLE: {
-          location_.g();
-          node_.g();
-          link_.g();
-          road_.g();
+          location_.makeImmutable();
+          node_.makeImmutable();
+          link_.makeImmutable();
+          road_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -8078,30 +8078,30 @@ public final class Guidance {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           GuidanceResult other = (GuidanceResult) arg1;
-          location_= visitor.a(location_, other.location_);
-          options_ = visitor.a(options_, other.options_);
-          summary_ = visitor.a(summary_, other.summary_);
-          node_= visitor.a(node_, other.node_);
-          link_= visitor.a(link_, other.link_);
-          shape_ = visitor.a(
+          location_= visitor.visitList(location_, other.location_);
+          options_ = visitor.visitMessage(options_, other.options_);
+          summary_ = visitor.visitMessage(summary_, other.summary_);
+          node_= visitor.visitList(node_, other.node_);
+          link_= visitor.visitList(link_, other.link_);
+          shape_ = visitor.visitString(
               hasShape(), shape_,
               other.hasShape(), other.shape_);
-          road_= visitor.a(road_, other.road_);
-          routeLinkCount_ = visitor.a(
+          road_= visitor.visitList(road_, other.road_);
+          routeLinkCount_ = visitor.visitInt(
               hasRouteLinkCount(), routeLinkCount_,
               other.hasRouteLinkCount(), other.routeLinkCount_);
-          routeSelection_ = visitor.a(routeSelection_, other.routeSelection_);
-          conditionsAhead_ = visitor.a(conditionsAhead_, other.conditionsAhead_);
-          resultInfo_ = visitor.a(resultInfo_, other.resultInfo_);
-          generalizedShape_ = visitor.a(
+          routeSelection_ = visitor.visitMessage(routeSelection_, other.routeSelection_);
+          conditionsAhead_ = visitor.visitMessage(conditionsAhead_, other.conditionsAhead_);
+          resultInfo_ = visitor.visitMessage(resultInfo_, other.resultInfo_);
+          generalizedShape_ = visitor.visitString(
               hasGeneralizedShape(), generalizedShape_,
               other.hasGeneralizedShape(), other.generalizedShape_);
-          sessionId_ = visitor.a(
+          sessionId_ = visitor.visitString(
               hasSessionId(), sessionId_,
               other.hasSessionId(), other.sessionId_);
           // Only a merge ORs in the other message's presence bits. Other visitors leave bitField0_
           // as it is, so the fields already copied above keep this message's presence state.
-          if (visitor == MergeFromVisitor.a) {
+          if (visitor == MergeFromVisitor.INSTANCE) {
             bitField0_ |= other.bitField0_;
           }
           return this;
@@ -8112,7 +8112,7 @@ public final class Guidance {
           try {
             boolean done = false;
             while (!done) {
-              int tag = input.t();
+              int tag = input.readTag();
               switch (tag) {
                 // Tag 0 marks the end of input. Unknown tags are kept in unknownFields. A false
                 // return from parseUnknownField, for example on an end-group tag, also stops the
@@ -8130,11 +8130,11 @@ public final class Guidance {
                   // Repeated fields start as the shared immutable empty list. The first element
                   // parsed forces a mutable copy, so the default instance is never changed. The
                   // same pattern applies to node_, link_ and road_.
-                  if (!location_.h()) {
+                  if (!location_.isModifiable()) {
                     location_ = mutableCopy(location_);
                   }
                   location_.add(
-                      input.a(Routelocation.RouteLocation.parser(), extensionRegistry));
+                      input.readMessage(Routelocation.RouteLocation.parser(), extensionRegistry));
                   break;
                 }
                 case 18: {
@@ -8145,7 +8145,7 @@ public final class Guidance {
                   if (((bitField0_ & 0x00000001) == 0x00000001)) {
                     subBuilder = options_.toBuilder();
                   }
-                  options_ = input.a(Extrouteoptions.ExtRouteOptions.parser(), extensionRegistry);
+                  options_ = input.readMessage(Extrouteoptions.ExtRouteOptions.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(options_);
                     options_ = subBuilder.buildPartial();
@@ -8158,7 +8158,7 @@ public final class Guidance {
                   if (((bitField0_ & 0x00000002) == 0x00000002)) {
                     subBuilder = summary_.toBuilder();
                   }
-                  summary_ = input.a(Summary.parser(), extensionRegistry);
+                  summary_ = input.readMessage(Summary.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(summary_);
                     summary_ = subBuilder.buildPartial();
@@ -8167,23 +8167,23 @@ public final class Guidance {
                   break;
                 }
                 case 34: {
-                  if (!node_.h()) {
+                  if (!node_.isModifiable()) {
                     node_ = mutableCopy(node_);
                   }
                   node_.add(
-                      input.a(GNode.parser(), extensionRegistry));
+                      input.readMessage(GNode.parser(), extensionRegistry));
                   break;
                 }
                 case 42: {
-                  if (!link_.h()) {
+                  if (!link_.isModifiable()) {
                     link_ = mutableCopy(link_);
                   }
                   link_.add(
-                      input.a(GLink.parser(), extensionRegistry));
+                      input.readMessage(GLink.parser(), extensionRegistry));
                   break;
                 }
                 case 50: {
-                  String s = input.s();
+                  String s = input.readString();
                   // The presence bit is set only after input.s() returns, so a read that throws
                   // leaves shape_ and its bit unchanged. Later occurrences of the tag overwrite
                   // earlier ones.
@@ -8192,11 +8192,11 @@ public final class Guidance {
                   break;
                 }
                 case 66: {
-                  if (!road_.h()) {
+                  if (!road_.isModifiable()) {
                     road_ = mutableCopy(road_);
                   }
                   road_.add(
-                      input.a(GRoad.parser(), extensionRegistry));
+                      input.readMessage(GRoad.parser(), extensionRegistry));
                   break;
                 }
                 case 72: {
@@ -8204,7 +8204,7 @@ public final class Guidance {
                   // so a failed read can leave the bit set while routeLinkCount_ still holds its
                   // old value.
                   bitField0_ |= 0x00000008;
-                  routeLinkCount_ = input.u();
+                  routeLinkCount_ = input.readInt32();
                   break;
                 }
                 case 82: {
@@ -8212,7 +8212,7 @@ public final class Guidance {
                   if (((bitField0_ & 0x00000010) == 0x00000010)) {
                     subBuilder = routeSelection_.toBuilder();
                   }
-                  routeSelection_ = input.a(RouteSelection.parser(), extensionRegistry);
+                  routeSelection_ = input.readMessage(RouteSelection.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(routeSelection_);
                     routeSelection_ = subBuilder.buildPartial();
@@ -8225,7 +8225,7 @@ public final class Guidance {
                   if (((bitField0_ & 0x00000020) == 0x00000020)) {
                     subBuilder = conditionsAhead_.toBuilder();
                   }
-                  conditionsAhead_ = input.a(Conditionsahead.ConditionsAhead.parser(), extensionRegistry);
+                  conditionsAhead_ = input.readMessage(Conditionsahead.ConditionsAhead.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(conditionsAhead_);
                     conditionsAhead_ = subBuilder.buildPartial();
@@ -8238,7 +8238,7 @@ public final class Guidance {
                   if (((bitField0_ & 0x00000040) == 0x00000040)) {
                     subBuilder = resultInfo_.toBuilder();
                   }
-                  resultInfo_ = input.a(Resultinfo.ResultInfo.parser(), extensionRegistry);
+                  resultInfo_ = input.readMessage(Resultinfo.ResultInfo.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(resultInfo_);
                     resultInfo_ = subBuilder.buildPartial();
@@ -8247,13 +8247,13 @@ public final class Guidance {
                   break;
                 }
                 case 106: {
-                  String s = input.s();
+                  String s = input.readString();
                   bitField0_ |= 0x00000080;
                   generalizedShape_ = s;
                   break;
                 }
                 case 114: {
-                  String s = input.s();
+                  String s = input.readString();
                   bitField0_ |= 0x00000100;
                   sessionId_ = s;
                   break;
@@ -8264,11 +8264,11 @@ public final class Guidance {
             // Any parse failure surfaces as a RuntimeException that wraps an
             // InvalidProtocolBufferException tied to this partly filled message. Plain
             // IOExceptions are converted the same way, so callers see one failure type.
-            throw new RuntimeException(e.a(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (IOException e) {
             throw new RuntimeException(
                 new InvalidProtocolBufferException(
-                    e.getMessage()).a(this));
+                    e.getMessage()).setUnfinishedMessage(this));
           }
         }
         case GET_DEFAULT_INSTANCE: {
@@ -9238,7 +9238,7 @@ public final class Guidance {
             // Merging into the shared default instance would change a value every message relies
             // on. In that case, or when bbox is absent, the incoming value simply replaces it.
             if (this.bbox_ != null && this.bbox_ != Boundingbox.BoundingBox.getDefaultInstance()) {
-                this.bbox_ = ((Boundingbox.BoundingBox) Boundingbox.BoundingBox.newBuilder(this.bbox_).mergeFrom(value).buildPartial_2());
+                this.bbox_ = ((Boundingbox.BoundingBox) Boundingbox.BoundingBox.newBuilder(this.bbox_).mergeFrom(value).buildPartial());
             } else {
                 this.bbox_ = value;
             }
@@ -9283,7 +9283,7 @@ public final class Guidance {
 
         @Override
         public ByteString getDstStartBytes() {
-            return ByteString.a(this.dstStart_);
+            return ByteString.copyFromUtf8(this.dstStart_);
         }
 
         private void setDstStart(String value) {
@@ -9299,7 +9299,7 @@ public final class Guidance {
             if (value == null)
                 throw new NullPointerException();
             this.bitField0_ |= 32;
-            this.dstStart_ = value.k();
+            this.dstStart_ = value.toStringUtf8();
         }
 
         private void clearDstStart() {
@@ -9321,7 +9321,7 @@ public final class Guidance {
 
         @Override
         public ByteString getDstEndBytes() {
-            return ByteString.a(this.dstEnd_);
+            return ByteString.copyFromUtf8(this.dstEnd_);
         }
 
         private void setDstEnd(String value) {
@@ -9335,7 +9335,7 @@ public final class Guidance {
             if (value == null)
                 throw new NullPointerException();
             this.bitField0_ |= 64;
-            this.dstEnd_ = value.k();
+            this.dstEnd_ = value.toStringUtf8();
         }
 
         private void clearDstEnd() {
@@ -9349,29 +9349,29 @@ public final class Guidance {
             // is set. A field explicitly set to 0 or "" is still written, because presence is
             // tracked apart from the value.
             if ((this.bitField0_ & 0x1) == 1) {
-                output.a(1, this.distance_);
+                output.writeFloat(1, this.distance_);
             }
             if ((this.bitField0_ & 0x2) == 2) {
-                output.f(2, this.defaultTime_);
+                output.writeInt32(2, this.defaultTime_);
             }
             if ((this.bitField0_ & 0x4) == 4) {
-                output.f(3, this.currentTime_);
+                output.writeInt32(3, this.currentTime_);
             }
             // getBbox() is used rather than bbox_ so that a set bit with a null reference would
             // still write the default instance.
             if ((this.bitField0_ & 0x8) == 8) {
-                output.a(4, getBbox());
+                output.writeMessage(4, getBbox());
             }
             if ((this.bitField0_ & 0x10) == 16) {
-                output.a(5, this.fuelUsed_);
+                output.writeFloat(5, this.fuelUsed_);
             }
             if ((this.bitField0_ & 0x20) == 32) {
-                output.a(6, getDstStart());
+                output.writeString(6, getDstStart());
             }
             if ((this.bitField0_ & 0x40) == 64) {
-                output.a(7, getDstEnd());
+                output.writeString(7, getDstEnd());
             }
-            this.unknownFields.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         @Override
@@ -9384,30 +9384,30 @@ public final class Guidance {
                 return size;
             size = 0;
             if ((this.bitField0_ & 0x1) == 1) {
-                size += CodedOutputStream.b(1, this.distance_);
+                size += CodedOutputStream.computeFloatSize(1, this.distance_);
             }
             if ((this.bitField0_ & 0x2) == 2) {
-                size += CodedOutputStream.k(2, this.defaultTime_);
+                size += CodedOutputStream.computeInt32Size(2, this.defaultTime_);
             }
             if ((this.bitField0_ & 0x4) == 4) {
-                size += CodedOutputStream.k(3, this.currentTime_);
+                size += CodedOutputStream.computeInt32Size(3, this.currentTime_);
             }
             if ((this.bitField0_ & 0x8) == 8) {
-                size += CodedOutputStream.b(4, getBbox());
+                size += CodedOutputStream.computeMessageSize(4, getBbox());
             }
             if ((this.bitField0_ & 0x10) == 16) {
-                size += CodedOutputStream.b(5, this.fuelUsed_);
+                size += CodedOutputStream.computeFloatSize(5, this.fuelUsed_);
             }
             if ((this.bitField0_ & 0x20) == 32) {
-                size += CodedOutputStream.b(6, getDstStart());
+                size += CodedOutputStream.computeStringSize(6, getDstStart());
             }
             if ((this.bitField0_ & 0x40) == 64) {
-                size += CodedOutputStream.b(7, getDstEnd());
+                size += CodedOutputStream.computeStringSize(7, getDstEnd());
             }
             // Unknown fields count toward the size just as writeTo emits them. The two methods
             // must list the same fields in the same order, or length prefixes will not match the
             // bytes written.
-            size += this.unknownFields.b();
+            size += this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size;
             return size;
         }
@@ -9428,19 +9428,19 @@ public final class Guidance {
                 case VISIT: {
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     Summary other = (Summary) arg1;
-                    this.distance_ = visitor.a(hasDistance(), this.distance_, other.hasDistance(), other.distance_);
-                    this.defaultTime_ = visitor.a(hasDefaultTime(), this.defaultTime_, other.hasDefaultTime(), other.defaultTime_);
-                    this.currentTime_ = visitor.a(hasCurrentTime(), this.currentTime_, other.hasCurrentTime(), other.currentTime_);
+                    this.distance_ = visitor.visitFloat(hasDistance(), this.distance_, other.hasDistance(), other.distance_);
+                    this.defaultTime_ = visitor.visitInt(hasDefaultTime(), this.defaultTime_, other.hasDefaultTime(), other.defaultTime_);
+                    this.currentTime_ = visitor.visitInt(hasCurrentTime(), this.currentTime_, other.hasCurrentTime(), other.currentTime_);
                     // bbox has no has-flag argument: presence of the nested message is judged by
                     // its reference, while bit 8 is carried by the OR below.
-                    this.bbox_ = visitor.a(this.bbox_, other.bbox_);
-                    this.fuelUsed_ = visitor.a(hasFuelUsed(), this.fuelUsed_, other.hasFuelUsed(), other.fuelUsed_);
-                    this.dstStart_ = visitor.a(hasDstStart(), this.dstStart_, other.hasDstStart(), other.dstStart_);
-                    this.dstEnd_ = visitor.a(hasDstEnd(), this.dstEnd_, other.hasDstEnd(), other.dstEnd_);
+                    this.bbox_ = visitor.visitMessage(this.bbox_, other.bbox_);
+                    this.fuelUsed_ = visitor.visitFloat(hasFuelUsed(), this.fuelUsed_, other.hasFuelUsed(), other.fuelUsed_);
+                    this.dstStart_ = visitor.visitString(hasDstStart(), this.dstStart_, other.hasDstStart(), other.dstStart_);
+                    this.dstEnd_ = visitor.visitString(hasDstEnd(), this.dstEnd_, other.hasDstEnd(), other.dstEnd_);
                     // The presence bits are OR-ed only for a merge visit. A field set in either
                     // message stays set afterwards, and no presence bit is ever removed by a
                     // merge.
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0_ |= other.bitField0_;
                     }
                     return this;
@@ -9455,7 +9455,7 @@ public final class Guidance {
                             // Each tag packs the field number and wire type as (field << 3) |
                             // type. A returned 0 ends the loop, since no valid field uses number
                             // 0.
-                            int tag = input.t();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
@@ -9465,17 +9465,17 @@ public final class Guidance {
                                 // falls to the default branch instead.
                                 case 13:
                                     this.bitField0_ |= 1;
-                                    this.distance_ = input.i();
+                                    this.distance_ = input.readFloat();
                                     break;
                                 // Tag 16 is field 2 with wire type 0 (2 << 3), the varint form.
                                 // Tag 24 below is field 3 the same way.
                                 case 16:
                                     this.bitField0_ |= 2;
-                                    this.defaultTime_ = input.u();
+                                    this.defaultTime_ = input.readInt32();
                                     break;
                                 case 24:
                                     this.bitField0_ |= 4;
-                                    this.currentTime_ = input.u();
+                                    this.currentTime_ = input.readInt32();
                                     break;
                                 // Tag 34 is field 4 with wire type 2 (4 << 3 | 2), a
                                 // length-delimited nested message. If bbox was already present,
@@ -9489,10 +9489,10 @@ public final class Guidance {
                                     if ((this.bitField0_ & 8) == 8) {
                                         subBuilder = (Boundingbox.BoundingBox.Builder) this.bbox_.toBuilder();
                                     }
-                                    this.bbox_ = input.a(Boundingbox.BoundingBox.parser(), extensionRegistry);
+                                    this.bbox_ = input.readMessage(Boundingbox.BoundingBox.parser(), extensionRegistry);
                                     if (subBuilder != null) {
                                         subBuilder.mergeFrom(this.bbox_);
-                                        this.bbox_ = (Boundingbox.BoundingBox) subBuilder.buildPartial_2();
+                                        this.bbox_ = (Boundingbox.BoundingBox) subBuilder.buildPartial();
                                     }
                                     this.bitField0_ |= 8;
                                     break;
@@ -9501,19 +9501,19 @@ public final class Guidance {
                                 // float.
                                 case 45:
                                     this.bitField0_ |= 16;
-                                    this.fuelUsed_ = input.i();
+                                    this.fuelUsed_ = input.readFloat();
                                     break;
                                 // Tag 50 is field 6 and tag 58 is field 7, both wire type 2 (6 <<
                                 // 3 | 2, 7 << 3 | 2), length-delimited strings. A later occurrence
                                 // overwrites an earlier one.
                                 case 50: {
-                                    String s = input.s();
+                                    String s = input.readString();
                                     this.bitField0_ |= 32;
                                     this.dstStart_ = s;
                                     break;
                                 }
                                 case 58: {
-                                    String s = input.s();
+                                    String s = input.readString();
                                     this.bitField0_ |= 64;
                                     this.dstEnd_ = s;
                                     break;
@@ -9528,14 +9528,14 @@ public final class Guidance {
                                     break;
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            e.a(this);
+                            e.setUnfinishedMessage(this);
                             throw new RuntimeException(e);
                         } catch (IOException e) {
                             // A plain IOException is first turned into an
                             // InvalidProtocolBufferException, so callers see one exception type
                             // for every read failure.
                             InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
-                            wrapped.a(this);
+                            wrapped.setUnfinishedMessage(this);
                             throw new RuntimeException(wrapped);
                         }
                     }

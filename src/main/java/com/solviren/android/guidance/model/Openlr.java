@@ -150,7 +150,7 @@ public final class Openlr {
         private void ensureXdSegmentIsMutable() {
             // The list is copied only when it is currently frozen. A list that is already mutable
             // is reused, so repeated adds do not copy each time.
-            if (!this.xdSegment_.h()) {
+            if (!this.xdSegment_.isModifiable()) {
                 this.xdSegment_ = GeneratedMessageLite.mutableCopy(this.xdSegment_);
             }
         }
@@ -227,10 +227,10 @@ public final class Openlr {
 
         public void writeTo(CodedOutputStream output) throws IOException {
             for (int i = 0; i < this.xdSegment_.size(); i++) {
-                output.a(1, this.xdSegment_.get(i));
+                output.writeMessage(1, this.xdSegment_.get(i));
             }
             // Unknown fields kept from parsing are written last, after the known fields.
-            this.unknownFields.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         /**
@@ -245,10 +245,10 @@ public final class Openlr {
             }
             int size2 = 0;
             for (int i = 0; i < this.xdSegment_.size(); i++) {
-                size2 += CodedOutputStream.b(1, this.xdSegment_.get(i));
+                size2 += CodedOutputStream.computeMessageSize(1, this.xdSegment_.get(i));
             }
             // Unknown fields count toward the size so that it matches exactly what writeTo emits.
-            int size3 = size2 + this.unknownFields.b();
+            int size3 = size2 + this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size3;
             return size3;
         }
@@ -402,13 +402,13 @@ public final class Openlr {
                     // Freezing the list when the message is made immutable means later mutation
                     // attempts on it throw. The ensure...IsMutable helpers therefore copy it
                     // first.
-                    this.xdSegment_.g();
+                    this.xdSegment_.makeImmutable();
                     return null;
                 case NEW_BUILDER:
                     return new Builder();
                 case VISIT:
-                    this.xdSegment_ = ((GeneratedMessageLite.Visitor) arg0).a(this.xdSegment_, ((InrixXDSegments) arg1).xdSegment_);
-                    GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+                    this.xdSegment_ = ((GeneratedMessageLite.Visitor) arg0).visitList(this.xdSegment_, ((InrixXDSegments) arg1).xdSegment_);
+                    GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                     return this;
                 case MERGE_FROM_STREAM:
                     CodedInputStream input = (CodedInputStream) arg0;
@@ -416,25 +416,25 @@ public final class Openlr {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.t();
+                            int tag = input.readTag();
                             // A tag of 0 marks the end of input, so the loop stops cleanly without
                             // an error.
                             if (tag == 0) {
                                 done = true;
                             } else if (tag == 10) {
-                                if (!this.xdSegment_.h()) {
+                                if (!this.xdSegment_.isModifiable()) {
                                     this.xdSegment_ = GeneratedMessageLite.mutableCopy(this.xdSegment_);
                                 }
-                                this.xdSegment_.add(input.a(InrixXDSegment.parser(), extensionRegistry));
+                                this.xdSegment_.add(input.readMessage(InrixXDSegment.parser(), extensionRegistry));
                             } else if (!parseUnknownField(tag, input)) {
                                 done = true;
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            e.a(this);
+                            e.setUnfinishedMessage(this);
                             throw new RuntimeException(e);
                         } catch (IOException ioException) {
                             InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(ioException.getMessage());
-                            invalidProtocolBufferException.a(this);
+                            invalidProtocolBufferException.setUnfinishedMessage(this);
                             throw new RuntimeException(invalidProtocolBufferException);
                         } catch (Throwable throwable) {
                             throw throwable;
@@ -569,7 +569,7 @@ public final class Openlr {
             } else {
                 // Otherwise the two are combined. Fields set in the incoming value override, and
                 // repeated fields are appended.
-                this.locationReference_ = OLRLocationReference.newBuilder(this.locationReference_).mergeFrom(value).buildPartial_2();
+                this.locationReference_ = OLRLocationReference.newBuilder(this.locationReference_).mergeFrom(value).buildPartial();
             }
             // The presence bit is set even when the merged-in value is itself empty.
             this.bitField0_ |= 2;
@@ -612,7 +612,7 @@ public final class Openlr {
             if (this.connectivity_ == null || this.connectivity_ == LinearConnectivity.getDefaultInstance()) {
                 this.connectivity_ = value;
             } else {
-                this.connectivity_ = LinearConnectivity.newBuilder(this.connectivity_).mergeFrom(value).buildPartial_2();
+                this.connectivity_ = LinearConnectivity.newBuilder(this.connectivity_).mergeFrom(value).buildPartial();
             }
             this.bitField0_ |= 4;
         }
@@ -635,7 +635,7 @@ public final class Openlr {
 
         @Override
         public ByteString getVersionBytes() {
-            return ByteString.a(this.version_);
+            return ByteString.copyFromUtf8(this.version_);
         }
 
         /**
@@ -653,7 +653,7 @@ public final class Openlr {
         private void setVersionBytes(ByteString value) {
             if (value != null) {
                 this.bitField0_ |= 8;
-                this.version_ = value.k();
+                this.version_ = value.toStringUtf8();
                 return;
             }
             throw new NullPointerException();
@@ -671,18 +671,18 @@ public final class Openlr {
             // Each field is written only when its presence bit is set. A field set to 0 is still
             // emitted, while a field that was never set is left out.
             if ((this.bitField0_ & 1) == 1) {
-                output.f(1, this.segmentID_);
+                output.writeInt32(1, this.segmentID_);
             }
             if ((this.bitField0_ & 2) == 2) {
-                output.a(2, getLocationReference());
+                output.writeMessage(2, getLocationReference());
             }
             if ((this.bitField0_ & 4) == 4) {
-                output.a(3, getConnectivity());
+                output.writeMessage(3, getConnectivity());
             }
             if ((this.bitField0_ & 8) == 8) {
-                output.a(4, getVersion());
+                output.writeString(4, getVersion());
             }
-            this.unknownFields.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         public int getSerializedSize() {
@@ -694,18 +694,18 @@ public final class Openlr {
             // The first present field assigns the size instead of adding to it. This works only
             // because it comes first, while size2 is still 0.
             if ((this.bitField0_ & 1) == 1) {
-                size2 = 0 + CodedOutputStream.k(1, this.segmentID_);
+                size2 = 0 + CodedOutputStream.computeInt32Size(1, this.segmentID_);
             }
             if ((this.bitField0_ & 2) == 2) {
-                size2 += CodedOutputStream.b(2, getLocationReference());
+                size2 += CodedOutputStream.computeMessageSize(2, getLocationReference());
             }
             if ((this.bitField0_ & 4) == 4) {
-                size2 += CodedOutputStream.b(3, getConnectivity());
+                size2 += CodedOutputStream.computeMessageSize(3, getConnectivity());
             }
             if ((this.bitField0_ & 8) == 8) {
-                size2 += CodedOutputStream.b(4, getVersion());
+                size2 += CodedOutputStream.computeStringSize(4, getVersion());
             }
-            int size3 = size2 + this.unknownFields.b();
+            int size3 = size2 + this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size3;
             return size3;
         }
@@ -911,13 +911,13 @@ public final class Openlr {
                     InrixXDSegment other = (InrixXDSegment) arg1;
                     // During merge, this call combines the two values using both presence flags.
                     // The OR of bitField0_ below then records the union of the set fields.
-                    this.segmentID_ = visitor.a(hasSegmentID(), this.segmentID_, other.hasSegmentID(), other.segmentID_);
-                    this.locationReference_ = visitor.a(this.locationReference_, other.locationReference_);
-                    this.connectivity_ = visitor.a(this.connectivity_, other.connectivity_);
-                    this.version_ = visitor.a(hasVersion(), this.version_, other.hasVersion(), other.version_);
+                    this.segmentID_ = visitor.visitInt(hasSegmentID(), this.segmentID_, other.hasSegmentID(), other.segmentID_);
+                    this.locationReference_ = visitor.visitMessage(this.locationReference_, other.locationReference_);
+                    this.connectivity_ = visitor.visitMessage(this.connectivity_, other.connectivity_);
+                    this.version_ = visitor.visitString(hasVersion(), this.version_, other.hasVersion(), other.version_);
                     // The presence bits are combined only when this is a merge visit. Other visits
                     // keep this message's bits as they are.
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0_ |= other.bitField0_;
                     }
                     return this;
@@ -927,12 +927,12 @@ public final class Openlr {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.t();
+                            int tag = input.readTag();
                             if (tag == 0) {
                                 done = true;
                             } else if (tag == 8) {
                                 this.bitField0_ |= 1;
-                                this.segmentID_ = input.u();
+                                this.segmentID_ = input.readInt32();
                             } else if (tag == 18) {
                                 OLRLocationReference.Builder subBuilder = null;
                                 // The presence bit, not a null check, decides whether to merge.
@@ -941,10 +941,10 @@ public final class Openlr {
                                 if ((this.bitField0_ & 2) == 2) {
                                     subBuilder = (OLRLocationReference.Builder) this.locationReference_.toBuilder();
                                 }
-                                this.locationReference_ = input.a(OLRLocationReference.parser(), extensionRegistry);
+                                this.locationReference_ = input.readMessage(OLRLocationReference.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(this.locationReference_);
-                                    this.locationReference_ = (OLRLocationReference) subBuilder.buildPartial_2();
+                                    this.locationReference_ = (OLRLocationReference) subBuilder.buildPartial();
                                 }
                                 this.bitField0_ |= 2;
                             } else if (tag == 26) {
@@ -952,25 +952,25 @@ public final class Openlr {
                                 if ((this.bitField0_ & 4) == 4) {
                                     subBuilder2 = (LinearConnectivity.Builder) this.connectivity_.toBuilder();
                                 }
-                                this.connectivity_ = input.a(LinearConnectivity.parser(), extensionRegistry);
+                                this.connectivity_ = input.readMessage(LinearConnectivity.parser(), extensionRegistry);
                                 if (subBuilder2 != null) {
                                     subBuilder2.mergeFrom(this.connectivity_);
-                                    this.connectivity_ = (LinearConnectivity) subBuilder2.buildPartial_2();
+                                    this.connectivity_ = (LinearConnectivity) subBuilder2.buildPartial();
                                 }
                                 this.bitField0_ |= 4;
                             } else if (tag == 34) {
-                                String s = input.s();
+                                String s = input.readString();
                                 this.bitField0_ |= 8;
                                 this.version_ = s;
                             } else if (!parseUnknownField(tag, input)) {
                                 done = true;
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            e.a(this);
+                            e.setUnfinishedMessage(this);
                             throw new RuntimeException(e);
                         } catch (IOException ioException) {
                             InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(ioException.getMessage());
-                            invalidProtocolBufferException.a(this);
+                            invalidProtocolBufferException.setUnfinishedMessage(this);
                             throw new RuntimeException(invalidProtocolBufferException);
                         } catch (Throwable throwable) {
                             throw throwable;
@@ -1148,11 +1148,11 @@ public final class Openlr {
         }
 
         public ByteString getSegmentNameBytes(int index) {
-            return ByteString.a(this.segmentName_.get(index));
+            return ByteString.copyFromUtf8(this.segmentName_.get(index));
         }
 
         private void ensureSegmentNameIsMutable() {
-            if (!this.segmentName_.h()) {
+            if (!this.segmentName_.isModifiable()) {
                 this.segmentName_ = GeneratedMessageLite.mutableCopy(this.segmentName_);
             }
         }
@@ -1185,7 +1185,7 @@ public final class Openlr {
         private void addSegmentNameBytes(ByteString value) {
             if (value != null) {
                 ensureSegmentNameIsMutable();
-                this.segmentName_.add(value.k());
+                this.segmentName_.add(value.toStringUtf8());
                 return;
             }
             throw new NullPointerException();
@@ -1202,23 +1202,23 @@ public final class Openlr {
 
         public void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0_ & 1) == 1) {
-                output.f(1, this.positiveSegmentID_);
+                output.writeInt32(1, this.positiveSegmentID_);
             }
             if ((this.bitField0_ & 2) == 2) {
-                output.f(2, this.negativeSegmentID_);
+                output.writeInt32(2, this.negativeSegmentID_);
             }
             if ((this.bitField0_ & 4) == 4) {
-                output.a(3, this.segmentLength_);
+                output.writeFloat(3, this.segmentLength_);
             }
             if ((this.bitField0_ & 8) == 8) {
-                output.a(4, this.referenceSpeed_);
+                output.writeFloat(4, this.referenceSpeed_);
             }
             // Names are written in list order, one field-5 entry each. An empty list writes
             // nothing.
             for (int i = 0; i < this.segmentName_.size(); i++) {
-                output.a(5, this.segmentName_.get(i));
+                output.writeString(5, this.segmentName_.get(i));
             }
-            this.unknownFields.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         public int getSerializedSize() {
@@ -1228,28 +1228,28 @@ public final class Openlr {
             }
             int size2 = 0;
             if ((this.bitField0_ & 1) == 1) {
-                size2 = 0 + CodedOutputStream.k(1, this.positiveSegmentID_);
+                size2 = 0 + CodedOutputStream.computeInt32Size(1, this.positiveSegmentID_);
             }
             if ((this.bitField0_ & 2) == 2) {
-                size2 += CodedOutputStream.k(2, this.negativeSegmentID_);
+                size2 += CodedOutputStream.computeInt32Size(2, this.negativeSegmentID_);
             }
             if ((this.bitField0_ & 4) == 4) {
-                size2 += CodedOutputStream.b(3, this.segmentLength_);
+                size2 += CodedOutputStream.computeFloatSize(3, this.segmentLength_);
             }
             if ((this.bitField0_ & 8) == 8) {
-                size2 += CodedOutputStream.b(4, this.referenceSpeed_);
+                size2 += CodedOutputStream.computeFloatSize(4, this.referenceSpeed_);
             }
             // dataSize collects only the payloads of the repeated strings. Their tag bytes are
             // added separately on the next statement.
             int dataSize = 0;
             for (int i = 0; i < this.segmentName_.size(); i++) {
-                dataSize += CodedOutputStream.a(this.segmentName_.get(i));
+                dataSize += CodedOutputStream.computeStringSizeNoTag(this.segmentName_.get(i));
             }
             // Each segment name costs its own encoded length plus one tag byte. Tag 42 (field 5,
             // length-delimited) fits in a single varint byte, which is why the count is multiplied
             // by 1. For example, two names of 3 and 4 ASCII bytes add (1+3)+(1+4)=9 bytes before
             // the tag bytes are counted, making 11 in total.
-            int size3 = size2 + dataSize + (getSegmentNameList().size() * 1) + this.unknownFields.b();
+            int size3 = size2 + dataSize + (getSegmentNameList().size() * 1) + this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size3;
             return size3;
         }
@@ -1460,7 +1460,7 @@ public final class Openlr {
                 case IS_INITIALIZED:
                     return DEFAULT_INSTANCE;
                 case MAKE_IMMUTABLE:
-                    this.segmentName_.g();
+                    this.segmentName_.makeImmutable();
                     return null;
                 case NEW_BUILDER:
                     return new Builder();
@@ -1469,14 +1469,14 @@ public final class Openlr {
                     LinearConnectivity other = (LinearConnectivity) arg1;
                     // Scalar fields are merged using their presence flags. A value the other
                     // message never set does not overwrite this one.
-                    this.positiveSegmentID_ = visitor.a(hasPositiveSegmentID(), this.positiveSegmentID_, other.hasPositiveSegmentID(), other.positiveSegmentID_);
-                    this.negativeSegmentID_ = visitor.a(hasNegativeSegmentID(), this.negativeSegmentID_, other.hasNegativeSegmentID(), other.negativeSegmentID_);
-                    this.segmentLength_ = visitor.a(hasSegmentLength(), this.segmentLength_, other.hasSegmentLength(), other.segmentLength_);
-                    this.referenceSpeed_ = visitor.a(hasReferenceSpeed(), this.referenceSpeed_, other.hasReferenceSpeed(), other.referenceSpeed_);
+                    this.positiveSegmentID_ = visitor.visitInt(hasPositiveSegmentID(), this.positiveSegmentID_, other.hasPositiveSegmentID(), other.positiveSegmentID_);
+                    this.negativeSegmentID_ = visitor.visitInt(hasNegativeSegmentID(), this.negativeSegmentID_, other.hasNegativeSegmentID(), other.negativeSegmentID_);
+                    this.segmentLength_ = visitor.visitFloat(hasSegmentLength(), this.segmentLength_, other.hasSegmentLength(), other.segmentLength_);
+                    this.referenceSpeed_ = visitor.visitFloat(hasReferenceSpeed(), this.referenceSpeed_, other.hasReferenceSpeed(), other.referenceSpeed_);
                     // The lists of the two messages are combined, and the result replaces this
                     // one's list.
-                    this.segmentName_ = visitor.a(this.segmentName_, other.segmentName_);
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    this.segmentName_ = visitor.visitList(this.segmentName_, other.segmentName_);
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0_ |= other.bitField0_;
                     }
                     return this;
@@ -1486,26 +1486,26 @@ public final class Openlr {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.t();
+                            int tag = input.readTag();
                             if (tag == 0) {
                                 done = true;
                             } else if (tag == 8) {
                                 this.bitField0_ |= 1;
-                                this.positiveSegmentID_ = input.u();
+                                this.positiveSegmentID_ = input.readInt32();
                             } else if (tag == 16) {
                                 this.bitField0_ |= 2;
-                                this.negativeSegmentID_ = input.u();
+                                this.negativeSegmentID_ = input.readInt32();
                             } else if (tag == 29) {
                                 this.bitField0_ |= 4;
-                                this.segmentLength_ = input.i();
+                                this.segmentLength_ = input.readFloat();
                             } else if (tag == 37) {
                                 this.bitField0_ |= 8;
-                                this.referenceSpeed_ = input.i();
+                                this.referenceSpeed_ = input.readFloat();
                             } else if (tag == 42) {
-                                String s = input.s();
+                                String s = input.readString();
                                 // The list may be the shared immutable empty list or a frozen one.
                                 // It is swapped for a mutable copy before the first add.
-                                if (!this.segmentName_.h()) {
+                                if (!this.segmentName_.isModifiable()) {
                                     this.segmentName_ = GeneratedMessageLite.mutableCopy(this.segmentName_);
                                 }
                                 this.segmentName_.add(s);
@@ -1513,11 +1513,11 @@ public final class Openlr {
                                 done = true;
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            e.a(this);
+                            e.setUnfinishedMessage(this);
                             throw new RuntimeException(e);
                         } catch (IOException ioException) {
                             InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(ioException.getMessage());
-                            invalidProtocolBufferException.a(this);
+                            invalidProtocolBufferException.setUnfinishedMessage(this);
                             throw new RuntimeException(invalidProtocolBufferException);
                         } catch (Throwable throwable) {
                             throw throwable;
@@ -1640,7 +1640,7 @@ public final class Openlr {
             if (this.first_ == null || this.first_ == OLRCoordinate.getDefaultInstance()) {
                 this.first_ = value;
             } else {
-                this.first_ = OLRCoordinate.newBuilder(this.first_).mergeFrom(value).buildPartial_2();
+                this.first_ = OLRCoordinate.newBuilder(this.first_).mergeFrom(value).buildPartial();
             }
             this.bitField0_ |= 1;
         }
@@ -1679,7 +1679,7 @@ public final class Openlr {
             if (this.last_ == null || this.last_ == OLRCoordinate.getDefaultInstance()) {
                 this.last_ = value;
             } else {
-                this.last_ = OLRCoordinate.newBuilder(this.last_).mergeFrom(value).buildPartial_2();
+                this.last_ = OLRCoordinate.newBuilder(this.last_).mergeFrom(value).buildPartial();
             }
             this.bitField0_ |= 2;
         }
@@ -1710,7 +1710,7 @@ public final class Openlr {
         }
 
         private void ensureIntermediateIsMutable() {
-            if (!this.intermediate_.h()) {
+            if (!this.intermediate_.isModifiable()) {
                 this.intermediate_ = GeneratedMessageLite.mutableCopy(this.intermediate_);
             }
         }
@@ -1814,21 +1814,21 @@ public final class Openlr {
          */
         public void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0_ & 1) == 1) {
-                output.a(1, getFirst());
+                output.writeMessage(1, getFirst());
             }
             if ((this.bitField0_ & 2) == 2) {
-                output.a(2, getLast());
+                output.writeMessage(2, getLast());
             }
             for (int i = 0; i < this.intermediate_.size(); i++) {
-                output.a(3, this.intermediate_.get(i));
+                output.writeMessage(3, this.intermediate_.get(i));
             }
             if ((this.bitField0_ & 4) == 4) {
-                output.a(4, this.negativeOffset_);
+                output.writeFloat(4, this.negativeOffset_);
             }
             if ((this.bitField0_ & 8) == 8) {
-                output.a(5, this.positiveOffset_);
+                output.writeFloat(5, this.positiveOffset_);
             }
-            this.unknownFields.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         public int getSerializedSize() {
@@ -1839,21 +1839,21 @@ public final class Openlr {
             int size2 = 0;
             if ((this.bitField0_ & 1) == 1) {
                 // The first present field assigns the size, while the others add to it.
-                size2 = 0 + CodedOutputStream.b(1, getFirst());
+                size2 = 0 + CodedOutputStream.computeMessageSize(1, getFirst());
             }
             if ((this.bitField0_ & 2) == 2) {
-                size2 += CodedOutputStream.b(2, getLast());
+                size2 += CodedOutputStream.computeMessageSize(2, getLast());
             }
             for (int i = 0; i < this.intermediate_.size(); i++) {
-                size2 += CodedOutputStream.b(3, this.intermediate_.get(i));
+                size2 += CodedOutputStream.computeMessageSize(3, this.intermediate_.get(i));
             }
             if ((this.bitField0_ & 4) == 4) {
-                size2 += CodedOutputStream.b(4, this.negativeOffset_);
+                size2 += CodedOutputStream.computeFloatSize(4, this.negativeOffset_);
             }
             if ((this.bitField0_ & 8) == 8) {
-                size2 += CodedOutputStream.b(5, this.positiveOffset_);
+                size2 += CodedOutputStream.computeFloatSize(5, this.positiveOffset_);
             }
-            int size3 = size2 + this.unknownFields.b();
+            int size3 = size2 + this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size3;
             return size3;
         }
@@ -2098,7 +2098,7 @@ public final class Openlr {
                 case IS_INITIALIZED:
                     return DEFAULT_INSTANCE;
                 case MAKE_IMMUTABLE:
-                    this.intermediate_.g();
+                    this.intermediate_.makeImmutable();
                     return null;
                 case NEW_BUILDER:
                     return new Builder();
@@ -2107,12 +2107,12 @@ public final class Openlr {
                     OLRLocationReference other = (OLRLocationReference) arg1;
                     // Message-typed fields are merged without presence flags. Their non-null state
                     // stands in for presence.
-                    this.first_ = visitor.a(this.first_, other.first_);
-                    this.last_ = visitor.a(this.last_, other.last_);
-                    this.intermediate_ = visitor.a(this.intermediate_, other.intermediate_);
-                    this.negativeOffset_ = visitor.a(hasNegativeOffset(), this.negativeOffset_, other.hasNegativeOffset(), other.negativeOffset_);
-                    this.positiveOffset_ = visitor.a(hasPositiveOffset(), this.positiveOffset_, other.hasPositiveOffset(), other.positiveOffset_);
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    this.first_ = visitor.visitMessage(this.first_, other.first_);
+                    this.last_ = visitor.visitMessage(this.last_, other.last_);
+                    this.intermediate_ = visitor.visitList(this.intermediate_, other.intermediate_);
+                    this.negativeOffset_ = visitor.visitFloat(hasNegativeOffset(), this.negativeOffset_, other.hasNegativeOffset(), other.negativeOffset_);
+                    this.positiveOffset_ = visitor.visitFloat(hasPositiveOffset(), this.positiveOffset_, other.hasPositiveOffset(), other.positiveOffset_);
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0_ |= other.bitField0_;
                     }
                     return this;
@@ -2122,7 +2122,7 @@ public final class Openlr {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.t();
+                            int tag = input.readTag();
                             if (tag == 0) {
                                 done = true;
                             } else if (tag == 10) {
@@ -2133,13 +2133,13 @@ public final class Openlr {
                                 if ((this.bitField0_ & 1) == 1) {
                                     subBuilder = (OLRCoordinate.Builder) this.first_.toBuilder();
                                 }
-                                this.first_ = input.a(OLRCoordinate.parser(), extensionRegistry);
+                                this.first_ = input.readMessage(OLRCoordinate.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     // The newly parsed coordinate is merged over the old one.
                                     // Fields set in the later occurrence win, and repeated
                                     // sub-fields are concatenated.
                                     subBuilder.mergeFrom(this.first_);
-                                    this.first_ = (OLRCoordinate) subBuilder.buildPartial_2();
+                                    this.first_ = (OLRCoordinate) subBuilder.buildPartial();
                                 }
                                 this.bitField0_ |= 1;
                             } else if (tag == 18) {
@@ -2147,35 +2147,35 @@ public final class Openlr {
                                 if ((this.bitField0_ & 2) == 2) {
                                     subBuilder2 = (OLRCoordinate.Builder) this.last_.toBuilder();
                                 }
-                                this.last_ = input.a(OLRCoordinate.parser(), extensionRegistry);
+                                this.last_ = input.readMessage(OLRCoordinate.parser(), extensionRegistry);
                                 if (subBuilder2 != null) {
                                     subBuilder2.mergeFrom(this.last_);
-                                    this.last_ = (OLRCoordinate) subBuilder2.buildPartial_2();
+                                    this.last_ = (OLRCoordinate) subBuilder2.buildPartial();
                                 }
                                 this.bitField0_ |= 2;
                             } else if (tag == 26) {
                                 // Intermediate coordinates are appended in the order they appear
                                 // on the wire. Their order is preserved into
                                 // getIntermediateList().
-                                if (!this.intermediate_.h()) {
+                                if (!this.intermediate_.isModifiable()) {
                                     this.intermediate_ = GeneratedMessageLite.mutableCopy(this.intermediate_);
                                 }
-                                this.intermediate_.add(input.a(OLRCoordinate.parser(), extensionRegistry));
+                                this.intermediate_.add(input.readMessage(OLRCoordinate.parser(), extensionRegistry));
                             } else if (tag == 37) {
                                 this.bitField0_ |= 4;
-                                this.negativeOffset_ = input.i();
+                                this.negativeOffset_ = input.readFloat();
                             } else if (tag == 45) {
                                 this.bitField0_ |= 8;
-                                this.positiveOffset_ = input.i();
+                                this.positiveOffset_ = input.readFloat();
                             } else if (!parseUnknownField(tag, input)) {
                                 done = true;
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            e.a(this);
+                            e.setUnfinishedMessage(this);
                             throw new RuntimeException(e);
                         } catch (IOException ioException) {
                             InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(ioException.getMessage());
-                            invalidProtocolBufferException.a(this);
+                            invalidProtocolBufferException.setUnfinishedMessage(this);
                             throw new RuntimeException(invalidProtocolBufferException);
                         } catch (Throwable throwable) {
                             throw throwable;
@@ -2318,15 +2318,15 @@ public final class Openlr {
 
         public void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0_ & 1) == 1) {
-                output.f(1, this.frc_);
+                output.writeInt32(1, this.frc_);
             }
             if ((this.bitField0_ & 2) == 2) {
-                output.f(2, this.dnp_);
+                output.writeInt32(2, this.dnp_);
             }
             if ((this.bitField0_ & 4) == 4) {
-                output.a(3, this.againstDrivingDirection_);
+                output.writeBool(3, this.againstDrivingDirection_);
             }
-            this.unknownFields.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         public int getSerializedSize() {
@@ -2336,15 +2336,15 @@ public final class Openlr {
             }
             int size2 = 0;
             if ((this.bitField0_ & 1) == 1) {
-                size2 = 0 + CodedOutputStream.k(1, this.frc_);
+                size2 = 0 + CodedOutputStream.computeInt32Size(1, this.frc_);
             }
             if ((this.bitField0_ & 2) == 2) {
-                size2 += CodedOutputStream.k(2, this.dnp_);
+                size2 += CodedOutputStream.computeInt32Size(2, this.dnp_);
             }
             if ((this.bitField0_ & 4) == 4) {
-                size2 += CodedOutputStream.b(3, this.againstDrivingDirection_);
+                size2 += CodedOutputStream.computeBoolSize(3, this.againstDrivingDirection_);
             }
-            int size3 = size2 + this.unknownFields.b();
+            int size3 = size2 + this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size3;
             return size3;
         }
@@ -2491,10 +2491,10 @@ public final class Openlr {
                 case VISIT:
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     OLRPathProperties other = (OLRPathProperties) arg1;
-                    this.frc_ = visitor.a(hasFrc(), this.frc_, other.hasFrc(), other.frc_);
-                    this.dnp_ = visitor.a(hasDnp(), this.dnp_, other.hasDnp(), other.dnp_);
-                    this.againstDrivingDirection_ = visitor.a(hasAgainstDrivingDirection(), this.againstDrivingDirection_, other.hasAgainstDrivingDirection(), other.againstDrivingDirection_);
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    this.frc_ = visitor.visitInt(hasFrc(), this.frc_, other.hasFrc(), other.frc_);
+                    this.dnp_ = visitor.visitInt(hasDnp(), this.dnp_, other.hasDnp(), other.dnp_);
+                    this.againstDrivingDirection_ = visitor.visitBoolean(hasAgainstDrivingDirection(), this.againstDrivingDirection_, other.hasAgainstDrivingDirection(), other.againstDrivingDirection_);
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0_ |= other.bitField0_;
                     }
                     return this;
@@ -2504,27 +2504,27 @@ public final class Openlr {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.t();
+                            int tag = input.readTag();
                             if (tag == 0) {
                                 done = true;
                             } else if (tag == 8) {
                                 this.bitField0_ |= 1;
-                                this.frc_ = input.u();
+                                this.frc_ = input.readInt32();
                             } else if (tag == 16) {
                                 this.bitField0_ |= 2;
-                                this.dnp_ = input.u();
+                                this.dnp_ = input.readInt32();
                             } else if (tag == 24) {
                                 this.bitField0_ |= 4;
-                                this.againstDrivingDirection_ = input.c();
+                                this.againstDrivingDirection_ = input.readBool();
                             } else if (!parseUnknownField(tag, input)) {
                                 done = true;
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            e.a(this);
+                            e.setUnfinishedMessage(this);
                             throw new RuntimeException(e);
                         } catch (IOException ioException) {
                             InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(ioException.getMessage());
-                            invalidProtocolBufferException.a(this);
+                            invalidProtocolBufferException.setUnfinishedMessage(this);
                             throw new RuntimeException(invalidProtocolBufferException);
                         } catch (Throwable throwable) {
                             throw throwable;
@@ -2668,19 +2668,19 @@ public final class Openlr {
 
         public void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0_ & 1) == 1) {
-                output.f(1, this.frc_);
+                output.writeInt32(1, this.frc_);
             }
             if ((this.bitField0_ & 2) == 2) {
                 // fow_ is written through a different output call than frc_ and bearing_, and
                 // getSerializedSize sizes it with a matching different call. The two methods must
                 // stay paired field by field, or the computed size will not match the bytes
                 // written.
-                output.a(2, this.fow_);
+                output.writeEnum(2, this.fow_);
             }
             if ((this.bitField0_ & 4) == 4) {
-                output.f(3, this.bearing_);
+                output.writeInt32(3, this.bearing_);
             }
-            this.unknownFields.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         public int getSerializedSize() {
@@ -2690,15 +2690,15 @@ public final class Openlr {
             }
             int size2 = 0;
             if ((this.bitField0_ & 1) == 1) {
-                size2 = 0 + CodedOutputStream.k(1, this.frc_);
+                size2 = 0 + CodedOutputStream.computeInt32Size(1, this.frc_);
             }
             if ((this.bitField0_ & 2) == 2) {
-                size2 += CodedOutputStream.g(2, this.fow_);
+                size2 += CodedOutputStream.computeEnumSize(2, this.fow_);
             }
             if ((this.bitField0_ & 4) == 4) {
-                size2 += CodedOutputStream.k(3, this.bearing_);
+                size2 += CodedOutputStream.computeInt32Size(3, this.bearing_);
             }
-            int size3 = size2 + this.unknownFields.b();
+            int size3 = size2 + this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size3;
             return size3;
         }
@@ -2845,12 +2845,12 @@ public final class Openlr {
                 case VISIT:
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     OLRLineProperties other = (OLRLineProperties) arg1;
-                    this.frc_ = visitor.a(hasFrc(), this.frc_, other.hasFrc(), other.frc_);
+                    this.frc_ = visitor.visitInt(hasFrc(), this.frc_, other.hasFrc(), other.frc_);
                     // fow_ is merged as a raw int. The merged value can only be a number that was
                     // already accepted here.
-                    this.fow_ = visitor.a(hasFow(), this.fow_, other.hasFow(), other.fow_);
-                    this.bearing_ = visitor.a(hasBearing(), this.bearing_, other.hasBearing(), other.bearing_);
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    this.fow_ = visitor.visitInt(hasFow(), this.fow_, other.hasFow(), other.fow_);
+                    this.bearing_ = visitor.visitInt(hasBearing(), this.bearing_, other.hasBearing(), other.bearing_);
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0_ |= other.bitField0_;
                     }
                     return this;
@@ -2860,18 +2860,18 @@ public final class Openlr {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.t();
+                            int tag = input.readTag();
                             if (tag == 0) {
                                 done = true;
                             } else if (tag == 8) {
                                 this.bitField0_ |= 1;
-                                this.frc_ = input.u();
+                                this.frc_ = input.readInt32();
                             } else if (tag == 16) {
                                 // Field 2 arrives as tag 16, which is field number 2 shifted left
                                 // by three with varint wire type 0. The raw number is checked
                                 // against OLRFormOfWay before it is accepted, so only the eight
                                 // known values 0 to 7 ever reach fow_.
-                                int value = input.f();
+                                int value = input.readEnum();
                                 // Unknown enum numbers are kept as unknown varint fields.
                                 if (OLRFormOfWay.forNumber(value) == null) {
                                     // A form-of-way number with no enum constant, such as 9, is
@@ -2887,16 +2887,16 @@ public final class Openlr {
                                 }
                             } else if (tag == 24) {
                                 this.bitField0_ |= 4;
-                                this.bearing_ = input.u();
+                                this.bearing_ = input.readInt32();
                             } else if (!parseUnknownField(tag, input)) {
                                 done = true;
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            e.a(this);
+                            e.setUnfinishedMessage(this);
                             throw new RuntimeException(e);
                         } catch (IOException ioException) {
                             InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(ioException.getMessage());
-                            invalidProtocolBufferException.a(this);
+                            invalidProtocolBufferException.setUnfinishedMessage(this);
                             throw new RuntimeException(invalidProtocolBufferException);
                         } catch (Throwable throwable) {
                             throw throwable;
@@ -3046,7 +3046,7 @@ public final class Openlr {
             } else {
                 // The two builds copy through a builder, so the existing nested message is never
                 // changed in place.
-                this.lineProperties_ = OLRLineProperties.newBuilder(this.lineProperties_).mergeFrom(value).buildPartial_2();
+                this.lineProperties_ = OLRLineProperties.newBuilder(this.lineProperties_).mergeFrom(value).buildPartial();
             }
             this.bitField0_ |= 4;
         }
@@ -3088,7 +3088,7 @@ public final class Openlr {
             if (this.pathProperties_ == null || this.pathProperties_ == OLRPathProperties.getDefaultInstance()) {
                 this.pathProperties_ = value;
             } else {
-                this.pathProperties_ = OLRPathProperties.newBuilder(this.pathProperties_).mergeFrom(value).buildPartial_2();
+                this.pathProperties_ = OLRPathProperties.newBuilder(this.pathProperties_).mergeFrom(value).buildPartial();
             }
             this.bitField0_ |= 8;
         }
@@ -3102,18 +3102,18 @@ public final class Openlr {
             // Field number 3 is never written by this class. Fields 4 and 5 follow lat and lng
             // directly.
             if ((this.bitField0_ & 1) == 1) {
-                output.a(1, this.lat_);
+                output.writeFloat(1, this.lat_);
             }
             if ((this.bitField0_ & 2) == 2) {
-                output.a(2, this.lng_);
+                output.writeFloat(2, this.lng_);
             }
             if ((this.bitField0_ & 4) == 4) {
-                output.a(4, getLineProperties());
+                output.writeMessage(4, getLineProperties());
             }
             if ((this.bitField0_ & 8) == 8) {
-                output.a(5, getPathProperties());
+                output.writeMessage(5, getPathProperties());
             }
-            this.unknownFields.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         public int getSerializedSize() {
@@ -3123,18 +3123,18 @@ public final class Openlr {
             }
             int size2 = 0;
             if ((this.bitField0_ & 1) == 1) {
-                size2 = 0 + CodedOutputStream.b(1, this.lat_);
+                size2 = 0 + CodedOutputStream.computeFloatSize(1, this.lat_);
             }
             if ((this.bitField0_ & 2) == 2) {
-                size2 += CodedOutputStream.b(2, this.lng_);
+                size2 += CodedOutputStream.computeFloatSize(2, this.lng_);
             }
             if ((this.bitField0_ & 4) == 4) {
-                size2 += CodedOutputStream.b(4, getLineProperties());
+                size2 += CodedOutputStream.computeMessageSize(4, getLineProperties());
             }
             if ((this.bitField0_ & 8) == 8) {
-                size2 += CodedOutputStream.b(5, getPathProperties());
+                size2 += CodedOutputStream.computeMessageSize(5, getPathProperties());
             }
-            int size3 = size2 + this.unknownFields.b();
+            int size3 = size2 + this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size3;
             return size3;
         }
@@ -3327,11 +3327,11 @@ public final class Openlr {
                 case VISIT:
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     OLRCoordinate other = (OLRCoordinate) arg1;
-                    this.lat_ = visitor.a(hasLat(), this.lat_, other.hasLat(), other.lat_);
-                    this.lng_ = visitor.a(hasLng(), this.lng_, other.hasLng(), other.lng_);
-                    this.lineProperties_ = visitor.a(this.lineProperties_, other.lineProperties_);
-                    this.pathProperties_ = visitor.a(this.pathProperties_, other.pathProperties_);
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    this.lat_ = visitor.visitFloat(hasLat(), this.lat_, other.hasLat(), other.lat_);
+                    this.lng_ = visitor.visitFloat(hasLng(), this.lng_, other.hasLng(), other.lng_);
+                    this.lineProperties_ = visitor.visitMessage(this.lineProperties_, other.lineProperties_);
+                    this.pathProperties_ = visitor.visitMessage(this.pathProperties_, other.pathProperties_);
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0_ |= other.bitField0_;
                     }
                     return this;
@@ -3341,15 +3341,15 @@ public final class Openlr {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.t();
+                            int tag = input.readTag();
                             if (tag == 0) {
                                 done = true;
                             } else if (tag == 13) {
                                 this.bitField0_ |= 1;
-                                this.lat_ = input.i();
+                                this.lat_ = input.readFloat();
                             } else if (tag == 21) {
                                 this.bitField0_ |= 2;
-                                this.lng_ = input.i();
+                                this.lng_ = input.readFloat();
                             } else if (tag == 34) {
                                 OLRLineProperties.Builder subBuilder = null;
                                 // A previously parsed lineProperties is kept and merged with the
@@ -3357,10 +3357,10 @@ public final class Openlr {
                                 if ((this.bitField0_ & 4) == 4) {
                                     subBuilder = (OLRLineProperties.Builder) this.lineProperties_.toBuilder();
                                 }
-                                this.lineProperties_ = input.a(OLRLineProperties.parser(), extensionRegistry);
+                                this.lineProperties_ = input.readMessage(OLRLineProperties.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(this.lineProperties_);
-                                    this.lineProperties_ = (OLRLineProperties) subBuilder.buildPartial_2();
+                                    this.lineProperties_ = (OLRLineProperties) subBuilder.buildPartial();
                                 }
                                 this.bitField0_ |= 4;
                             } else if (tag == 42) {
@@ -3368,21 +3368,21 @@ public final class Openlr {
                                 if ((this.bitField0_ & 8) == 8) {
                                     subBuilder2 = (OLRPathProperties.Builder) this.pathProperties_.toBuilder();
                                 }
-                                this.pathProperties_ = input.a(OLRPathProperties.parser(), extensionRegistry);
+                                this.pathProperties_ = input.readMessage(OLRPathProperties.parser(), extensionRegistry);
                                 if (subBuilder2 != null) {
                                     subBuilder2.mergeFrom(this.pathProperties_);
-                                    this.pathProperties_ = (OLRPathProperties) subBuilder2.buildPartial_2();
+                                    this.pathProperties_ = (OLRPathProperties) subBuilder2.buildPartial();
                                 }
                                 this.bitField0_ |= 8;
                             } else if (!parseUnknownField(tag, input)) {
                                 done = true;
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            e.a(this);
+                            e.setUnfinishedMessage(this);
                             throw new RuntimeException(e);
                         } catch (IOException ioException) {
                             InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(ioException.getMessage());
-                            invalidProtocolBufferException.a(this);
+                            invalidProtocolBufferException.setUnfinishedMessage(this);
                             throw new RuntimeException(invalidProtocolBufferException);
                         } catch (Throwable throwable) {
                             throw throwable;

@@ -173,23 +173,23 @@ public final class Pathtimesummary {
         public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws java.io.IOException {
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.a(1, distance_);
+                output.writeFloat(1, distance_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.a(2, time_);
+                output.writeFloat(2, time_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 // getBbox is used so the default instance is written if the bit is set and the
                 // field is null.
-                output.a(3, getBbox());
+                output.writeMessage(3, getBbox());
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.a(4, currentConditionTime_);
+                output.writeFloat(4, currentConditionTime_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                output.f(5, trafficAge_);
+                output.writeInt32(5, trafficAge_);
             }
-            unknownFields.a(output);
+            unknownFields.writeTo(output);
         }
 
         /**
@@ -204,27 +204,27 @@ public final class Pathtimesummary {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += com.google.protobuf.CodedOutputStream
-                        .b(1, distance_);
+                        .computeFloatSize(1, distance_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += com.google.protobuf.CodedOutputStream
-                        .b(2, time_);
+                        .computeFloatSize(2, time_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 size += com.google.protobuf.CodedOutputStream
-                        .b(3, getBbox());
+                        .computeMessageSize(3, getBbox());
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 size += com.google.protobuf.CodedOutputStream
-                        .b(4, currentConditionTime_);
+                        .computeFloatSize(4, currentConditionTime_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
                 // trafficAge is a signed int32 varint. Negative values are sign-extended to 10
                 // bytes.
                 size += com.google.protobuf.CodedOutputStream
-                        .k(5, trafficAge_);
+                        .computeInt32Size(5, trafficAge_);
             }
-            size += unknownFields.b();
+            size += unknownFields.getSerializedSize();
             memoizedSerializedSize = size;
             return size;
         }
@@ -457,24 +457,24 @@ public final class Pathtimesummary {
                 case VISIT: {
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     PathTimesSummary other = (PathTimesSummary) arg1;
-                    distance_ = visitor.a(
+                    distance_ = visitor.visitFloat(
                             hasDistance(), distance_,
                             other.hasDistance(), other.distance_);
-                    time_ = visitor.a(
+                    time_ = visitor.visitFloat(
                             hasTime(), time_,
                             other.hasTime(), other.time_);
                     // bbox has no presence flags passed here; merging of the sub-message is left
                     // to the visitor.
-                    bbox_ = visitor.a(bbox_, other.bbox_);
-                    currentConditionTime_ = visitor.a(
+                    bbox_ = visitor.visitMessage(bbox_, other.bbox_);
+                    currentConditionTime_ = visitor.visitFloat(
                             hasCurrentConditionTime(), currentConditionTime_,
                             other.hasCurrentConditionTime(), other.currentConditionTime_);
-                    trafficAge_ = visitor.a(
+                    trafficAge_ = visitor.visitInt(
                             hasTrafficAge(), trafficAge_,
                             other.hasTrafficAge(), other.trafficAge_);
                     // Presence bits are OR-ed in only for a merge visit, so an equality visit
                     // leaves this message's flags unchanged.
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         bitField0_ |= other.bitField0_;
                     }
                     return this;
@@ -488,7 +488,7 @@ public final class Pathtimesummary {
                     try {
                         while (!done) {
                             // tag = (field number << 3) | wire type; 0 marks the end of input
-                            int tag = input.t();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
@@ -503,12 +503,12 @@ public final class Pathtimesummary {
                                 }
                                 case 13: {
                                     bitField0_ |= 0x00000001;
-                                    distance_ = input.i();
+                                    distance_ = input.readFloat();
                                     break;
                                 }
                                 case 21: {
                                     bitField0_ |= 0x00000002;
-                                    time_ = input.i();
+                                    time_ = input.readFloat();
                                     break;
                                 }
                                 case 26: {
@@ -519,7 +519,7 @@ public final class Pathtimesummary {
                                     if (((bitField0_ & 0x00000004) == 0x00000004)) {
                                         subBuilder = bbox_.toBuilder();
                                     }
-                                    bbox_ = input.a(Boundingbox.BoundingBox.parser(), extensionRegistry);
+                                    bbox_ = input.readMessage(Boundingbox.BoundingBox.parser(), extensionRegistry);
                                     if (subBuilder != null) {
                                         subBuilder.mergeFrom(bbox_);
                                         bbox_ = subBuilder.buildPartial();
@@ -529,12 +529,12 @@ public final class Pathtimesummary {
                                 }
                                 case 37: {
                                     bitField0_ |= 0x00000008;
-                                    currentConditionTime_ = input.i();
+                                    currentConditionTime_ = input.readFloat();
                                     break;
                                 }
                                 case 40: {
                                     bitField0_ |= 0x00000010;
-                                    trafficAge_ = input.u();
+                                    trafficAge_ = input.readInt32();
                                     break;
                                 }
                             }
@@ -542,13 +542,13 @@ public final class Pathtimesummary {
                     } catch (InvalidProtocolBufferException e) {
                         // The partially parsed message is attached to the exception so callers can
                         // see what was read before the failure.
-                        e.a(this);
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         // Plain I/O failures are wrapped the same way, so callers see only one
                         // kind of parse error.
                         InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
-                        wrapped.a(this);
+                        wrapped.setUnfinishedMessage(this);
                         throw new RuntimeException(wrapped);
                     }
                 }

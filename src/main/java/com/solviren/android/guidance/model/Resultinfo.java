@@ -51,7 +51,7 @@ public final class Resultinfo {
        */
       public com.google.protobuf.ByteString
           getTextBytes() {
-        return com.google.protobuf.ByteString.a(text_);
+        return com.google.protobuf.ByteString.copyFromUtf8(text_);
       }
       /**
        * <code>optional string text = 1;</code>
@@ -84,7 +84,7 @@ public final class Resultinfo {
           throw new NullPointerException();
         }
         bitField0_ |= 0x00000001;
-        text_ = value.k();
+        text_ = value.toStringUtf8();
       }
       public static final int IMAGEURL_FIELD_NUMBER = 2;
       private java.lang.String imageUrl_;
@@ -105,7 +105,7 @@ public final class Resultinfo {
        */
       public com.google.protobuf.ByteString
           getImageUrlBytes() {
-        return com.google.protobuf.ByteString.a(imageUrl_);
+        return com.google.protobuf.ByteString.copyFromUtf8(imageUrl_);
       }
       /**
        * <code>optional string imageUrl = 2;</code>
@@ -134,7 +134,7 @@ public final class Resultinfo {
           throw new NullPointerException();
         }
         bitField0_ |= 0x00000002;
-        imageUrl_ = value.k();
+        imageUrl_ = value.toStringUtf8();
       }
       public static final int IMAGEALTTEXT_FIELD_NUMBER = 3;
       private java.lang.String imageAltText_;
@@ -155,7 +155,7 @@ public final class Resultinfo {
        */
       public com.google.protobuf.ByteString
           getImageAltTextBytes() {
-        return com.google.protobuf.ByteString.a(imageAltText_);
+        return com.google.protobuf.ByteString.copyFromUtf8(imageAltText_);
       }
       /**
        * <code>optional string imageAltText = 3;</code>
@@ -184,7 +184,7 @@ public final class Resultinfo {
           throw new NullPointerException();
         }
         bitField0_ |= 0x00000004;
-        imageAltText_ = value.k();
+        imageAltText_ = value.toStringUtf8();
       }
       @Override
       public void writeTo(CodedOutputStream output)
@@ -192,15 +192,15 @@ public final class Resultinfo {
         // Only fields whose presence bit is set are written, so a field explicitly set to "" still
         // appears on the wire.
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          output.a(1, getText());
+          output.writeString(1, getText());
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-          output.a(2, getImageUrl());
+          output.writeString(2, getImageUrl());
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-          output.a(3, getImageAltText());
+          output.writeString(3, getImageAltText());
         }
-        unknownFields.a(output);
+        unknownFields.writeTo(output);
       }
 
       @Override
@@ -214,15 +214,15 @@ public final class Resultinfo {
 
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          size += CodedOutputStream.b(1, getText());
+          size += CodedOutputStream.computeStringSize(1, getText());
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-          size += CodedOutputStream.b(2, getImageUrl());
+          size += CodedOutputStream.computeStringSize(2, getImageUrl());
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-          size += CodedOutputStream.b(3, getImageAltText());
+          size += CodedOutputStream.computeStringSize(3, getImageAltText());
         }
-        size += unknownFields.b();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
       }
@@ -249,19 +249,19 @@ public final class Resultinfo {
           case VISIT: {
             Visitor visitor = (Visitor) arg0;
             Copyright other = (Copyright) arg1;
-            text_ = visitor.a(
+            text_ = visitor.visitString(
                 hasText(), text_,
                 other.hasText(), other.text_);
-            imageUrl_ = visitor.a(
+            imageUrl_ = visitor.visitString(
                 hasImageUrl(), imageUrl_,
                 other.hasImageUrl(), other.imageUrl_);
-            imageAltText_ = visitor.a(
+            imageAltText_ = visitor.visitString(
                 hasImageAltText(), imageAltText_,
                 other.hasImageAltText(), other.imageAltText_);
             // Presence bits are ORed in only when merging, so any field set in other counts as set
             // here afterwards.
             if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
-                .a) {
+                .INSTANCE) {
               bitField0_ |= other.bitField0_;
             }
             return this;
@@ -274,7 +274,7 @@ public final class Resultinfo {
             try {
               boolean done = false;
               while (!done) {
-                int tag = input.t();
+                int tag = input.readTag();
                 switch (tag) {
                   // Tag 0 ends the loop, because no field can have number 0.
                   case 0:
@@ -291,20 +291,20 @@ public final class Resultinfo {
                   // Tag 10 = (1 << 3) | 2, meaning field 1 is length-delimited. Tags 18 and 26
                   // below follow the same pattern for fields 2 and 3.
                   case 10: {
-                    java.lang.String s = input.s();
+                    java.lang.String s = input.readString();
                     bitField0_ |= 0x00000001;
                     // A later occurrence of the same string field overwrites an earlier one.
                     text_ = s;
                     break;
                   }
                   case 18: {
-                    java.lang.String s = input.s();
+                    java.lang.String s = input.readString();
                     bitField0_ |= 0x00000002;
                     imageUrl_ = s;
                     break;
                   }
                   case 26: {
-                    java.lang.String s = input.s();
+                    java.lang.String s = input.readString();
                     bitField0_ |= 0x00000004;
                     imageAltText_ = s;
                     break;
@@ -314,7 +314,7 @@ public final class Resultinfo {
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
               // dynamicMethod declares no checked exceptions, so parse failures leave wrapped in a
               // RuntimeException.
-              e.a(this);
+              e.setUnfinishedMessage(this);
               throw new RuntimeException(e);
             } catch (java.io.IOException e) {
               // A plain IOException is first turned into an InvalidProtocolBufferException
@@ -322,7 +322,7 @@ public final class Resultinfo {
               com.google.protobuf.InvalidProtocolBufferException unfinished =
                   new com.google.protobuf.InvalidProtocolBufferException(
                       e.getMessage());
-              unfinished.a(this);
+              unfinished.setUnfinishedMessage(this);
               throw new RuntimeException(unfinished);
             }
           }
@@ -934,7 +934,7 @@ public final class Resultinfo {
        */
       public com.google.protobuf.ByteString
           getMessageBytes(int index) {
-        return com.google.protobuf.ByteString.a(
+        return com.google.protobuf.ByteString.copyFromUtf8(
             message_.get(index));
       }
       /**
@@ -943,7 +943,7 @@ public final class Resultinfo {
       private void ensureMessageIsMutable() {
         // Same rule as in parsing: copy the list before writing if it is not mutable, so a frozen
         // or shared list is never changed in place.
-        if (!message_.h()) {
+        if (!message_.isModifiable()) {
           message_ =
               com.google.protobuf.GeneratedMessageLite.mutableCopy(message_);
          }
@@ -999,7 +999,7 @@ public final class Resultinfo {
           throw new NullPointerException();
         }
         ensureMessageIsMutable();
-        message_.add(value.k());
+        message_.add(value.toStringUtf8());
       }
 
       public static final int REROUTE_FIELD_NUMBER = 4;
@@ -1054,7 +1054,7 @@ public final class Resultinfo {
        */
       public com.google.protobuf.ByteString
           getCoverageDataBytes() {
-        return com.google.protobuf.ByteString.a(coverageData_);
+        return com.google.protobuf.ByteString.copyFromUtf8(coverageData_);
       }
       /**
        * <code>optional string coverageData = 5;</code>
@@ -1085,7 +1085,7 @@ public final class Resultinfo {
           throw new NullPointerException();
         }
         bitField0_ |= 0x00000008;
-        coverageData_ = value.k();
+        coverageData_ = value.toStringUtf8();
       }
 
       @Override
@@ -1093,25 +1093,25 @@ public final class Resultinfo {
                           throws IOException {
         // Fields are written in field-number order, and unknown fields are written last.
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          output.a(1, getCopyright());
+          output.writeMessage(1, getCopyright());
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
           // statusCode_ is written only when its bit is set, and it only gets set from known enum
           // numbers.
-          output.a(2, statusCode_);
+          output.writeEnum(2, statusCode_);
         }
         // There is no presence bit for the repeated field. An empty list writes nothing, and each
         // element is written with its own tag.
         for (int i = 0; i < message_.size(); i++) {
-          output.a(3, message_.get(i));
+          output.writeString(3, message_.get(i));
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-          output.a(4, reroute_);
+          output.writeBool(4, reroute_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-          output.a(5, getCoverageData());
+          output.writeString(5, getCoverageData());
         }
-        unknownFields.a(output);
+        unknownFields.writeTo(output);
       }
 
       @Override
@@ -1124,29 +1124,29 @@ public final class Resultinfo {
 
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          size += CodedOutputStream.b(1, getCopyright());
+          size += CodedOutputStream.computeMessageSize(1, getCopyright());
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-          size += CodedOutputStream.g(2, statusCode_);
+          size += CodedOutputStream.computeEnumSize(2, statusCode_);
         }
         {
           int dataSize = 0;
           for (int i = 0; i < message_.size(); i++) {
             // This per-element size includes only the string's length prefix and bytes. The tags
             // are counted separately below.
-            dataSize += CodedOutputStream.a(message_.get(i));
+            dataSize += CodedOutputStream.computeStringSizeNoTag(message_.get(i));
           }
           size += dataSize;
           // one tag byte per repeated element
           size += 1 * getMessageList().size();
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-          size += CodedOutputStream.b(4, reroute_);
+          size += CodedOutputStream.computeBoolSize(4, reroute_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-          size += CodedOutputStream.b(5, getCoverageData());
+          size += CodedOutputStream.computeStringSize(5, getCoverageData());
         }
-        size += unknownFields.b();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
       }
@@ -1168,7 +1168,7 @@ public final class Resultinfo {
           case MAKE_IMMUTABLE: {
             // Freezing the message list is the only extra step needed to make a ResultInfo
             // immutable. The other fields are immutable values or messages.
-            message_.g();
+            message_.makeImmutable();
             return null;
           }
           case NEW_BUILDER: {
@@ -1177,23 +1177,23 @@ public final class Resultinfo {
           case VISIT: {
             Visitor visitor = (Visitor) arg0;
             ResultInfo other = (ResultInfo) arg1;
-            copyright_ = visitor.a(copyright_, other.copyright_);
-            statusCode_ = visitor.a(
+            copyright_ = visitor.visitMessage(copyright_, other.copyright_);
+            statusCode_ = visitor.visitInt(
                 hasStatusCode(), statusCode_,
                 other.hasStatusCode(), other.statusCode_);
             // For a merge, the elements of other are added after the existing ones.
-            message_ = visitor.a(
+            message_ = visitor.visitList(
                 message_, other.message_);
-            reroute_ = visitor.a(
+            reroute_ = visitor.visitBoolean(
                 hasReroute(), reroute_,
                 other.hasReroute(), other.reroute_);
-            coverageData_ = visitor.a(
+            coverageData_ = visitor.visitString(
                 hasCoverageData(), coverageData_,
                 other.hasCoverageData(), other.coverageData_);
             // Presence bits are ORed in only when merging. Under any other visitor, this object's
             // own bits are left as they are.
             if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
-                .a) {
+                .INSTANCE) {
               bitField0_ |= other.bitField0_;
             }
             return this;
@@ -1206,7 +1206,7 @@ public final class Resultinfo {
             try {
               boolean done = false;
               while (!done) {
-                int tag = input.t();
+                int tag = input.readTag();
                 switch (tag) {
                   // Tag 0 ends the loop, because no field can have number 0.
                   case 0:
@@ -1226,7 +1226,7 @@ public final class Resultinfo {
                     if (((bitField0_ & 0x00000001) == 0x00000001)) {
                       subBuilder = copyright_.toBuilder();
                     }
-                    copyright_ = input.a(Copyright.parser(), extensionRegistry);
+                    copyright_ = input.readMessage(Copyright.parser(), extensionRegistry);
                     if (subBuilder != null) {
                       subBuilder.mergeFrom(copyright_);
                       copyright_ = subBuilder.buildPartial();
@@ -1236,7 +1236,7 @@ public final class Resultinfo {
                   }
                   // Tag 16 = (2 << 3) | 0, field 2 as a varint.
                   case 16: {
-                    int rawValue = input.f();
+                    int rawValue = input.readEnum();
                     // A number that matches no StatusCode is not stored in statusCode_ and
                     // hasStatusCode() stays false. It is kept as unknown varint field 2 instead,
                     // so it still goes out again through unknownFields when the message is
@@ -1252,11 +1252,11 @@ public final class Resultinfo {
                   // Tag 26 = (3 << 3) | 2. Each occurrence appends one string, so input order is
                   // kept.
                   case 26: {
-                    java.lang.String s = input.s();
+                    java.lang.String s = input.readString();
                     // The list may be the shared empty list or one frozen by MAKE_IMMUTABLE. A
                     // mutable copy is taken before the first add so that neither of those is
                     // changed.
-                    if (!message_.h()) {
+                    if (!message_.isModifiable()) {
                       message_ =
                           com.google.protobuf.GeneratedMessageLite.mutableCopy(message_);
                     }
@@ -1266,12 +1266,12 @@ public final class Resultinfo {
                   // Tag 32 = (4 << 3) | 0, field 4 as a varint bool.
                   case 32: {
                     bitField0_ |= 0x00000004;
-                    reroute_ = input.c();
+                    reroute_ = input.readBool();
                     break;
                   }
                   // Tag 42 = (5 << 3) | 2, field 5 as a length-delimited string.
                   case 42: {
-                    java.lang.String s = input.s();
+                    java.lang.String s = input.readString();
                     bitField0_ |= 0x00000008;
                     // A later occurrence of the same string field overwrites an earlier one.
                     coverageData_ = s;
@@ -1280,7 +1280,7 @@ public final class Resultinfo {
                 }
               }
             } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-              e.a(this);
+              e.setUnfinishedMessage(this);
               throw new RuntimeException(e);
             } catch (java.io.IOException e) {
               // A plain IOException is first turned into an InvalidProtocolBufferException
@@ -1288,7 +1288,7 @@ public final class Resultinfo {
               com.google.protobuf.InvalidProtocolBufferException unfinished =
                   new com.google.protobuf.InvalidProtocolBufferException(
                       e.getMessage());
-              unfinished.a(this);
+              unfinished.setUnfinishedMessage(this);
               throw new RuntimeException(unfinished);
             }
           }

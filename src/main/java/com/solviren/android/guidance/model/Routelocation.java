@@ -634,7 +634,7 @@ public final class Routelocation {
     @Override
     public com.google.protobuf.ByteString
     getStreetBytes() {
-      return com.google.protobuf.ByteString.a(street_);
+      return com.google.protobuf.ByteString.copyFromUtf8(street_);
     }
     /**
      * <code>optional string street = 8;</code>
@@ -665,7 +665,7 @@ public final class Routelocation {
         throw new NullPointerException();
       }
       bitField0_ |= 0x00000080;
-      street_ = value.k();
+      street_ = value.toStringUtf8();
     }
 
     public static final int POSTALCODE_FIELD_NUMBER = 9;
@@ -690,7 +690,7 @@ public final class Routelocation {
     @Override
     public com.google.protobuf.ByteString
     getPostalCodeBytes() {
-      return com.google.protobuf.ByteString.a(postalCode_);
+      return com.google.protobuf.ByteString.copyFromUtf8(postalCode_);
     }
     /**
      * <code>optional string postalCode = 9;</code>
@@ -719,7 +719,7 @@ public final class Routelocation {
         throw new NullPointerException();
       }
       bitField0_ |= 0x00000100;
-      postalCode_ = value.k();
+      postalCode_ = value.toStringUtf8();
     }
 
     public static final int SIDEOFSTREET_FIELD_NUMBER = 10;
@@ -784,7 +784,7 @@ public final class Routelocation {
     @Override
     public com.google.protobuf.ByteString
     getCountryBytes() {
-      return com.google.protobuf.ByteString.a(country_);
+      return com.google.protobuf.ByteString.copyFromUtf8(country_);
     }
     /**
      * <code>optional string country = 11;</code>
@@ -813,7 +813,7 @@ public final class Routelocation {
         throw new NullPointerException();
       }
       bitField0_ |= 0x00000400;
-      country_ = value.k();
+      country_ = value.toStringUtf8();
     }
 
     public static final int STATE_FIELD_NUMBER = 12;
@@ -838,7 +838,7 @@ public final class Routelocation {
     @Override
     public com.google.protobuf.ByteString
     getStateBytes() {
-      return com.google.protobuf.ByteString.a(state_);
+      return com.google.protobuf.ByteString.copyFromUtf8(state_);
     }
     /**
      * <code>optional string state = 12;</code>
@@ -867,7 +867,7 @@ public final class Routelocation {
         throw new NullPointerException();
       }
       bitField0_ |= 0x00000800;
-      state_ = value.k();
+      state_ = value.toStringUtf8();
     }
 
     public static final int COUNTY_FIELD_NUMBER = 13;
@@ -892,7 +892,7 @@ public final class Routelocation {
     @Override
     public com.google.protobuf.ByteString
     getCountyBytes() {
-      return com.google.protobuf.ByteString.a(county_);
+      return com.google.protobuf.ByteString.copyFromUtf8(county_);
     }
     /**
      * <code>optional string county = 13;</code>
@@ -921,7 +921,7 @@ public final class Routelocation {
         throw new NullPointerException();
       }
       bitField0_ |= 0x00001000;
-      county_ = value.k();
+      county_ = value.toStringUtf8();
     }
 
     public static final int CITY_FIELD_NUMBER = 14;
@@ -946,7 +946,7 @@ public final class Routelocation {
     @Override
     public com.google.protobuf.ByteString
     getCityBytes() {
-      return com.google.protobuf.ByteString.a(city_);
+      return com.google.protobuf.ByteString.copyFromUtf8(city_);
     }
     /**
      * <code>optional string city = 14;</code>
@@ -975,7 +975,7 @@ public final class Routelocation {
         throw new NullPointerException();
       }
       bitField0_ |= 0x00002000;
-      city_ = value.k();
+      city_ = value.toStringUtf8();
     }
 
     public static final int GEOCODEQUALITYCODE_FIELD_NUMBER = 15;
@@ -1000,7 +1000,7 @@ public final class Routelocation {
     @Override
     public com.google.protobuf.ByteString
     getGeocodeQualityCodeBytes() {
-      return com.google.protobuf.ByteString.a(geocodeQualityCode_);
+      return com.google.protobuf.ByteString.copyFromUtf8(geocodeQualityCode_);
     }
     /**
      * <code>optional string geocodeQualityCode = 15;</code>
@@ -1029,7 +1029,7 @@ public final class Routelocation {
         throw new NullPointerException();
       }
       bitField0_ |= 0x00004000;
-      geocodeQualityCode_ = value.k();
+      geocodeQualityCode_ = value.toStringUtf8();
     }
 
     public static final int GEOCODEQUALITY_FIELD_NUMBER = 16;
@@ -1054,7 +1054,7 @@ public final class Routelocation {
     @Override
     public com.google.protobuf.ByteString
     getGeocodeQualityBytes() {
-      return com.google.protobuf.ByteString.a(geocodeQuality_);
+      return com.google.protobuf.ByteString.copyFromUtf8(geocodeQuality_);
     }
     /**
      * <code>optional string geocodeQuality = 16;</code>
@@ -1083,7 +1083,7 @@ public final class Routelocation {
         throw new NullPointerException();
       }
       bitField0_ |= 0x00008000;
-      geocodeQuality_ = value.k();
+      geocodeQuality_ = value.toStringUtf8();
     }
 
     public static final int LINKID_FIELD_NUMBER = 17;
@@ -1209,7 +1209,7 @@ public final class Routelocation {
     @Override
     public com.google.protobuf.ByteString
     getSourceIdBytes() {
-      return com.google.protobuf.ByteString.a(sourceId_);
+      return com.google.protobuf.ByteString.copyFromUtf8(sourceId_);
     }
     /**
      * <code>optional string sourceId = 19;</code>
@@ -1238,7 +1238,7 @@ public final class Routelocation {
         throw new NullPointerException();
       }
       bitField0_ |= 0x00040000;
-      sourceId_ = value.k();
+      sourceId_ = value.toStringUtf8();
     }
 
     public static final int RESULTCODE_FIELD_NUMBER = 20;
@@ -1263,7 +1263,7 @@ public final class Routelocation {
     @Override
     public com.google.protobuf.ByteString
     getResultCodeBytes() {
-      return com.google.protobuf.ByteString.a(resultCode_);
+      return com.google.protobuf.ByteString.copyFromUtf8(resultCode_);
     }
     /**
      * <code>optional string resultCode = 20;</code>
@@ -1292,7 +1292,7 @@ public final class Routelocation {
         throw new NullPointerException();
       }
       bitField0_ |= 0x00080000;
-      resultCode_ = value.k();
+      resultCode_ = value.toStringUtf8();
     }
 
     public static final int ADMINAREA_FIELD_NUMBER = 21;
@@ -1329,14 +1329,14 @@ public final class Routelocation {
     @Override
     public com.google.protobuf.ByteString
     getAdminAreaBytes(int index) {
-      return com.google.protobuf.ByteString.a(
+      return com.google.protobuf.ByteString.copyFromUtf8(
               adminArea_.get(index));
     }
     /**
      * Any in-place change must go through here first, or the shared list would be changed.
      */
     private void ensureAdminAreaIsMutable() {
-      if (!adminArea_.h()) {
+      if (!adminArea_.isModifiable()) {
         adminArea_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(adminArea_);
       }
     }
@@ -1390,7 +1390,7 @@ public final class Routelocation {
         throw new NullPointerException();
       }
       ensureAdminAreaIsMutable();
-      adminArea_.add(value.k());
+      adminArea_.add(value.toStringUtf8());
     }
 
     public static final int OBSERVESDST_FIELD_NUMBER = 22;
@@ -1477,7 +1477,7 @@ public final class Routelocation {
     @Override
     public com.google.protobuf.ByteString
     getTimezoneBytes() {
-      return com.google.protobuf.ByteString.a(timezone_);
+      return com.google.protobuf.ByteString.copyFromUtf8(timezone_);
     }
     /**
      * <code>optional string timezone = 24;</code>
@@ -1506,7 +1506,7 @@ public final class Routelocation {
         throw new NullPointerException();
       }
       bitField0_ |= 0x00400000;
-      timezone_ = value.k();
+      timezone_ = value.toStringUtf8();
     }
 
     public static final int DESCRIPTION_FIELD_NUMBER = 25;
@@ -1531,7 +1531,7 @@ public final class Routelocation {
     @Override
     public com.google.protobuf.ByteString
     getDescriptionBytes() {
-      return com.google.protobuf.ByteString.a(description_);
+      return com.google.protobuf.ByteString.copyFromUtf8(description_);
     }
     /**
      * <code>optional string description = 25;</code>
@@ -1560,7 +1560,7 @@ public final class Routelocation {
         throw new NullPointerException();
       }
       bitField0_ |= 0x00800000;
-      description_ = value.k();
+      description_ = value.toStringUtf8();
     }
 
     public static final int MQID_FIELD_NUMBER = 26;
@@ -1585,7 +1585,7 @@ public final class Routelocation {
     @Override
     public com.google.protobuf.ByteString
     getMqidBytes() {
-      return com.google.protobuf.ByteString.a(mqid_);
+      return com.google.protobuf.ByteString.copyFromUtf8(mqid_);
     }
     /**
      * <code>optional string mqid = 26;</code>
@@ -1614,7 +1614,7 @@ public final class Routelocation {
         throw new NullPointerException();
       }
       bitField0_ |= 0x01000000;
-      mqid_ = value.k();
+      mqid_ = value.toStringUtf8();
     }
 
     @Override
@@ -1623,88 +1623,88 @@ public final class Routelocation {
       // Fields are written in ascending field-number order. Each is written only when its presence
       // bit is set, so an unset field is left out of the output rather than written as 0.
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.a(1, lat_);
+        output.writeFloat(1, lat_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.a(2, lng_);
+        output.writeFloat(2, lng_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.a(3, displayLat_);
+        output.writeFloat(3, displayLat_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.a(4, displayLng_);
+        output.writeFloat(4, displayLng_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.a(5, type_);
+        output.writeEnum(5, type_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.a(6, dragPoint_);
+        output.writeBool(6, dragPoint_);
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
-        output.a(7, source_);
+        output.writeEnum(7, source_);
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
-        output.a(8, getStreet());
+        output.writeString(8, getStreet());
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
-        output.a(9, getPostalCode());
+        output.writeString(9, getPostalCode());
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
-        output.a(10, sideOfStreet_);
+        output.writeEnum(10, sideOfStreet_);
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
-        output.a(11, getCountry());
+        output.writeString(11, getCountry());
       }
       if (((bitField0_ & 0x00000800) == 0x00000800)) {
-        output.a(12, getState());
+        output.writeString(12, getState());
       }
       if (((bitField0_ & 0x00001000) == 0x00001000)) {
-        output.a(13, getCounty());
+        output.writeString(13, getCounty());
       }
       if (((bitField0_ & 0x00002000) == 0x00002000)) {
-        output.a(14, getCity());
+        output.writeString(14, getCity());
       }
       if (((bitField0_ & 0x00004000) == 0x00004000)) {
-        output.a(15, getGeocodeQualityCode());
+        output.writeString(15, getGeocodeQualityCode());
       }
       if (((bitField0_ & 0x00008000) == 0x00008000)) {
-        output.a(16, getGeocodeQuality());
+        output.writeString(16, getGeocodeQuality());
       }
       if (((bitField0_ & 0x00010000) == 0x00010000)) {
-        output.c(17, linkId_);
+        output.writeInt64(17, linkId_);
       }
       if (((bitField0_ & 0x00020000) == 0x00020000)) {
-        output.f(18, preferredCompassDir_);
+        output.writeInt32(18, preferredCompassDir_);
       }
       if (((bitField0_ & 0x00040000) == 0x00040000)) {
-        output.a(19, getSourceId());
+        output.writeString(19, getSourceId());
       }
       if (((bitField0_ & 0x00080000) == 0x00080000)) {
-        output.a(20, getResultCode());
+        output.writeString(20, getResultCode());
       }
       // Every adminArea entry is written under tag 21, in list order. An empty list writes
       // nothing.
       for (int i = 0; i < adminArea_.size(); i++) {
-        output.a(21, adminArea_.get(i));
+        output.writeString(21, adminArea_.get(i));
       }
       if (((bitField0_ & 0x00100000) == 0x00100000)) {
-        output.a(22, observesDST_);
+        output.writeBool(22, observesDST_);
       }
       if (((bitField0_ & 0x00200000) == 0x00200000)) {
-        output.f(23, gmtOffset_);
+        output.writeInt32(23, gmtOffset_);
       }
       if (((bitField0_ & 0x00400000) == 0x00400000)) {
-        output.a(24, getTimezone());
+        output.writeString(24, getTimezone());
       }
       if (((bitField0_ & 0x00800000) == 0x00800000)) {
-        output.a(25, getDescription());
+        output.writeString(25, getDescription());
       }
       if (((bitField0_ & 0x01000000) == 0x01000000)) {
-        output.a(26, getMqid());
+        output.writeString(26, getMqid());
       }
       // Unknown fields from parsing are written back last, so they survive a parse-and-write round
       // trip.
-      unknownFields.a(output);
+      unknownFields.writeTo(output);
     }
 
     @Override
@@ -1718,93 +1718,93 @@ public final class Routelocation {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         // Fields are counted only when their presence bit is set, matching writeTo. A field set to
         // its default value still costs bytes.
-        size += com.google.protobuf.CodedOutputStream.b(1, lat_);
+        size += com.google.protobuf.CodedOutputStream.computeFloatSize(1, lat_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += com.google.protobuf.CodedOutputStream.b(2, lng_);
+        size += com.google.protobuf.CodedOutputStream.computeFloatSize(2, lng_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        size += com.google.protobuf.CodedOutputStream.b(3, displayLat_);
+        size += com.google.protobuf.CodedOutputStream.computeFloatSize(3, displayLat_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        size += com.google.protobuf.CodedOutputStream.b(4, displayLng_);
+        size += com.google.protobuf.CodedOutputStream.computeFloatSize(4, displayLng_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        size += com.google.protobuf.CodedOutputStream.g(5, type_);
+        size += com.google.protobuf.CodedOutputStream.computeEnumSize(5, type_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        size += com.google.protobuf.CodedOutputStream.b(6, dragPoint_);
+        size += com.google.protobuf.CodedOutputStream.computeBoolSize(6, dragPoint_);
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
-        size += com.google.protobuf.CodedOutputStream.g(7, source_);
+        size += com.google.protobuf.CodedOutputStream.computeEnumSize(7, source_);
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
-        size += com.google.protobuf.CodedOutputStream.b(8, getStreet());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(8, getStreet());
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
-        size += com.google.protobuf.CodedOutputStream.b(9, getPostalCode());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(9, getPostalCode());
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
-        size += com.google.protobuf.CodedOutputStream.g(10, sideOfStreet_);
+        size += com.google.protobuf.CodedOutputStream.computeEnumSize(10, sideOfStreet_);
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
-        size += com.google.protobuf.CodedOutputStream.b(11, getCountry());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(11, getCountry());
       }
       if (((bitField0_ & 0x00000800) == 0x00000800)) {
-        size += com.google.protobuf.CodedOutputStream.b(12, getState());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(12, getState());
       }
       if (((bitField0_ & 0x00001000) == 0x00001000)) {
-        size += com.google.protobuf.CodedOutputStream.b(13, getCounty());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(13, getCounty());
       }
       if (((bitField0_ & 0x00002000) == 0x00002000)) {
-        size += com.google.protobuf.CodedOutputStream.b(14, getCity());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(14, getCity());
       }
       if (((bitField0_ & 0x00004000) == 0x00004000)) {
-        size += com.google.protobuf.CodedOutputStream.b(15, getGeocodeQualityCode());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(15, getGeocodeQualityCode());
       }
       if (((bitField0_ & 0x00008000) == 0x00008000)) {
-        size += com.google.protobuf.CodedOutputStream.b(16, getGeocodeQuality());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(16, getGeocodeQuality());
       }
       if (((bitField0_ & 0x00010000) == 0x00010000)) {
-        size += com.google.protobuf.CodedOutputStream.f(17, linkId_);
+        size += com.google.protobuf.CodedOutputStream.computeInt64Size(17, linkId_);
       }
       if (((bitField0_ & 0x00020000) == 0x00020000)) {
-        size += com.google.protobuf.CodedOutputStream.k(18, preferredCompassDir_);
+        size += com.google.protobuf.CodedOutputStream.computeInt32Size(18, preferredCompassDir_);
       }
       if (((bitField0_ & 0x00040000) == 0x00040000)) {
-        size += com.google.protobuf.CodedOutputStream.b(19, getSourceId());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(19, getSourceId());
       }
       if (((bitField0_ & 0x00080000) == 0x00080000)) {
-        size += com.google.protobuf.CodedOutputStream.b(20, getResultCode());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(20, getResultCode());
       }
       {
         // Each adminArea entry adds its length-prefixed string size. The tag bytes are added
         // separately just below.
         int dataSize = 0;
         for (int i = 0; i < adminArea_.size(); i++) {
-          dataSize += com.google.protobuf.CodedOutputStream.a(adminArea_.get(i));
+          dataSize += com.google.protobuf.CodedOutputStream.computeStringSizeNoTag(adminArea_.get(i));
         }
         size += dataSize;
         // each adminArea entry carries a two-byte tag
         size += 2 * getAdminAreaList().size();
       }
       if (((bitField0_ & 0x00100000) == 0x00100000)) {
-        size += com.google.protobuf.CodedOutputStream.b(22, observesDST_);
+        size += com.google.protobuf.CodedOutputStream.computeBoolSize(22, observesDST_);
       }
       if (((bitField0_ & 0x00200000) == 0x00200000)) {
-        size += com.google.protobuf.CodedOutputStream.k(23, gmtOffset_);
+        size += com.google.protobuf.CodedOutputStream.computeInt32Size(23, gmtOffset_);
       }
       if (((bitField0_ & 0x00400000) == 0x00400000)) {
-        size += com.google.protobuf.CodedOutputStream.b(24, getTimezone());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(24, getTimezone());
       }
       if (((bitField0_ & 0x00800000) == 0x00800000)) {
-        size += com.google.protobuf.CodedOutputStream.b(25, getDescription());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(25, getDescription());
       }
       if (((bitField0_ & 0x01000000) == 0x01000000)) {
-        size += com.google.protobuf.CodedOutputStream.b(26, getMqid());
+        size += com.google.protobuf.CodedOutputStream.computeStringSize(26, getMqid());
       }
       // Unknown fields kept from parsing are counted, so the size matches what writeTo emits.
-      size += unknownFields.b();
+      size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -3132,7 +3132,7 @@ public final class Routelocation {
         // adminArea_ is the only non-scalar field, so it is the only one that needs handling when
         // the message is frozen.
         case MAKE_IMMUTABLE: {
-          adminArea_.g();
+          adminArea_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -3143,62 +3143,62 @@ public final class Routelocation {
           RouteLocation other = (RouteLocation) arg1;
           // Each field is passed along with both presence flags, so the visitor can tell a set 0
           // or empty value from an unset one.
-          lat_ = visitor.a(hasLat(), lat_,
+          lat_ = visitor.visitFloat(hasLat(), lat_,
                   other.hasLat(), other.lat_);
-          lng_ = visitor.a(hasLng(), lng_,
+          lng_ = visitor.visitFloat(hasLng(), lng_,
                   other.hasLng(), other.lng_);
-          displayLat_ = visitor.a(hasDisplayLat(), displayLat_,
+          displayLat_ = visitor.visitFloat(hasDisplayLat(), displayLat_,
                   other.hasDisplayLat(), other.displayLat_);
-          displayLng_ = visitor.a(hasDisplayLng(), displayLng_,
+          displayLng_ = visitor.visitFloat(hasDisplayLng(), displayLng_,
                   other.hasDisplayLng(), other.displayLng_);
-          type_ = visitor.a(hasType(), type_,
+          type_ = visitor.visitInt(hasType(), type_,
                   other.hasType(), other.type_);
-          dragPoint_ = visitor.a(hasDragPoint(), dragPoint_,
+          dragPoint_ = visitor.visitBoolean(hasDragPoint(), dragPoint_,
                   other.hasDragPoint(), other.dragPoint_);
-          source_ = visitor.a(hasSource(), source_,
+          source_ = visitor.visitInt(hasSource(), source_,
                   other.hasSource(), other.source_);
-          street_ = visitor.a(hasStreet(), street_,
+          street_ = visitor.visitString(hasStreet(), street_,
                   other.hasStreet(), other.street_);
-          postalCode_ = visitor.a(hasPostalCode(), postalCode_,
+          postalCode_ = visitor.visitString(hasPostalCode(), postalCode_,
                   other.hasPostalCode(), other.postalCode_);
-          sideOfStreet_ = visitor.a(hasSideOfStreet(), sideOfStreet_,
+          sideOfStreet_ = visitor.visitInt(hasSideOfStreet(), sideOfStreet_,
                   other.hasSideOfStreet(), other.sideOfStreet_);
-          country_ = visitor.a(hasCountry(), country_,
+          country_ = visitor.visitString(hasCountry(), country_,
                   other.hasCountry(), other.country_);
-          state_ = visitor.a(hasState(), state_,
+          state_ = visitor.visitString(hasState(), state_,
                   other.hasState(), other.state_);
-          county_ = visitor.a(hasCounty(), county_,
+          county_ = visitor.visitString(hasCounty(), county_,
                   other.hasCounty(), other.county_);
-          city_ = visitor.a(hasCity(), city_,
+          city_ = visitor.visitString(hasCity(), city_,
                   other.hasCity(), other.city_);
-          geocodeQualityCode_ = visitor.a(hasGeocodeQualityCode(), geocodeQualityCode_,
+          geocodeQualityCode_ = visitor.visitString(hasGeocodeQualityCode(), geocodeQualityCode_,
                   other.hasGeocodeQualityCode(), other.geocodeQualityCode_);
-          geocodeQuality_ = visitor.a(hasGeocodeQuality(), geocodeQuality_,
+          geocodeQuality_ = visitor.visitString(hasGeocodeQuality(), geocodeQuality_,
                   other.hasGeocodeQuality(), other.geocodeQuality_);
-          linkId_ = visitor.a(hasLinkId(), linkId_,
+          linkId_ = visitor.visitLong(hasLinkId(), linkId_,
                   other.hasLinkId(), other.linkId_);
-          preferredCompassDir_ = visitor.a(hasPreferredCompassDir(), preferredCompassDir_,
+          preferredCompassDir_ = visitor.visitInt(hasPreferredCompassDir(), preferredCompassDir_,
                   other.hasPreferredCompassDir(), other.preferredCompassDir_);
-          sourceId_ = visitor.a(hasSourceId(), sourceId_,
+          sourceId_ = visitor.visitString(hasSourceId(), sourceId_,
                   other.hasSourceId(), other.sourceId_);
-          resultCode_ = visitor.a(hasResultCode(), resultCode_,
+          resultCode_ = visitor.visitString(hasResultCode(), resultCode_,
                   other.hasResultCode(), other.resultCode_);
           // The repeated list takes no presence flag. Its entries come straight from both lists.
-          adminArea_ = visitor.a(adminArea_,
+          adminArea_ = visitor.visitList(adminArea_,
                   other.adminArea_);
-          observesDST_ = visitor.a(hasObservesDST(), observesDST_,
+          observesDST_ = visitor.visitBoolean(hasObservesDST(), observesDST_,
                   other.hasObservesDST(), other.observesDST_);
-          gmtOffset_ = visitor.a(hasGmtOffset(), gmtOffset_,
+          gmtOffset_ = visitor.visitInt(hasGmtOffset(), gmtOffset_,
                   other.hasGmtOffset(), other.gmtOffset_);
-          timezone_ = visitor.a(hasTimezone(), timezone_,
+          timezone_ = visitor.visitString(hasTimezone(), timezone_,
                   other.hasTimezone(), other.timezone_);
-          description_ = visitor.a(hasDescription(), description_,
+          description_ = visitor.visitString(hasDescription(), description_,
                   other.hasDescription(), other.description_);
-          mqid_ = visitor.a(hasMqid(), mqid_,
+          mqid_ = visitor.visitString(hasMqid(), mqid_,
                   other.hasMqid(), other.mqid_);
           // Presence bits are combined only when merging. After a merge, a field counts as set if
           // either side had it.
-          if (visitor == MergeFromVisitor.a) {
+          if (visitor == MergeFromVisitor.INSTANCE) {
             bitField0_ |= other.bitField0_;
           }
           return this;
@@ -3211,7 +3211,7 @@ public final class Routelocation {
           try {
             boolean done = false;
             while (!done) {
-              int tag = input.t();
+              int tag = input.readTag();
               // Each tag is (field number << 3) | wire type, so the case labels below are fixed by
               // the field numbers and types. For example, lat is field 1 with wire type 5
               // (32-bit), giving 13, and street is field 8 with wire type 2 (length-delimited),
@@ -3233,27 +3233,27 @@ public final class Routelocation {
                 // 13 = (1 << 3) | 5: field 1 as a 32-bit float.
                 case 13: {
                   bitField0_ |= 0x00000001;
-                  lat_ = input.i();
+                  lat_ = input.readFloat();
                   break;
                 }
                 case 21: {
                   bitField0_ |= 0x00000002;
-                  lng_ = input.i();
+                  lng_ = input.readFloat();
                   break;
                 }
                 case 29: {
                   bitField0_ |= 0x00000004;
-                  displayLat_ = input.i();
+                  displayLat_ = input.readFloat();
                   break;
                 }
                 case 37: {
                   bitField0_ |= 0x00000008;
-                  displayLng_ = input.i();
+                  displayLng_ = input.readFloat();
                   break;
                 }
                 // 40 = (5 << 3) | 0: field 5 as a varint.
                 case 40: {
-                  int rawValue = input.f();
+                  int rawValue = input.readEnum();
                   // A number outside LocationType (anything but 1 to 4) is kept as an unknown
                   // varint field instead of being stored. hasType() then stays false and getType()
                   // keeps returning UNKNOWN.
@@ -3267,11 +3267,11 @@ public final class Routelocation {
                 }
                 case 48: {
                   bitField0_ |= 0x00000020;
-                  dragPoint_ = input.c();
+                  dragPoint_ = input.readBool();
                   break;
                 }
                 case 56: {
-                  int rawValue = input.f();
+                  int rawValue = input.readEnum();
                   // As with type, a source number outside 1 to 4 goes to unknown fields and leaves
                   // the has-bit clear.
                   if (LocationSource.forNumber(rawValue) == null) {
@@ -3283,19 +3283,19 @@ public final class Routelocation {
                   break;
                 }
                 case 66: {
-                  java.lang.String s = input.s();
+                  java.lang.String s = input.readString();
                   bitField0_ |= 0x00000080;
                   street_ = s;
                   break;
                 }
                 case 74: {
-                  java.lang.String s = input.s();
+                  java.lang.String s = input.readString();
                   bitField0_ |= 0x00000100;
                   postalCode_ = s;
                   break;
                 }
                 case 80: {
-                  int rawValue = input.f();
+                  int rawValue = input.readEnum();
                   // A sideOfStreet number outside 1 to 3 is kept as unknown field 10 and does not
                   // set the has-bit.
                   if (SideOfStreet.forNumber(rawValue) == null) {
@@ -3307,31 +3307,31 @@ public final class Routelocation {
                   break;
                 }
                 case 90: {
-                  java.lang.String s = input.s();
+                  java.lang.String s = input.readString();
                   bitField0_ |= 0x00000400;
                   country_ = s;
                   break;
                 }
                 case 98: {
-                  java.lang.String s = input.s();
+                  java.lang.String s = input.readString();
                   bitField0_ |= 0x00000800;
                   state_ = s;
                   break;
                 }
                 case 106: {
-                  java.lang.String s = input.s();
+                  java.lang.String s = input.readString();
                   bitField0_ |= 0x00001000;
                   county_ = s;
                   break;
                 }
                 case 114: {
-                  java.lang.String s = input.s();
+                  java.lang.String s = input.readString();
                   bitField0_ |= 0x00002000;
                   city_ = s;
                   break;
                 }
                 case 122: {
-                  java.lang.String s = input.s();
+                  java.lang.String s = input.readString();
                   bitField0_ |= 0x00004000;
                   geocodeQualityCode_ = s;
                   break;
@@ -3339,7 +3339,7 @@ public final class Routelocation {
                 // 130 = (16 << 3) | 2. From field 16 on, the tag no longer fits in one varint
                 // byte.
                 case 130: {
-                  java.lang.String s = input.s();
+                  java.lang.String s = input.readString();
                   bitField0_ |= 0x00008000;
                   geocodeQuality_ = s;
                   break;
@@ -3348,24 +3348,24 @@ public final class Routelocation {
                 // above Long.MAX_VALUE read back as negative.
                 case 136: {
                   bitField0_ |= 0x00010000;
-                  linkId_ = input.v();
+                  linkId_ = input.readInt64();
                   break;
                 }
                 // preferredCompassDir is uint32 in a Java int, so values of 2^31 and above read
                 // back as negative.
                 case 144: {
                   bitField0_ |= 0x00020000;
-                  preferredCompassDir_ = input.u();
+                  preferredCompassDir_ = input.readInt32();
                   break;
                 }
                 case 154: {
-                  java.lang.String s = input.s();
+                  java.lang.String s = input.readString();
                   bitField0_ |= 0x00040000;
                   sourceId_ = s;
                   break;
                 }
                 case 162: {
-                  java.lang.String s = input.s();
+                  java.lang.String s = input.readString();
                   bitField0_ |= 0x00080000;
                   resultCode_ = s;
                   break;
@@ -3373,10 +3373,10 @@ public final class Routelocation {
                 // 170 = (21 << 3) | 2. Repeated strings arrive one entry per tag and are appended
                 // in order. Duplicates are kept.
                 case 170: {
-                  java.lang.String s = input.s();
+                  java.lang.String s = input.readString();
                   // The list may still be the shared immutable empty list, so it is swapped for a
                   // private copy before the first add.
-                  if (!adminArea_.h()) {
+                  if (!adminArea_.isModifiable()) {
                     adminArea_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(adminArea_);
                   }
                   adminArea_.add(s);
@@ -3386,28 +3386,28 @@ public final class Routelocation {
                 // takes no presence bit, so every field after it is shifted down by one bit.
                 case 176: {
                   bitField0_ |= 0x00100000;
-                  observesDST_ = input.c();
+                  observesDST_ = input.readBool();
                   break;
                 }
                 case 184: {
                   bitField0_ |= 0x00200000;
-                  gmtOffset_ = input.u();
+                  gmtOffset_ = input.readInt32();
                   break;
                 }
                 case 194: {
-                  java.lang.String s = input.s();
+                  java.lang.String s = input.readString();
                   bitField0_ |= 0x00400000;
                   timezone_ = s;
                   break;
                 }
                 case 202: {
-                  java.lang.String s = input.s();
+                  java.lang.String s = input.readString();
                   bitField0_ |= 0x00800000;
                   description_ = s;
                   break;
                 }
                 case 210: {
-                  java.lang.String s = input.s();
+                  java.lang.String s = input.readString();
                   bitField0_ |= 0x01000000;
                   mqid_ = s;
                   break;
@@ -3417,7 +3417,7 @@ public final class Routelocation {
           } catch (com.google.protobuf.InvalidProtocolBufferException e) {
             // The partly filled message is attached to the exception before it is rethrown wrapped
             // in a RuntimeException. Callers see whatever was read before the failure.
-            e.a(this);
+            e.setUnfinishedMessage(this);
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
             // Plain I/O failures are turned into InvalidProtocolBufferException, so both paths
@@ -3425,7 +3425,7 @@ public final class Routelocation {
             com.google.protobuf.InvalidProtocolBufferException ex =
                     new com.google.protobuf.InvalidProtocolBufferException(
                             e.getMessage());
-            ex.a(this);
+            ex.setUnfinishedMessage(this);
             throw new RuntimeException(ex);
           }
         }

@@ -199,14 +199,14 @@ public final class Speedonpath {
     }
     public ByteString
         getResultMessageBytes(int index) {
-      return ByteString.a(resultMessage_.get(index));
+      return ByteString.copyFromUtf8(resultMessage_.get(index));
     }
     /**
      * Lists are shared and immutable after parsing or a build, so any change first swaps in a
      * private mutable copy.
      */
     private void ensureResultMessageIsMutable() {
-      if (!resultMessage_.h()) {
+      if (!resultMessage_.isModifiable()) {
         resultMessage_ = GeneratedMessageLite.mutableCopy(resultMessage_);
        }
     }
@@ -243,7 +243,7 @@ public final class Speedonpath {
     throw new NullPointerException();
   }
   ensureResultMessageIsMutable();
-      resultMessage_.add(value.k());
+      resultMessage_.add(value.toStringUtf8());
     }
 
     public static final int PATHTIMES_FIELD_NUMBER = 3;
@@ -275,7 +275,7 @@ public final class Speedonpath {
       if (pathTimes_ != null &&
           pathTimes_ != Pathtimesummary.PathTimesSummary.getDefaultInstance()) {
         pathTimes_ =
-          Pathtimesummary.PathTimesSummary.newBuilder(pathTimes_).mergeFrom(value).buildPartial_2();
+          Pathtimesummary.PathTimesSummary.newBuilder(pathTimes_).mergeFrom(value).buildPartial();
       } else {
         pathTimes_ = value;
       }
@@ -299,21 +299,21 @@ public final class Speedonpath {
       return realTimeSpeed_.size();
     }
     public int getRealTimeSpeed(int index) {
-      return realTimeSpeed_.f(index);
+      return realTimeSpeed_.getInt(index);
     }
     private void ensureRealTimeSpeedIsMutable() {
-      if (!realTimeSpeed_.h()) {
+      if (!realTimeSpeed_.isModifiable()) {
         realTimeSpeed_ = GeneratedMessageLite.mutableCopy(realTimeSpeed_);
        }
     }
     private void setRealTimeSpeed(
         int index, int value) {
       ensureRealTimeSpeedIsMutable();
-      realTimeSpeed_.a(index, value);
+      realTimeSpeed_.setInt(index, value);
     }
     private void addRealTimeSpeed(int value) {
       ensureRealTimeSpeedIsMutable();
-      realTimeSpeed_.d(value);
+      realTimeSpeed_.addInt(value);
     }
     private void addAllRealTimeSpeed(
         Iterable<? extends Integer> values) {
@@ -336,21 +336,21 @@ public final class Speedonpath {
       return historicalSpeed_.size();
     }
     public int getHistoricalSpeed(int index) {
-      return historicalSpeed_.f(index);
+      return historicalSpeed_.getInt(index);
     }
     private void ensureHistoricalSpeedIsMutable() {
-      if (!historicalSpeed_.h()) {
+      if (!historicalSpeed_.isModifiable()) {
         historicalSpeed_ = GeneratedMessageLite.mutableCopy(historicalSpeed_);
        }
     }
     private void setHistoricalSpeed(
         int index, int value) {
       ensureHistoricalSpeedIsMutable();
-      historicalSpeed_.a(index, value);
+      historicalSpeed_.setInt(index, value);
     }
     private void addHistoricalSpeed(int value) {
       ensureHistoricalSpeedIsMutable();
-      historicalSpeed_.d(value);
+      historicalSpeed_.addInt(value);
     }
     private void addAllHistoricalSpeed(
         Iterable<? extends Integer> values) {
@@ -373,21 +373,21 @@ public final class Speedonpath {
       return referenceSpeed_.size();
     }
     public int getReferenceSpeed(int index) {
-      return referenceSpeed_.f(index);
+      return referenceSpeed_.getInt(index);
     }
     private void ensureReferenceSpeedIsMutable() {
-      if (!referenceSpeed_.h()) {
+      if (!referenceSpeed_.isModifiable()) {
         referenceSpeed_ = GeneratedMessageLite.mutableCopy(referenceSpeed_);
        }
     }
     private void setReferenceSpeed(
         int index, int value) {
       ensureReferenceSpeedIsMutable();
-      referenceSpeed_.a(index, value);
+      referenceSpeed_.setInt(index, value);
     }
     private void addReferenceSpeed(int value) {
       ensureReferenceSpeedIsMutable();
-      referenceSpeed_.d(value);
+      referenceSpeed_.addInt(value);
     }
     private void addAllReferenceSpeed(
         Iterable<? extends Integer> values) {
@@ -410,21 +410,21 @@ public final class Speedonpath {
       return turnCost_.size();
     }
     public int getTurnCost(int index) {
-      return turnCost_.f(index);
+      return turnCost_.getInt(index);
     }
     private void ensureTurnCostIsMutable() {
-      if (!turnCost_.h()) {
+      if (!turnCost_.isModifiable()) {
         turnCost_ = GeneratedMessageLite.mutableCopy(turnCost_);
        }
     }
     private void setTurnCost(
         int index, int value) {
       ensureTurnCostIsMutable();
-      turnCost_.a(index, value);
+      turnCost_.setInt(index, value);
     }
     private void addTurnCost(int value) {
       ensureTurnCostIsMutable();
-      turnCost_.d(value);
+      turnCost_.addInt(value);
     }
     private void addAllTurnCost(
         Iterable<? extends Integer> values) {
@@ -447,21 +447,21 @@ public final class Speedonpath {
       return linkLength_.size();
     }
     public float getLinkLength(int index) {
-      return linkLength_.g(index);
+      return linkLength_.getFloat(index);
     }
     private void ensureLinkLengthIsMutable() {
-      if (!linkLength_.h()) {
+      if (!linkLength_.isModifiable()) {
         linkLength_ = GeneratedMessageLite.mutableCopy(linkLength_);
        }
     }
     private void setLinkLength(
         int index, float value) {
       ensureLinkLengthIsMutable();
-      linkLength_.a(index, value);
+      linkLength_.setFloat(index, value);
     }
     private void addLinkLength(float value) {
       ensureLinkLengthIsMutable();
-      linkLength_.a(value);
+      linkLength_.addFloat(value);
     }
     private void addAllLinkLength(
         Iterable<? extends Float> values) {
@@ -496,10 +496,10 @@ public final class Speedonpath {
       return linkDirection_.size();
     }
     public LinkDir getLinkDirection(int index) {
-      return linkDirection_converter_.convert(linkDirection_.f(index));
+      return linkDirection_converter_.convert(linkDirection_.getInt(index));
     }
     private void ensureLinkDirectionIsMutable() {
-      if (!linkDirection_.h()) {
+      if (!linkDirection_.isModifiable()) {
         linkDirection_ = GeneratedMessageLite.mutableCopy(linkDirection_);
        }
     }
@@ -509,14 +509,14 @@ public final class Speedonpath {
         throw new NullPointerException();
       }
       ensureLinkDirectionIsMutable();
-      linkDirection_.a(index, value.getNumber());
+      linkDirection_.setInt(index, value.getNumber());
     }
     private void addLinkDirection(LinkDir value) {
       if (value == null) {
         throw new NullPointerException();
       }
       ensureLinkDirectionIsMutable();
-      linkDirection_.d(value.getNumber());
+      linkDirection_.addInt(value.getNumber());
     }
     private void addAllLinkDirection(
         Iterable<? extends LinkDir> values) {
@@ -524,7 +524,7 @@ public final class Speedonpath {
       // Each element is turned into its number one by one. A null element throws from getNumber
       // partway through, after earlier elements have already been added.
       for (LinkDir value : values) {
-        linkDirection_.d(value.getNumber());
+        linkDirection_.addInt(value.getNumber());
       }
     }
     private void clearLinkDirection() {
@@ -542,21 +542,21 @@ public final class Speedonpath {
       return linkId_.size();
     }
     public int getLinkId(int index) {
-      return linkId_.f(index);
+      return linkId_.getInt(index);
     }
     private void ensureLinkIdIsMutable() {
-      if (!linkId_.h()) {
+      if (!linkId_.isModifiable()) {
         linkId_ = GeneratedMessageLite.mutableCopy(linkId_);
        }
     }
     private void setLinkId(
         int index, int value) {
       ensureLinkIdIsMutable();
-      linkId_.a(index, value);
+      linkId_.setInt(index, value);
     }
     private void addLinkId(int value) {
       ensureLinkIdIsMutable();
-      linkId_.d(value);
+      linkId_.addInt(value);
     }
     private void addAllLinkId(
         Iterable<? extends Integer> values) {
@@ -575,67 +575,67 @@ public final class Speedonpath {
       // packed field sizes are cached by getSerializedSize()
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.a(1, resultCode_);
+        output.writeEnum(1, resultCode_);
       }
       for (int i = 0; i < resultMessage_.size(); i++) {
-        output.a(2, resultMessage_.get(i));
+        output.writeString(2, resultMessage_.get(i));
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.a(3, getPathTimes());
+        output.writeMessage(3, getPathTimes());
       }
       if (getRealTimeSpeedList().size() > 0) {
         // Tag 34 is field 4 with wire type 2: (4 << 3) | 2. The packed body length that follows
         // comes from the size cached by getSerializedSize(), so that call at the top of writeTo
         // must run first.
-        output.e(34);
-        output.e(realTimeSpeedMemoizedSerializedSize);
+        output.writeUInt32NoTag(34);
+        output.writeUInt32NoTag(realTimeSpeedMemoizedSerializedSize);
       }
       for (int i = 0; i < realTimeSpeed_.size(); i++) {
-        output.c(realTimeSpeed_.f(i));
+        output.writeInt32NoTag(realTimeSpeed_.getInt(i));
       }
       if (getHistoricalSpeedList().size() > 0) {
-        output.e(42);
-        output.e(historicalSpeedMemoizedSerializedSize);
+        output.writeUInt32NoTag(42);
+        output.writeUInt32NoTag(historicalSpeedMemoizedSerializedSize);
       }
       for (int i = 0; i < historicalSpeed_.size(); i++) {
-        output.c(historicalSpeed_.f(i));
+        output.writeInt32NoTag(historicalSpeed_.getInt(i));
       }
       if (getReferenceSpeedList().size() > 0) {
-        output.e(50);
-        output.e(referenceSpeedMemoizedSerializedSize);
+        output.writeUInt32NoTag(50);
+        output.writeUInt32NoTag(referenceSpeedMemoizedSerializedSize);
       }
       for (int i = 0; i < referenceSpeed_.size(); i++) {
-        output.c(referenceSpeed_.f(i));
+        output.writeInt32NoTag(referenceSpeed_.getInt(i));
       }
       if (getTurnCostList().size() > 0) {
-        output.e(58);
-        output.e(turnCostMemoizedSerializedSize);
+        output.writeUInt32NoTag(58);
+        output.writeUInt32NoTag(turnCostMemoizedSerializedSize);
       }
       for (int i = 0; i < turnCost_.size(); i++) {
-        output.e(turnCost_.f(i));
+        output.writeInt32NoTag(turnCost_.getInt(i));
       }
       if (getLinkLengthList().size() > 0) {
-        output.e(66);
-        output.e(linkLengthMemoizedSerializedSize);
+        output.writeUInt32NoTag(66);
+        output.writeUInt32NoTag(linkLengthMemoizedSerializedSize);
       }
       for (int i = 0; i < linkLength_.size(); i++) {
-        output.a(linkLength_.g(i));
+        output.writeFloatNoTag(linkLength_.getFloat(i));
       }
       if (getLinkDirectionList().size() > 0) {
-        output.e(74);
-        output.e(linkDirectionMemoizedSerializedSize);
+        output.writeUInt32NoTag(74);
+        output.writeUInt32NoTag(linkDirectionMemoizedSerializedSize);
       }
       for (int i = 0; i < linkDirection_.size(); i++) {
-        output.a(linkDirection_.f(i));
+        output.writeEnumNoTag(linkDirection_.getInt(i));
       }
       if (getLinkIdList().size() > 0) {
-        output.e(82);
-        output.e(linkIdMemoizedSerializedSize);
+        output.writeUInt32NoTag(82);
+        output.writeUInt32NoTag(linkIdMemoizedSerializedSize);
       }
       for (int i = 0; i < linkId_.size(); i++) {
-        output.e(linkId_.f(i));
+        output.writeInt32NoTag(linkId_.getInt(i));
       }
-      unknownFields.a(output);
+      unknownFields.writeTo(output);
     }
 
     @Override
@@ -647,12 +647,12 @@ public final class Speedonpath {
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += CodedOutputStream.g(1, resultCode_);
+        size += CodedOutputStream.computeEnumSize(1, resultCode_);
       }
       {
         int dataSize = 0;
         for (int i = 0; i < resultMessage_.size(); i++) {
-          dataSize += CodedOutputStream.a(resultMessage_.get(i));
+          dataSize += CodedOutputStream.computeStringSizeNoTag(resultMessage_.get(i));
         }
         size += dataSize;
         // Each string element carries its own 1-byte tag (field 2), so the size adds 1 byte per
@@ -660,12 +660,12 @@ public final class Speedonpath {
         size += 1 * getResultMessageList().size();
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += CodedOutputStream.b(3, getPathTimes());
+        size += CodedOutputStream.computeMessageSize(3, getPathTimes());
       }
       {
         int dataSize = 0;
         for (int i = 0; i < realTimeSpeed_.size(); i++) {
-          dataSize += CodedOutputStream.h(realTimeSpeed_.f(i));
+          dataSize += CodedOutputStream.computeInt32SizeNoTag(realTimeSpeed_.getInt(i));
         }
         size += dataSize;
         // An empty packed list writes neither a tag nor a length, so it adds nothing to the size.
@@ -673,7 +673,7 @@ public final class Speedonpath {
         // size of the body length.
         if (!getRealTimeSpeedList().isEmpty()) {
           size += 1;
-          size += CodedOutputStream.h(dataSize);
+          size += CodedOutputStream.computeInt32SizeNoTag(dataSize);
         }
         // The body size is cached here so that writeTo can emit the length prefix. It must be
         // written on every size computation, even when the list is empty, so the cache matches the
@@ -683,36 +683,36 @@ public final class Speedonpath {
       {
         int dataSize = 0;
         for (int i = 0; i < historicalSpeed_.size(); i++) {
-          dataSize += CodedOutputStream.h(historicalSpeed_.f(i));
+          dataSize += CodedOutputStream.computeInt32SizeNoTag(historicalSpeed_.getInt(i));
         }
         size += dataSize;
         if (!getHistoricalSpeedList().isEmpty()) {
           size += 1;
-          size += CodedOutputStream.h(dataSize);
+          size += CodedOutputStream.computeInt32SizeNoTag(dataSize);
         }
         historicalSpeedMemoizedSerializedSize = dataSize;
       }
       {
         int dataSize = 0;
         for (int i = 0; i < referenceSpeed_.size(); i++) {
-          dataSize += CodedOutputStream.h(referenceSpeed_.f(i));
+          dataSize += CodedOutputStream.computeInt32SizeNoTag(referenceSpeed_.getInt(i));
         }
         size += dataSize;
         if (!getReferenceSpeedList().isEmpty()) {
           size += 1;
-          size += CodedOutputStream.h(dataSize);
+          size += CodedOutputStream.computeInt32SizeNoTag(dataSize);
         }
         referenceSpeedMemoizedSerializedSize = dataSize;
       }
       {
         int dataSize = 0;
         for (int i = 0; i < turnCost_.size(); i++) {
-          dataSize += CodedOutputStream.n(turnCost_.f(i));
+          dataSize += CodedOutputStream.computeInt32SizeNoTag(turnCost_.getInt(i));
         }
         size += dataSize;
         if (!getTurnCostList().isEmpty()) {
           size += 1;
-          size += CodedOutputStream.h(dataSize);
+          size += CodedOutputStream.computeInt32SizeNoTag(dataSize);
         }
         turnCostMemoizedSerializedSize = dataSize;
       }
@@ -723,37 +723,37 @@ public final class Speedonpath {
         size += dataSize;
         if (!getLinkLengthList().isEmpty()) {
           size += 1;
-          size += CodedOutputStream.h(dataSize);
+          size += CodedOutputStream.computeInt32SizeNoTag(dataSize);
         }
         linkLengthMemoizedSerializedSize = dataSize;
       }
       {
         int dataSize = 0;
         for (int i = 0; i < linkDirection_.size(); i++) {
-          dataSize += CodedOutputStream.f(linkDirection_.f(i));
+          dataSize += CodedOutputStream.computeEnumSizeNoTag(linkDirection_.getInt(i));
         }
         size += dataSize;
         if (!getLinkDirectionList().isEmpty()) {
           size += 1;
-          size += CodedOutputStream.n(dataSize);
+          size += CodedOutputStream.computeInt32SizeNoTag(dataSize);
         }
         linkDirectionMemoizedSerializedSize = dataSize;
       }
       {
         int dataSize = 0;
         for (int i = 0; i < linkId_.size(); i++) {
-          dataSize += CodedOutputStream.n(linkId_.f(i));
+          dataSize += CodedOutputStream.computeInt32SizeNoTag(linkId_.getInt(i));
         }
         size += dataSize;
         if (!getLinkIdList().isEmpty()) {
           size += 1;
-          size += CodedOutputStream.h(dataSize);
+          size += CodedOutputStream.computeInt32SizeNoTag(dataSize);
         }
         linkIdMemoizedSerializedSize = dataSize;
       }
       // Unknown fields kept during parsing are counted and written back, so they survive a round
       // trip.
-      size += unknownFields.b();
+      size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -1189,14 +1189,14 @@ public final class Speedonpath {
         case MAKE_IMMUTABLE: {
           // Every list is frozen, so a built message cannot change through a list it has handed
           // out.
-          resultMessage_.g();
-          realTimeSpeed_.g();
-          historicalSpeed_.g();
-          referenceSpeed_.g();
-          turnCost_.g();
-          linkLength_.g();
-          linkDirection_.g();
-          linkId_.g();
+          resultMessage_.makeImmutable();
+          realTimeSpeed_.makeImmutable();
+          historicalSpeed_.makeImmutable();
+          referenceSpeed_.makeImmutable();
+          turnCost_.makeImmutable();
+          linkLength_.makeImmutable();
+          linkDirection_.makeImmutable();
+          linkId_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -1205,26 +1205,26 @@ public final class Speedonpath {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           SpeedOnPathResults other = (SpeedOnPathResults) arg1;
-          resultCode_ = visitor.a(hasResultCode(), resultCode_,
+          resultCode_ = visitor.visitInt(hasResultCode(), resultCode_,
               other.hasResultCode(), other.resultCode_);
-          resultMessage_= visitor.a(
+          resultMessage_= visitor.visitList(
               resultMessage_, other.resultMessage_);
-          pathTimes_ = visitor.a(pathTimes_, other.pathTimes_);
-          realTimeSpeed_ = visitor.a(
+          pathTimes_ = visitor.visitMessage(pathTimes_, other.pathTimes_);
+          realTimeSpeed_ = visitor.visitIntList(
               realTimeSpeed_, other.realTimeSpeed_);
-          historicalSpeed_ = visitor.a(
+          historicalSpeed_ = visitor.visitIntList(
               historicalSpeed_, other.historicalSpeed_);
-          referenceSpeed_ = visitor.a(
+          referenceSpeed_ = visitor.visitIntList(
               referenceSpeed_, other.referenceSpeed_);
-          turnCost_ = visitor.a(turnCost_, other.turnCost_);
-          linkLength_ = visitor.a(linkLength_, other.linkLength_);
-          linkDirection_ = visitor.a(
+          turnCost_ = visitor.visitIntList(turnCost_, other.turnCost_);
+          linkLength_ = visitor.visitFloatList(linkLength_, other.linkLength_);
+          linkDirection_ = visitor.visitIntList(
               linkDirection_, other.linkDirection_);
-          linkId_ = visitor.a(linkId_, other.linkId_);
+          linkId_ = visitor.visitIntList(linkId_, other.linkId_);
           // Has-bits are combined only for a merge. For any other visitor, this message's bits are
           // left as they are.
           if (visitor == MergeFromVisitor
-              .a) {
+              .INSTANCE) {
             bitField0_ |= other.bitField0_;
           }
           return this;
@@ -1235,7 +1235,7 @@ public final class Speedonpath {
           try {
             boolean done = false;
             while (!done) {
-              int tag = input.t();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -1249,7 +1249,7 @@ public final class Speedonpath {
                   break;
                 }
                 case 8: {
-                  int rawValue = input.f();
+                  int rawValue = input.readEnum();
                     // An enum number this build does not know is kept as an unknown varint field
                     // rather than dropped. In that case the has-bit stays clear and resultCode_
                     // keeps its old value.
@@ -1262,8 +1262,8 @@ public final class Speedonpath {
                   break;
                 }
                 case 18: {
-                  String s = input.s();
-                  if (!resultMessage_.h()) {
+                  String s = input.readString();
+                  if (!resultMessage_.isModifiable()) {
                     resultMessage_ = GeneratedMessageLite.mutableCopy(resultMessage_);
                   }
                   resultMessage_.add(s);
@@ -1279,174 +1279,174 @@ public final class Speedonpath {
                   }
                   // The parser of the submessage reads the whole length-delimited body within its
                   // own limit.
-                  pathTimes_ = input.a(Pathtimesummary.PathTimesSummary.parser(), extensionRegistry);
+                  pathTimes_ = input.readMessage(Pathtimesummary.PathTimesSummary.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(pathTimes_);
-                    pathTimes_ = subBuilder.buildPartial_2();
+                    pathTimes_ = subBuilder.buildPartial();
                   }
                   bitField0_ |= 0x00000002;
                   break;
                 }
                 case 32: {
-                  if (!realTimeSpeed_.h()) {
+                  if (!realTimeSpeed_.isModifiable()) {
                     realTimeSpeed_ = GeneratedMessageLite.mutableCopy(realTimeSpeed_);
                   }
-                  realTimeSpeed_.d(input.j());
+                  realTimeSpeed_.addInt(input.readInt32());
                   break;
                 }
                 case 34: {
                   // The length prefix sets a temporary read limit, and input.a() reports the bytes
                   // left before that limit.
-                  int limit = input.c(input.o());
+                  int limit = input.pushLimit(input.readRawVarint32());
                   // The list is copied to a mutable form only when the packed body has bytes. An
                   // empty packed record leaves a shared empty list untouched.
-                  if (!realTimeSpeed_.h()
-                      && input.a() > 0) {
+                  if (!realTimeSpeed_.isModifiable()
+                      && input.getBytesUntilLimit() > 0) {
                     realTimeSpeed_ = GeneratedMessageLite.mutableCopy(realTimeSpeed_);
                   }
-                  while (input.a() > 0) {
-                    realTimeSpeed_.d(input.j());
+                  while (input.getBytesUntilLimit() > 0) {
+                    realTimeSpeed_.addInt(input.readInt32());
                   }
                   // The previous limit must be restored after the packed body, or the reads that
                   // follow would stop at this field's end.
-                  input.b(limit);
+                  input.popLimit(limit);
                   break;
                 }
                 case 40: {
-                  if (!historicalSpeed_.h()) {
+                  if (!historicalSpeed_.isModifiable()) {
                     historicalSpeed_ = GeneratedMessageLite.mutableCopy(historicalSpeed_);
                   }
-                  historicalSpeed_.d(input.j());
+                  historicalSpeed_.addInt(input.readInt32());
                   break;
                 }
                 case 42: {
-                  int limit = input.c(input.o());
-                  if (!historicalSpeed_.h()
-                      && input.a() > 0) {
+                  int limit = input.pushLimit(input.readRawVarint32());
+                  if (!historicalSpeed_.isModifiable()
+                      && input.getBytesUntilLimit() > 0) {
                     historicalSpeed_ = GeneratedMessageLite.mutableCopy(historicalSpeed_);
                   }
-                  while (input.a() > 0) {
-                    historicalSpeed_.d(input.j());
+                  while (input.getBytesUntilLimit() > 0) {
+                    historicalSpeed_.addInt(input.readInt32());
                   }
-                  input.b(limit);
+                  input.popLimit(limit);
                   break;
                 }
                 case 48: {
-                  if (!referenceSpeed_.h()) {
+                  if (!referenceSpeed_.isModifiable()) {
                     referenceSpeed_ = GeneratedMessageLite.mutableCopy(referenceSpeed_);
                   }
-                  referenceSpeed_.d(input.j());
+                  referenceSpeed_.addInt(input.readInt32());
                   break;
                 }
                 case 50: {
-                  int limit = input.c(input.o());
-                  if (!referenceSpeed_.h()
-                      && input.a() > 0) {
+                  int limit = input.pushLimit(input.readRawVarint32());
+                  if (!referenceSpeed_.isModifiable()
+                      && input.getBytesUntilLimit() > 0) {
                     referenceSpeed_ = GeneratedMessageLite.mutableCopy(referenceSpeed_);
                   }
-                  while (input.a() > 0) {
-                    referenceSpeed_.d(input.j());
+                  while (input.getBytesUntilLimit() > 0) {
+                    referenceSpeed_.addInt(input.readInt32());
                   }
-                  input.b(limit);
+                  input.popLimit(limit);
                   break;
                 }
                 case 56: {
-                  if (!turnCost_.h()) {
+                  if (!turnCost_.isModifiable()) {
                     turnCost_ = GeneratedMessageLite.mutableCopy(turnCost_);
                   }
-                  turnCost_.d(input.u());
+                  turnCost_.addInt(input.readInt32());
                   break;
                 }
                 case 58: {
-                  int limit = input.c(input.o());
-                  if (!turnCost_.h()
-                      && input.a() > 0) {
+                  int limit = input.pushLimit(input.readRawVarint32());
+                  if (!turnCost_.isModifiable()
+                      && input.getBytesUntilLimit() > 0) {
                     turnCost_ = GeneratedMessageLite.mutableCopy(turnCost_);
                   }
-                  while (input.a() > 0) {
-                    turnCost_.d(input.u());
+                  while (input.getBytesUntilLimit() > 0) {
+                    turnCost_.addInt(input.readInt32());
                   }
-                  input.b(limit);
+                  input.popLimit(limit);
                   break;
                 }
                 // Tag 69 is field 8 with wire type 5 (fixed 32-bit): (8 << 3) | 5. It is an
                 // unpacked float. Tag 66 is the packed form of the same field, and both forms
                 // append to the same list.
                 case 69: {
-                  if (!linkLength_.h()) {
+                  if (!linkLength_.isModifiable()) {
                     linkLength_ = GeneratedMessageLite.mutableCopy(linkLength_);
                   }
-                  linkLength_.a(input.i());
+                  linkLength_.addFloat(input.readFloat());
                   break;
                 }
                 case 66: {
-                  int length = input.o();
-                  int limit = input.c(length);
+                  int length = input.readRawVarint32();
+                  int limit = input.pushLimit(length);
                   // Each packed float takes 4 bytes, so a body of 12 bytes holds 3 values. The
                   // list is grown once by that count before reading, rather than grown value by
                   // value.
                   int alloc = length / 4;
-                  if (!linkLength_.h()
-                      && input.a() > 0) {
-                    linkLength_ = linkLength_.c(linkLength_.size() + alloc);
+                  if (!linkLength_.isModifiable()
+                      && input.getBytesUntilLimit() > 0) {
+                    linkLength_ = linkLength_.mutableCopyWithCapacity(linkLength_.size() + alloc);
                   }
-                  while (input.a() > 0) {
-                    linkLength_.a(input.i());
+                  while (input.getBytesUntilLimit() > 0) {
+                    linkLength_.addFloat(input.readFloat());
                   }
-                  input.b(limit);
+                  input.popLimit(limit);
                   break;
                 }
                 case 72: {
-                    if (!linkDirection_.h()) {
+                    if (!linkDirection_.isModifiable()) {
                       linkDirection_ = GeneratedMessageLite.mutableCopy(linkDirection_);
                     }
-                    int rawValue = input.f();
+                    int rawValue = input.readEnum();
                       // An unknown direction number goes to the unknown fields, not into the list.
                       // The list then holds only 0 or 1, and the count can be smaller than the
                       // number of values that were on the wire.
                       if (LinkDir.forNumber(rawValue) == null) {
                         super.mergeVarintField(9, rawValue);
                       } else {
-                        linkDirection_.d(rawValue);
+                        linkDirection_.addInt(rawValue);
                       }
                     break;
                   }
                 case 74: {
-                    if (!linkDirection_.h()) {
+                    if (!linkDirection_.isModifiable()) {
                       linkDirection_ = GeneratedMessageLite.mutableCopy(linkDirection_);
                     }
                     // The packed enum form checks each value on its own. Known values are appended
                     // and unknown ones are kept as unknown fields, all within the byte limit of
                     // the length prefix.
-                    int oldLimit = input.c(input.o());
-                    while(input.a() > 0) {
-                      int rawValue = input.f();
+                    int oldLimit = input.pushLimit(input.readRawVarint32());
+                    while(input.getBytesUntilLimit() > 0) {
+                      int rawValue = input.readEnum();
                         if (LinkDir.forNumber(rawValue) == null) {
                           super.mergeVarintField(9, rawValue);
                         } else {
-                          linkDirection_.d(rawValue);
+                          linkDirection_.addInt(rawValue);
                         }
                       }
-                    input.b(oldLimit);
+                    input.popLimit(oldLimit);
                   break;
                 }
                 case 80: {
-                  if (!linkId_.h()) {
+                  if (!linkId_.isModifiable()) {
                     linkId_ = GeneratedMessageLite.mutableCopy(linkId_);
                   }
-                  linkId_.d(input.u());
+                  linkId_.addInt(input.readInt32());
                   break;
                 }
                 case 82: {
-                  int limit = input.c(input.o());
-                  if (!linkId_.h()
-                      && input.a() > 0) {
+                  int limit = input.pushLimit(input.readRawVarint32());
+                  if (!linkId_.isModifiable()
+                      && input.getBytesUntilLimit() > 0) {
                     linkId_ = GeneratedMessageLite.mutableCopy(linkId_);
                   }
-                  while (input.a() > 0) {
-                    linkId_.d(input.u());
+                  while (input.getBytesUntilLimit() > 0) {
+                    linkId_.addInt(input.readInt32());
                   }
-                  input.b(limit);
+                  input.popLimit(limit);
                   break;
                 }
               }
@@ -1455,11 +1455,11 @@ public final class Speedonpath {
             // Parse failures are wrapped in RuntimeException with this partial message attached.
             // An IOException is first turned into InvalidProtocolBufferException, so callers see
             // one failure type.
-            throw new RuntimeException(e.a(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (IOException e) {
             throw new RuntimeException(
                 new InvalidProtocolBufferException(
-                    e.getMessage()).a(this));
+                    e.getMessage()).setUnfinishedMessage(this));
           }
         }
         case GET_DEFAULT_INSTANCE: {
@@ -1616,10 +1616,10 @@ public final class Speedonpath {
     }
     public ByteString
         getResultMessageBytes(int index) {
-      return ByteString.a(resultMessage_.get(index));
+      return ByteString.copyFromUtf8(resultMessage_.get(index));
     }
     private void ensureResultMessageIsMutable() {
-      if (!resultMessage_.h()) {
+      if (!resultMessage_.isModifiable()) {
         resultMessage_ = GeneratedMessageLite.mutableCopy(resultMessage_);
        }
     }
@@ -1654,7 +1654,7 @@ public final class Speedonpath {
     throw new NullPointerException();
   }
   ensureResultMessageIsMutable();
-      resultMessage_.add(value.k());
+      resultMessage_.add(value.toStringUtf8());
     }
 
     public static final int PATHTIMES_FIELD_NUMBER = 3;
@@ -1681,7 +1681,7 @@ public final class Speedonpath {
       if (pathTimes_ != null &&
           pathTimes_ != Pathtimesummary.PathTimesSummary.getDefaultInstance()) {
         pathTimes_ =
-          Pathtimesummary.PathTimesSummary.newBuilder(pathTimes_).mergeFrom(value).buildPartial_2();
+          Pathtimesummary.PathTimesSummary.newBuilder(pathTimes_).mergeFrom(value).buildPartial();
       } else {
         pathTimes_ = value;
       }
@@ -1709,10 +1709,10 @@ public final class Speedonpath {
       return linkDirection_.size();
     }
     public LinkDir getLinkDirection(int index) {
-      return linkDirection_converter_.convert(linkDirection_.f(index));
+      return linkDirection_converter_.convert(linkDirection_.getInt(index));
     }
     private void ensureLinkDirectionIsMutable() {
-      if (!linkDirection_.h()) {
+      if (!linkDirection_.isModifiable()) {
         linkDirection_ = GeneratedMessageLite.mutableCopy(linkDirection_);
        }
     }
@@ -1722,20 +1722,20 @@ public final class Speedonpath {
         throw new NullPointerException();
       }
       ensureLinkDirectionIsMutable();
-      linkDirection_.a(index, value.getNumber());
+      linkDirection_.setInt(index, value.getNumber());
     }
     private void addLinkDirection(LinkDir value) {
       if (value == null) {
         throw new NullPointerException();
       }
       ensureLinkDirectionIsMutable();
-      linkDirection_.d(value.getNumber());
+      linkDirection_.addInt(value.getNumber());
     }
     private void addAllLinkDirection(
         Iterable<? extends LinkDir> values) {
       ensureLinkDirectionIsMutable();
       for (LinkDir value : values) {
-        linkDirection_.d(value.getNumber());
+        linkDirection_.addInt(value.getNumber());
       }
     }
     private void clearLinkDirection() {
@@ -1753,21 +1753,21 @@ public final class Speedonpath {
       return linkId_.size();
     }
     public int getLinkId(int index) {
-      return linkId_.f(index);
+      return linkId_.getInt(index);
     }
     private void ensureLinkIdIsMutable() {
-      if (!linkId_.h()) {
+      if (!linkId_.isModifiable()) {
         linkId_ = GeneratedMessageLite.mutableCopy(linkId_);
        }
     }
     private void setLinkId(
         int index, int value) {
       ensureLinkIdIsMutable();
-      linkId_.a(index, value);
+      linkId_.setInt(index, value);
     }
     private void addLinkId(int value) {
       ensureLinkIdIsMutable();
-      linkId_.d(value);
+      linkId_.addInt(value);
     }
     private void addAllLinkId(
         Iterable<? extends Integer> values) {
@@ -1786,32 +1786,32 @@ public final class Speedonpath {
       // packed field sizes are cached by getSerializedSize()
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.a(1, resultCode_);
+        output.writeEnum(1, resultCode_);
       }
       for (int i = 0; i < resultMessage_.size(); i++) {
-        output.a(2, resultMessage_.get(i));
+        output.writeString(2, resultMessage_.get(i));
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.a(3, getPathTimes());
+        output.writeMessage(3, getPathTimes());
       }
       // Tag 34 is field 4 packed, the direction list in this message. It uses the same byte as the
       // real-time speed list in SpeedOnPathResults, since the field numbers differ between the two
       // messages.
       if (getLinkDirectionList().size() > 0) {
-        output.e(34);
-        output.e(linkDirectionMemoizedSerializedSize);
+        output.writeUInt32NoTag(34);
+        output.writeUInt32NoTag(linkDirectionMemoizedSerializedSize);
       }
       for (int i = 0; i < linkDirection_.size(); i++) {
-        output.a(linkDirection_.f(i));
+        output.writeEnumNoTag(linkDirection_.getInt(i));
       }
       if (getLinkIdList().size() > 0) {
-        output.e(42);
-        output.e(linkIdMemoizedSerializedSize);
+        output.writeUInt32NoTag(42);
+        output.writeUInt32NoTag(linkIdMemoizedSerializedSize);
       }
       for (int i = 0; i < linkId_.size(); i++) {
-        output.e(linkId_.f(i));
+        output.writeInt32NoTag(linkId_.getInt(i));
       }
-      unknownFields.a(output);
+      unknownFields.writeTo(output);
     }
 
     @Override
@@ -1821,44 +1821,44 @@ public final class Speedonpath {
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += CodedOutputStream.g(1, resultCode_);
+        size += CodedOutputStream.computeEnumSize(1, resultCode_);
       }
       {
         int dataSize = 0;
         for (int i = 0; i < resultMessage_.size(); i++) {
-          dataSize += CodedOutputStream.a(resultMessage_.get(i));
+          dataSize += CodedOutputStream.computeStringSizeNoTag(resultMessage_.get(i));
         }
         size += dataSize;
         size += 1 * getResultMessageList().size();
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += CodedOutputStream.b(3, getPathTimes());
+        size += CodedOutputStream.computeMessageSize(3, getPathTimes());
       }
       {
         int dataSize = 0;
         for (int i = 0; i < linkDirection_.size(); i++) {
-          dataSize += CodedOutputStream.f(linkDirection_.f(i));
+          dataSize += CodedOutputStream.computeEnumSizeNoTag(linkDirection_.getInt(i));
         }
         size += dataSize;
         if (!getLinkDirectionList().isEmpty()) {
           size += 1;
-          size += CodedOutputStream.n(dataSize);
+          size += CodedOutputStream.computeInt32SizeNoTag(dataSize);
         }
         linkDirectionMemoizedSerializedSize = dataSize;
       }
       {
         int dataSize = 0;
         for (int i = 0; i < linkId_.size(); i++) {
-          dataSize += CodedOutputStream.n(linkId_.f(i));
+          dataSize += CodedOutputStream.computeInt32SizeNoTag(linkId_.getInt(i));
         }
         size += dataSize;
         if (!getLinkIdList().isEmpty()) {
           size += 1;
-          size += CodedOutputStream.h(dataSize);
+          size += CodedOutputStream.computeInt32SizeNoTag(dataSize);
         }
         linkIdMemoizedSerializedSize = dataSize;
       }
-      size += unknownFields.b();
+      size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -2114,9 +2114,9 @@ public final class Speedonpath {
           return DEFAULT_INSTANCE;
         }
         case MAKE_IMMUTABLE: {
-          resultMessage_.g();
-          linkDirection_.g();
-          linkId_.g();
+          resultMessage_.makeImmutable();
+          linkDirection_.makeImmutable();
+          linkId_.makeImmutable();
           return null;
         }
         case NEW_BUILDER: {
@@ -2125,16 +2125,16 @@ public final class Speedonpath {
         case VISIT: {
           Visitor visitor = (Visitor) arg0;
           PathTimesResult other = (PathTimesResult) arg1;
-          resultCode_ = visitor.a(hasResultCode(), resultCode_,
+          resultCode_ = visitor.visitInt(hasResultCode(), resultCode_,
               other.hasResultCode(), other.resultCode_);
-          resultMessage_= visitor.a(
+          resultMessage_= visitor.visitList(
               resultMessage_, other.resultMessage_);
-          pathTimes_ = visitor.a(pathTimes_, other.pathTimes_);
-          linkDirection_ = visitor.a(
+          pathTimes_ = visitor.visitMessage(pathTimes_, other.pathTimes_);
+          linkDirection_ = visitor.visitIntList(
               linkDirection_, other.linkDirection_);
-          linkId_ = visitor.a(linkId_, other.linkId_);
+          linkId_ = visitor.visitIntList(linkId_, other.linkId_);
           if (visitor == MergeFromVisitor
-              .a) {
+              .INSTANCE) {
             bitField0_ |= other.bitField0_;
           }
           return this;
@@ -2145,7 +2145,7 @@ public final class Speedonpath {
           try {
             boolean done = false;
             while (!done) {
-              int tag = input.t();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
@@ -2157,7 +2157,7 @@ public final class Speedonpath {
                   break;
                 }
                 case 8: {
-                  int rawValue = input.f();
+                  int rawValue = input.readEnum();
                     if (PathTimesResult.ResultCode.forNumber(rawValue) == null) {
                       super.mergeVarintField(1, rawValue);
                     } else {
@@ -2167,8 +2167,8 @@ public final class Speedonpath {
                   break;
                 }
                 case 18: {
-                  String s = input.s();
-                  if (!resultMessage_.h()) {
+                  String s = input.readString();
+                  if (!resultMessage_.isModifiable()) {
                     resultMessage_ = GeneratedMessageLite.mutableCopy(resultMessage_);
                   }
                   resultMessage_.add(s);
@@ -2179,69 +2179,69 @@ public final class Speedonpath {
                   if (((bitField0_ & 0x00000002) == 0x00000002)) {
                     subBuilder = (Pathtimesummary.PathTimesSummary.Builder) pathTimes_.toBuilder();
                   }
-                  pathTimes_ = input.a(Pathtimesummary.PathTimesSummary.parser(), extensionRegistry);
+                  pathTimes_ = input.readMessage(Pathtimesummary.PathTimesSummary.parser(), extensionRegistry);
                   if (subBuilder != null) {
                     subBuilder.mergeFrom(pathTimes_);
-                    pathTimes_ = subBuilder.buildPartial_2();
+                    pathTimes_ = subBuilder.buildPartial();
                   }
                   bitField0_ |= 0x00000002;
                   break;
                 }
                 case 32: {
-                    if (!linkDirection_.h()) {
+                    if (!linkDirection_.isModifiable()) {
                       linkDirection_ = GeneratedMessageLite.mutableCopy(linkDirection_);
                     }
-                    int rawValue = input.f();
+                    int rawValue = input.readEnum();
                       if (LinkDir.forNumber(rawValue) == null) {
                         super.mergeVarintField(4, rawValue);
                       } else {
-                        linkDirection_.d(rawValue);
+                        linkDirection_.addInt(rawValue);
                       }
                     break;
                   }
                 case 34: {
-                    if (!linkDirection_.h()) {
+                    if (!linkDirection_.isModifiable()) {
                       linkDirection_ = GeneratedMessageLite.mutableCopy(linkDirection_);
                     }
-                    int oldLimit = input.c(input.o());
-                    while(input.a() > 0) {
-                      int rawValue = input.f();
+                    int oldLimit = input.pushLimit(input.readRawVarint32());
+                    while(input.getBytesUntilLimit() > 0) {
+                      int rawValue = input.readEnum();
                         if (LinkDir.forNumber(rawValue) == null) {
                           super.mergeVarintField(4, rawValue);
                         } else {
-                          linkDirection_.d(rawValue);
+                          linkDirection_.addInt(rawValue);
                         }
                       }
-                    input.b(oldLimit);
+                    input.popLimit(oldLimit);
                   break;
                 }
                 case 40: {
-                  if (!linkId_.h()) {
+                  if (!linkId_.isModifiable()) {
                     linkId_ = GeneratedMessageLite.mutableCopy(linkId_);
                   }
-                  linkId_.d(input.u());
+                  linkId_.addInt(input.readInt32());
                   break;
                 }
                 case 42: {
-                  int limit = input.c(input.o());
-                  if (!linkId_.h()
-                      && input.a() > 0) {
+                  int limit = input.pushLimit(input.readRawVarint32());
+                  if (!linkId_.isModifiable()
+                      && input.getBytesUntilLimit() > 0) {
                     linkId_ = GeneratedMessageLite.mutableCopy(linkId_);
                   }
-                  while (input.a() > 0) {
-                    linkId_.d(input.u());
+                  while (input.getBytesUntilLimit() > 0) {
+                    linkId_.addInt(input.readInt32());
                   }
-                  input.b(limit);
+                  input.popLimit(limit);
                   break;
                 }
               }
             }
           } catch (InvalidProtocolBufferException e) {
-            throw new RuntimeException(e.a(this));
+            throw new RuntimeException(e.setUnfinishedMessage(this));
           } catch (IOException e) {
             throw new RuntimeException(
                 new InvalidProtocolBufferException(
-                    e.getMessage()).a(this));
+                    e.getMessage()).setUnfinishedMessage(this));
           }
         }
         case GET_DEFAULT_INSTANCE: {

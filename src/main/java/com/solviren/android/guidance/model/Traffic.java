@@ -76,7 +76,7 @@ public final class Traffic {
             // When nothing real is stored yet, the incoming value is taken as is. Otherwise the
             // two are merged field by field.
             if (this.cameraList_ != null && this.cameraList_ != CameraList.getDefaultInstance()) {
-                this.cameraList_ = CameraList.newBuilder(this.cameraList_).mergeFrom(value).buildPartial_2();
+                this.cameraList_ = CameraList.newBuilder(this.cameraList_).mergeFrom(value).buildPartial();
             } else {
                 this.cameraList_ = value;
             }
@@ -115,7 +115,7 @@ public final class Traffic {
 
         private void mergeResultInfo(Resultinfo.ResultInfo value) {
             if (this.resultInfo_ != null && this.resultInfo_ != Resultinfo.ResultInfo.getDefaultInstance()) {
-                this.resultInfo_ = Resultinfo.ResultInfo.newBuilder(this.resultInfo_).mergeFrom(value).buildPartial_2();
+                this.resultInfo_ = Resultinfo.ResultInfo.newBuilder(this.resultInfo_).mergeFrom(value).buildPartial();
             } else {
                 this.resultInfo_ = value;
             }
@@ -136,14 +136,14 @@ public final class Traffic {
          */
         public void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0_ & 1) == 1) {
-                output.a(1, this.getCameraList());
+                output.writeMessage(1, this.getCameraList());
             }
 
             if ((this.bitField0_ & 2) == 2) {
-                output.a(2, this.getResultInfo());
+                output.writeMessage(2, this.getResultInfo());
             }
 
-            this.unknownFields.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         public int getSerializedSize() {
@@ -156,14 +156,14 @@ public final class Traffic {
             } else {
                 size = 0;
                 if ((this.bitField0_ & 1) == 1) {
-                    size += CodedOutputStream.b(1, this.getCameraList());
+                    size += CodedOutputStream.computeMessageSize(1, this.getCameraList());
                 }
 
                 if ((this.bitField0_ & 2) == 2) {
-                    size += CodedOutputStream.b(2, this.getResultInfo());
+                    size += CodedOutputStream.computeMessageSize(2, this.getResultInfo());
                 }
 
-                size += this.unknownFields.b();
+                size += this.unknownFields.getSerializedSize();
                 this.memoizedSerializedSize = size;
                 return size;
             }
@@ -249,11 +249,11 @@ public final class Traffic {
             case VISIT:
                 Visitor visitor = (Visitor) arg0;
                 CameraResponse other = (CameraResponse) arg1;
-                this.cameraList_ = (CameraList) visitor.a(this.cameraList_, other.cameraList_);
-                this.resultInfo_ = (Resultinfo.ResultInfo) visitor.a(this.resultInfo_, other.resultInfo_);
+                this.cameraList_ = (CameraList) visitor.visitMessage(this.cameraList_, other.cameraList_);
+                this.resultInfo_ = (Resultinfo.ResultInfo) visitor.visitMessage(this.resultInfo_, other.resultInfo_);
                 // Presence bits are combined only for GeneratedMessageLite.MergeFromVisitor.a.
                 // Other visitors leave bitField0_ as it is.
-                if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
 
@@ -266,7 +266,7 @@ public final class Traffic {
                 while (true) {
                     while (!done) {
                         try {
-                            int tag = input.t();
+                            int tag = input.readTag();
                             switch (tag) {
                             // Tag 0 ends the loop.
                             case 0:
@@ -283,10 +283,10 @@ public final class Traffic {
                                     subBuilder = (CameraList.Builder) this.cameraList_.toBuilder();
                                 }
 
-                                this.cameraList_ = (CameraList) input.a(CameraList.parser(), extensionRegistry);
+                                this.cameraList_ = (CameraList) input.readMessage(CameraList.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(this.cameraList_);
-                                    this.cameraList_ = (CameraList) subBuilder.buildPartial_2();
+                                    this.cameraList_ = (CameraList) subBuilder.buildPartial();
                                 }
 
                                 this.bitField0_ |= 1;
@@ -299,10 +299,10 @@ public final class Traffic {
                                     subBuilder1 = (Resultinfo.ResultInfo.Builder) this.resultInfo_.toBuilder();
                                 }
 
-                                this.resultInfo_ = (Resultinfo.ResultInfo) input.a(Resultinfo.ResultInfo.parser(), extensionRegistry);
+                                this.resultInfo_ = (Resultinfo.ResultInfo) input.readMessage(Resultinfo.ResultInfo.parser(), extensionRegistry);
                                 if (subBuilder1 != null) {
                                     subBuilder1.mergeFrom(this.resultInfo_);
-                                    this.resultInfo_ = (Resultinfo.ResultInfo) subBuilder1.buildPartial_2();
+                                    this.resultInfo_ = (Resultinfo.ResultInfo) subBuilder1.buildPartial();
                                 }
 
                                 this.bitField0_ |= 2;
@@ -314,7 +314,7 @@ public final class Traffic {
                                 }
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            e.a(this);
+                            e.setUnfinishedMessage(this);
                             // dynamicMethod declares no checked exceptions, so parse failures
                             // leave it wrapped in RuntimeException.
                             throw new RuntimeException(e);
@@ -322,7 +322,7 @@ public final class Traffic {
                             // An I/O failure is recast as InvalidProtocolBufferException, keeping
                             // its message, so callers see one exception type.
                             InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
-                            wrapped.a(this);
+                            wrapped.setUnfinishedMessage(this);
                             throw new RuntimeException(wrapped);
                         }
                     }
@@ -519,6 +519,261 @@ public final class Traffic {
     }
 
     /**
+     * One link of a path and the indexes of the incidents on it. linkId has presence bit 1;
+     * incidentIndex is repeated and accepts both packed and unpacked encodings.
+     */
+    public static final class PathLink extends GeneratedMessageLite<PathLink, PathLink.Builder> implements PathLinkOrBuilder {
+        private static final PathLink DEFAULT_INSTANCE = new PathLink();
+        public static final int INCIDENTINDEX_FIELD_NUMBER = 2;
+        public static final int LINKID_FIELD_NUMBER = 1;
+        private static volatile Parser<PathLink> PARSER = null;
+        private int bitField0_;
+        private Internal.IntList incidentIndex_ = emptyIntList();
+        private int linkId_;
+
+        static {
+            DEFAULT_INSTANCE.makeImmutable();
+        }
+
+        public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<PathLink, Builder> implements PathLinkOrBuilder {
+            private Builder() {
+                super(PathLink.DEFAULT_INSTANCE);
+            }
+
+            public boolean hasLinkId() {
+                return ((PathLink) this.instance).hasLinkId();
+            }
+
+            public int getLinkId() {
+                return ((PathLink) this.instance).getLinkId();
+            }
+
+            public Builder setLinkId(int value) {
+                copyOnWrite();
+                ((PathLink) this.instance).setLinkId(value);
+                return this;
+            }
+
+            public Builder clearLinkId() {
+                copyOnWrite();
+                ((PathLink) this.instance).clearLinkId();
+                return this;
+            }
+
+            public java.util.List<Integer> getIncidentIndexList() {
+                return Collections.unmodifiableList(((PathLink) this.instance).getIncidentIndexList());
+            }
+
+            public int getIncidentIndexCount() {
+                return ((PathLink) this.instance).getIncidentIndexCount();
+            }
+
+            public int getIncidentIndex(int index) {
+                return ((PathLink) this.instance).getIncidentIndex(index);
+            }
+
+            public Builder addIncidentIndex(int value) {
+                copyOnWrite();
+                ((PathLink) this.instance).addIncidentIndex(value);
+                return this;
+            }
+
+            public Builder clearIncidentIndex() {
+                copyOnWrite();
+                ((PathLink) this.instance).clearIncidentIndex();
+                return this;
+            }
+        }
+
+        private PathLink() {
+        }
+
+        public boolean hasLinkId() {
+            return (this.bitField0_ & 1) == 1;
+        }
+
+        public int getLinkId() {
+            return this.linkId_;
+        }
+
+        private void setLinkId(int value) {
+            this.bitField0_ |= 1;
+            this.linkId_ = value;
+        }
+
+        private void clearLinkId() {
+            this.bitField0_ &= -2;
+            this.linkId_ = 0;
+        }
+
+        public java.util.List<Integer> getIncidentIndexList() {
+            return this.incidentIndex_;
+        }
+
+        public int getIncidentIndexCount() {
+            return this.incidentIndex_.size();
+        }
+
+        public int getIncidentIndex(int index) {
+            return this.incidentIndex_.getInt(index);
+        }
+
+        private void ensureIncidentIndexIsMutable() {
+            if (!this.incidentIndex_.isModifiable()) {
+                this.incidentIndex_ = GeneratedMessageLite.mutableCopy(this.incidentIndex_);
+            }
+        }
+
+        private void addIncidentIndex(int value) {
+            ensureIncidentIndexIsMutable();
+            this.incidentIndex_.addInt(value);
+        }
+
+        private void clearIncidentIndex() {
+            this.incidentIndex_ = emptyIntList();
+        }
+
+        public void writeTo(CodedOutputStream output) throws IOException {
+            if ((this.bitField0_ & 1) == 1) {
+                output.writeInt32(1, this.linkId_);
+            }
+            for (int i = 0; i < this.incidentIndex_.size(); i++) {
+                output.writeInt32(2, this.incidentIndex_.getInt(i));
+            }
+            this.unknownFields.writeTo(output);
+        }
+
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
+            if (size != -1) {
+                return size;
+            }
+            size = 0;
+            if ((this.bitField0_ & 1) == 1) {
+                size += CodedOutputStream.computeInt32Size(1, this.linkId_);
+            }
+            int dataSize = 0;
+            for (int i = 0; i < this.incidentIndex_.size(); i++) {
+                dataSize += CodedOutputStream.computeInt32SizeNoTag(this.incidentIndex_.getInt(i));
+            }
+            size += dataSize + getIncidentIndexList().size();
+            size += this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = size;
+            return size;
+        }
+
+        public static PathLink parseFrom(ByteString data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static PathLink parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static PathLink parseFrom(InputStream input) throws IOException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.toBuilder();
+        }
+
+        public static Builder newBuilder(PathLink prototype) {
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+        }
+
+        protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new PathLink();
+                case IS_INITIALIZED:
+                    return DEFAULT_INSTANCE;
+                case MAKE_IMMUTABLE:
+                    this.incidentIndex_.makeImmutable();
+                    return null;
+                case NEW_BUILDER:
+                    return new Builder();
+                case VISIT: {
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                    PathLink other = (PathLink) arg1;
+                    this.linkId_ = visitor.visitInt(hasLinkId(), this.linkId_, other.hasLinkId(), other.linkId_);
+                    this.incidentIndex_ = visitor.visitIntList(this.incidentIndex_, other.incidentIndex_);
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
+                        this.bitField0_ |= other.bitField0_;
+                    }
+                    return this;
+                }
+                case MERGE_FROM_STREAM: {
+                    CodedInputStream input = (CodedInputStream) arg0;
+                    boolean done = false;
+                    while (!done) {
+                        try {
+                            int tag = input.readTag();
+                            switch (tag) {
+                                case 0:
+                                    done = true;
+                                    break;
+                                case 8:
+                                    this.bitField0_ |= 1;
+                                    this.linkId_ = input.readInt32();
+                                    break;
+                                case 16:
+                                    ensureIncidentIndexIsMutable();
+                                    this.incidentIndex_.addInt(input.readInt32());
+                                    break;
+                                case 18: {
+                                    int limit = input.pushLimit(input.readRawVarint32());
+                                    ensureIncidentIndexIsMutable();
+                                    while (input.getBytesUntilLimit() > 0) {
+                                        this.incidentIndex_.addInt(input.readInt32());
+                                    }
+                                    input.popLimit(limit);
+                                    break;
+                                }
+                                default:
+                                    if (!parseUnknownField(tag, input)) {
+                                        done = true;
+                                    }
+                                    break;
+                            }
+                        } catch (InvalidProtocolBufferException e) {
+                            e.setUnfinishedMessage(this);
+                            throw new RuntimeException(e);
+                        } catch (IOException e) {
+                            InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
+                            wrapped.setUnfinishedMessage(this);
+                            throw new RuntimeException(wrapped);
+                        }
+                    }
+                    break;
+                }
+                case GET_DEFAULT_INSTANCE:
+                    break;
+                case GET_PARSER:
+                    if (PARSER == null) {
+                        synchronized (PathLink.class) {
+                            if (PARSER == null) {
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            }
+                        }
+                    }
+                    return PARSER;
+                default:
+                    throw new UnsupportedOperationException();
+            }
+            return DEFAULT_INSTANCE;
+        }
+
+        public static PathLink getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<PathLink> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+    }
+
+    /**
      * Immutable once built. Changes go through Builder, which copies the instance before writing,
      * so a message already handed out is never altered.
      */
@@ -643,7 +898,7 @@ public final class Traffic {
           // The list is replaced by a mutable copy before any change whenever h() reports false.
           // Every add, set and remove below goes through here first, so a list shared with another
           // instance is never written in place.
-          if (!pathLink_.h()) {
+          if (!pathLink_.isModifiable()) {
             pathLink_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(pathLink_);
            }
         }
@@ -758,7 +1013,7 @@ public final class Traffic {
         @Override
         public com.google.protobuf.ByteString
             getUrlBytes() {
-          return com.google.protobuf.ByteString.a(url_);
+          return com.google.protobuf.ByteString.copyFromUtf8(url_);
         }
         /**
          * <code>optional string url = 3;</code>
@@ -789,7 +1044,7 @@ public final class Traffic {
             throw new NullPointerException();
           }
           bitField0_ |= 0x00000002;
-          url_ = value.k();
+          url_ = value.toStringUtf8();
         }
 
         public static final int RESULTINFO_FIELD_NUMBER = 4;
@@ -1213,7 +1468,7 @@ public final class Traffic {
               return DEFAULT_INSTANCE;
             }
             case MAKE_IMMUTABLE: {
-              pathLink_.g();
+              pathLink_.makeImmutable();
               return null;
             }
             case NEW_BUILDER: {
@@ -1225,16 +1480,16 @@ public final class Traffic {
               com.google.protobuf.GeneratedMessageLite.Visitor visitor =
                   (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
               IncidentsOnPathResponse other = (IncidentsOnPathResponse) arg1;
-              incidentList_ = visitor.a(incidentList_, other.incidentList_);
-              pathLink_= visitor.a(pathLink_, other.pathLink_);
-              url_ = visitor.a(
+              incidentList_ = visitor.visitMessage(incidentList_, other.incidentList_);
+              pathLink_= visitor.visitList(pathLink_, other.pathLink_);
+              url_ = visitor.visitString(
                   hasUrl(), url_,
                   other.hasUrl(), other.url_);
-              resultInfo_ = visitor.a(resultInfo_, other.resultInfo_);
+              resultInfo_ = visitor.visitMessage(resultInfo_, other.resultInfo_);
               // Presence bits are OR-ed only for the visitor held in MergeFromVisitor.a. Other
               // visitors leave bitField0_ as it is.
               if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
-                  .a) {
+                  .INSTANCE) {
                 bitField0_ |= other.bitField0_;
               }
               return this;
@@ -1248,7 +1503,7 @@ public final class Traffic {
                   // Each tag is (fieldNumber << 3) | wireType. All four fields are
                   // length-delimited (wire type 2), so field 1 is 1*8+2 = 10, field 2 is 18, field
                   // 3 is 26 and field 4 is 34.
-                  int tag = input.t();
+                  int tag = input.readTag();
                   switch (tag) {
                     // A tag of 0 means the input has ended.
                     case 0:
@@ -1270,7 +1525,7 @@ public final class Traffic {
                       if (((bitField0_ & 0x00000001) == 0x00000001)) {
                         subBuilder = (Traffic.IncidentList.Builder) incidentList_.toBuilder();
                       }
-                      incidentList_ = input.a(Traffic.IncidentList.parser(), extensionRegistry);
+                      incidentList_ = input.readMessage(Traffic.IncidentList.parser(), extensionRegistry);
                       if (subBuilder != null) {
                         subBuilder.mergeFrom(incidentList_);
                         incidentList_ = (Traffic.IncidentList) subBuilder.buildPartial();
@@ -1281,14 +1536,14 @@ public final class Traffic {
                     case 18: {
                       // Each occurrence of tag 18 appends one PathLink. The list is copied before
                       // the first append when h() reports false.
-                      if (!pathLink_.h()) {
+                      if (!pathLink_.isModifiable()) {
                         pathLink_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(pathLink_);
                       }
-                      pathLink_.add(input.a(Traffic.PathLink.parser(), extensionRegistry));
+                      pathLink_.add(input.readMessage(Traffic.PathLink.parser(), extensionRegistry));
                       break;
                     }
                     case 26: {
-                      String s = input.s();
+                      String s = input.readString();
                       // A repeated url tag keeps only the last value read.
                       bitField0_ |= 0x00000002;
                       url_ = s;
@@ -1301,7 +1556,7 @@ public final class Traffic {
                       if (((bitField0_ & 0x00000004) == 0x00000004)) {
                         subBuilder = (Resultinfo.ResultInfo.Builder) resultInfo_.toBuilder();
                       }
-                      resultInfo_ = input.a(Resultinfo.ResultInfo.parser(), extensionRegistry);
+                      resultInfo_ = input.readMessage(Resultinfo.ResultInfo.parser(), extensionRegistry);
                       if (subBuilder != null) {
                         subBuilder.mergeFrom(resultInfo_);
                         resultInfo_ = (Resultinfo.ResultInfo) subBuilder.buildPartial();
@@ -1314,12 +1569,12 @@ public final class Traffic {
                   // dynamicMethod declares no checked exceptions, so parse failures leave wrapped
                   // in RuntimeException. An IOException is first turned into an
                   // InvalidProtocolBufferException so both paths carry the same type.
-                  e.a(this);
+                  e.setUnfinishedMessage(this);
                   throw new RuntimeException(e);
                 } catch (IOException e) {
                   InvalidProtocolBufferException ex = new InvalidProtocolBufferException(
                       e.getMessage());
-                  ex.a(this);
+                  ex.setUnfinishedMessage(this);
                   throw new RuntimeException(ex);
                 }
               }
@@ -1356,20 +1611,20 @@ public final class Traffic {
           if (((bitField0_ & 0x00000001) == 0x00000001)) {
             // Only fields whose presence bit is set count; this must match the checks in writeTo
             // or the written length disagrees with the reported size.
-            size += CodedOutputStream.b(1, getIncidentList());
+            size += CodedOutputStream.computeMessageSize(1, getIncidentList());
           }
           // Each PathLink counts as its own tagged entry. An empty list adds 0.
           for (int i = 0; i < pathLink_.size(); i++) {
-            size += CodedOutputStream.b(2, pathLink_.get(i));
+            size += CodedOutputStream.computeMessageSize(2, pathLink_.get(i));
           }
           if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            size += CodedOutputStream.b(3, getUrl());
+            size += CodedOutputStream.computeStringSize(3, getUrl());
           }
           if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            size += CodedOutputStream.b(4, getResultInfo());
+            size += CodedOutputStream.computeMessageSize(4, getResultInfo());
           }
           // Unknown fields kept from parsing add to the size so they round-trip.
-          size += unknownFields.b();
+          size += unknownFields.getSerializedSize();
           memoizedSerializedSize = size;
           return size;
         }
@@ -1380,19 +1635,19 @@ public final class Traffic {
           // Fields are written in field-number order, the same order and presence rules as
           // getSerializedSize.
           if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.a(1, getIncidentList());
+            output.writeMessage(1, getIncidentList());
           }
           for (int i = 0; i < pathLink_.size(); i++) {
             // One entry per list element in list order, so parsing restores the same order.
-            output.a(2, pathLink_.get(i));
+            output.writeMessage(2, pathLink_.get(i));
           }
           if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.a(3, getUrl());
+            output.writeString(3, getUrl());
           }
           if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            output.a(4, getResultInfo());
+            output.writeMessage(4, getResultInfo());
           }
-          unknownFields.a(output);
+          unknownFields.writeTo(output);
         }
 
         private static final IncidentsOnPathResponse DEFAULT_INSTANCE;
@@ -1580,7 +1835,7 @@ public final class Traffic {
             if (this.incidentList_ == null || this.incidentList_ == IncidentList.getDefaultInstance()) {
                 this.incidentList_ = value;
             } else {
-                this.incidentList_ = (IncidentList) ((com.solviren.android.guidance.model.Traffic.IncidentList.Builder) IncidentList.newBuilder(this.incidentList_).mergeFrom(value)).buildPartial_2();
+                this.incidentList_ = (IncidentList) ((com.solviren.android.guidance.model.Traffic.IncidentList.Builder) IncidentList.newBuilder(this.incidentList_).mergeFrom(value)).buildPartial();
             }
             this.bitField0_ |= 1;
         }
@@ -1601,7 +1856,7 @@ public final class Traffic {
         }
 
         public ByteString getUrlBytes() {
-            return ByteString.a(this.url_);
+            return ByteString.copyFromUtf8(this.url_);
         }
 
         private void setUrl(String value) {
@@ -1616,7 +1871,7 @@ public final class Traffic {
         private void setUrlBytes(ByteString value) {
             if (value != null) {
                 this.bitField0_ |= 2;
-                this.url_ = value.k();
+                this.url_ = value.toStringUtf8();
                 return;
             }
             throw new NullPointerException();
@@ -1658,7 +1913,7 @@ public final class Traffic {
             if (this.resultInfo_ == null || this.resultInfo_ == Resultinfo.ResultInfo.getDefaultInstance()) {
                 this.resultInfo_ = value;
             } else {
-                this.resultInfo_ = (Resultinfo.ResultInfo) ((com.solviren.android.guidance.model.Resultinfo.ResultInfo.Builder) Resultinfo.ResultInfo.newBuilder(this.resultInfo_).mergeFrom(value)).buildPartial_2();
+                this.resultInfo_ = (Resultinfo.ResultInfo) ((com.solviren.android.guidance.model.Resultinfo.ResultInfo.Builder) Resultinfo.ResultInfo.newBuilder(this.resultInfo_).mergeFrom(value)).buildPartial();
             }
             this.bitField0_ |= 4;
         }
@@ -1674,15 +1929,15 @@ public final class Traffic {
          */
         public void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0_ & 1) == 1) {
-                output.a(1, getIncidentList());
+                output.writeMessage(1, getIncidentList());
             }
             if ((this.bitField0_ & 2) == 2) {
-                output.a(2, getUrl());
+                output.writeString(2, getUrl());
             }
             if ((this.bitField0_ & 4) == 4) {
-                output.a(3, getResultInfo());
+                output.writeMessage(3, getResultInfo());
             }
-            this.unknownFields.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         public int getSerializedSize() {
@@ -1696,15 +1951,15 @@ public final class Traffic {
             if ((this.bitField0_ & 1) == 1) {
                 // The three set checks must match those in writeTo exactly, or the cached size
                 // will disagree with the bytes written.
-                i = 0 + CodedOutputStream.b(1, getIncidentList());
+                i = 0 + CodedOutputStream.computeMessageSize(1, getIncidentList());
             }
             if ((this.bitField0_ & 2) == 2) {
-                i += CodedOutputStream.b(2, getUrl());
+                i += CodedOutputStream.computeStringSize(2, getUrl());
             }
             if ((this.bitField0_ & 4) == 4) {
-                i += CodedOutputStream.b(3, getResultInfo());
+                i += CodedOutputStream.computeMessageSize(3, getResultInfo());
             }
-            i += this.unknownFields.b();
+            i += this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = i;
             return i;
         }
@@ -1783,14 +2038,14 @@ public final class Traffic {
                 case VISIT:
                     Visitor visitor = (Visitor) arg0;
                     IncidentResponse other = (IncidentResponse) arg1;
-                    this.incidentList_ = (IncidentList) visitor.a(this.incidentList_, other.incidentList_);
+                    this.incidentList_ = (IncidentList) visitor.visitMessage(this.incidentList_, other.incidentList_);
                     // The url merge is given both presence flags, so an unset url on either side
                     // can be told apart from an explicitly set empty one.
-                    this.url_ = visitor.a(hasUrl(), this.url_, other.hasUrl(), other.url_);
-                    this.resultInfo_ = (Resultinfo.ResultInfo) visitor.a(this.resultInfo_, other.resultInfo_);
+                    this.url_ = visitor.visitString(hasUrl(), this.url_, other.hasUrl(), other.url_);
+                    this.resultInfo_ = (Resultinfo.ResultInfo) visitor.visitMessage(this.resultInfo_, other.resultInfo_);
                     // Only the merge visitor ORs in the other message's presence bits. A field set
                     // on either side stays marked as set.
-                    if (visitor == MergeFromVisitor.a) {
+                    if (visitor == MergeFromVisitor.INSTANCE) {
                         this.bitField0_ |= other.bitField0_;
                     }
                     return this;
@@ -1803,7 +2058,7 @@ public final class Traffic {
                             // Each tag is the field number shifted left three bits plus the wire
                             // type. All three fields are length-delimited (type 2), so field 1 is
                             // 1<<3|2 = 10, field 2 is 18 and field 3 is 26.
-                            int tag = input.t();
+                            int tag = input.readTag();
                             // Tag 0 marks the end of the input.
                             if (tag == 0) {
                                 done = true;
@@ -1815,16 +2070,16 @@ public final class Traffic {
                                 if ((this.bitField0_ & 1) == 1) {
                                     subBuilder = (com.solviren.android.guidance.model.Traffic.IncidentList.Builder) this.incidentList_.toBuilder();
                                 }
-                                this.incidentList_ = (IncidentList) input.a(IncidentList.parser(), extensionRegistry);
+                                this.incidentList_ = (IncidentList) input.readMessage(IncidentList.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(this.incidentList_);
-                                    this.incidentList_ = (IncidentList) subBuilder.buildPartial_2();
+                                    this.incidentList_ = (IncidentList) subBuilder.buildPartial();
                                 }
                                 this.bitField0_ |= 1;
                             } else if (tag == 18) {
                                 // A repeated url field simply overwrites, so the last occurrence
                                 // in the input wins.
-                                String s = input.s();
+                                String s = input.readString();
                                 this.bitField0_ |= 2;
                                 this.url_ = s;
                             } else if (tag == 26) {
@@ -1832,10 +2087,10 @@ public final class Traffic {
                                 if ((this.bitField0_ & 4) == 4) {
                                     subBuilder2 = (com.solviren.android.guidance.model.Resultinfo.ResultInfo.Builder) this.resultInfo_.toBuilder();
                                 }
-                                this.resultInfo_ = (Resultinfo.ResultInfo) input.a(Resultinfo.ResultInfo.parser(), extensionRegistry);
+                                this.resultInfo_ = (Resultinfo.ResultInfo) input.readMessage(Resultinfo.ResultInfo.parser(), extensionRegistry);
                                 if (subBuilder2 != null) {
                                     subBuilder2.mergeFrom(this.resultInfo_);
-                                    this.resultInfo_ = (Resultinfo.ResultInfo) subBuilder2.buildPartial_2();
+                                    this.resultInfo_ = (Resultinfo.ResultInfo) subBuilder2.buildPartial();
                                 }
                                 this.bitField0_ |= 4;
                             } else if (!parseUnknownField(tag, input)) {
@@ -1844,9 +2099,9 @@ public final class Traffic {
                         } catch (InvalidProtocolBufferException e) {
                             // dynamicMethod declares no checked exceptions, so parse failures
                             // leave it wrapped in a RuntimeException.
-                            throw new RuntimeException(e.a(this));
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e2) {
-                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                     // After parsing ends, control falls through to return the default instance, as
@@ -2569,7 +2824,7 @@ public final class Traffic {
     private void ensureXdFlowIsMutable() {
       // When h() is false, the field is replaced by a mutable copy, and the following write goes
       // to that copy.
-      if (!this.xdFlow_.h()) {
+      if (!this.xdFlow_.isModifiable()) {
         this.xdFlow_ = mutableCopy(this.xdFlow_);
       }
     }
@@ -2599,13 +2854,13 @@ public final class Traffic {
         case IS_INITIALIZED:
           return DEFAULT_INSTANCE;
         case MAKE_IMMUTABLE:
-          this.xdFlow_.g();
+          this.xdFlow_.makeImmutable();
           return null;
         case NEW_BUILDER:
           return new Builder();
         case VISIT:
-          this.xdFlow_ = ((Visitor) arg0).a(this.xdFlow_, ((XDFlowList) arg1).xdFlow_);
-          if (arg0 != MergeFromVisitor.a) {
+          this.xdFlow_ = ((Visitor) arg0).visitList(this.xdFlow_, ((XDFlowList) arg1).xdFlow_);
+          if (arg0 != MergeFromVisitor.INSTANCE) {
             return this;
           }
           return this;
@@ -2618,7 +2873,7 @@ public final class Traffic {
               return DEFAULT_INSTANCE;
             }
             try {
-              int tag = input.t();
+              int tag = input.readTag();
               switch (tag) {
                 // A tag of 0 ends the parse loop.
                 case 0:
@@ -2627,10 +2882,10 @@ public final class Traffic {
                 // Tag 10 is field 1 with wire type 2 (length-delimited): (1 << 3) | 2 = 10.
                 case 10:
                   // Each occurrence is appended in stream order, and duplicates are kept.
-                  if (!this.xdFlow_.h()) {
+                  if (!this.xdFlow_.isModifiable()) {
                     this.xdFlow_ = mutableCopy(this.xdFlow_);
                   }
-                  this.xdFlow_.add(input.a(XDFlow.parser(), extensionRegistry));
+                  this.xdFlow_.add(input.readMessage(XDFlow.parser(), extensionRegistry));
                   break;
                 default:
                   // Unrecognised fields are kept in unknownFields. If parseUnknownField returns
@@ -2644,13 +2899,13 @@ public final class Traffic {
             } catch (InvalidProtocolBufferException e) {
               // dynamicMethod declares no checked exceptions, so parse errors leave wrapped in a
               // RuntimeException.
-              e.a(this);
+              e.setUnfinishedMessage(this);
               throw new RuntimeException(e);
             } catch (IOException e) {
               // A plain IOException is turned into InvalidProtocolBufferException first, so
               // callers unwrap one exception type.
               InvalidProtocolBufferException e2 = new InvalidProtocolBufferException(e.getMessage());
-              e2.a(this);
+              e2.setUnfinishedMessage(this);
               throw new RuntimeException(e2);
             }
           }
@@ -2681,9 +2936,9 @@ public final class Traffic {
       }
       int size2 = 0;
       for (int i = 0; i < this.xdFlow_.size(); i++) {
-        size2 += CodedOutputStream.b(1, this.xdFlow_.get(i));
+        size2 += CodedOutputStream.computeMessageSize(1, this.xdFlow_.get(i));
       }
-      size2 += this.unknownFields.b();
+      size2 += this.unknownFields.getSerializedSize();
       this.memoizedSerializedSize = size2;
       return size2;
     }
@@ -2692,9 +2947,9 @@ public final class Traffic {
       // Entries are written in list order, then unknown fields. This must cover the same content
       // that getSerializedSize counts.
       for (int i = 0; i < this.xdFlow_.size(); i++) {
-        output.a(1, this.xdFlow_.get(i));
+        output.writeMessage(1, this.xdFlow_.get(i));
       }
-      this.unknownFields.a(output);
+      this.unknownFields.writeTo(output);
     }
 
     /**
@@ -2966,18 +3221,18 @@ public final class Traffic {
          */
         public void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0_ & 1) == 1) {
-                output.f(1, this.xdSegmentId_);
+                output.writeInt32(1, this.xdSegmentId_);
             }
             if ((this.bitField0_ & 2) == 2) {
-                output.c(2, this.speed_);
+                output.writeInt32(2, this.speed_);
             }
             if ((this.bitField0_ & 4) == 4) {
-                output.c(3, this.color_);
+                output.writeInt32(3, this.color_);
             }
             if ((this.bitField0_ & 8) == 8) {
-                output.a(4, this.longTermClosure_);
+                output.writeBool(4, this.longTermClosure_);
             }
-            this.unknownFields.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         public int getSerializedSize() {
@@ -2991,18 +3246,18 @@ public final class Traffic {
             // length-prefixed output.
             size = 0;
             if ((this.bitField0_ & 1) == 1) {
-                size += CodedOutputStream.k(1, this.xdSegmentId_);
+                size += CodedOutputStream.computeInt32Size(1, this.xdSegmentId_);
             }
             if ((this.bitField0_ & 2) == 2) {
-                size += CodedOutputStream.i(2, this.speed_);
+                size += CodedOutputStream.computeInt32Size(2, this.speed_);
             }
             if ((this.bitField0_ & 4) == 4) {
-                size += CodedOutputStream.i(3, this.color_);
+                size += CodedOutputStream.computeInt32Size(3, this.color_);
             }
             if ((this.bitField0_ & 8) == 8) {
-                size += CodedOutputStream.b(4, this.longTermClosure_);
+                size += CodedOutputStream.computeBoolSize(4, this.longTermClosure_);
             }
-            size += this.unknownFields.b();
+            size += this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size;
             return size;
         }
@@ -3090,16 +3345,16 @@ public final class Traffic {
                 case VISIT: {
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     XDFlow other = (XDFlow) arg1;
-                    this.xdSegmentId_ = visitor.a(hasXdSegmentId(), this.xdSegmentId_, other.hasXdSegmentId(),
+                    this.xdSegmentId_ = visitor.visitInt(hasXdSegmentId(), this.xdSegmentId_, other.hasXdSegmentId(),
                             other.xdSegmentId_);
-                    this.speed_ = visitor.a(hasSpeed(), this.speed_, other.hasSpeed(), other.speed_);
-                    this.color_ = visitor.a(hasColor(), this.color_, other.hasColor(), other.color_);
-                    this.longTermClosure_ = visitor.a(hasLongTermClosure(), this.longTermClosure_,
+                    this.speed_ = visitor.visitInt(hasSpeed(), this.speed_, other.hasSpeed(), other.speed_);
+                    this.color_ = visitor.visitInt(hasColor(), this.color_, other.hasColor(), other.color_);
+                    this.longTermClosure_ = visitor.visitBoolean(hasLongTermClosure(), this.longTermClosure_,
                             other.hasLongTermClosure(), other.longTermClosure_);
                     // Presence bits are ORed in only for this visitor, so a merge keeps every
                     // field set on either side; any other visitor leaves this message's bits as
                     // they were.
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0_ |= other.bitField0_;
                     }
                     return this;
@@ -3111,7 +3366,7 @@ public final class Traffic {
                     while (!done) {
                         try {
                             // Tags are (field number << 3) | wire type.
-                            int tag = input.t();
+                            int tag = input.readTag();
                             switch (tag) {
                                 // A tag of 0 means the input is exhausted.
                                 case 0:
@@ -3119,19 +3374,19 @@ public final class Traffic {
                                     break;
                                 case 8:
                                     this.bitField0_ |= 1;
-                                    this.xdSegmentId_ = input.u();
+                                    this.xdSegmentId_ = input.readInt32();
                                     break;
                                 case 16:
                                     this.bitField0_ |= 2;
-                                    this.speed_ = input.j();
+                                    this.speed_ = input.readInt32();
                                     break;
                                 case 24:
                                     this.bitField0_ |= 4;
-                                    this.color_ = input.j();
+                                    this.color_ = input.readInt32();
                                     break;
                                 case 32:
                                     this.bitField0_ |= 8;
-                                    this.longTermClosure_ = input.c();
+                                    this.longTermClosure_ = input.readBool();
                                     break;
                                 default:
                                     // Unrecognised tags are kept as unknown fields, which writeTo
@@ -3143,7 +3398,7 @@ public final class Traffic {
                                     break;
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            e.a(this);
+                            e.setUnfinishedMessage(this);
                             // dynamicMethod declares no checked exceptions, so parse failures
                             // leave it wrapped in a RuntimeException.
                             throw new RuntimeException(e);
@@ -3151,7 +3406,7 @@ public final class Traffic {
                             // Plain I/O failures are converted to InvalidProtocolBufferException
                             // first, so callers only ever see that type as the cause.
                             InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
-                            wrapped.a(this);
+                            wrapped.setUnfinishedMessage(this);
                             throw new RuntimeException(wrapped);
                         }
                     }
@@ -3279,7 +3534,7 @@ public final class Traffic {
        * list or one that can no longer be changed, so it is swapped for a mutableCopy first.
        */
       private void ensureCameraIsMutable() {
-        if (!camera_.h()) {
+        if (!camera_.isModifiable()) {
           camera_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(camera_);
          }
       }
@@ -3392,10 +3647,10 @@ public final class Traffic {
         // One field-1 entry is written per camera, in list order, and nothing at all for an empty
         // list. Each entry is written separately rather than as one packed block.
         for (int i = 0; i < camera_.size(); i++) {
-          output.a(1, camera_.get(i));
+          output.writeMessage(1, camera_.get(i));
         }
         // Unknown fields kept during parsing are written after the known ones, so they round-trip.
-        unknownFields.a(output);
+        unknownFields.writeTo(output);
       }
 
       @java.lang.Override
@@ -3411,9 +3666,9 @@ public final class Traffic {
         // contributes 0.
         for (int i = 0; i < camera_.size(); i++) {
           size += com.google.protobuf.CodedOutputStream
-            .b(1, camera_.get(i));
+            .computeMessageSize(1, camera_.get(i));
         }
-        size += unknownFields.b();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
       }
@@ -3653,7 +3908,7 @@ public final class Traffic {
             return DEFAULT_INSTANCE;
           }
           case MAKE_IMMUTABLE: {
-            camera_.g();
+            camera_.makeImmutable();
             return null;
           }
           case NEW_BUILDER: {
@@ -3662,10 +3917,10 @@ public final class Traffic {
           case VISIT: {
             Visitor visitor = (Visitor) arg0;
             CameraList other = (CameraList) arg1;
-            camera_= visitor.a(camera_,
+            camera_= visitor.visitList(camera_,
                 other.camera_);
             if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor
-                .a) {
+                .INSTANCE) {
             }
             return this;
           }
@@ -3683,7 +3938,7 @@ public final class Traffic {
             try {
               boolean done = false;
               while (!done) {
-                int tag = input.t();
+                int tag = input.readTag();
                 switch (tag) {
                   case 0:
                     done = true;
@@ -3703,11 +3958,11 @@ public final class Traffic {
                     // This repeats the check in ensureCameraIsMutable inline. The shared empty
                     // list from the constructor, or a list taken over from another message, is
                     // replaced by a mutableCopy before the first add.
-                    if (!camera_.h()) {
+                    if (!camera_.isModifiable()) {
                       camera_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(camera_);
                     }
                     camera_.add(
-                        input.a(Camera.parser(), extensionRegistry));
+                        input.readMessage(Camera.parser(), extensionRegistry));
                     break;
                   }
                 }
@@ -3715,14 +3970,14 @@ public final class Traffic {
             } catch (InvalidProtocolBufferException e) {
               // dynamicMethod declares no checked exceptions, so parse failures leave wrapped in a
               // RuntimeException. The partly filled message is attached to the exception first.
-              e.a(this);
+              e.setUnfinishedMessage(this);
               throw new RuntimeException(e);
             } catch (java.io.IOException e) {
               // Plain I/O failures are converted into an InvalidProtocolBufferException carrying
               // the same message. This gives callers a single exception type to unwrap.
               InvalidProtocolBufferException ex =
                   new InvalidProtocolBufferException(e.getMessage());
-              ex.a(this);
+              ex.setUnfinishedMessage(this);
               throw new RuntimeException(ex);
             } finally {
             }
@@ -4000,7 +4255,7 @@ public final class Traffic {
   }
   bitField0_ |= 0x00000001;
         // Uses the same presence bit as setId, so either setter marks the id as set.
-        id_ = value.k();
+        id_ = value.toStringUtf8();
       }
 
       public static final int LAT_FIELD_NUMBER = 2;
@@ -4124,7 +4379,7 @@ public final class Traffic {
     throw new NullPointerException();
   }
   bitField0_ |= 0x00000020;
-        name_ = value.k();
+        name_ = value.toStringUtf8();
       }
 
       public static final int USEWHILEDRIVINGPROHIBITED_FIELD_NUMBER = 7;
@@ -4225,7 +4480,7 @@ public final class Traffic {
     throw new NullPointerException();
   }
   bitField0_ |= 0x00000200;
-        copyrightNotice_ = value.k();
+        copyrightNotice_ = value.toStringUtf8();
       }
 
       public static final int VIEW_FIELD_NUMBER = 11;
@@ -4263,7 +4518,7 @@ public final class Traffic {
     throw new NullPointerException();
   }
   bitField0_ |= 0x00000400;
-        view_ = value.k();
+        view_ = value.toStringUtf8();
       }
 
       public static Camera parseFrom(
@@ -5322,7 +5577,7 @@ public final class Traffic {
          * with a built or default message is never changed in place.
          */
         private void ensureIncidentIsMutable() {
-            if (!this.incident_.h()) {
+            if (!this.incident_.isModifiable()) {
                 this.incident_ = mutableCopy(this.incident_);
             }
         }
@@ -5417,7 +5672,7 @@ public final class Traffic {
                     return DEFAULT_INSTANCE;
                 }
                 case MAKE_IMMUTABLE: {
-                    this.incident_.g();
+                    this.incident_.makeImmutable();
                     return null;
                 }
                 case NEW_BUILDER: {
@@ -5426,7 +5681,7 @@ public final class Traffic {
                 case VISIT: {
                     Visitor visitor = (Visitor) arg0;
                     IncidentList other = (IncidentList) arg1;
-                    this.incident_ = visitor.a(this.incident_, other.incident_);
+                    this.incident_ = visitor.visitList(this.incident_, other.incident_);
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
@@ -5435,7 +5690,7 @@ public final class Traffic {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.t();
+                            int tag = input.readTag();
                             switch (tag) {
                                 // Tag 0 marks the end of input.
                                 case 0:
@@ -5449,10 +5704,10 @@ public final class Traffic {
                                     // The same guard as ensureIncidentIsMutable, written inline:
                                     // the list is copied before the first add if the h() check
                                     // fails.
-                                    if (!this.incident_.h()) {
+                                    if (!this.incident_.isModifiable()) {
                                         this.incident_ = GeneratedMessageLite.mutableCopy(this.incident_);
                                     }
-                                    this.incident_.add(input.a(Incident.parser(), extensionRegistry));
+                                    this.incident_.add(input.readMessage(Incident.parser(), extensionRegistry));
 
                                     break;
                                 default:
@@ -5465,14 +5720,14 @@ public final class Traffic {
                                     break;
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            e.a(this);
+                            e.setUnfinishedMessage(this);
                             throw new RuntimeException(e);
                         } catch (IOException e2) {
                             // An IOException is first re-wrapped as
                             // InvalidProtocolBufferException, so both failure paths carry the same
                             // exception type inside the RuntimeException.
                             InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e2.getMessage());
-                            wrapped.a(this);
+                            wrapped.setUnfinishedMessage(this);
                             throw new RuntimeException(wrapped);
                         }
                     }
@@ -5534,9 +5789,9 @@ public final class Traffic {
             // This must count exactly what writeTo emits: each incident as field 1, then
             // unknownFields.
             for (int i = 0; i < this.incident_.size(); i++) {
-                size += CodedOutputStream.b(1, this.incident_.get(i));
+                size += CodedOutputStream.computeMessageSize(1, this.incident_.get(i));
             }
-            size += this.unknownFields.b();
+            size += this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size;
             return size;
         }
@@ -5546,9 +5801,9 @@ public final class Traffic {
             // Fields are written in field-number order, followed by unknownFields.
             // getSerializedSize depends on this same layout.
             for (int i = 0; i < this.incident_.size(); i++) {
-                output.a(1, this.incident_.get(i));
+                output.writeMessage(1, this.incident_.get(i));
             }
-            this.unknownFields.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         /**
@@ -5755,7 +6010,7 @@ public final class Traffic {
         }
         private void addXdSegmentId(int value) {
             ensureXdSegmentIdIsMutable();
-            this.xdSegmentId_.d(value);
+            this.xdSegmentId_.addInt(value);
         }
         private void clearCode() {
             // Presence bits: setCode sets 256 (bit 8), and -257 is ~256, so this clears only that
@@ -5871,7 +6126,7 @@ public final class Traffic {
          * Same copy-before-mutate rule as ensureIncidentIsMutable, applied to the int list.
          */
         private void ensureXdSegmentIdIsMutable() {
-            if (!this.xdSegmentId_.h()) {
+            if (!this.xdSegmentId_.isModifiable()) {
                 this.xdSegmentId_ = GeneratedMessageLite.mutableCopy(this.xdSegmentId_);
             }
         }
@@ -5918,7 +6173,7 @@ public final class Traffic {
                 throw new NullPointerException();
             }
             this.bitField0_ |= 1048576;
-            this.crossRoad1_ = value.k();
+            this.crossRoad1_ = value.toStringUtf8();
         }
         private void setCrossRoad2(String value) {
             if (value == null) {
@@ -5932,7 +6187,7 @@ public final class Traffic {
                 throw new NullPointerException();
             }
             this.bitField0_ |= 2097152;
-            this.crossRoad2_ = value.k();
+            this.crossRoad2_ = value.toStringUtf8();
         }
         /**
          * The presence bit is set for any float, including 0.0f.
@@ -5957,7 +6212,7 @@ public final class Traffic {
                 throw new NullPointerException();
             }
             this.bitField0_ |= 131072;
-            this.direction_ = value.k();
+            this.direction_ = value.toStringUtf8();
         }
         /**
          * Setting 0.0f still marks distance as present; only clearDistance removes the bit.
@@ -5978,7 +6233,7 @@ public final class Traffic {
                 throw new NullPointerException();
             }
             this.bitField0_ |= 128;
-            this.endTime_ = value.k();
+            this.endTime_ = value.toStringUtf8();
         }
         private void setEventText(String value) {
             if (value == null) {
@@ -6007,7 +6262,7 @@ public final class Traffic {
          */
         @Override
         public ByteString getCrossRoad1Bytes() {
-            return ByteString.a(crossRoad1_);
+            return ByteString.copyFromUtf8(crossRoad1_);
         }
         /**
          * <code>optional string cross_road2 = 23;</code>
@@ -6022,7 +6277,7 @@ public final class Traffic {
          */
         @Override
         public ByteString getCrossRoad2Bytes() {
-            return ByteString.a(crossRoad2_);
+            return ByteString.copyFromUtf8(crossRoad2_);
         }
         /**
          * <code>optional float delay_from_free_flow = 16;</code>
@@ -6051,7 +6306,7 @@ public final class Traffic {
          */
         @Override
         public ByteString getDirectionBytes() {
-            return ByteString.a(direction_);
+            return ByteString.copyFromUtf8(direction_);
         }
         /**
          * <code>optional float distance = 13;</code>
@@ -6073,7 +6328,7 @@ public final class Traffic {
          */
         @Override
         public ByteString getEndTimeBytes() {
-            return ByteString.a(endTime_);
+            return ByteString.copyFromUtf8(endTime_);
         }
         /**
          * <code>optional string event_text = 17;</code>
@@ -6088,7 +6343,7 @@ public final class Traffic {
          */
         @Override
         public ByteString getEventTextBytes() {
-            return ByteString.a(eventText_);
+            return ByteString.copyFromUtf8(eventText_);
         }
 
         /**
@@ -6102,7 +6357,7 @@ public final class Traffic {
             }
             // 0x00008000 is bit 15, the presence bit for event_text (field 17).
             bitField0_ |= 0x00008000;
-            eventText_ = value.k();
+            eventText_ = value.toStringUtf8();
         }
         /**
          * <code>optional string from_location = 20;</code>
@@ -6117,7 +6372,7 @@ public final class Traffic {
          */
         @Override
         public ByteString getFromLocationBytes() {
-            return ByteString.a(fromLocation_);
+            return ByteString.copyFromUtf8(fromLocation_);
         }
 
         /**
@@ -6142,7 +6397,7 @@ public final class Traffic {
                 throw new NullPointerException();
             }
             bitField0_ |= 0x00040000;
-            fromLocation_ = value.k();
+            fromLocation_ = value.toStringUtf8();
         }
         /**
          * <code>optional string full_desc = 11;</code>
@@ -6157,7 +6412,7 @@ public final class Traffic {
          */
         @Override
         public ByteString getFullDescBytes() {
-            return ByteString.a(fullDesc_);
+            return ByteString.copyFromUtf8(fullDesc_);
         }
 
         /**
@@ -6181,7 +6436,7 @@ public final class Traffic {
                 throw new NullPointerException();
             }
             bitField0_ |= 0x00000400;
-            fullDesc_ = value.k();
+            fullDesc_ = value.toStringUtf8();
         }
         /**
          * <code>optional string icon_url = 14;</code>
@@ -6196,7 +6451,7 @@ public final class Traffic {
          */
         @Override
         public ByteString getIconUrlBytes() {
-            return ByteString.a(iconUrl_);
+            return ByteString.copyFromUtf8(iconUrl_);
         }
 
         /**
@@ -6220,7 +6475,7 @@ public final class Traffic {
                 throw new NullPointerException();
             }
             bitField0_ |= 0x00001000;
-            iconUrl_ = value.k();
+            iconUrl_ = value.toStringUtf8();
         }
         /**
          * <code>string id = 1;</code>
@@ -6235,7 +6490,7 @@ public final class Traffic {
          */
         @Override
         public ByteString getIdBytes() {
-            return ByteString.a(id_);
+            return ByteString.copyFromUtf8(id_);
         }
 
         /**
@@ -6259,7 +6514,7 @@ public final class Traffic {
                 throw new NullPointerException();
             }
             bitField0_ |= 0x00000001;
-            id_ = value.k();
+            id_ = value.toStringUtf8();
         }
         /**
          * <code>optional bool impacting = 6;</code>
@@ -6321,7 +6576,7 @@ public final class Traffic {
          */
         @Override
         public ByteString getPosition1Bytes() {
-            return ByteString.a(position1_);
+            return ByteString.copyFromUtf8(position1_);
         }
 
         /**
@@ -6346,7 +6601,7 @@ public final class Traffic {
                 throw new NullPointerException();
             }
             bitField0_ |= 0x00400000;
-            position1_ = value.k();
+            position1_ = value.toStringUtf8();
         }
         /**
          * <code>optional string position2 = 25;</code>
@@ -6361,7 +6616,7 @@ public final class Traffic {
          */
         @Override
         public ByteString getPosition2Bytes() {
-            return ByteString.a(position2_);
+            return ByteString.copyFromUtf8(position2_);
         }
 
         /**
@@ -6385,7 +6640,7 @@ public final class Traffic {
                 throw new NullPointerException();
             }
             bitField0_ |= 0x00800000;
-            position2_ = value.k();
+            position2_ = value.toStringUtf8();
         }
         /**
          * <code>optional string road_name = 18;</code>
@@ -6400,7 +6655,7 @@ public final class Traffic {
          */
         @Override
         public ByteString getRoadNameBytes() {
-            return ByteString.a(roadName_);
+            return ByteString.copyFromUtf8(roadName_);
         }
 
         /**
@@ -6424,7 +6679,7 @@ public final class Traffic {
                 throw new NullPointerException();
             }
             bitField0_ |= 0x00010000;
-            roadName_ = value.k();
+            roadName_ = value.toStringUtf8();
         }
         /**
          * <code>optional int32 severity = 5;</code>
@@ -6454,7 +6709,7 @@ public final class Traffic {
                 throw new NullPointerException();
             }
             bitField0_ |= 0x00000200;
-            shortDesc_ = value.k();
+            shortDesc_ = value.toStringUtf8();
         }
         /**
          * <code>optional string start_time = 7;</code>
@@ -6477,7 +6732,7 @@ public final class Traffic {
                 throw new NullPointerException();
             }
             bitField0_ |= 0x00000040;
-            startTime_ = value.k();
+            startTime_ = value.toStringUtf8();
         }
         /**
          * <code>optional string to_location = 21;</code>
@@ -6500,7 +6755,7 @@ public final class Traffic {
                 throw new NullPointerException();
             }
             bitField0_ |= 0x00080000;
-            toLocation_ = value.k();
+            toLocation_ = value.toStringUtf8();
         }
         /**
          * <code>IncidentType type = 2;</code>
@@ -6523,7 +6778,7 @@ public final class Traffic {
             // The list is prepared before the indexed write, so the write does not go to the list
             // that was handed out before.
             ensureXdSegmentIdIsMutable();
-            xdSegmentId_.a(index, value);
+            xdSegmentId_.setInt(index, value);
         }
 
         @Override
@@ -6541,7 +6796,7 @@ public final class Traffic {
                 case MAKE_IMMUTABLE: {
                     // Only the list needs handling here, since every other field is a primitive or
                     // an immutable String.
-                    xdSegmentId_.g();
+                    xdSegmentId_.makeImmutable();
                     return null;
                 }
                 case NEW_BUILDER: {
@@ -6550,85 +6805,85 @@ public final class Traffic {
                 case VISIT: {
                     Visitor visitor = (Visitor) arg0;
                     Incident other = (Incident) arg1;
-                    id_ = visitor.a(
+                    id_ = visitor.visitString(
                             hasId(), id_,
                             other.hasId(), other.id_);
-                    type_ = visitor.a(
+                    type_ = visitor.visitInt(
                             hasType(), type_,
                             other.hasType(), other.type_);
-                    lat_ = visitor.a(
+                    lat_ = visitor.visitFloat(
                             hasLat(), lat_,
                             other.hasLat(), other.lat_);
-                    lng_ = visitor.a(
+                    lng_ = visitor.visitFloat(
                             hasLng(), lng_,
                             other.hasLng(), other.lng_);
-                    severity_ = visitor.a(
+                    severity_ = visitor.visitInt(
                             hasSeverity(), severity_,
                             other.hasSeverity(), other.severity_);
-                    impacting_ = visitor.a(
+                    impacting_ = visitor.visitBoolean(
                             hasImpacting(), impacting_,
                             other.hasImpacting(), other.impacting_);
-                    startTime_ = visitor.a(
+                    startTime_ = visitor.visitString(
                             hasStartTime(), startTime_,
                             other.hasStartTime(), other.startTime_);
-                    endTime_ = visitor.a(
+                    endTime_ = visitor.visitString(
                             hasEndTime(), endTime_,
                             other.hasEndTime(), other.endTime_);
-                    code_ = visitor.a(
+                    code_ = visitor.visitInt(
                             hasCode(), code_,
                             other.hasCode(), other.code_);
-                    shortDesc_ = visitor.a(
+                    shortDesc_ = visitor.visitString(
                             hasShortDesc(), shortDesc_,
                             other.hasShortDesc(), other.shortDesc_);
-                    fullDesc_ = visitor.a(
+                    fullDesc_ = visitor.visitString(
                             hasFullDesc(), fullDesc_,
                             other.hasFullDesc(), other.fullDesc_);
                     // The repeated list is visited in its field-number place between full_desc and
                     // distance, with no presence check, because it has no presence bit.
-                    xdSegmentId_ = visitor.a(xdSegmentId_, other.xdSegmentId_);
-                    distance_ = visitor.a(
+                    xdSegmentId_ = visitor.visitIntList(xdSegmentId_, other.xdSegmentId_);
+                    distance_ = visitor.visitFloat(
                             hasDistance(), distance_,
                             other.hasDistance(), other.distance_);
-                    iconUrl_ = visitor.a(
+                    iconUrl_ = visitor.visitString(
                             hasIconUrl(), iconUrl_,
                             other.hasIconUrl(), other.iconUrl_);
-                    delayFromTypical_ = visitor.a(
+                    delayFromTypical_ = visitor.visitFloat(
                             hasDelayFromTypical(), delayFromTypical_,
                             other.hasDelayFromTypical(), other.delayFromTypical_);
-                    delayFromFreeFlow_ = visitor.a(
+                    delayFromFreeFlow_ = visitor.visitFloat(
                             hasDelayFromFreeFlow(), delayFromFreeFlow_,
                             other.hasDelayFromFreeFlow(), other.delayFromFreeFlow_);
-                    eventText_ = visitor.a(
+                    eventText_ = visitor.visitString(
                             hasEventText(), eventText_,
                             other.hasEventText(), other.eventText_);
-                    roadName_ = visitor.a(
+                    roadName_ = visitor.visitString(
                             hasRoadName(), roadName_,
                             other.hasRoadName(), other.roadName_);
-                    direction_ = visitor.a(
+                    direction_ = visitor.visitString(
                             hasDirection(), direction_,
                             other.hasDirection(), other.direction_);
-                    fromLocation_ = visitor.a(
+                    fromLocation_ = visitor.visitString(
                             hasFromLocation(), fromLocation_,
                             other.hasFromLocation(), other.fromLocation_);
-                    toLocation_ = visitor.a(
+                    toLocation_ = visitor.visitString(
                             hasToLocation(), toLocation_,
                             other.hasToLocation(), other.toLocation_);
-                    crossRoad1_ = visitor.a(
+                    crossRoad1_ = visitor.visitString(
                             hasCrossRoad1(), crossRoad1_,
                             other.hasCrossRoad1(), other.crossRoad1_);
-                    crossRoad2_ = visitor.a(
+                    crossRoad2_ = visitor.visitString(
                             hasCrossRoad2(), crossRoad2_,
                             other.hasCrossRoad2(), other.crossRoad2_);
-                    position1_ = visitor.a(
+                    position1_ = visitor.visitString(
                             hasPosition1(), position1_,
                             other.hasPosition1(), other.position1_);
-                    position2_ = visitor.a(
+                    position2_ = visitor.visitString(
                             hasPosition2(), position2_,
                             other.hasPosition2(), other.position2_);
                     // Presence bits are OR'd together only for the merge visitor, and only after
                     // every field has been visited. A field set in either message then stays
                     // marked as set.
-                    if (visitor == MergeFromVisitor.a) {
+                    if (visitor == MergeFromVisitor.INSTANCE) {
                         bitField0_ |= other.bitField0_;
                     }
                     return this;
@@ -6639,7 +6894,7 @@ public final class Traffic {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.t();
+                            int tag = input.readTag();
                             // Each case value is the field number shifted left by three bits, OR'd
                             // with the wire type. For example, 10 = 1<<3 | 2 is the
                             // length-delimited string id, 16 = 2<<3 | 0 is the varint type, and 29
@@ -6661,13 +6916,13 @@ public final class Traffic {
                                     break;
                                 }
                                 case 10: {
-                                    String s = input.s();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00000001;
                                     id_ = s;
                                     break;
                                 }
                                 case 16: {
-                                    int rawValue = input.f();
+                                    int rawValue = input.readEnum();
                                     // A number with no IncidentType constant is kept as an unknown
                                     // varint under field 2 rather than dropped. type_ and its
                                     // presence bit are left as they were.
@@ -6682,49 +6937,49 @@ public final class Traffic {
                                 }
                                 case 29: {
                                     bitField0_ |= 0x00000004;
-                                    lat_ = input.i();
+                                    lat_ = input.readFloat();
                                     break;
                                 }
                                 case 37: {
                                     bitField0_ |= 0x00000008;
-                                    lng_ = input.i();
+                                    lng_ = input.readFloat();
                                     break;
                                 }
                                 case 40: {
                                     bitField0_ |= 0x00000010;
-                                    severity_ = input.u();
+                                    severity_ = input.readInt32();
                                     break;
                                 }
                                 case 48: {
                                     bitField0_ |= 0x00000020;
-                                    impacting_ = input.c();
+                                    impacting_ = input.readBool();
                                     break;
                                 }
                                 case 58: {
-                                    String s = input.s();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00000040;
                                     startTime_ = s;
                                     break;
                                 }
                                 case 66: {
-                                    String s = input.s();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00000080;
                                     endTime_ = s;
                                     break;
                                 }
                                 case 72: {
                                     bitField0_ |= 0x00000100;
-                                    code_ = input.u();
+                                    code_ = input.readInt32();
                                     break;
                                 }
                                 case 82: {
-                                    String s = input.s();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00000200;
                                     shortDesc_ = s;
                                     break;
                                 }
                                 case 90: {
-                                    String s = input.s();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00000400;
                                     fullDesc_ = s;
                                     break;
@@ -6734,103 +6989,103 @@ public final class Traffic {
                                 // length-prefixed run. Both forms append to the same list, so a
                                 // parser must accept either.
                                 case 96: {
-                                    if (!xdSegmentId_.h()) {
+                                    if (!xdSegmentId_.isModifiable()) {
                                         xdSegmentId_ = GeneratedMessageLite.mutableCopy(xdSegmentId_);
                                     }
-                                    xdSegmentId_.d(input.u());
+                                    xdSegmentId_.addInt(input.readInt32());
                                     break;
                                 }
                                 // A packed run is a length prefix followed by varints. Values are
                                 // read until that length is used up.
                                 case 98: {
-                                    int length = input.o();
-                                    int limit = input.c(length);
-                                    if (!xdSegmentId_.h() && input.a() > 0) {
+                                    int length = input.readRawVarint32();
+                                    int limit = input.pushLimit(length);
+                                    if (!xdSegmentId_.isModifiable() && input.getBytesUntilLimit() > 0) {
                                         xdSegmentId_ = GeneratedMessageLite.mutableCopy(xdSegmentId_);
                                     }
-                                    while (input.a() > 0) {
-                                        xdSegmentId_.d(input.u());
+                                    while (input.getBytesUntilLimit() > 0) {
+                                        xdSegmentId_.addInt(input.readInt32());
                                     }
                                     // The earlier limit is put back after the packed run, so the
                                     // fields that follow are read from the whole message again.
-                                    input.b(limit);
+                                    input.popLimit(limit);
                                     break;
                                 }
                                 // 109 = 13<<3 | 5, a 32-bit float; 133 = 16<<3 | 5 is
                                 // delay_from_free_flow the same way.
                                 case 109: {
                                     bitField0_ |= 0x00000800;
-                                    distance_ = input.i();
+                                    distance_ = input.readFloat();
                                     break;
                                 }
                                 case 114: {
-                                    String s = input.s();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00001000;
                                     iconUrl_ = s;
                                     break;
                                 }
                                 case 125: {
                                     bitField0_ |= 0x00002000;
-                                    delayFromTypical_ = input.i();
+                                    delayFromTypical_ = input.readFloat();
                                     break;
                                 }
                                 case 133: {
                                     bitField0_ |= 0x00004000;
-                                    delayFromFreeFlow_ = input.i();
+                                    delayFromFreeFlow_ = input.readFloat();
                                     break;
                                 }
                                 // 138 = 17<<3 | 2; the string fields up to 202 = 25<<3 | 2 follow
                                 // the same pattern.
                                 case 138: {
-                                    String s = input.s();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00008000;
                                     eventText_ = s;
                                     break;
                                 }
                                 case 146: {
-                                    String s = input.s();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00010000;
                                     roadName_ = s;
                                     break;
                                 }
                                 case 154: {
-                                    String s = input.s();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00020000;
                                     direction_ = s;
                                     break;
                                 }
                                 case 162: {
-                                    String s = input.s();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00040000;
                                     fromLocation_ = s;
                                     break;
                                 }
                                 case 170: {
-                                    String s = input.s();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00080000;
                                     toLocation_ = s;
                                     break;
                                 }
                                 case 178: {
-                                    String s = input.s();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00100000;
                                     crossRoad1_ = s;
                                     break;
                                 }
                                 case 186: {
-                                    String s = input.s();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00200000;
                                     crossRoad2_ = s;
                                     break;
                                 }
                                 case 194: {
-                                    String s = input.s();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00400000;
                                     position1_ = s;
                                     break;
                                 }
                                 case 202: {
-                                    String s = input.s();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00800000;
                                     position2_ = s;
                                     break;
@@ -6838,13 +7093,13 @@ public final class Traffic {
                             }
                         }
                         catch (InvalidProtocolBufferException e) {
-                            e.a(this);
+                            e.setUnfinishedMessage(this);
                             throw new RuntimeException(e);
                         }
                         catch (IOException e) {
                             InvalidProtocolBufferException ex = new InvalidProtocolBufferException(
                                     e.getMessage());
-                            ex.a(this);
+                            ex.setUnfinishedMessage(this);
                             throw new RuntimeException(ex);
                         }
                     }
@@ -6915,7 +7170,7 @@ public final class Traffic {
     }
     @Override
     public ByteString getStartTimeBytes() {
-      return ByteString.a(startTime_);
+      return ByteString.copyFromUtf8(startTime_);
     }
     @Override
     public boolean hasEndTime() {
@@ -6935,7 +7190,7 @@ public final class Traffic {
     }
     @Override
     public ByteString getShortDescBytes() {
-      return ByteString.a(shortDesc_);
+      return ByteString.copyFromUtf8(shortDesc_);
     }
     @Override
     public boolean hasFullDesc() {
@@ -6952,7 +7207,7 @@ public final class Traffic {
     }
     @Override
     public int getXdSegmentId(int index) {
-      return xdSegmentId_.f(index);
+      return xdSegmentId_.getInt(index);
     }
     @Override
     public boolean hasDistance() {
@@ -6996,7 +7251,7 @@ public final class Traffic {
     }
     @Override
     public ByteString getToLocationBytes() {
-      return ByteString.a(toLocation_);
+      return ByteString.copyFromUtf8(toLocation_);
     }
     @Override
     public boolean hasCrossRoad1() {
@@ -7023,90 +7278,90 @@ public final class Traffic {
       // Fields are written in ascending field-number order, each only when its presence bit is
       // set.
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.a(1, getId());
+        output.writeString(1, getId());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.a(2, type_);
+        output.writeEnum(2, type_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.a(3, lat_);
+        output.writeFloat(3, lat_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.a(4, lng_);
+        output.writeFloat(4, lng_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.f(5, severity_);
+        output.writeInt32(5, severity_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.a(6, impacting_);
+        output.writeBool(6, impacting_);
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
-        output.a(7, getStartTime());
+        output.writeString(7, getStartTime());
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
-        output.a(8, getEndTime());
+        output.writeString(8, getEndTime());
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
-        output.f(9, code_);
+        output.writeInt32(9, code_);
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
-        output.a(10, getShortDesc());
+        output.writeString(10, getShortDesc());
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
-        output.a(11, getFullDesc());
+        output.writeString(11, getFullDesc());
       }
       // Packed field 12: tag 98 (length-delimited), then the byte length of the values
       if (getXdSegmentIdList().size() > 0) {
-        output.e(98);
-        output.e(xdSegmentIdMemoizedSerializedSize);
+        output.writeUInt32NoTag(98);
+        output.writeUInt32NoTag(xdSegmentIdMemoizedSerializedSize);
       }
       // Writes only the values, with no per-value tags. An empty list writes nothing, matching the
       // skipped header above.
       for (int i = 0; i < xdSegmentId_.size(); i++) {
-        output.e(xdSegmentId_.f(i));
+        output.writeInt32NoTag(xdSegmentId_.getInt(i));
       }
       if (((bitField0_ & 0x00000800) == 0x00000800)) {
-        output.a(13, distance_);
+        output.writeFloat(13, distance_);
       }
       if (((bitField0_ & 0x00001000) == 0x00001000)) {
-        output.a(14, getIconUrl());
+        output.writeString(14, getIconUrl());
       }
       if (((bitField0_ & 0x00002000) == 0x00002000)) {
-        output.a(15, delayFromTypical_);
+        output.writeFloat(15, delayFromTypical_);
       }
       if (((bitField0_ & 0x00004000) == 0x00004000)) {
-        output.a(16, delayFromFreeFlow_);
+        output.writeFloat(16, delayFromFreeFlow_);
       }
       if (((bitField0_ & 0x00008000) == 0x00008000)) {
-        output.a(17, getEventText());
+        output.writeString(17, getEventText());
       }
       if (((bitField0_ & 0x00010000) == 0x00010000)) {
-        output.a(18, getRoadName());
+        output.writeString(18, getRoadName());
       }
       if (((bitField0_ & 0x00020000) == 0x00020000)) {
-        output.a(19, getDirection());
+        output.writeString(19, getDirection());
       }
       if (((bitField0_ & 0x00040000) == 0x00040000)) {
-        output.a(20, getFromLocation());
+        output.writeString(20, getFromLocation());
       }
       if (((bitField0_ & 0x00080000) == 0x00080000)) {
-        output.a(21, getToLocation());
+        output.writeString(21, getToLocation());
       }
       if (((bitField0_ & 0x00100000) == 0x00100000)) {
-        output.a(22, getCrossRoad1());
+        output.writeString(22, getCrossRoad1());
       }
       if (((bitField0_ & 0x00200000) == 0x00200000)) {
-        output.a(23, getCrossRoad2());
+        output.writeString(23, getCrossRoad2());
       }
       if (((bitField0_ & 0x00400000) == 0x00400000)) {
-        output.a(24, getPosition1());
+        output.writeString(24, getPosition1());
       }
       if (((bitField0_ & 0x00800000) == 0x00800000)) {
-        output.a(25, getPosition2());
+        output.writeString(25, getPosition2());
       }
       // Unknown fields kept from parsing go last, so data from a newer schema survives a round
       // trip.
-      unknownFields.a(output);
+      unknownFields.writeTo(output);
     }
 
     @Override
@@ -7118,37 +7373,37 @@ public final class Traffic {
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += CodedOutputStream.b(1, getId());
+        size += CodedOutputStream.computeStringSize(1, getId());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += CodedOutputStream.g(2, type_);
+        size += CodedOutputStream.computeEnumSize(2, type_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        size += CodedOutputStream.b(3, lat_);
+        size += CodedOutputStream.computeFloatSize(3, lat_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        size += CodedOutputStream.b(4, lng_);
+        size += CodedOutputStream.computeFloatSize(4, lng_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        size += CodedOutputStream.k(5, severity_);
+        size += CodedOutputStream.computeInt32Size(5, severity_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        size += CodedOutputStream.b(6, impacting_);
+        size += CodedOutputStream.computeBoolSize(6, impacting_);
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
-        size += CodedOutputStream.b(7, getStartTime());
+        size += CodedOutputStream.computeStringSize(7, getStartTime());
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
-        size += CodedOutputStream.b(8, getEndTime());
+        size += CodedOutputStream.computeStringSize(8, getEndTime());
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
-        size += CodedOutputStream.k(9, code_);
+        size += CodedOutputStream.computeInt32Size(9, code_);
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
-        size += CodedOutputStream.b(10, getShortDesc());
+        size += CodedOutputStream.computeStringSize(10, getShortDesc());
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
-        size += CodedOutputStream.b(11, getFullDesc());
+        size += CodedOutputStream.computeStringSize(11, getFullDesc());
       }
       {
         // Packed field 12 costs one tag byte, then the length prefix, then the values. For values
@@ -7156,59 +7411,59 @@ public final class Traffic {
         int dataSize = 0;
         for (int i = 0; i < xdSegmentId_.size(); i++) {
           dataSize += CodedOutputStream
-            .n(xdSegmentId_.f(i));
+            .computeInt32SizeNoTag(xdSegmentId_.getInt(i));
         }
         size += dataSize;
         // An empty list adds neither tag nor prefix, matching writeTo.
         if (!getXdSegmentIdList().isEmpty()) {
           size += 1;
-          size += CodedOutputStream.h(dataSize);
+          size += CodedOutputStream.computeInt32SizeNoTag(dataSize);
         }
         // Stored even when the list is empty, so writeTo never sees -1 after this call.
         xdSegmentIdMemoizedSerializedSize = dataSize;
       }
       if (((bitField0_ & 0x00000800) == 0x00000800)) {
-        size += CodedOutputStream.b(13, distance_);
+        size += CodedOutputStream.computeFloatSize(13, distance_);
       }
       if (((bitField0_ & 0x00001000) == 0x00001000)) {
-        size += CodedOutputStream.b(14, getIconUrl());
+        size += CodedOutputStream.computeStringSize(14, getIconUrl());
       }
       if (((bitField0_ & 0x00002000) == 0x00002000)) {
-        size += CodedOutputStream.b(15, delayFromTypical_);
+        size += CodedOutputStream.computeFloatSize(15, delayFromTypical_);
       }
       if (((bitField0_ & 0x00004000) == 0x00004000)) {
-        size += CodedOutputStream.b(16, delayFromFreeFlow_);
+        size += CodedOutputStream.computeFloatSize(16, delayFromFreeFlow_);
       }
       if (((bitField0_ & 0x00008000) == 0x00008000)) {
-        size += CodedOutputStream.b(17, getEventText());
+        size += CodedOutputStream.computeStringSize(17, getEventText());
       }
       if (((bitField0_ & 0x00010000) == 0x00010000)) {
-        size += CodedOutputStream.b(18, getRoadName());
+        size += CodedOutputStream.computeStringSize(18, getRoadName());
       }
       if (((bitField0_ & 0x00020000) == 0x00020000)) {
-        size += CodedOutputStream.b(19, getDirection());
+        size += CodedOutputStream.computeStringSize(19, getDirection());
       }
       if (((bitField0_ & 0x00040000) == 0x00040000)) {
-        size += CodedOutputStream.b(20, getFromLocation());
+        size += CodedOutputStream.computeStringSize(20, getFromLocation());
       }
       if (((bitField0_ & 0x00080000) == 0x00080000)) {
-        size += CodedOutputStream.b(21, getToLocation());
+        size += CodedOutputStream.computeStringSize(21, getToLocation());
       }
       if (((bitField0_ & 0x00100000) == 0x00100000)) {
-        size += CodedOutputStream.b(22, getCrossRoad1());
+        size += CodedOutputStream.computeStringSize(22, getCrossRoad1());
       }
       if (((bitField0_ & 0x00200000) == 0x00200000)) {
-        size += CodedOutputStream.b(23, getCrossRoad2());
+        size += CodedOutputStream.computeStringSize(23, getCrossRoad2());
       }
       if (((bitField0_ & 0x00400000) == 0x00400000)) {
-        size += CodedOutputStream.b(24, getPosition1());
+        size += CodedOutputStream.computeStringSize(24, getPosition1());
       }
       if (((bitField0_ & 0x00800000) == 0x00800000)) {
-        size += CodedOutputStream.b(25, getPosition2());
+        size += CodedOutputStream.computeStringSize(25, getPosition2());
       }
       // Must match what writeTo emits for unknown fields, or the declared size would differ from
       // the bytes written.
-      size += unknownFields.b();
+      size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
