@@ -261,6 +261,10 @@ public final class Boundingbox {
         protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
             boolean done = false;
             switch (method) {
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
                 case IS_INITIALIZED:
                     // The message has no required fields, so any instance counts as initialized
                     // and a non-null value is returned.

@@ -1478,6 +1478,10 @@ public final class Conditionsahead {
         }
         // With no required fields there is nothing to check, and the default instance is returned
         // here for that request.
+        case GET_MEMOIZED_IS_INITIALIZED:
+            return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+        case SET_MEMOIZED_IS_INITIALIZED:
+            return null;
         case IS_INITIALIZED: {
           return DEFAULT_INSTANCE;
         }
@@ -2228,6 +2232,10 @@ public final class Conditionsahead {
           // A fresh instance with all fields unset.
           return new CongestionInfo();
         }
+        case GET_MEMOIZED_IS_INITIALIZED:
+            return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+        case SET_MEMOIZED_IS_INITIALIZED:
+            return null;
         case IS_INITIALIZED: {
           return DEFAULT_INSTANCE;
         }

@@ -786,6 +786,10 @@ public final class Extrouteoptions {
                     return new ExtRouteOptions();
                 // Returns the default instance, a non-null value. There are no required fields, so
                 // every message counts as initialized.
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
                 case IS_INITIALIZED:
                     return DEFAULT_INSTANCE;
                 // Freezes every repeated list, so later writes must copy first. Singular fields
@@ -3207,6 +3211,10 @@ public final class Extrouteoptions {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new LegOptions();
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
                 case IS_INITIALIZED:
                     return DEFAULT_INSTANCE;
                 case MAKE_IMMUTABLE:

@@ -550,6 +550,10 @@ public final class Guidance {
                 }
                 // This returns a non-null value. With no required fields, every instance counts as
                 // initialized.
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
                 case IS_INITIALIZED: {
                     return DEFAULT_INSTANCE;
                 }
@@ -1056,6 +1060,10 @@ public final class Guidance {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new GRoad();
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
                 case IS_INITIALIZED:
                     // A non-null result marks the message as initialized. No field here is
                     // required, so the answer is always yes.
@@ -2001,6 +2009,10 @@ public final class Guidance {
                 }
                 // A non-null result means the message counts as initialized. RoadSign has no
                 // required fields, so this case always answers yes.
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
                 case IS_INITIALIZED: {
                     return DEFAULT_INSTANCE;
                 }
@@ -2944,6 +2956,10 @@ public final class Guidance {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new GLink();
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
                 case IS_INITIALIZED:
                     return DEFAULT_INSTANCE;
                 // After MAKE_IMMUTABLE, both lists are frozen. Parsing or setters must copy them
@@ -4512,6 +4528,10 @@ public final class Guidance {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new GExit();
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
                 case IS_INITIALIZED:
                     // Returns the default instance as a non-null marker, since this message has no
                     // required fields.
@@ -5294,6 +5314,10 @@ public final class Guidance {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new GNode();
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
                 case IS_INITIALIZED:
                     // Always reports the default instance. No field here is required, so every
                     // message counts as initialized.
@@ -8060,6 +8084,10 @@ public final class Guidance {
         }
         // Returns the non-null default instance as the "initialized" answer. No field of this
         // message is checked for presence.
+        case GET_MEMOIZED_IS_INITIALIZED:
+            return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+        case SET_MEMOIZED_IS_INITIALIZED:
+            return null;
         case IS_INITIALIZED: {
           return DEFAULT_INSTANCE;
         }
@@ -9419,6 +9447,10 @@ public final class Guidance {
                     return new Summary();
                 // Returning a non-null value signals that the message is initialized. No field
                 // here is required, so every instance passes.
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
                 case IS_INITIALIZED:
                     return DEFAULT_INSTANCE;
                 case MAKE_IMMUTABLE:

@@ -443,6 +443,10 @@ public final class Pathtimesummary {
                 case NEW_MUTABLE_INSTANCE: {
                     return new PathTimesSummary();
                 }
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
                 case IS_INITIALIZED: {
                     // Every field is optional with no required sub-fields, so the message is
                     // always initialized. A non-null result here means "initialized".

@@ -235,6 +235,10 @@ public final class Resultinfo {
           case NEW_MUTABLE_INSTANCE: {
             return new Copyright();
           }
+          case GET_MEMOIZED_IS_INITIALIZED:
+              return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+          case SET_MEMOIZED_IS_INITIALIZED:
+              return null;
           case IS_INITIALIZED: {
             // There are no required fields, so this case returns a non-null result
             // unconditionally.
@@ -1160,6 +1164,10 @@ public final class Resultinfo {
           case NEW_MUTABLE_INSTANCE: {
             return new ResultInfo();
           }
+          case GET_MEMOIZED_IS_INITIALIZED:
+              return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+          case SET_MEMOIZED_IS_INITIALIZED:
+              return null;
           case IS_INITIALIZED: {
             // There are no required fields, so this case returns a non-null result
             // unconditionally.

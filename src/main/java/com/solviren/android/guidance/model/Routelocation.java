@@ -3126,6 +3126,10 @@ public final class Routelocation {
         }
         // Every field is optional or repeated, so there is nothing to check. Returning a non-null
         // value reports the message as initialized.
+        case GET_MEMOIZED_IS_INITIALIZED:
+            return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+        case SET_MEMOIZED_IS_INITIALIZED:
+            return null;
         case IS_INITIALIZED: {
           return DEFAULT_INSTANCE;
         }

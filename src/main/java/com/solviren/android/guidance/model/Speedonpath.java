@@ -1183,6 +1183,10 @@ public final class Speedonpath {
         case NEW_MUTABLE_INSTANCE: {
           return new SpeedOnPathResults();
         }
+        case GET_MEMOIZED_IS_INITIALIZED:
+            return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+        case SET_MEMOIZED_IS_INITIALIZED:
+            return null;
         case IS_INITIALIZED: {
           return DEFAULT_INSTANCE;
         }
@@ -2110,6 +2114,10 @@ public final class Speedonpath {
         case NEW_MUTABLE_INSTANCE: {
           return new PathTimesResult();
         }
+        case GET_MEMOIZED_IS_INITIALIZED:
+            return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+        case SET_MEMOIZED_IS_INITIALIZED:
+            return null;
         case IS_INITIALIZED: {
           return DEFAULT_INSTANCE;
         }

@@ -238,6 +238,10 @@ public final class Traffic {
             switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new CameraResponse();
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
             case IS_INITIALIZED:
                 // Returns a non-null value without checking any field, so this message always
                 // counts as initialized.
@@ -686,6 +690,10 @@ public final class Traffic {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new PathLink();
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
                 case IS_INITIALIZED:
                     return DEFAULT_INSTANCE;
                 case MAKE_IMMUTABLE:
@@ -1463,6 +1471,10 @@ public final class Traffic {
             case NEW_MUTABLE_INSTANCE: {
               return new IncidentsOnPathResponse();
             }
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
             case IS_INITIALIZED: {
               // Returns a non-null value, and this message has no required fields to check.
               return DEFAULT_INSTANCE;
@@ -2026,6 +2038,10 @@ public final class Traffic {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new IncidentResponse();
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
                 case IS_INITIALIZED:
                     // A non-null result reports the message as initialized. There are no required
                     // fields to check.
@@ -2523,6 +2539,10 @@ public final class Traffic {
                     return new TrafficData();
                 // A non-null result means the message is initialized. This message has no required
                 // fields, so it always is.
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
                 case IS_INITIALIZED:
                     return DEFAULT_INSTANCE;
                 case MAKE_IMMUTABLE:
@@ -2851,6 +2871,10 @@ public final class Traffic {
       switch (method) {
         case NEW_MUTABLE_INSTANCE:
           return new XDFlowList();
+        case GET_MEMOIZED_IS_INITIALIZED:
+            return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+        case SET_MEMOIZED_IS_INITIALIZED:
+            return null;
         case IS_INITIALIZED:
           return DEFAULT_INSTANCE;
         case MAKE_IMMUTABLE:
@@ -3335,6 +3359,10 @@ public final class Traffic {
                     return new XDFlow();
                 // The method has no path that returns null here, so the message is always reported
                 // initialized; none of its four fields is required.
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
                 case IS_INITIALIZED:
                     return DEFAULT_INSTANCE;
                 // Nothing to freeze beyond the base class, since every field is a primitive.
@@ -3904,6 +3932,10 @@ public final class Traffic {
           }
           // CameraList holds only a repeated field, so there is nothing to check here and a
           // non-null value is always returned.
+          case GET_MEMOIZED_IS_INITIALIZED:
+              return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+          case SET_MEMOIZED_IS_INITIALIZED:
+              return null;
           case IS_INITIALIZED: {
             return DEFAULT_INSTANCE;
           }
@@ -5349,6 +5381,10 @@ public final class Traffic {
         case NEW_MUTABLE_INSTANCE: {
           return new Camera();
         }
+        case GET_MEMOIZED_IS_INITIALIZED:
+            return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+        case SET_MEMOIZED_IS_INITIALIZED:
+            return null;
         case IS_INITIALIZED: {
           return DEFAULT_INSTANCE;
         }
@@ -5668,6 +5704,10 @@ public final class Traffic {
                 }
                 // A non-null result reports the message as initialized. IncidentList has no field
                 // that must be set.
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
                 case IS_INITIALIZED: {
                     return DEFAULT_INSTANCE;
                 }
@@ -6790,6 +6830,10 @@ public final class Traffic {
                 case NEW_MUTABLE_INSTANCE: {
                     return new Incident();
                 }
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
                 case IS_INITIALIZED: {
                     return DEFAULT_INSTANCE;
                 }
