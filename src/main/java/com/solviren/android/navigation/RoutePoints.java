@@ -25,7 +25,7 @@ public class RoutePoints {
         mPoints = ContainerUtil.unmodifiable(points);
     }
 
-    public static RoutePoints of(List<Waypoint> points) {
+    public static RoutePoints of(List<? extends Waypoint> points) {
         ParamUtil.validateParamNotNull(points);
         // The two-point minimum counts the origin, so callers must supply it themselves here.
         ParamUtil.validateParamTrue("must have at least two points", points.size() >= 2);

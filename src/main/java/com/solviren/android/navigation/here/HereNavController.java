@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import collectionutil.InfosheetAddressChecker;
+import com.solviren.android.common.util.ContainerUtil;
 
 import com.here.sdk.core.CountryCode;
 import com.here.sdk.core.GeoCoordinates;
@@ -410,7 +410,7 @@ public class HereNavController implements DirectionsManager, NavigationManager {
             mHandler.removeCallbacks(mRerunFailedOnRouteRerouteAction);
         }
 
-        final Location currentLoc = (Location) ObjectUtils.a(mLocationService.getLastKnownLocation(), currentLocForRoutingStart);
+        final Location currentLoc = (Location) ObjectUtils.defaultIfNull(mLocationService.getLastKnownLocation(), currentLocForRoutingStart);
 
         mNewRouteRequestInProgress = requestNewRouteForRemainingDestinations(currentLoc, false, previousRetryCount, new DirectionsManager.RouteRequestCallback() {
             @Override
@@ -421,7 +421,7 @@ public class HereNavController implements DirectionsManager, NavigationManager {
                 if (isNavigating() && (mNewRouteRequestInProgress != null) && !mNewRouteRequestInProgress.wasCanceled()) {
                     mNewRouteRequestInProgress = null;
 
-                    Route firstRoute = InfosheetAddressChecker.firstOf(routes);
+                    Route firstRoute = ContainerUtil.firstOf(routes);
 
                     // A replacement route that may contain a closed road is refused only when the
                     // current route is known to contain none. Otherwise it would swap a clear
@@ -638,7 +638,7 @@ public class HereNavController implements DirectionsManager, NavigationManager {
                     return;
                 }
 
-                Route route = InfosheetAddressChecker.firstOf(routes);
+                Route route = ContainerUtil.firstOf(routes);
 
                 // The reroute was calculated from an earlier location. If the driver has since
                 // moved more than 40 m from where the new route starts, it is discarded and
@@ -787,7 +787,7 @@ public class HereNavController implements DirectionsManager, NavigationManager {
                         tunnelAvoidanceOnly.roadFeatures = roadFeatureAvoids;
                         RoutingLatLngComputedCallback self = this;
 
-                        requestRoutesFor(HereNavController.this, hereWaypoints, routeRequestInfo.getOptions(), routeOptions, routeTextOptions, tunnelAvoidanceOnly, (options, e, routesList) -> self.deliverRoutesWithoutCountryAvoidance(routeRequestInfo, latLngs, callback, options, e, routesList));
+                        requestRoutesFor(HereNavController.this, hereWaypoints, routeRequestInfo.getOptions(), routeOptions, routeTextOptions, tunnelAvoidanceOnly, (options, e, routesList) -> deliverRoutesWithoutCountryAvoidance(routeRequestInfo, latLngs, callback, options, e, routesList));
                     }
                 }
             }
@@ -819,7 +819,7 @@ public class HereNavController implements DirectionsManager, NavigationManager {
                 routeTextOptions.unitSystem = RouteOptionsConversionUtil.getHereUnitSystem(routeRequestInfo.getOptions());
 
                 RoutingLatLngComputedCallback self = this;
-                requestRoutesFor(HereNavController.this, hereWaypoints, routeRequestInfo.getOptions(), options, routeTextOptions, avoidanceOptions, (options6, e, routesList) -> self.handleRoutesWithCountryAvoidance(cancelable, routeRequestInfo, latLngs, callback, roadFeatureAvoids, hereWaypoints, options, routeTextOptions, options6, e, routesList));
+                requestRoutesFor(HereNavController.this, hereWaypoints, routeRequestInfo.getOptions(), options, routeTextOptions, avoidanceOptions, (options6, e, routesList) -> handleRoutesWithCountryAvoidance(cancelable, routeRequestInfo, latLngs, callback, roadFeatureAvoids, hereWaypoints, options, routeTextOptions, options6, e, routesList));
             }
 
             @Override
@@ -1237,7 +1237,7 @@ public class HereNavController implements DirectionsManager, NavigationManager {
             // contain, the refresh is replaced by a full new route.
             if (HereRoute.containsSectionNotice(newHereRoute, SectionNoticeCode.VIOLATED_BLOCKED_ROAD) &&
                     (mRouteCurrentlyNavigating.contains(Containable.CLOSED_ROAD) == ContainStatus.NO)) {
-                forceNewRoute(0, (Location) ObjectUtils.a(mLocationService.getLastKnownLocation(), currentLoc));
+                forceNewRoute(0, (Location) ObjectUtils.defaultIfNull(mLocationService.getLastKnownLocation(), currentLoc));
             } else {
                 // Listeners are removed while the route and progress are swapped.
                 unregisterHereListeners();
@@ -1251,7 +1251,7 @@ public class HereNavController implements DirectionsManager, NavigationManager {
                 // TRAFFIC_REROUTE_CHECK_INTERVAL_MILLIS, which is 9 minutes, counted from
                 // mBetterRouteCheckTimestampMillis.
                 if (timeForTrafficInducedRerouteCheck()) {
-                    performTrafficInducedRerouteCheck((Location) ObjectUtils.a(mLocationService.getLastKnownLocation(), currentLoc));
+                    performTrafficInducedRerouteCheck((Location) ObjectUtils.defaultIfNull(mLocationService.getLastKnownLocation(), currentLoc));
                 }
             }
         } else {
@@ -1555,7 +1555,7 @@ public class HereNavController implements DirectionsManager, NavigationManager {
     }
 
     private TrafficReroute determineSuitableTrafficInducedReroute(Collection<Route> routes) {
-        InfosheetAddressChecker.removeIf(routes, candidate -> checkSuitableTrafficRerouteCandidate(candidate));
+        ContainerUtil.removeIf(routes, candidate -> checkSuitableTrafficRerouteCandidate(candidate));
 
         List<Route> sortedRoutes = new ArrayList<>(routes);
         // Candidates are sorted by duration, shortest first, so the first one is the fastest.

@@ -77,6 +77,16 @@ public interface TtsController {
     /**
      * Reasons passed to SpeechCompleteListener.onSpeechError and SpeechListener.onErrorSpeaking.
      */
+    /**
+     * The audio output that spoken guidance currently goes to.
+     */
+    public static enum AudioConnectionType {
+        USB,
+        BLUETOOTH_HFP,
+        PHONE_SPEAKER
+    }
+
+
     public static enum SpeechErrorReason {
         AUDIO_MANAGER_MISSING,
         FOCUS_PROBLEM,
