@@ -1,5 +1,5 @@
 // Stand-in for HERE SDK routing (not served): builds a route straight from the given waypoints (no road
-// network): one section and one maneuver per leg plus the arrival, lengths from the great-circle distances and
+// network): one section per leg with its start maneuver and its arrival, lengths from the great-circle distances and
 // durations from the transport mode's speed. Results arrive on the main looper, as the SDK delivers them.
 package com.here.sdk.routing;
 
@@ -114,10 +114,8 @@ public class RoutingEngine {
             List<Maneuver> maneuvers = new ArrayList<>();
             maneuvers.add(new Maneuver(i == 0 ? ManeuverAction.DEPART : ManeuverAction.CONTINUE_ON, from, i, i,
                     length, duration, (i == 0 ? "Head " : "Continue ") + direction));
-            if (i == legs - 1) {
-                maneuvers.add(new Maneuver(ManeuverAction.ARRIVE, to, i + 1, i, 0, Duration.ZERO,
-                        "Arrive at your destination"));
-            }
+            maneuvers.add(new Maneuver(ManeuverAction.ARRIVE, to, i + 1, i, 0, Duration.ZERO,
+                    i == legs - 1 ? "Arrive at your destination" : "Arrive at your stop"));
             sections.add(new Section(new GeoPolyline(vertices.subList(i, i + 2)), maneuvers, length, duration, mode,
                     new Place(from, i), new Place(to, i + 1)));
         }

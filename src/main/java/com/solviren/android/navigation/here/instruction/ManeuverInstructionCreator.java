@@ -105,10 +105,10 @@ public class ManeuverInstructionCreator {
 
     /** Spoken just before the maneuver: what to do, onto which road and toward where. */
     public String generatePreTtsString(Maneuver maneuver) {
-        if (maneuver.isArrival()) {
-            return destinationDescription(maneuver.getArrivalInfo(), DestDescriptionType.TTS);
-        }
         StringBuilder tts = new StringBuilder(generateManeuverAdvanceTts(maneuver));
+        if (maneuver.isArrival()) {
+            return tts.toString();
+        }
         String towards = getTowardsTtsPhrase(maneuver);
         if (towards != null) {
             tts.append(' ').append(towards);
