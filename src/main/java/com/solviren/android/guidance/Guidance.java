@@ -6,7 +6,7 @@ import com.solviren.android.model.Location;
 import com.solviren.android.model.Maneuver;
 import com.solviren.android.model.ManeuverType;
 import com.solviren.android.model.RouteOptions;
-import com.solviren.android.util.GeoUtil;
+import com.solviren.android.common.util.GeoUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

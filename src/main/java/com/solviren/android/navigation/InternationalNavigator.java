@@ -16,7 +16,7 @@ import com.solviren.android.model.RouteType;
 import com.solviren.android.speech.SpeechFormatter;
 import com.solviren.android.speech.SpeechFormatterFactory;
 import com.solviren.android.util.DistanceFormatter;
-import com.solviren.android.util.GeoUtil;
+import com.solviren.android.common.util.GeoUtil;
 import com.solviren.android.util.StringUtils;
 
 import java.text.MessageFormat;

@@ -10,7 +10,7 @@ import com.solviren.android.model.RouteResult;
 import com.solviren.android.model.SignDirection;
 import com.solviren.android.model.SignType;
 import com.solviren.android.model.TurnType;
-import com.solviren.android.util.GeoUtil;
+import com.solviren.android.common.util.GeoUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
