@@ -76,18 +76,18 @@ public class ObBluetoothDevice implements ObTrackable {
         ParamUtil.validateParamNotNull(device);
 
         if (scanRecord != null) {
-            final ADPayloadParser parser = ADPayloadParser.a();
-            for (final ADStructure ad : parser.a(scanRecord)) {
+            final ADPayloadParser parser = ADPayloadParser.getInstance();
+            for (final ADStructure ad : parser.parse(scanRecord)) {
                 if (ad instanceof IBeacon) {
                     final IBeacon beacon = (IBeacon) ad;
                     // Only the iBeacon model receives the RSSI. The Eddystone models below are
                     // built without it.
                     return new ObIBeacon(
                             device.getAddress(),
-                            beacon.d(),
-                            beacon.e(),
-                            beacon.f(),
-                            beacon.g(),
+                            beacon.getUUID(),
+                            beacon.getMajor(),
+                            beacon.getMinor(),
+                            beacon.getPower(),
                             rssi
                     );
                 }
@@ -95,35 +95,35 @@ public class ObBluetoothDevice implements ObTrackable {
                     final EddystoneUID uid = (EddystoneUID) ad;
                     return new ObEddystoneUID(
                             device.getAddress(),
-                            uid.f(),
-                            uid.h(),
-                            uid.d()
+                            uid.getNamespaceIdAsString(),
+                            uid.getInstanceIdAsString(),
+                            uid.getTxPower()
                     );
                 }
                 if (ad instanceof EddystoneURL) {
                     final EddystoneURL url = (EddystoneURL) ad;
                     return new ObEddystoneURL(
                             device.getAddress(),
-                            url.e().toString(),
-                            url.d()
+                            url.getURL().toString(),
+                            url.getTxPower()
                     );
                 }
                 if (ad instanceof EddystoneTLM) {
                     final EddystoneTLM tlm = (EddystoneTLM) ad;
                     return new ObEddystoneTLM(
                             device.getAddress(),
-                            tlm.d(),
-                            tlm.e(),
-                            tlm.f(),
-                            tlm.g()
+                            tlm.getBatteryVoltage(),
+                            tlm.getBeaconTemperature(),
+                            tlm.getAdvertisementCount(),
+                            tlm.getElapsedTime()
                     );
                 }
                 if (ad instanceof EddystoneEID) {
                     final EddystoneEID eid = (EddystoneEID) ad;
                     return new ObEddystoneEID(
                             device.getAddress(),
-                            eid.f(),
-                            eid.d()
+                            eid.getEIDAsString(),
+                            eid.getTxPower()
                     );
                 }
             }
