@@ -37,6 +37,8 @@ public class LocationTrackerTest {
     private HttpServer server;
     private final AtomicReference<String> uploadedQuery = new AtomicReference<>();
     private final AtomicReference<String> uploadedBody = new AtomicReference<>();
+    private final AtomicReference<String> responseBody =
+            new AtomicReference<>("{\"StoreTraceResponse\":{\"info\":{\"statuscode\":0}}}");
 
     /** A builder that may rebuild the process's tracking manager, as each test needs its own. */
     private static class TestBuilder extends LocationTracker.Builder {
@@ -59,7 +61,7 @@ public class LocationTrackerTest {
         server.createContext("/tracking/v2/store", exchange -> {
             uploadedQuery.set(exchange.getRequestURI().getQuery());
             uploadedBody.set(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] response = "{\"StoreTraceResponse\":{\"info\":{\"statuscode\":0}}}".getBytes(StandardCharsets.UTF_8);
+            byte[] response = responseBody.get().getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, response.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(response);
@@ -119,10 +121,32 @@ public class LocationTrackerTest {
         }
         assertTrue("uploaded trace deleted", db.retrieveTraces().isEmpty());
         assertEquals("key=key-1", uploadedQuery.get());
-        assertTrue(uploadedBody.get(), uploadedBody.get().contains("\"trace\""));
+        org.json.JSONObject body = new org.json.JSONObject(uploadedBody.get());
+        // Times are sent in seconds as differences from the previous location.
+        assertEquals("[1000,60]", body.getJSONArray("time").toString());
+        assertEquals("device-1", body.getString("persistentUuid"));
+        assertEquals("test", body.getJSONObject("properties").getString("app"));
 
         tracker.stopTracking();
         assertFalse(tracker.isTracking());
+    }
+
+    @Test
+    public void forbiddenUploadStopsTrackingAsNotUserInitiated() throws Exception {
+        responseBody.set("{\"StoreTraceResponse\":{\"info\":{\"statuscode\":403}}}");
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationTracker tracker = new TestBuilder(context, "key-2").withDeviceId("device-1").buildAndInitialize();
+        final java.util.concurrent.LinkedBlockingQueue<Boolean> stops = new java.util.concurrent.LinkedBlockingQueue<>();
+        tracker.addTrackingStateListener(stops::add);
+        assertTrue(tracker.startTrackingActively(1000L, 0f));
+        shadowOf(locationManager).simulateLocation(location(40.7, -74.0, 1_000_000L));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        new LocationReportingAlarmReceiver().onReceive(context, new Intent());
+        assertEquals(Boolean.FALSE, stops.poll(10, java.util.concurrent.TimeUnit.SECONDS));
+        assertFalse(tracker.isTracking());
+        assertTrue("refused trace dropped", new LocationDatabaseClient(context).retrieveTraces().isEmpty());
     }
 
     @Test

@@ -4,7 +4,7 @@ import com.solviren.observer.common.strategy.ObStrategy
 import com.solviren.observer.common.strategy.ObStrategyMap
 
 data class ObAlarmWakeStrategyMap(
-    override val properties: MutableMap<String, Any> = mutableMapOf()
+    override val properties: MutableMap<String, Any?> = mutableMapOf()
 ) : ObStrategyMap, ObAlarmWakeStrategy {
 
     /**

@@ -67,7 +67,7 @@ class ObserverWakeManager : ObWakeManager() {
                         } catch (ex: Exception) {
                             // Exceptions are logged and not rethrown, so a failed boot setup does
                             // not leave this callback by throwing.
-                            Timber.b(ex)
+                            Timber.e(ex)
                         }
                     }
                 }
@@ -84,7 +84,7 @@ class ObserverWakeManager : ObWakeManager() {
                 object : ObLeaderTriggerCallbacks {
                     // Another instance has become leader, so this one shuts down all its triggers.
                     override fun onNewLeader(context: Context) {
-                        Timber.c("New leader; turning instance OFF")
+                        Timber.i("New leader; turning instance OFF")
                         ObLifecycle.logCounterUsageStat(
                             ObTagConcatStatusStat(
                                 StatTag.WAKE_TRIGGER_TAG.value,

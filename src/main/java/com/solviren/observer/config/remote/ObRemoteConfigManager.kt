@@ -173,7 +173,7 @@ constructor(
                                 sdkVersion
                             )
                             else -> {
-                                Timber.b("No instrument for app. Returning primary config.")
+                                Timber.d("No instrument for app. Returning primary config.")
                                 primary.toConfig(report, ts, sdkVersion)
                             }
                         }
@@ -184,7 +184,7 @@ constructor(
                 Timber.e("Request failed. Code: ${response.code()}")
                 return null
             } catch (e: Exception) {
-                Timber.b(e)
+                Timber.e(e)
                 if (e is SocketTimeoutException) {
                     ObLifecycle.logCounterUsageStat(ObCounterUsageStat(StatTag.TIMEOUT_TAG.value))
                 }

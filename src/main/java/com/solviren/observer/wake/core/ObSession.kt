@@ -45,7 +45,7 @@ class ObSession(context: Context, private val callback: ObSessionLifeCycleCallba
             }
 
         } catch (ex: Exception) {
-            Timber.b(ex)
+            Timber.e(ex)
             return null
         }
     }
@@ -69,7 +69,7 @@ class ObSession(context: Context, private val callback: ObSessionLifeCycleCallba
                 value = appMem.toDouble() / totalMemory * 100
             }
         } catch (e: Exception) {
-            Timber.a(e)
+            Timber.w(e)
         }
         return value
     }

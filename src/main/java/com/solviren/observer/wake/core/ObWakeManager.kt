@@ -80,7 +80,7 @@ abstract class ObWakeManager : BroadcastReceiver() {
             try {
                 trigger.setup(context, session.powerSession)
             } catch (ex: Exception) {
-                Timber.b(ex)
+                Timber.e(ex)
             }
         }
 
@@ -106,23 +106,23 @@ abstract class ObWakeManager : BroadcastReceiver() {
     ) : Runnable {
 
         override fun run() {
-            Timber.b("Received broadcast.")
+            Timber.d("Received broadcast.")
 
             // A null intent is dropped without opening a session.
             if (intent == null) {
-                Timber.b("Intent is null.")
+                Timber.d("Intent is null.")
                 return
             }
             val action = intent.action
             if (action == null) {
-                Timber.b("Intent action is null.")
+                Timber.d("Intent action is null.")
             } else {
-                Timber.b("Action: %s", action)
+                Timber.d("Action: %s", action)
                 // A separate thread per action keeps the shared handler free.
                 val actionThread = ActionThread(action)
                 actionThread.uncaughtExceptionHandler = ObUncaughtExceptionHandler()
                 actionThread.start()
-                Timber.b("Finished onReceive() for action: %s", action)
+                Timber.d("Finished onReceive() for action: %s", action)
             }
         }
 
@@ -152,7 +152,7 @@ abstract class ObWakeManager : BroadcastReceiver() {
                         internalWakeLock.unlock()
                     }
                 } else {
-                    Timber.b("Ignoring action: %s", action)
+                    Timber.d("Ignoring action: %s", action)
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.solviren.observer.common.strategy.ObStrategyMap
  * a generic property map.
  */
 data class ObBluetoothScanStrategyMap(
-        override val properties: MutableMap<String, Any> = mutableMapOf()
+        override val properties: MutableMap<String, Any?> = mutableMapOf()
 ) : ObStrategyMap, ObBluetoothScanStrategy {
 
     /**

@@ -6,7 +6,7 @@ import com.solviren.observer.common.strategy.ObStrategyMap
 /**
  * An internal [ObStrategyMap] implementation for the [ObCellTowerScanStrategyData] data set.
  */
-internal data class ObCellTowerScanStrategyMap(
+data class ObCellTowerScanStrategyMap(
     override val properties: MutableMap<String, Any?> = mutableMapOf()
 ) : ObStrategyMap, ObCellTowerScanStrategy {
 

@@ -8,7 +8,7 @@ import com.solviren.observer.common.strategy.ObStrategyMap
  * is set throws.
  */
 data class ObHostAppScanStrategyMap(
-    override val properties: MutableMap<String, Any> = mutableMapOf()
+    override val properties: MutableMap<String, Any?> = mutableMapOf()
 ) : ObStrategyMap, ObHostAppScanStrategy {
 
     override var setting: ObStrategy.Setting by properties

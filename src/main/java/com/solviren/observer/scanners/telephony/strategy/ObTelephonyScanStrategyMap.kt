@@ -7,8 +7,8 @@ import java.util.LinkedHashMap
 /**
  * A [ObTelephonyScanStrategy] implementation backed by a [Map].
  */
-internal data class ObTelephonyScanStrategyMap(
-    override val properties: MutableMap<String, Any> = LinkedHashMap()
+data class ObTelephonyScanStrategyMap(
+    override val properties: MutableMap<String, Any?> = LinkedHashMap()
 ) : ObStrategyMap, ObTelephonyScanStrategy {
 
     private val settingValues = properties

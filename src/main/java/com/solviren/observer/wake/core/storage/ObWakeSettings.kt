@@ -38,7 +38,7 @@ class ObWakeSettings {
         }
 
         internal fun resetSessionPowerUsage(context: Context): Unit {
-            Timber.c("Resetting session power usage")
+            Timber.i("Resetting session power usage")
             val sp = context.getSharedPreferences(SHARED_PREFERENCES_KEY, Context.MODE_PRIVATE).edit()
             sp.putFloat(SESSION_POWER_USAGE, 0f)
             sp.apply()

@@ -24,7 +24,7 @@ class ObPowerConnectedTrigger(private val callbacks: ObTriggerLifeCycleCallbacks
      */
     override fun handle(context: Context, intent: Intent, session: PpeSession): Boolean {
         if (Intent.ACTION_POWER_CONNECTED.equals(intent.action, ignoreCase = true)) {
-            Timber.c("Woken by power connection")
+            Timber.i("Woken by power connection")
             // Plugging in clears the accumulated session power usage before callbacks are
             // notified.
             ObWakeSettings.resetSessionPowerUsage(context)

@@ -29,7 +29,7 @@ class ObForceReloadConfigTriggerJob : ObTriggerJob() {
             // ObLifecycle is initialized first because the job can start in a process where
             // nothing else has run yet.
             ObLifecycle.initialize(this)
-            Timber.b("${javaClass.name} started")
+            Timber.d("${javaClass.name} started")
             val config = ObConfigManager(this).getConfig()
             // With no config, nothing is fetched. The remote config is fetched only when the
             // power-connected wake strategy allows it.

@@ -24,7 +24,7 @@ class ObBatteryStatsResetTriggerJob(callbacks: ObTriggerLifeCycleCallbacks? = nu
      */
     override fun onStartJob(jobParameters: JobParameters): Boolean {
         onStartJob(jobParameters, false) {
-            Timber.c("Woken by power connection")
+            Timber.i("Woken by power connection")
             ObWakeSettings.resetSessionPowerUsage(this)
         }
         return true

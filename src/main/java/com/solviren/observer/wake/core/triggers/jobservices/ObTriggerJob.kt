@@ -59,10 +59,10 @@ abstract class ObTriggerJob(private val callbacks: ObTriggerLifeCycleCallbacks? 
                 action()
                 callbacks?.onHandled(this@ObTriggerJob)
             } catch (throwable: Exception) {
-                Timber.b(throwable)
+                Timber.e(throwable)
             } finally {
                 jobFinished(jobParams, wantsReschedule)
-                Timber.b("${javaClass.name} finished")
+                Timber.d("${javaClass.name} finished")
             }
         }
     }
