@@ -51,22 +51,22 @@ public class ComscoreMetricsAgent implements AOLMetrics.AOLMetricsAgent {
     public void start() {
         AOLMetrics.getLogTag();
         // Uses the application context held from the constructor, not an activity context.
-        comScore.a(context);
-        comScore.a(Integer.toString(customerId));
-        comScore.b(publisherSecret);
-        comScore.a(true);
+        comScore.setAppContext(context);
+        comScore.setCustomerC2(Integer.toString(customerId));
+        comScore.setPublisherSecret(publisherSecret);
+        comScore.setKeepAliveEnabled(true);
     }
 
     @Override
     public void stop() {
         AOLMetrics.getLogTag();
-        comScore.b();
+        comScore.onExitForeground();
     }
 
     @Override
     public void onResume(Context context) {
         AOLMetrics.getLogTag();
-        comScore.a();
+        comScore.onEnterForeground();
     }
 
     @Override

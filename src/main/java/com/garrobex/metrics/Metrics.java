@@ -9,6 +9,7 @@ import com.garrobex.metrics.http.HttpCookie;
 import com.garrobex.metrics.http.HttpHeaders;
 import com.garrobex.metrics.http.HttpRequest;
 import com.garrobex.metrics.http.HttpResponse;
+import com.solviren.android.ace.endpoints.ServiceUris;
 
 import java.util.Hashtable;
 import java.util.Map;
@@ -97,7 +98,7 @@ final class Metrics {
         HttpHeaders headers = new HttpHeaders();
 
         if (!MetricsUtil.isEmpty(cookieName)) {
-            headers.putCookie(cookieName, cookieValue);
+            headers.addCookie(cookieName, cookieValue);
         }
 
         Hashtable<String, HttpCookie> cookies = loadCookies();
@@ -173,7 +174,7 @@ final class Metrics {
 
         // Build a request url
         StringBuilder buf = new StringBuilder();
-        buf.append("https://b.garrobex.com/");
+        buf.append(ServiceUris.getBaseUrl()).append("/metrics/");
         buf.append(type.toString());
         buf.append('?');
         buf.append("ap_av=").append(MetricsUtil.urlEncode(appVersion));
@@ -337,7 +338,7 @@ final class Metrics {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                HttpResponse result = HttpRequest.send(url, headers);
+                HttpResponse result = HttpRequest.get(url, headers);
                 if (result != null) {
                     HttpHeaders respHeaders = result.headers;
                     // Cookies are persisted only from 200 responses; failed or null responses
@@ -419,9 +420,9 @@ final class Metrics {
         if (appContext != null) {
             SharedPreferences prefs = appContext.getSharedPreferences(
                     "MetricsPrefs", Context.MODE_PRIVATE);
-            // Defaults to false, so the firstLaunch event is sent only if something else has
-            // stored true under this key.
-            return prefs.getBoolean(AOLMetrics.FIRST_LAUNCH_KEY, false);
+            // Absent on a fresh install, so the first start reports firstLaunch until the flag is
+            // cleared.
+            return prefs.getBoolean(AOLMetrics.FIRST_LAUNCH_KEY, true);
         }
         return false;
     }
@@ -439,7 +440,7 @@ final class Metrics {
             if (unc == null) {
                 String uncStr = prefs.getString("UNAUTHID", null);
                 if (!MetricsUtil.isEmpty(uncStr)) {
-                    unc = HttpCookie.parse(uncStr);
+                    unc = HttpCookie.parseCookie(uncStr);
                     if (unc != null) {
                         unauthCookies.put("UNAUTHID", unc);
                     }
@@ -449,7 +450,7 @@ final class Metrics {
             if (cunc == null) {
                 String cuncStr = prefs.getString("CUNAUTHID", null);
                 if (!MetricsUtil.isEmpty(cuncStr)) {
-                    cunc = HttpCookie.parse(cuncStr);
+                    cunc = HttpCookie.parseCookie(cuncStr);
                     if (cunc != null) {
                         unauthCookies.put("CUNAUTHID", cunc);
                     }
@@ -485,11 +486,11 @@ final class Metrics {
             SharedPreferences.Editor eprefs = prefs.edit();
             if (unc != null) {
                 unauthCookies.put("UNAUTHID", unc);
-                eprefs.putString("UNAUTHID", unc.serialize());
+                eprefs.putString("UNAUTHID", unc.toHeaderString());
             }
             if (cunc != null) {
                 unauthCookies.put("CUNAUTHID", cunc);
-                eprefs.putString("CUNAUTHID", cunc.serialize());
+                eprefs.putString("CUNAUTHID", cunc.toHeaderString());
             }
             eprefs.commit();
         }

@@ -72,9 +72,9 @@ public class AolMetricsTracker implements EventTracker {
     }
 
     public AolMetricsTracker(Context context, AOLMetrics sharedInstance) {
-        MetricsUtil.c(context);
+        MetricsUtil.init(context);
         mAolMetrics = sharedInstance;
-        mAolMetrics.b();
+        mAolMetrics.start();
         mContext = context;
     }
 
@@ -86,22 +86,22 @@ public class AolMetricsTracker implements EventTracker {
 
     @Override
     public void onStart(Activity activity) {
-       mAolMetrics.b(mContext);
+       mAolMetrics.onStart(mContext);
     }
 
     @Override
     public void onResume(Activity activity) {
-        mAolMetrics.a(mContext);
+        mAolMetrics.onResume(mContext);
     }
 
     @Override
     public void onPause(Activity activity) {
-        mAolMetrics.c();
+        mAolMetrics.stop();
     }
 
     @Override
     public void onStop(Activity activity) {
-        mAolMetrics.c(mContext);
+        mAolMetrics.onStop(mContext);
     }
 
     private boolean hasDataForAction(AceEventAction action) {
@@ -140,7 +140,7 @@ public class AolMetricsTracker implements EventTracker {
         L.v("Tracking event for " + event.action() + ": " + eventName + ", " +
             params);
 
-        mAolMetrics.a(eventName, params);
+        mAolMetrics.trackEvent(eventName, params);
     }
 
     protected Map<String, String> getStandardParameters() {
