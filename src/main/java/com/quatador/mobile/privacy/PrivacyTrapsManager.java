@@ -96,10 +96,10 @@ public class PrivacyTrapsManager implements IPrivacyTrapsManager {
         // A null and an empty cache are treated alike: both are logged as missing and returned as
         // an immutable empty map, so callers never receive null.
         if (consentRecord == null || consentRecord.isEmpty()) {
-            PrivacyLog.createHelper().setUserType(PrivacyCache.getUserType(applicationContext)).logEvent(applicationContext, PrivacyLog.cachedConsentRecordNotExists);
+            PrivacyLog.createHelper().withGuid(PrivacyCache.getUserType(applicationContext)).send(applicationContext, PrivacyLog.cachedConsentRecordNotExists);
             consentRecord = Collections.emptyMap();
         } else {
-            PrivacyLog.createHelper().setUserType(PrivacyCache.getUserType(applicationContext)).logEvent(applicationContext, PrivacyLog.cachedConsentRecordExists);
+            PrivacyLog.createHelper().withGuid(PrivacyCache.getUserType(applicationContext)).send(applicationContext, PrivacyLog.cachedConsentRecordExists);
         }
 
         return consentRecord;
