@@ -6,6 +6,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 
 import com.mapbox.geojson.Feature;
+import com.mapbox.geojson.LineString;
 import com.mapbox.geojson.Point;
 import com.mapbox.mapboxsdk.annotations.Annotation;
 import com.mapbox.mapboxsdk.annotations.Marker;
@@ -381,10 +382,38 @@ public final class MapboxMap {
                     if (coordinates.contains(screen.x, screen.y)) {
                         result.add(feature);
                     }
+                } else if (feature.geometry() instanceof LineString
+                        && lineTouches(((LineString) feature.geometry()).coordinates(), coordinates)) {
+                    result.add(feature);
                 }
             }
         }
         return result;
+    }
+
+    /** Whether a segment of the line passes within half the box size of the box center. */
+    private boolean lineTouches(List<Point> points, RectF box) {
+        float cx = box.centerX();
+        float cy = box.centerY();
+        float radius = Math.max(box.width(), box.height()) / 2;
+        PointF previous = null;
+        for (Point point : points) {
+            PointF current = projection.toScreenLocation(new LatLng(point.latitude(), point.longitude()));
+            if (previous != null) {
+                float dx = current.x - previous.x;
+                float dy = current.y - previous.y;
+                float lengthSquared = dx * dx + dy * dy;
+                float t = lengthSquared == 0 ? 0
+                        : Math.max(0, Math.min(1, ((cx - previous.x) * dx + (cy - previous.y) * dy) / lengthSquared));
+                float nx = previous.x + t * dx - cx;
+                float ny = previous.y + t * dy - cy;
+                if (nx * nx + ny * ny <= radius * radius) {
+                    return true;
+                }
+            }
+            previous = current;
+        }
+        return false;
     }
 
     // ---- clicks (from the map view's gestures)

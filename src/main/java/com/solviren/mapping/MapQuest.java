@@ -14,7 +14,7 @@ public class MapQuest {
      */
     public static void start(Context context) {
         Mapbox.getInstance(context, API_KEY);
-        TelemetryEnabler.a(TelemetryEnabler.State.DISABLED);
+        TelemetryEnabler.updateTelemetryState(TelemetryEnabler.State.DISABLED);
     }
 
 }

@@ -258,7 +258,7 @@ public class LocationMarkerView extends View implements MovableMarker {
 
     private void setCompassForLocationBearing(double locationBearing) {
         // Rotation of the marker relative to the map's current bearing
-        final double angularOffset = mMapboxMap.a().bearing - locationBearing;
+        final double angularOffset = mMapboxMap.getCameraPosition().bearing - locationBearing;
         setCompass(angularOffset > 0 ? (360 - angularOffset) : -angularOffset);
     }
 
@@ -297,7 +297,7 @@ public class LocationMarkerView extends View implements MovableMarker {
             throw new IllegalStateException("trying to set screen location when not in variable loc display mode");
         }
 
-        mScreenLocation = mProjection.a(new LatLng(mLatLng.getLatitude(), mLatLng.getLongitude()));
+        mScreenLocation = mProjection.toScreenLocation(new LatLng(mLatLng.getLatitude(), mLatLng.getLongitude()));
     }
 
     /**
@@ -373,7 +373,7 @@ public class LocationMarkerView extends View implements MovableMarker {
     public void initWithMapboxMap(MapboxMap map) {
         mMapboxMap = map;
         // The projection is cached once, so a new map requires calling this method again.
-        mProjection = mMapboxMap.g();
+        mProjection = mMapboxMap.getProjection();
     }
 
     @Override

@@ -231,7 +231,7 @@ public class MapChangeDistributor {
         // This is only set when null, so it marks the start of the current batch. It is cleared
         // only by a notification that actually runs.
         if (mTimeFirstDeterminedNeededUpdate == null) {
-            mTimeFirstDeterminedNeededUpdate = DateTime.z();
+            mTimeFirstDeterminedNeededUpdate = DateTime.now();
         }
         // A new snapshot is taken rather than reusing the one from onMapChanged, so the baseline
         // reflects the state at scheduling time.

@@ -391,7 +391,7 @@ public class MapManager implements TiltChangeListener, MapChangeDistributor.MapS
 
     public void lock() {
         assertMapAvailable();
-        getUiSettings().h0(false);
+        getUiSettings().setAllGesturesEnabled(false);
     }
 
     /**
@@ -707,8 +707,8 @@ public class MapManager implements TiltChangeListener, MapChangeDistributor.MapS
 
     public void unlock() {
         assertMapAvailable();
-        getUiSettings().h0(true);
-        getUiSettings().J0(false);
+        getUiSettings().setAllGesturesEnabled(true);
+        getUiSettings().setTiltGesturesEnabled(false);
     }
 
     public void updateOverlay(IconOverlay overlay) {
@@ -938,7 +938,7 @@ public class MapManager implements TiltChangeListener, MapChangeDistributor.MapS
             if (mMapFragment == null) {
                 mMapFragment = MapFragment.newInstance(currentMapStyle, accessToken);
                 fragmentManager.beginTransaction()
-                        .c(containerId, mMapFragment).j();
+                        .add(containerId, mMapFragment).commit();
             }
             return this;
         }
@@ -1285,16 +1285,16 @@ public class MapManager implements TiltChangeListener, MapChangeDistributor.MapS
     private void selectMarkerWithoutDisplayingMapboxInfowindow(Marker clickedMarker) {
         // clear the info window texts while selecting so that mapbox doesn't display its info window,
         // then restore them
-        String infoWindowTitle = clickedMarker.t();
-        String infoWindowSnippet = clickedMarker.s();
+        String infoWindowTitle = clickedMarker.getTitle();
+        String infoWindowSnippet = clickedMarker.getSnippet();
 
-        clickedMarker.z(null);
-        clickedMarker.y(null);
+        clickedMarker.setTitle(null);
+        clickedMarker.setSnippet(null);
 
         mMapFragment.getMapboxMap().selectMarker(clickedMarker);
 
-        clickedMarker.z(infoWindowTitle);
-        clickedMarker.y(infoWindowSnippet);
+        clickedMarker.setTitle(infoWindowTitle);
+        clickedMarker.setSnippet(infoWindowSnippet);
     }
 
     /**
@@ -1415,11 +1415,11 @@ public class MapManager implements TiltChangeListener, MapChangeDistributor.MapS
      */
     private void setupFragmentResources() {
 
-        getUiSettings().A0(false);
+        getUiSettings().setCompassEnabled(false);
 
-        getUiSettings().J0(false);
+        getUiSettings().setTiltGesturesEnabled(false);
 
-        getUiSettings().n0(false);
+        getUiSettings().setLogoEnabled(false);
 
         setMapCallbacks();
     }

@@ -63,12 +63,12 @@ public class MapMarker implements IMarker, MarkerData {
     MarkerOptions buildMarkerOptions(MarkerIconCache markerIconCache) {
         MarkerOptions markerOptions = new MarkerOptions();
         if (mLatLng != null) {
-            markerOptions.a(MapUtils.toMapBoxLatLng(mLatLng));
+            markerOptions.position(MapUtils.toMapBoxLatLng(mLatLng));
         }
         // The icon is chosen from the selection state at build time. Later changes go through
         // selectMarker.
         Drawable drawable = isSelected() ? getSelectedIcon() : getIcon();
-        markerOptions.a(markerIconCache.getIcon(drawable));
+        markerOptions.icon(markerIconCache.getIcon(drawable));
         return markerOptions;
     }
 
@@ -137,7 +137,7 @@ public class MapMarker implements IMarker, MarkerData {
             mSelected = selected;
             Drawable markerDrawable = selected ? mSelectedIcon : mIcon;
             Icon icon = markerIconCache.getIcon(markerDrawable);
-            mMarker.a(icon);
+            mMarker.setIcon(icon);
         }
     }
 

@@ -22,8 +22,8 @@ public class MapUtils {
      */
     public static LatLng getCenterOfMap(MapboxMap mapboxMap) {
         ParamUtil.validateParamNotNull(mapboxMap);
-        PointF pointF = new PointF(mapboxMap.v() / 2f, mapboxMap.n() / 2f);
-        return mapboxMap.s().c(pointF);
+        PointF pointF = new PointF(mapboxMap.getWidth() / 2f, mapboxMap.getHeight() / 2f);
+        return mapboxMap.getProjection().fromScreenLocation(pointF);
     }
 
     /**
@@ -46,10 +46,10 @@ public class MapUtils {
 
 
     public static LatLng interpolate(LatLng a, LatLng b, double fraction) {
-        double latA = a.a();
-        double lngA = a.b();
-        double latB = b.a();
-        double lngB = b.b();
+        double latA = a.getLatitude();
+        double lngA = a.getLongitude();
+        double latB = b.getLatitude();
+        double lngB = b.getLongitude();
         // This is plain linear interpolation on the raw coordinate values, without wrapping across
         // the antimeridian. A fraction outside 0 to 1 extrapolates.
         double dLat = latA + (latB - latA) * fraction;
@@ -84,7 +84,7 @@ public class MapUtils {
         ParamUtil.validateParamsNotNull(latLng);
         // The coordinates are narrowed to float, which loses precision on the double values.
         // toValidWrap is used for the result.
-        return com.solviren.android.commoncore.model.LatLng.toValidWrap((float) latLng.a(), (float) latLng.b());
+        return com.solviren.android.commoncore.model.LatLng.toValidWrap((float) latLng.getLatitude(), (float) latLng.getLongitude());
     }
 
     // converts a mapbox Point to a MapQuest-specific LatLng

@@ -65,8 +65,8 @@ public class ParkingManager {
         if (isShowingParking()) {
             // The geographic position is projected to screen pixels, because features are looked
             // up by screen point.
-            PointF screen = mMapFragment.getMapboxMap().g().a(position);
-            List<Feature> features = mMapFragment.getMapboxMap().a(screen, new String[]{});
+            PointF screen = mMapFragment.getMapboxMap().getProjection().toScreenLocation(position);
+            List<Feature> features = mMapFragment.getMapboxMap().queryRenderedFeatures(screen, new String[]{});
 
             for (Feature currentFeature : features) {
                 if (isParkingFeature(currentFeature)) {

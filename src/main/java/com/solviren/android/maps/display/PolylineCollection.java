@@ -32,7 +32,7 @@ public class PolylineCollection {
      */
     public void changeAlpha(float alpha) {
         for (PolylineOptions options : mPolylineOptions) {
-            options.d(alpha);
+            options.alpha(alpha);
         }
     }
 
@@ -43,7 +43,7 @@ public class PolylineCollection {
      */
     public void changeWidth(int width) {
         for (PolylineOptions options : mPolylineOptions) {
-            options.l(width);
+            options.width(width);
         }
     }
 
@@ -91,7 +91,7 @@ public class PolylineCollection {
             // widths {5, 2} pair as 5, 2, 5. An empty widths array makes the modulo throw
             // ArithmeticException.
             for (int i = 0; i < colors.length; i++) {
-                list.add(ImmutablePair.k(colors[i], widths[i % widths.length]));
+                list.add(ImmutablePair.of(colors[i], widths[i % widths.length]));
             }
 
             return list;
@@ -120,7 +120,7 @@ public class PolylineCollection {
             // counts once. For values 4, 3 and 2 that is 8 + 6 + 2 = 16.
             int width = 0;
             while (i < colorWidthPairs.size()) {
-                width += (i == colorWidthPairs.size() - 1) ? colorWidthPairs.get(i).f() : colorWidthPairs.get(i).f() * 2;
+                width += (i == colorWidthPairs.size() - 1) ? colorWidthPairs.get(i).getRight() : colorWidthPairs.get(i).getRight() * 2;
                 i += 1;
             }
 
@@ -130,16 +130,16 @@ public class PolylineCollection {
             while (i < colorWidthPairs.size()) {
                 // Each next line is narrower by twice this pair's value, so the earlier line shows
                 // on both sides. With 4, 3, 2 the widths run 16, 8, 2.
-                currentWidth = width - (colorWidthPairs.get(i).f() * 2);
-                currentColor = colorWidthPairs.get(i).e();
+                currentWidth = width - (colorWidthPairs.get(i).getRight() * 2);
+                currentColor = colorWidthPairs.get(i).getLeft();
                 // Opacity is taken from the color's own alpha byte, e.g. alpha 255 gives 1.0.
                 float opacity = Color.alpha(currentColor) / 255f;
 
                 mPolylineOptions.add(new PolylineOptions()
-                        .e(currentColor)
-                        .d(opacity)
-                        .l(width)
-                        .b(mapBoxCompatibleLatLngs));
+                        .color(currentColor)
+                        .alpha(opacity)
+                        .width(width)
+                        .addAll(mapBoxCompatibleLatLngs));
 
                 // The narrowed width applies to the next line only; the current one was already
                 // built with the wider value.

@@ -56,9 +56,9 @@ public class ClusterUtil {
             if(sourceName == null) {
                 continue;
             }
-            // style.g is called with the name the feature carried; a null result is logged and
+            // style.getSource is called with the name the feature carried; a null result is logged and
             // ends the search.
-            GeoJsonSource source = (GeoJsonSource) style.g(sourceName);
+            GeoJsonSource source = (GeoJsonSource) style.getSource(sourceName);
             if(source == null) {
                 // should be unhit
                 ErrorConditionLogger.logException(new ErrorLoggingException("cluster named source which was missing or not geojson"));

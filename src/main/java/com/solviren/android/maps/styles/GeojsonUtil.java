@@ -36,7 +36,7 @@ public class GeojsonUtil {
             // returns false rather than throwing.
             if (style.getSource(sourceName) instanceof GeoJsonSource) {
                 GeoJsonSource geoJsonSource = style.getSourceAs(sourceName);
-                geoJsonSource.c(source);
+                geoJsonSource.setGeoJson(source);
                 result = true;
             } else {
                 ErrorConditionLogger.logException(new ErrorLoggingException("cannot add geojson to source"), sourceName);
@@ -57,7 +57,7 @@ public class GeojsonUtil {
         } else {
             if (style.getSource(sourceName) instanceof GeoJsonSource) {
                 GeoJsonSource geoJsonSource = style.getSourceAs(sourceName);
-                geoJsonSource.c(EMPTY_GEOJSON_FEATURE_COLLECTION);
+                geoJsonSource.setGeoJson(EMPTY_GEOJSON_FEATURE_COLLECTION);
             } else {
                 ErrorConditionLogger.logException(new ErrorLoggingException("cannot remove geojson from source"), sourceName);
             }
