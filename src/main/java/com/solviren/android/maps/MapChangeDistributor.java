@@ -240,7 +240,7 @@ public class MapChangeDistributor {
 
         // notify right away once the maximum wait since the first change needing an update has passed,
         // otherwise wait for further changes
-        if (mTimeFirstDeterminedNeededUpdate.C(mMaxWaitFromLastSignificantChangeMs).p()) {
+        if (mTimeFirstDeterminedNeededUpdate.plusMillis(mMaxWaitFromLastSignificantChangeMs).isBeforeNow()) {
             // This runs synchronously on the caller's thread, not through the scheduler.
             performListenerNotification();
         } else {

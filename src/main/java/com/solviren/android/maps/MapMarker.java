@@ -11,7 +11,7 @@ import com.solviren.android.commoncore.drawable.PaddedDrawableWrapper;
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.maps.interfaces.IMarker;
-import com.solviren.android.markers.MarkerIconCache;
+import com.solviren.android.maps.MarkerIconCache;
 
 /**
  * A map marker shows a user assigned icon, title and snippet in a location represented

@@ -1,5 +1,8 @@
 package com.solviren.android.maps;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.mapbox.mapboxsdk.annotations.Icon;
@@ -41,6 +44,23 @@ public class MarkerIconCache {
             mIconsByDrawableState.put(drawable.getConstantState(), icon);
         }
         return icon;
+    }
+
+    /**
+     * Draws the drawable at its intrinsic size (at least 1x1) into a new bitmap; a bitmap drawable
+     * gives its own bitmap.
+     */
+    public static Bitmap drawableToBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        int width = Math.max(1, drawable.getIntrinsicWidth());
+        int height = Math.max(1, drawable.getIntrinsicHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmap;
     }
 
 }

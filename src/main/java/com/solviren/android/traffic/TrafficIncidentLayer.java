@@ -7,7 +7,7 @@ import com.solviren.android.traffic.pois.incidents.IncidentClient;
 import com.solviren.android.traffic.pois.marker.MarkerDataSupplier;
 import com.solviren.android.traffic.pois.marker.TrafficMarkerClient;
 import com.solviren.android.traffic.pois.marker.TrafficMarkerLayer;
-import com.solviren.mapping.markers.MarkerIconCache;
+import com.solviren.android.maps.MarkerIconCache;
 
 /**
  * Displays the incidents provided by a {@link com.solviren.android.traffic.pois.marker.TrafficMarkerClient} using

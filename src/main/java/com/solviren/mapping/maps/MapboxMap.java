@@ -28,7 +28,7 @@ import com.solviren.mapping.layers.LayerController;
 import com.solviren.mapping.layers.TrafficRefreshSettings;
 import com.solviren.mapping.listener.MapPanOnMapChangeListener;
 import com.solviren.mapping.listener.ZoomListener;
-import com.solviren.mapping.markers.MarkerIconCache;
+import com.solviren.android.maps.MarkerIconCache;
 import com.solviren.mapping.utils.MapUtils;
 
 import java.util.ArrayList;

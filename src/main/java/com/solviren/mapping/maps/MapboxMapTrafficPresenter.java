@@ -13,7 +13,7 @@ import com.solviren.mapping.R;
 import com.solviren.mapping.layers.Layer;
 import com.solviren.mapping.layers.LayerController;
 import com.solviren.mapping.layers.TrafficRefreshSettings;
-import com.solviren.mapping.markers.MarkerIconCache;
+import com.solviren.android.maps.MarkerIconCache;
 
 import java.util.concurrent.TimeUnit;
 

@@ -14,10 +14,10 @@ import java.util.Map;
 
 public class DisplayedObjectManager {
 
-    private Map<Object, List<? extends annotations.Annotation>> mDisplayedObjectsWithAnnotations;
+    private Map<Object, List<? extends com.mapbox.mapboxsdk.annotations.Annotation>> mDisplayedObjectsWithAnnotations;
 
     public DisplayedObjectManager() {
-        mDisplayedObjectsWithAnnotations = new HashMap<Object, List<? extends annotations.Annotation>>();
+        mDisplayedObjectsWithAnnotations = new HashMap<Object, List<? extends com.mapbox.mapboxsdk.annotations.Annotation>>();
     }
 
 
@@ -35,7 +35,7 @@ public class DisplayedObjectManager {
         }
         // The map is changed before the entry is recorded; if adding throws, nothing is tracked
         // for this object.
-        List<? extends annotations.Annotation> annotations = addAction.addToMap(mapboxMap);
+        List<? extends com.mapbox.mapboxsdk.annotations.Annotation> annotations = addAction.addToMap(mapboxMap);
         mDisplayedObjectsWithAnnotations.put(addAction.itemToAdd(), annotations);
     }
 
@@ -49,7 +49,7 @@ public class DisplayedObjectManager {
 
         // Only the annotations recorded when the object was added are removed, even if the object
         // was changed since.
-        List<? extends annotations.Annotation> annotationsToRemove = mDisplayedObjectsWithAnnotations.get(itemToRemove);
+        List<? extends com.mapbox.mapboxsdk.annotations.Annotation> annotationsToRemove = mDisplayedObjectsWithAnnotations.get(itemToRemove);
         mapboxMap.removeAnnotations(annotationsToRemove);
         // The entry is dropped after the annotations leave the map, so the object can be displayed
         // again later.
@@ -68,7 +68,7 @@ public class DisplayedObjectManager {
         // call.
         addObjectIfNotDisplayed(mapboxMap, new AddAction() {
             @Override
-            public List<? extends annotations.Annotation> addToMap(MapboxMap mapboxMap) {
+            public List<? extends com.mapbox.mapboxsdk.annotations.Annotation> addToMap(MapboxMap mapboxMap) {
                 // A marker overlay yields one annotation, wrapped so both object kinds share one
                 // list type.
                 return Collections.singletonList(
@@ -93,7 +93,7 @@ public class DisplayedObjectManager {
         addObjectIfNotDisplayed(mapboxMap, new AddAction() {
 
             @Override
-            public List<? extends annotations.Annotation> addToMap(MapboxMap mapboxMap) {
+            public List<? extends com.mapbox.mapboxsdk.annotations.Annotation> addToMap(MapboxMap mapboxMap) {
                 return mapboxMap.addPolylines(
                         polylineCollection.getPolylineOptions());
             }
@@ -130,7 +130,7 @@ public class DisplayedObjectManager {
      */
     private static interface AddAction {
 
-        List<? extends annotations.Annotation> addToMap(MapboxMap mapboxMap);
+        List<? extends com.mapbox.mapboxsdk.annotations.Annotation> addToMap(MapboxMap mapboxMap);
 
         Object itemToAdd();
     }

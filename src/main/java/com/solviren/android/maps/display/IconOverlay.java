@@ -8,7 +8,7 @@ import com.mapbox.mapboxsdk.annotations.MarkerOptions;
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.maps.MapUtils;
-import com.solviren.android.maps.markers.MarkerIconCache;
+import com.solviren.android.maps.MarkerIconCache;
 
 /**
  * A class for creating an icon to display on the map.
@@ -49,7 +49,7 @@ public class IconOverlay {
         final IconFactory iconFactory = IconFactory.getInstance(context);
         // The drawable is turned into a bitmap once, here; the icon is fixed for this overlay's
         // lifetime.
-        mMarkerOptions.c(iconFactory.fromBitmap(MarkerIconCache.drawableToBitmap(resource)));
+        mMarkerOptions.icon(iconFactory.fromBitmap(MarkerIconCache.drawableToBitmap(resource)));
     }
 
     /**
@@ -61,9 +61,9 @@ public class IconOverlay {
         // Rejects a null position before it is converted to the map's coordinate type.
         ParamUtil.validateParamNotNull(position);
 
-        mMarkerOptions.d(MapUtils.toMapBoxLatLng(position));
+        mMarkerOptions.position(MapUtils.toMapBoxLatLng(position));
 
-        mMarkerOptions.a();
+        mMarkerOptions.getMarker();
     }
 
     /**

@@ -139,7 +139,7 @@ public class PolylineCollection {
                         .color(currentColor)
                         .alpha(opacity)
                         .width(width)
-                        .addAll(mapBoxCompatibleLatLngs));
+                        .add(mapBoxCompatibleLatLngs));
 
                 // The narrowed width applies to the next line only; the current one was already
                 // built with the wider value.

@@ -2,8 +2,8 @@ package com.solviren.android.maps.markers;
 
 import androidx.annotation.NonNull;
 
-import builder.EqualityBuilder;
-import builder.HashBuilder;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Key for a marker collection; equality and hashing use both type and subtype, so two groups
@@ -29,18 +29,18 @@ public class Group {
 
         Group group = (Group) o;
 
-        return new EqualityBuilder()
+        return new EqualsBuilder()
                 .append(mType, group.mType)
                 .append(mSubtype, group.mSubtype)
-                .isEqual();
+                .isEquals();
     }
 
     @Override
     public int hashCode() {
-        return new HashBuilder(17, 37)
+        return new HashCodeBuilder(17, 37)
                 .append(mType)
                 .append(mSubtype)
-                .toHash();
+                .toHashCode();
     }
 
     public String getSubtype() {

@@ -5,7 +5,7 @@ import android.util.Pair;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import predicate.EntryPredicate;
+import org.apache.commons.collections4.Predicate;
 
 import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.Point;
@@ -16,7 +16,7 @@ import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.maps.styles.GeojsonSourceBuilder;
 import com.solviren.android.maps.styles.GeojsonSourceRenderer;
 
-import arrays.InfosheetAddressChecker;
+import org.apache.commons.lang3.ArrayUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -285,14 +285,14 @@ public class MapMarkerController implements MapView.OnDidFinishLoadingStyleListe
     }
 
     @NonNull
-    public Collection<Marker> findMarkerByEntry(@NonNull EntryPredicate predicate, String...
+    public Collection<Marker> findMarkerByEntry(@NonNull Predicate<Pair<Group, Object>> predicate, String...
             groupTypeToConsider) {
         ParamUtil.validateParamsNotNull(predicate, groupTypeToConsider);
         //TODO this won't scale well, it's a linear search... indexing should be considered
         Collection<Marker> consideredData = new ArrayList<>();
         for (Map.Entry<Group, ListOrderedSet<MarkerInfo>> entryToCategory : mMarkersByGroup.entrySet()) {
             // An empty type list means every group is searched.
-            if (groupTypeToConsider.length == 0 || InfosheetAddressChecker.contains(groupTypeToConsider, entryToCategory.getKey().getType())) {
+            if (groupTypeToConsider.length == 0 || ArrayUtils.contains(groupTypeToConsider, entryToCategory.getKey().getType())) {
                 for (MarkerInfo toCheck : entryToCategory.getValue()) {
                     if (predicate.evaluate(Pair.create(entryToCategory.getKey(), toCheck.getData()))) {
                         consideredData.add(new Marker(entryToCategory.getKey(), toCheck));

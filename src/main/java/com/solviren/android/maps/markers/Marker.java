@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import builder.EqualityBuilder;
-import builder.HashBuilder;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
  * Pairs a group with one marker's info; equal when both parts are equal.
@@ -33,10 +33,10 @@ public class Marker {
 
         Marker marker = (Marker) o;
 
-        return new EqualityBuilder()
+        return new EqualsBuilder()
                 .append(mGroup, marker.mGroup)
                 .append(mMarkerInfo, marker.mMarkerInfo)
-                .isEqual();
+                .isEquals();
     }
 
     public Object getEntry() {
@@ -49,10 +49,10 @@ public class Marker {
 
     @Override
     public int hashCode() {
-        return new HashBuilder(17, 37)
+        return new HashCodeBuilder(17, 37)
                 .append(mGroup)
                 .append(mMarkerInfo)
-                .toHash();
+                .toHashCode();
     }
 
     @NonNull

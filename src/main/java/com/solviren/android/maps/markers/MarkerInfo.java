@@ -5,8 +5,8 @@ import androidx.annotation.Nullable;
 
 import com.solviren.android.commoncore.model.LatLng;
 
-import builder.EqualityBuilder;
-import builder.HashBuilder;
+import org.apache.commons.lang3.builder.EqualsBuilder;
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 import java.util.Map;
 
@@ -40,18 +40,18 @@ public class MarkerInfo {
 
         // Custom props are left out of equals and hashCode, so two infos differing only in props
         // count as the same marker and collapse in a ListOrderedSet.
-        return new EqualityBuilder()
+        return new EqualsBuilder()
                 .append(mDisplayLatLng, that.mDisplayLatLng)
                 .append(mData, that.mData)
-                .isEqual();
+                .isEquals();
     }
 
     @Override
     public int hashCode() {
-        return new HashBuilder(17, 37)
+        return new HashCodeBuilder(17, 37)
                 .append(mDisplayLatLng)
                 .append(mData)
-                .toHash();
+                .toHashCode();
     }
 
     @Nullable

@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import com.mapbox.mapboxsdk.annotations.MarkerOptions;
 import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.traffic.pois.TrafficPoiData;
-import com.solviren.mapping.markers.MarkerIconCache;
-import com.solviren.mapping.markers.PaddedDrawableWrapper;
+import com.solviren.android.maps.MarkerIconCache;
+import com.solviren.android.commoncore.drawable.PaddedDrawableWrapper;
 
 /**
  * Subclasses turn one traffic poi into the title, snippet, icons and anchors used to build its map

@@ -12,7 +12,7 @@ import com.solviren.android.traffic.config.ConfigProvider;
 import com.solviren.android.traffic.pois.TrafficPoiData;
 import com.solviren.android.traffic.pois.TrafficPoiResponseHandler;
 import com.solviren.mapping.layers.Layer;
-import com.solviren.mapping.markers.MarkerIconCache;
+import com.solviren.android.maps.MarkerIconCache;
 import com.solviren.mapping.utils.MapUtils;
 
 import java.util.ArrayList;
