@@ -259,7 +259,7 @@ public class RouteHighlight implements ZoomListener
             }
         }
 
-        return Pair.of(segmentStartIndex, segmentFirstLatLng);
+        return Pair.b(segmentStartIndex, segmentFirstLatLng);
     }
 
     /**
@@ -382,7 +382,7 @@ public class RouteHighlight implements ZoomListener
         {
             LatLng latLng = latLngs.get(i);
             float distance = GeoUtil.distanceTo(currentLatLng, latLng);
-            latLngWithDistance.add(Pair.of(latLng, Pair.of(i, distance)));
+            latLngWithDistance.add(Pair.b(latLng, Pair.b(i, distance)));
             i++;
         }
 
@@ -411,22 +411,22 @@ public class RouteHighlight implements ZoomListener
     {
         InterpolatedPoint interpolatedPoint;
         Pair<Integer, Integer> closestIndices = findClosestIndices(currentLatLng, latLngs);
-        LatLng start = latLngs.get(closestIndices.getLeft());
-        LatLng end = latLngs.get(closestIndices.getRight());
+        LatLng start = latLngs.get(closestIndices.a());
+        LatLng end = latLngs.get(closestIndices.b());
 
         LatLng point = GeometryUtil.findIntersectionOfPerpendicularLineThroughPoint(
                 GeometryUtil.findLineContaining(start, end), currentLatLng);
 
         // Uses the triangle test: the sum of the distances to both ends equals the edge length,
         // within 0.01 m.
-        if (isPointBetweenTwoPoints(point, Pair.of(start, end)))
+        if (isPointBetweenTwoPoints(point, Pair.b(start, end)))
         {
             float distanceToNextPoint = GeoUtil.distanceTo(point, end);
-            interpolatedPoint = new InterpolatedPoint(distanceToNextPoint, point, closestIndices.getLeft());
+            interpolatedPoint = new InterpolatedPoint(distanceToNextPoint, point, closestIndices.a());
         }
         else
         {
-            interpolatedPoint = new InterpolatedPoint(-1, null, closestIndices.getLeft());
+            interpolatedPoint = new InterpolatedPoint(-1, null, closestIndices.a());
         }
 
         return interpolatedPoint;
@@ -472,7 +472,7 @@ public class RouteHighlight implements ZoomListener
         // reversed (last index first).
         if (closestIndex == latLngs.size() - 1)
         {
-            return Pair.of(closestIndex, closestIndex - 1);
+            return Pair.b(closestIndex, closestIndex - 1);
         }
         else
         {
@@ -480,17 +480,17 @@ public class RouteHighlight implements ZoomListener
             LatLng latLng = closestLatLngIndexPoint.getLatLng();
             LatLng next = latLngs.get(Math.min(closestIndex + 1, latLngs.size() - 1));
 
-            double differenceToPrevious = differenceBetweenDistances(currentLatLng, Pair.of(previous, latLng));
-            double differenceToNext = differenceBetweenDistances(currentLatLng, Pair.of(latLng, next));
+            double differenceToPrevious = differenceBetweenDistances(currentLatLng, Pair.b(previous, latLng));
+            double differenceToNext = differenceBetweenDistances(currentLatLng, Pair.b(latLng, next));
 
             // Pick the edge on which the position fits best. Index 0 has no previous edge.
             if (differenceToPrevious > differenceToNext || closestIndex == 0)
             {
-                return Pair.of(closestIndex, closestIndex + 1);
+                return Pair.b(closestIndex, closestIndex + 1);
             }
             else
             {
-                return Pair.of(closestIndex - 1, closestIndex);
+                return Pair.b(closestIndex - 1, closestIndex);
             }
         }
     }
