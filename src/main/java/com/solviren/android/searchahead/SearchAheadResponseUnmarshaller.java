@@ -212,7 +212,7 @@ class SearchAheadResponseUnmarshaller implements JsonNetworkResponseRequest.Json
         }
 
         /* Pull the search expression received in the headers if it exists. */
-        Map<String, String> headers = networkResponse != null ? networkResponse.c : null;
+        Map<String, String> headers = networkResponse != null ? networkResponse.headers : null;
         // expression stays null when the response or the header is absent.
         if (headers != null && headers.containsKey(MQ_SEARCH_AHEAD_EXPRESSION)) {
             expression = headers.get(MQ_SEARCH_AHEAD_EXPRESSION);

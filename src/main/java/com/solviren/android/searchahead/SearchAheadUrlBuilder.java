@@ -32,7 +32,7 @@ class SearchAheadUrlBuilder {
     }
 
     private String collectionsToParameterString(Collection<SearchCollection> collections) {
-        return StringUtils.a(collections, ",");
+        return StringUtils.join(collections, ",");
     }
 
     private String locationToParameterString(LatLng latLng) {

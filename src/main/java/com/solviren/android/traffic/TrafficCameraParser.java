@@ -73,29 +73,29 @@ public class TrafficCameraParser extends AbstractJsonReader {
     protected void handleFieldParsing(String fieldName, JsonParser jp) {
         try {
             if ("id".equals(fieldName)) {
-                mCamera.id = jp.f();
+                mCamera.id = jp.getText();
             } else if ("name".equals(fieldName)) {
-                mCamera.name = jp.f();
+                mCamera.name = jp.getText();
             } else if ("updateFrequency".equals(fieldName)) {
-                mCamera.updateFrequency = jp.g();
+                mCamera.updateFrequency = jp.getIntValue();
             } else if ("lat".equals(fieldName)) {
                 // Only a lat read while the innermost array is "cameras" counts, so lat fields
                 // inside other arrays are ignored.
                 if (!mArrayStack.isEmpty() && "cameras".equals(mArrayStack.peek())) {
-                    mLatitude = jp.i();
+                    mLatitude = jp.getFloatValue();
                     L.d("Found lat: " + mLatitude);
                 }
             } else if ("lng".equals(fieldName)) {
                 if (!mArrayStack.isEmpty() && "cameras".equals(mArrayStack.peek())) {
-                    mLongitude = jp.i();
+                    mLongitude = jp.getFloatValue();
                     L.d("Found lng: " + mLongitude);
                 }
             } else if ("copyrightNotice".equals(fieldName)) {
-                mCamera.copyright = jp.f();
+                mCamera.copyright = jp.getText();
             } else if ("view".equals(fieldName)) {
-                mCamera.view = jp.f();
+                mCamera.view = jp.getText();
             } else if ("outOfService".equals(fieldName)) {
-                mCamera.outOfService = jp.k();
+                mCamera.outOfService = jp.getBooleanValue();
             }
         } catch (Exception exception) {
             L.e("Parser error in handleFieldParsing for field " + fieldName, exception);
@@ -108,7 +108,7 @@ public class TrafficCameraParser extends AbstractJsonReader {
         try {
             if (SKIP_ARRAYS.contains(arrayName)) {
                 L.d("Skipping array: " + arrayName);
-                jp.b();
+                jp.skipChildren();
             } else {
                 mArrayStack.push(arrayName);
                 if ("cameras".equals(arrayName)) {
@@ -130,7 +130,7 @@ public class TrafficCameraParser extends AbstractJsonReader {
         try {
             if (SKIP_OBJECTS.contains(objectName)) {
                 L.d("Skipping object: " + objectName);
-                jp.b();
+                jp.skipChildren();
             } else {
                 mObjectStack.push(objectName);
             }

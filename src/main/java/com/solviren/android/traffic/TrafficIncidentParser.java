@@ -75,33 +75,33 @@ public class TrafficIncidentParser extends AbstractJsonReader {
     protected void handleFieldParsing(String fieldName, JsonParser jp) {
         try {
             if ("id".equals(fieldName)) {
-                mIncident.id = jp.f();
+                mIncident.id = jp.getText();
             } else if ("eventCode".equals(fieldName)) {
-                mIncident.eventCode = jp.g();
+                mIncident.eventCode = jp.getIntValue();
             } else if ("type".equals(fieldName)) {
-                mIncident.type = jp.g();
+                mIncident.type = jp.getIntValue();
             } else if ("severity".equals(fieldName)) {
-                mIncident.severity = jp.g();
+                mIncident.severity = jp.getIntValue();
             } else if ("lat".equals(fieldName)) {
                 // A lat counts only while the innermost array is "incidents", so coordinates
                 // nested in other arrays are ignored.
                 if (!mArrayStack.isEmpty() && "incidents".equals(mArrayStack.peek())) {
-                    mLatitudeE6 = jp.i();
+                    mLatitudeE6 = jp.getFloatValue();
                     L.d("Found lat: " + mLatitudeE6);
                 }
             } else if ("lng".equals(fieldName)) {
                 if (!mArrayStack.isEmpty() && "incidents".equals(mArrayStack.peek())) {
-                    mLongitudeE6 = jp.i();
+                    mLongitudeE6 = jp.getFloatValue();
                     L.d("Found lng: " + mLongitudeE6);
                 }
             } else if ("shortDesc".equals(fieldName)) {
-                mIncident.shortDescription = jp.f();
+                mIncident.shortDescription = jp.getText();
             } else if ("fullDesc".equals(fieldName)) {
-                mIncident.fullDescription = jp.f();
+                mIncident.fullDescription = jp.getText();
             } else if ("iconURL".equals(fieldName)) {
-                mIncident.iconUrl = jp.f();
+                mIncident.iconUrl = jp.getText();
             } else if ("startTime".equals(fieldName)) {
-                String time = jp.f();
+                String time = jp.getText();
                 // A new formatter is made for each field because SimpleDateFormat is not
                 // thread-safe. It uses the default time zone.
                 SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT);
@@ -109,11 +109,11 @@ public class TrafficIncidentParser extends AbstractJsonReader {
                 // space-separated pattern. A null time throws, and the exception is logged below.
                 mIncident.startTime = format.parse(time.replace("T", " "));
             } else if ("endTime".equals(fieldName)) {
-                String time = jp.f();
+                String time = jp.getText();
                 SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT);
                 mIncident.endTime = format.parse(time.replace("T", " "));
             } else if ("impacting".equals(fieldName)) {
-                mIncident.impacting = jp.k();
+                mIncident.impacting = jp.getBooleanValue();
             }
         } catch (Exception exception) {
             L.e("Parser error in handleFieldParsing for field " + fieldName, exception);
@@ -126,7 +126,7 @@ public class TrafficIncidentParser extends AbstractJsonReader {
         try {
             if (SKIP_ARRAYS.contains(arrayName)) {
                 L.d("Skipping array: " + arrayName);
-                jp.b();
+                jp.skipChildren();
             } else {
                 mArrayStack.push(arrayName);
                 if ("incidents".equals(arrayName)) {
@@ -148,7 +148,7 @@ public class TrafficIncidentParser extends AbstractJsonReader {
         try {
             if (SKIP_OBJECTS.contains(objectName)) {
                 L.d("Skipping object: " + objectName);
-                jp.b();
+                jp.skipChildren();
             } else {
                 mObjectStack.push(objectName);
             }

@@ -75,11 +75,11 @@ public class SearchAheadQuery {
     @Override
     public String toString() {
         ToStringBuilder toStringBuilder = new ToStringBuilder(this);
-        toStringBuilder.a("mQueryString", mQueryString);
-        toStringBuilder.a("mSearchCollections", mSearchCollections);
-        toStringBuilder.a("mLocationLatLng", mLocationLatLng);
-        toStringBuilder.a("mLimit", mLimit);
-        toStringBuilder.a("mFeedback", mFeedback);
+        toStringBuilder.append("mQueryString", mQueryString);
+        toStringBuilder.append("mSearchCollections", mSearchCollections);
+        toStringBuilder.append("mLocationLatLng", mLocationLatLng);
+        toStringBuilder.append("mLimit", mLimit);
+        toStringBuilder.append("mFeedback", mFeedback);
         return toStringBuilder.toString();
     }
 
@@ -120,7 +120,7 @@ public class SearchAheadQuery {
         }
 
         private static void validateParamNotBlank(String param) throws IllegalQueryParameterException {
-            if (StringUtils.a((CharSequence) param)) {
+            if (StringUtils.isBlank((CharSequence) param)) {
                 throw new IllegalQueryParameterException("parameter cannot be blank");
             }
         }

@@ -44,29 +44,29 @@ public class CameraUnmarshaller extends TrafficPoiUnmarshaller<Camera> {
             // inside "cameras"; before that, a matching field hits a null and is swallowed by the
             // catch below.
             if ("id".equals(currentName)) {
-                mCamera.id = jp.f();
+                mCamera.id = jp.getText();
             } else if ("name".equals(currentName)) {
-                mCamera.name = jp.f();
+                mCamera.name = jp.getText();
             } else if ("updateFrequency".equals(currentName)) {
-                mCamera.updateFrequency = jp.g();
+                mCamera.updateFrequency = jp.getIntValue();
             } else if ("lat".equals(currentName)) {
                 // Only coordinates directly inside a camera element count; a "lat" under a nested
                 // array is ignored.
                 if (!mArrayStack.isEmpty() && "cameras".equals(mArrayStack.peek())) {
-                    mLatitude = jp.i();
+                    mLatitude = jp.getFloatValue();
                     L.d("Found lat: " + mLatitude);
                 }
             } else if ("lng".equals(currentName)) {
                 if (!mArrayStack.isEmpty() && "cameras".equals(mArrayStack.peek())) {
-                    mLongitude = jp.i();
+                    mLongitude = jp.getFloatValue();
                     L.d("Found lng: " + mLongitude);
                 }
             } else if ("copyrightNotice".equals(currentName)) {
-                mCamera.copyright = jp.f();
+                mCamera.copyright = jp.getText();
             } else if ("view".equals(currentName)) {
-                mCamera.view = jp.f();
+                mCamera.view = jp.getText();
             } else if ("outOfService".equals(currentName)) {
-               mCamera.outOfService = jp.k();
+               mCamera.outOfService = jp.getBooleanValue();
             }
         } catch (Exception e) {
             // A failed field is logged and skipped, so one bad value leaves that field at its
@@ -115,7 +115,7 @@ public class CameraUnmarshaller extends TrafficPoiUnmarshaller<Camera> {
             // skip also swallows its end event.
             if (SKIP_OBJECTS.contains(currentName)) {
                 L.d("Skipping object: " + currentName);
-                jp.b();
+                jp.skipChildren();
             } else {
                 mObjectStack.push(currentName);
             }
@@ -184,7 +184,7 @@ public class CameraUnmarshaller extends TrafficPoiUnmarshaller<Camera> {
             // actually entered.
             if (SKIP_ARRAYS.contains(name)) {
                 L.d("Skipping array: " + name);
-                jp.b();
+                jp.skipChildren();
             } else {
                 mArrayStack.push(name);
                 if ("cameras".equals(name)) {

@@ -54,7 +54,7 @@ public class Incident extends TrafficPoi {
 
     boolean isValid() {
         // An incident needs a non-blank-checked id and a known type to be kept.
-        return StringUtils.d((CharSequence)id) && mType != null;
+        return StringUtils.isNotBlank((CharSequence)id) && mType != null;
     }
 
     public IncidentType getType() {
@@ -78,7 +78,7 @@ public class Incident extends TrafficPoi {
         }
 
         Incident otherI = (Incident) other;
-        return StringUtils.a((CharSequence)id, (CharSequence)otherI.id)
+        return StringUtils.equals((CharSequence)id, (CharSequence)otherI.id)
                 && (mType == null ? otherI.mType == null : mType.equals(otherI.mType));
     }
 

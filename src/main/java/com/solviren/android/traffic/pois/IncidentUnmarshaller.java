@@ -53,45 +53,45 @@ public class IncidentUnmarshaller extends TrafficPoiUnmarshaller<Incident> {
             // mIncident is set only once an unnamed object starts inside "incidents"; earlier
             // matches fail and are swallowed below.
             if ("id".equals(currentName)) {
-                mIncident.id = jp.f();
+                mIncident.id = jp.getText();
             } else if ("eventCode".equals(currentName)) {
-                mIncident.eventCode = jp.g();
+                mIncident.eventCode = jp.getIntValue();
             } else if ("type".equals(currentName)) {
                 // Unknown type codes leave the type null, so the incident is dropped at the end of
                 // its object.
-                mIncident.setIncidentType(jp.g());
+                mIncident.setIncidentType(jp.getIntValue());
             } else if ("severity".equals(currentName)) {
-                mIncident.severity = jp.g();
+                mIncident.severity = jp.getIntValue();
             } else if ("lat".equals(currentName)) {
                 // Only coordinates directly inside an incident element are taken.
                 if (!mArrayStack.isEmpty() && "incidents".equals(mArrayStack.peek())) {
-                    mLatitudeE6 = jp.i();
+                    mLatitudeE6 = jp.getFloatValue();
                     L.d("Found lat: " + mLatitudeE6);
                 }
             } else if ("lng".equals(currentName)) {
                 if (!mArrayStack.isEmpty() && "incidents".equals(mArrayStack.peek())) {
-                    mLongitudeE6 = jp.i();
+                    mLongitudeE6 = jp.getFloatValue();
                     L.d("Found lng: " + mLongitudeE6);
                 }
             } else if ("shortDesc".equals(currentName)) {
-                mIncident.shortDescription = jp.f();
+                mIncident.shortDescription = jp.getText();
             } else if ("fullDesc".equals(currentName)) {
-               mIncident.fullDescription = jp.f();
+               mIncident.fullDescription = jp.getText();
             } else if ("iconURL".equals(currentName)) {
-                mIncident.iconUrl = jp.f();
+                mIncident.iconUrl = jp.getText();
             } else if ("startTime".equals(currentName)) {
-                String startTimeStr = jp.f();
+                String startTimeStr = jp.getText();
                 // A new formatter per call; SimpleDateFormat is not thread-safe. It uses the
                 // device's default time zone.
                 SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_FORMAT);
                 // A missing or unparseable time throws and is logged, leaving the field null.
                 mIncident.startTime = dateFormat.parse(startTimeStr.replace("T", " "));
             } else if ("endTime".equals(currentName)) {
-                String endTimeStr = jp.f();
+                String endTimeStr = jp.getText();
                 SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_FORMAT);
                 mIncident.endTime = dateFormat.parse(endTimeStr.replace("T", " "));
             } else if ("impacting".equals(currentName)) {
-                mIncident.impacting = jp.k();
+                mIncident.impacting = jp.getBooleanValue();
             }
         } catch (Exception e) {
             // Errors affect only the current field; parsing continues.
@@ -139,7 +139,7 @@ public class IncidentUnmarshaller extends TrafficPoiUnmarshaller<Incident> {
             // is consumed by the skip.
             if (SKIP_OBJECTS.contains(currentName)) {
                 L.d("Skipping object: " + currentName);
-                jp.b();
+                jp.skipChildren();
             } else {
                 mObjectStack.push(currentName);
             }
@@ -213,7 +213,7 @@ public class IncidentUnmarshaller extends TrafficPoiUnmarshaller<Incident> {
             // Skipped arrays are not pushed, keeping the array stack aligned.
             if (SKIP_ARRAYS.contains(name)) {
                 L.d("Skipping array: " + name);
-                jp.b();
+                jp.skipChildren();
             } else {
                 mArrayStack.push(name);
                 if ("incidents".equals(name)) {

@@ -1,7 +1,7 @@
 package com.solviren.android.traffic.pois;
 
 import com.android.volley.Response;
-import com.solviren.android.common.dataclient.CancelSafeClientWrapper;
+import com.solviren.android.commoncore.dataclient.CancelSafeClientWrapper;
 import com.solviren.android.commoncore.model.BoundingBox;
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.commoncore.model.LatLngExtent;

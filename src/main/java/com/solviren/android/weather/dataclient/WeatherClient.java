@@ -3,7 +3,7 @@ package com.solviren.android.weather.dataclient;
 import com.android.volley.Request;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
-import com.solviren.android.common.dataclient.BaseNetworkClient;
+import com.solviren.android.commoncore.dataclient.BaseNetworkClient;
 import com.solviren.android.common.log.L;
 import com.solviren.android.weather.dataclient.com.mapquest.android.weather.model.WeatherSummary;
 

@@ -3,7 +3,7 @@ package com.solviren.android.weather.dataclient;
 import com.android.volley.Request;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
-import com.solviren.android.common.dataclient.UnmarshalledJsonObjectRequest;
+import com.solviren.android.commoncore.dataclient.UnmarshalledJsonObjectRequest;
 import com.solviren.android.common.marshalling.UnmarshallingException;
 import com.solviren.android.weather.dataclient.com.mapquest.android.weather.model.WeatherSummary;
 

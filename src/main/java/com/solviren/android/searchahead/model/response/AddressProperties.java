@@ -64,16 +64,16 @@ public class AddressProperties {
     @Override
     public String toString() {
         ToStringBuilder toStringBuilder = new ToStringBuilder(this);
-        toStringBuilder.a("mType", mType);
-        toStringBuilder.a("mCountryCode", mCountryCode);
-        toStringBuilder.a("mCountry", mCountry);
-        toStringBuilder.a("mState", mState);
-        toStringBuilder.a("mStateCode", mStateCode);
-        toStringBuilder.a("mCounty", mCounty);
-        toStringBuilder.a("mCity", mCity);
-        toStringBuilder.a("mNeighborhood", mNeighborhood);
-        toStringBuilder.a("mPostalCode", mPostalCode);
-        toStringBuilder.a("mStreet", mStreet);
+        toStringBuilder.append("mType", mType);
+        toStringBuilder.append("mCountryCode", mCountryCode);
+        toStringBuilder.append("mCountry", mCountry);
+        toStringBuilder.append("mState", mState);
+        toStringBuilder.append("mStateCode", mStateCode);
+        toStringBuilder.append("mCounty", mCounty);
+        toStringBuilder.append("mCity", mCity);
+        toStringBuilder.append("mNeighborhood", mNeighborhood);
+        toStringBuilder.append("mPostalCode", mPostalCode);
+        toStringBuilder.append("mStreet", mStreet);
         return toStringBuilder.toString();
     }
 

@@ -32,8 +32,8 @@ public class Feedback {
     @Override
     public String toString() {
         ToStringBuilder toStringBuilder = new ToStringBuilder(this);
-        toStringBuilder.a("mResultClickedUrlTemplate", mResultClickedUrlTemplate);
-        toStringBuilder.a("mResultViewedUrlTemplate", mResultViewedUrlTemplate);
+        toStringBuilder.append("mResultClickedUrlTemplate", mResultClickedUrlTemplate);
+        toStringBuilder.append("mResultViewedUrlTemplate", mResultViewedUrlTemplate);
         return toStringBuilder.toString();
     }
 

@@ -32,8 +32,8 @@ public class Place {
     @Override
     public String toString() {
         ToStringBuilder toStringBuilder = new ToStringBuilder(this);
-        toStringBuilder.a("mLatLng", mLatLng);
-        toStringBuilder.a("mAddressProperties", mAddressProperties);
+        toStringBuilder.append("mLatLng", mLatLng);
+        toStringBuilder.append("mAddressProperties", mAddressProperties);
         return toStringBuilder.toString();
     }
 

@@ -46,11 +46,11 @@ public class ResponseRequest {
     @Override
     public String toString() {
         ToStringBuilder toStringBuilder = new ToStringBuilder(this);
-        toStringBuilder.a("mQueryString", mQueryString);
-        toStringBuilder.a("mLimit", mLimit);
-        toStringBuilder.a("mLocation", mLocation);
-        toStringBuilder.a("mSearchCollections", mSearchCollections);
-        toStringBuilder.a("mCountryCodes", mCountryCodes);
+        toStringBuilder.append("mQueryString", mQueryString);
+        toStringBuilder.append("mLimit", mLimit);
+        toStringBuilder.append("mLocation", mLocation);
+        toStringBuilder.append("mSearchCollections", mSearchCollections);
+        toStringBuilder.append("mCountryCodes", mCountryCodes);
         return toStringBuilder.toString();
     }
 

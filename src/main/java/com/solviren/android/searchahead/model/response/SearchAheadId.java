@@ -41,13 +41,13 @@ public class SearchAheadId {
 
     public boolean isMqId() {
         // Needs both the prefix and a numeric remainder, so "mqId:abc" is not an mqId.
-        return mId.startsWith(MQID_PREFIX) && NumberUtils.a(extractSecondPortion());
+        return mId.startsWith(MQID_PREFIX) && NumberUtils.isDigits(extractSecondPortion());
     }
 
     @Override
     public String toString() {
         ToStringBuilder toStringBuilder = new ToStringBuilder(this);
-        toStringBuilder.a("mId", mId);
+        toStringBuilder.append("mId", mId);
         return toStringBuilder.toString();
     }
 

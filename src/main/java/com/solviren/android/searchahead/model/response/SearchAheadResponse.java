@@ -41,16 +41,16 @@ public class SearchAheadResponse {
 
     public List<SearchAheadResult> getResults() {
         // Returns a read-only view, so callers cannot change the stored results.
-        return UnmodifiableList.a(mResults);
+        return UnmodifiableList.unmodifiableList(mResults);
     }
 
     @Override
     public String toString() {
         ToStringBuilder toStringBuilder = new ToStringBuilder(this);
-        toStringBuilder.a("mFeedback", mFeedback);
-        toStringBuilder.a("mRequest", mRequest);
-        toStringBuilder.a("mResults", mResults);
-        toStringBuilder.a("mExpression", mExpression);
+        toStringBuilder.append("mFeedback", mFeedback);
+        toStringBuilder.append("mRequest", mRequest);
+        toStringBuilder.append("mResults", mResults);
+        toStringBuilder.append("mExpression", mExpression);
         return toStringBuilder.toString();
     }
 

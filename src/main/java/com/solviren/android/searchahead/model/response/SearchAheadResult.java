@@ -52,7 +52,7 @@ public class SearchAheadResult {
         // Wraps the stored collection in a read-only view on each call, so callers can't add or
         // remove search collections through this getter. The builder keeps the caller's collection
         // reference, and that owner can still change it.
-        return UnmodifiableCollection.b(mSearchCollections);
+        return UnmodifiableCollection.unmodifiableCollection(mSearchCollections);
     }
 
     /**
@@ -71,15 +71,15 @@ public class SearchAheadResult {
     public String toString() {
         // Lists every field by its member name, including nulls for unset optional fields.
         final ToStringBuilder builder = new ToStringBuilder(this);
-        builder.a("mDisplayString", mDisplayString);
-        builder.a("mRecordType", mRecordType);
-        builder.a("mSearchCollections", mSearchCollections);
-        builder.a("mSlug", mSlug);
-        builder.a("mLanguage", mLanguage);
-        builder.a("mSearchAheadId", mSearchAheadId);
-        builder.a("mPlace", mPlace);
-        builder.a("mSicCodes", mSicCodes);
-        builder.a("mName", mName);
+        builder.append("mDisplayString", mDisplayString);
+        builder.append("mRecordType", mRecordType);
+        builder.append("mSearchCollections", mSearchCollections);
+        builder.append("mSlug", mSlug);
+        builder.append("mLanguage", mLanguage);
+        builder.append("mSearchAheadId", mSearchAheadId);
+        builder.append("mPlace", mPlace);
+        builder.append("mSicCodes", mSicCodes);
+        builder.append("mName", mName);
         return builder.toString();
     }
 
