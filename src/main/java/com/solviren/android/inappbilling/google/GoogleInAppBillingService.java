@@ -452,7 +452,7 @@ public class GoogleInAppBillingService extends InAppBillingService {
           getSignatureList());
         continuationResponse = purchasesResponse.getContinuationToken();
       }
-    } while (StringUtils.d(continuationResponse));
+    } while (StringUtils.isNotEmpty(continuationResponse));
     return allPurchaseResponseData;
   }
 
@@ -651,7 +651,7 @@ public class GoogleInAppBillingService extends InAppBillingService {
     if (!purchase.getItemType().equals("inapp")) {
       throw new IllegalStateException("Items of type '" + purchase.getItemType() + "' can't be consumed for sku: " + purchase.getSku());
     }
-    if (StringUtils.c(purchase.getToken())) {
+    if (StringUtils.isEmpty(purchase.getToken())) {
       throw new IllegalStateException("PurchaseInfo is missing token for sku: "
         + purchase.getSku());
     }
