@@ -12,7 +12,7 @@ import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.geofencing.ads.AdvertisementCampaign;
 import com.solviren.android.geofencing.trace.TraceCampaign;
 import com.solviren.android.geofencing.trace.TraceReporter;
-import com.solviren.android.location.service.ILocationService;
+import com.solviren.android.location.ILocationService;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,12 +10,12 @@ public class EventBusAdTrackerSubscriptionService implements AdTrackerSubscripti
 
 	@Override
 	public void subscribe(Object subscriber) {
-		EventBus.a().a(subscriber);
+		EventBus.getDefault().register(subscriber);
 	}
 
 	@Override
 	public void unsubscribe(Object subscriber) {
-	    EventBus.a().b(subscriber);
+	    EventBus.getDefault().unregister(subscriber);
 	}
 
 }

@@ -14,11 +14,11 @@ public class EventBusLocationBroadcaster implements AdLocationBroadcaster {
 
 	@Override
 	public void broadcastClear(String id) {
-	    EventBus.a().c(new RemoveAdAddressesEvent(id));
+	    EventBus.getDefault().post(new RemoveAdAddressesEvent(id));
 	}
 
 	@Override
 	public void broadcastUpdate(String id, List<Address> addressList) {
-	    EventBus.a().c(new UpdateAdAddressesEvent(id, addressList));
+	    EventBus.getDefault().post(new UpdateAdAddressesEvent(id, addressList));
 	}
 }

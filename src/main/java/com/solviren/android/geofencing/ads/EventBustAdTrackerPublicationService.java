@@ -10,7 +10,7 @@ public class EventBustAdTrackerPublicationService implements AdTrackerPublicatio
 
 	@Override
 	public void publishEvent(AdTrackerEvent event) {
-	    EventBus.a().c(event);
+	    EventBus.getDefault().post(event);
 	}
 
 }
