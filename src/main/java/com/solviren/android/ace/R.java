@@ -98,6 +98,9 @@ public final class R {
         public static int useNightMode = 2130969723;
         public static int utilityBeltHeight = 2130969724;
         public static int yelpRatingBarLayout = 2130969754;
+        public static int defaultIconSymbol = 2130969756;
+        public static int showDepartureTime = 2130969757;
+        public static int symbolColor = 2130969758;
     }
 
     public static final class bool {
@@ -2794,6 +2797,11 @@ public final class R {
         public static int WeatherOverviewView_showNightMode = 2;
         public static int[] YelpRatingBar = {2130969754};
         public static int YelpRatingBar_yelpRatingBarLayout = 0;
+        public static int[] BentoBoxView = {2130969756, 2130969757};
+        public static int BentoBoxView_defaultIconSymbol = 0;
+        public static int BentoBoxView_showDepartureTime = 1;
+        public static int[] SymbolOrImageView = {2130969758};
+        public static int SymbolOrImageView_symbolColor = 0;
     }
 
     public static final class xml {

@@ -259,6 +259,16 @@ public final class R {
 
         private styleable() {
         }
+        public static int[] AceLayeredTextView = {2130968654, 2130968655, 2130968656, 2130969027, 2130969028, 2130969029};
+        public static int AceLayeredTextView_backgroundSymbol = 0;
+        public static int AceLayeredTextView_backgroundSymbolColor = 1;
+        public static int AceLayeredTextView_backgroundSymbolSize = 2;
+        public static int AceLayeredTextView_foregroundText = 3;
+        public static int AceLayeredTextView_foregroundTranslationX = 4;
+        public static int AceLayeredTextView_foregroundTranslationY = 5;
+        public static int[] AceTextView = {2130968577, 2130969599};
+        public static int AceTextView_aceTypeface = 0;
+        public static int AceTextView_textAppearance = 1;
     }
 
     public static final class id {
