@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.solviren.android.common.R;
-import com.solviren.android.common.log.L;
+import com.solviren.android.commoncore.log.L;
 import com.solviren.android.common.view.text.AceTextView;
-import com.solviren.android.common.view.text.FontProvider;
+import com.solviren.android.common.text.FontProvider;
 
 /**
  * A dialog that allows the user to confirm or cancel an action.
