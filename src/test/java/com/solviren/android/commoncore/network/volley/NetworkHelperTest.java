@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -47,6 +49,17 @@ public class NetworkHelperTest {
             exchange.close();
         });
         mServer.start();
+        resetToUninitialized();
+    }
+
+    /** Other tests of the same sandbox may have initialized the shared queue already. */
+    private static void resetToUninitialized() throws Exception {
+        String name = NetworkHelper.class.getName();
+        Constructor<?> initial = Class.forName(name + "$InitialRequestQueueSupplier").getDeclaredConstructor();
+        initial.setAccessible(true);
+        Method set = NetworkHelper.class.getDeclaredMethod("setRequestQueueSupplier", Class.forName(name + "$RequestQueueSupplier"));
+        set.setAccessible(true);
+        set.invoke(null, initial.newInstance());
     }
 
     @After
