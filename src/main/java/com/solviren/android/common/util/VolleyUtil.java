@@ -21,7 +21,7 @@ public class VolleyUtil {
     }
 
     public static Cache.Entry getCacheEntry(NetworkResponse response) {
-        return HttpHeaderParser.a(response);
+        return HttpHeaderParser.parseCacheHeaders(response);
     }
 
     /**
@@ -44,12 +44,12 @@ public class VolleyUtil {
         try {
             // Decodes with the charset named in the response headers, falling back to UTF-8 when
             // the headers name none.
-            jsonString = new String(response.b,
-                    HttpHeaderParser.a(response.c, STRING_PROTOCOL_CHARSET));
+            jsonString = new String(response.data,
+                    HttpHeaderParser.parseCharset(response.headers, STRING_PROTOCOL_CHARSET));
         } catch (UnsupportedEncodingException e) {
             // If the named charset is unsupported, the bytes are decoded with the platform default
             // charset, so parsing can continue.
-            jsonString = new String(response.b);
+            jsonString = new String(response.data);
         }
         return jsonString;
     }
@@ -61,7 +61,7 @@ public class VolleyUtil {
      * @return a volley response containing the exception
      */
     public static <T> Response<T> responseError(Exception e) {
-        return Response.a(new ParseError(e));
+        return Response.error(new ParseError(e));
     }
 
     /**
@@ -74,7 +74,7 @@ public class VolleyUtil {
     public static <T> Response<T> responseSuccess(T object, Cache.Entry cache) {
         // The cache entry travels with the result, so Volley can store the response or serve it
         // from cache.
-        return Response.a(object, cache);
+        return Response.success(object, cache);
     }
 
     /**

@@ -50,11 +50,11 @@ public abstract class ProtobufRequest<T> extends Request<T> {
     protected Response<T> parseNetworkResponse(NetworkResponse response) {
         T parsedResponse;
         try {
-            parsedResponse = parseProtocolBufferData(response.b);
+            parsedResponse = parseProtocolBufferData(response.data);
         } catch (InvalidProtocolBufferException e) {
-            return Response.a(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
-        return Response.a(parsedResponse, HttpHeaderParser.a(response));
+        return Response.success(parsedResponse, HttpHeaderParser.parseCacheHeaders(response));
     }
 
     @Override

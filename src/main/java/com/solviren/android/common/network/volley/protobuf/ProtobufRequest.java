@@ -44,16 +44,14 @@ public abstract class ProtobufRequest<T> extends Request<T> {
         try {
             // A parse failure becomes a ParseError delivered to the error listener instead of an
             // exception escaping the network thread.
-            responseProto = parseProtocolBufferData(response.b);
+            responseProto = parseProtocolBufferData(response.data);
         } catch (InvalidProtocolBufferException e) {
-            return Response.a(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
 
         // Cache entry is derived from the response headers, so server caching rules govern reuse
         // of the parsed proto.
-        return Response.a(
-                responseProto,
-                HttpHeaderParser.a(response));
+        return Response.success(responseProto, HttpHeaderParser.parseCacheHeaders(response));
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.solviren.android.common.network.volley.protobuf;
 
+import android.util.Pair;
+
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -9,7 +11,7 @@ import java.util.Map;
 
 public abstract class ProtobufWithHeadersRequest<T> extends WithHeadersRequest<T> {
 
-    public ProtobufWithHeadersRequest(int method, String url, Response.Listener<T> listener,
+    public ProtobufWithHeadersRequest(int method, String url, Response.Listener<Pair<Map<String, String>, T>> listener,
                                       Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
