@@ -79,17 +79,10 @@ public final class EventParameterUtil {
             return AceEventData.SpeakErrorReason.UNKNOWN;
         }
         switch (reason) {
-            case AUDIO_MANAGER_MISSING:
-                return AceEventData.SpeakErrorReason.NO_AUDIO_MANAGER_SERVICE;
-            case BLUETOOTH_ERROR_OBTAINING_STATE:
-                return AceEventData.SpeakErrorReason.SCO_AUDIO_STATE_ERROR;
             case FOCUS_PROBLEM:
                 return AceEventData.SpeakErrorReason.COULD_NOT_REQUEST_FOCUS;
-            case TTS_NOT_INITIALIZED:
-                return AceEventData.SpeakErrorReason.TEXT_TO_SPEECH_NOT_INITIALIZED;
             case INITIALIZATION_PROBLEM:
-            case TTS_INITIALIZATION_FAILED:
-                return AceEventData.SpeakErrorReason.TEXT_TO_SPEECH_NOT_AVAILABLE;
+                return AceEventData.SpeakErrorReason.TEXT_TO_SPEECH_NOT_INITIALIZED;
             case PROBLEM_DURING_SYNTHESIS:
                 return AceEventData.SpeakErrorReason.ERROR_DURING_SYNTHESIS;
             default:
