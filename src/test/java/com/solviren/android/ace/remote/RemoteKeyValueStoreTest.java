@@ -24,6 +24,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -58,9 +60,19 @@ public class RemoteKeyValueStoreTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         mServer.stop(0);
         System.clearProperty(ServiceUris.BASE_URL_PROPERTY);
+        // NetworkHelper keeps its queue in static fields: leave it uninitialized for later tests
+        Constructor<?> initialSupplier = Class.forName(NetworkHelper.class.getName() + "$InitialRequestQueueSupplier")
+                .getDeclaredConstructor();
+        initialSupplier.setAccessible(true);
+        Field supplier = NetworkHelper.class.getDeclaredField("REQUEST_QUEUE_SUPPLIER");
+        supplier.setAccessible(true);
+        supplier.set(null, initialSupplier.newInstance());
+        Field queue = NetworkHelper.class.getDeclaredField("REQUEST_QUEUE");
+        queue.setAccessible(true);
+        queue.set(null, null);
     }
 
     @Test
