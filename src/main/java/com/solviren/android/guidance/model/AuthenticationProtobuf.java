@@ -115,7 +115,7 @@ public final class AuthenticationProtobuf {
             boolean done = false;
             try {
                 while(!done) {
-                    int tag = input.t();
+                    int tag = input.readTag();
                     // Tag 0 marks the end of the input
                     if(tag == 0) {
                         done = true;
@@ -124,25 +124,25 @@ public final class AuthenticationProtobuf {
 
                     switch(tag) {
                         case 10: {
-                            ByteString password = input.d();
+                            ByteString password = input.readBytes();
                             this.bitField0_ |= 1;
                             this.password_ = password;
                             continue;
                         }
                         case 18: {
-                            ByteString clientId = input.d();
+                            ByteString clientId = input.readBytes();
                             this.bitField0_ |= 2;
                             this.clientId_ = clientId;
                             continue;
                         }
                         case 26: {
-                            ByteString xInfo = input.d();
+                            ByteString xInfo = input.readBytes();
                             this.bitField0_ |= 4;
                             this.xInfo_ = xInfo;
                             continue;
                         }
                         case 34: {
-                            ByteString clientVersion = input.d();
+                            ByteString clientVersion = input.readBytes();
                             this.bitField0_ |= 8;
                             this.clientVersion_ = clientVersion;
                             continue;
@@ -158,12 +158,12 @@ public final class AuthenticationProtobuf {
                 }
             }
             catch(InvalidProtocolBufferException e) {
-                e.a(this);
+                e.setUnfinishedMessage(this);
                 throw e;
             }
             catch(IOException e) {
                 InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e);
-                wrapped.a(this);
+                wrapped.setUnfinishedMessage(this);
                 throw wrapped;
             }
             finally {
@@ -293,8 +293,8 @@ public final class AuthenticationProtobuf {
             }
 
             ByteString bytes = (ByteString)ref;
-            String s = bytes.k();
-            if(bytes.c()) {
+            String s = bytes.toStringUtf8();
+            if(bytes.isValidUtf8()) {
                 this.clientId_ = s;
             }
 
@@ -305,7 +305,7 @@ public final class AuthenticationProtobuf {
         public ByteString getClientIdBytes() {
             Object ref = this.clientId_;
             if((ref instanceof String)) {
-                ByteString bytes = ByteString.a(((String)ref));
+                ByteString bytes = ByteString.copyFromUtf8(((String)ref));
                 this.clientId_ = bytes;
                 return bytes;
             }
@@ -321,8 +321,8 @@ public final class AuthenticationProtobuf {
             }
 
             ByteString bytes = (ByteString)ref;
-            String s = bytes.k();
-            if(bytes.c()) {
+            String s = bytes.toStringUtf8();
+            if(bytes.isValidUtf8()) {
                 this.clientVersion_ = s;
             }
 
@@ -333,7 +333,7 @@ public final class AuthenticationProtobuf {
         public ByteString getClientVersionBytes() {
             Object ref = this.clientVersion_;
             if((ref instanceof String)) {
-                ByteString bytes = ByteString.a(((String)ref));
+                ByteString bytes = ByteString.copyFromUtf8(((String)ref));
                 this.clientVersion_ = bytes;
                 return bytes;
             }
@@ -359,8 +359,8 @@ public final class AuthenticationProtobuf {
             }
 
             ByteString bytes = (ByteString)ref;
-            String s = bytes.k();
-            if(bytes.c()) {
+            String s = bytes.toStringUtf8();
+            if(bytes.isValidUtf8()) {
                 this.password_ = s;
             }
 
@@ -371,7 +371,7 @@ public final class AuthenticationProtobuf {
         public ByteString getPasswordBytes() {
             Object ref = this.password_;
             if((ref instanceof String)) {
-                ByteString bytes = ByteString.a(((String)ref));
+                ByteString bytes = ByteString.copyFromUtf8(((String)ref));
                 this.password_ = bytes;
                 return bytes;
             }
@@ -404,8 +404,8 @@ public final class AuthenticationProtobuf {
             }
 
             ByteString bytes = (ByteString)ref;
-            String s = bytes.k();
-            if(bytes.c()) {
+            String s = bytes.toStringUtf8();
+            if(bytes.isValidUtf8()) {
                 this.xInfo_ = s;
             }
 
@@ -416,7 +416,7 @@ public final class AuthenticationProtobuf {
         public ByteString getXInfoBytes() {
             Object ref = this.xInfo_;
             if((ref instanceof String)) {
-                ByteString bytes = ByteString.a(((String)ref));
+                ByteString bytes = ByteString.copyFromUtf8(((String)ref));
                 this.xInfo_ = bytes;
                 return bytes;
             }
@@ -669,8 +669,8 @@ public final class AuthenticationProtobuf {
                 Object ref = this.clientId_;
                 if(!(ref instanceof String)) {
                     ByteString bytes = (ByteString)ref;
-                    String s = bytes.k();
-                    if(bytes.c()) {
+                    String s = bytes.toStringUtf8();
+                    if(bytes.isValidUtf8()) {
                         this.clientId_ = s;
                     }
 
@@ -684,7 +684,7 @@ public final class AuthenticationProtobuf {
             public ByteString getClientIdBytes() {
                 Object ref = this.clientId_;
                 if((ref instanceof String)) {
-                    ByteString bytes = ByteString.a(((String)ref));
+                    ByteString bytes = ByteString.copyFromUtf8(((String)ref));
                     this.clientId_ = bytes;
                     return bytes;
                 }
@@ -697,8 +697,8 @@ public final class AuthenticationProtobuf {
                 Object ref = this.clientVersion_;
                 if(!(ref instanceof String)) {
                     ByteString bytes = (ByteString)ref;
-                    String s = bytes.k();
-                    if(bytes.c()) {
+                    String s = bytes.toStringUtf8();
+                    if(bytes.isValidUtf8()) {
                         this.clientVersion_ = s;
                     }
 
@@ -712,7 +712,7 @@ public final class AuthenticationProtobuf {
             public ByteString getClientVersionBytes() {
                 Object ref = this.clientVersion_;
                 if((ref instanceof String)) {
-                    ByteString bytes = ByteString.a(((String)ref));
+                    ByteString bytes = ByteString.copyFromUtf8(((String)ref));
                     this.clientVersion_ = bytes;
                     return bytes;
                 }
@@ -735,8 +735,8 @@ public final class AuthenticationProtobuf {
                 Object ref = this.password_;
                 if(!(ref instanceof String)) {
                     ByteString bytes = (ByteString)ref;
-                    String s = bytes.k();
-                    if(bytes.c()) {
+                    String s = bytes.toStringUtf8();
+                    if(bytes.isValidUtf8()) {
                         this.password_ = s;
                     }
 
@@ -750,7 +750,7 @@ public final class AuthenticationProtobuf {
             public ByteString getPasswordBytes() {
                 Object ref = this.password_;
                 if((ref instanceof String)) {
-                    ByteString bytes = ByteString.a(((String)ref));
+                    ByteString bytes = ByteString.copyFromUtf8(((String)ref));
                     this.password_ = bytes;
                     return bytes;
                 }
@@ -763,8 +763,8 @@ public final class AuthenticationProtobuf {
                 Object ref = this.xInfo_;
                 if(!(ref instanceof String)) {
                     ByteString bytes = (ByteString)ref;
-                    String s = bytes.k();
-                    if(bytes.c()) {
+                    String s = bytes.toStringUtf8();
+                    if(bytes.isValidUtf8()) {
                         this.xInfo_ = s;
                     }
 
@@ -778,7 +778,7 @@ public final class AuthenticationProtobuf {
             public ByteString getXInfoBytes() {
                 Object ref = this.xInfo_;
                 if((ref instanceof String)) {
-                    ByteString bytes = ByteString.a(((String)ref));
+                    ByteString bytes = ByteString.copyFromUtf8(((String)ref));
                     this.xInfo_ = bytes;
                     return bytes;
                 }
@@ -869,8 +869,8 @@ public final class AuthenticationProtobuf {
                 }
                 catch(InvalidProtocolBufferException e) {
                     // Keep whatever was read before the failure
-                    parsed = (Authentication) e.a();
-                    throw e.b();
+                    parsed = (Authentication) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 }
                 finally {
                     if(parsed != null) {

@@ -112,8 +112,8 @@ public final class CollapsedNarrativeInfoProtobuf {
                 return (String) ref;
             } else {
                 ByteString bytes = (ByteString) ref;
-                String value = bytes.k();
-                if (bytes.c()) {
+                String value = bytes.toStringUtf8();
+                if (bytes.isValidUtf8()) {
                     this.origNarrative_ = value;
                 }
 
@@ -124,7 +124,7 @@ public final class CollapsedNarrativeInfoProtobuf {
         public ByteString getOrigNarrativeBytes() {
             Object ref = this.origNarrative_;
             if (ref instanceof String) {
-                ByteString bytes = ByteString.a((String) ref);
+                ByteString bytes = ByteString.copyFromUtf8((String) ref);
                 this.origNarrative_ = bytes;
                 return bytes;
             } else {
@@ -150,8 +150,8 @@ public final class CollapsedNarrativeInfoProtobuf {
                 return (String) ref;
             } else {
                 ByteString bytes = (ByteString) ref;
-                String value = bytes.k();
-                if (bytes.c()) {
+                String value = bytes.toStringUtf8();
+                if (bytes.isValidUtf8()) {
                     this.destNarrative_ = value;
                 }
 
@@ -162,7 +162,7 @@ public final class CollapsedNarrativeInfoProtobuf {
         public ByteString getDestNarrativeBytes() {
             Object ref = this.destNarrative_;
             if (ref instanceof String) {
-                ByteString bytes = ByteString.a((String) ref);
+                ByteString bytes = ByteString.copyFromUtf8((String) ref);
                 this.destNarrative_ = bytes;
                 return bytes;
             } else {
@@ -184,7 +184,7 @@ public final class CollapsedNarrativeInfoProtobuf {
 
         public void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0_ & 1) == 1) {
-                output.c(1, this.origIndex_);
+                output.writeInt32(1, this.origIndex_);
             }
 
             if ((this.bitField0_ & 2) == 2) {
@@ -192,7 +192,7 @@ public final class CollapsedNarrativeInfoProtobuf {
             }
 
             if ((this.bitField0_ & 4) == 4) {
-                output.c(3, this.destIndex_);
+                output.writeInt32(3, this.destIndex_);
             }
 
             if ((this.bitField0_ & 8) == 8) {
@@ -209,7 +209,7 @@ public final class CollapsedNarrativeInfoProtobuf {
             } else {
                 size = 0;
                 if ((this.bitField0_ & 1) == 1) {
-                    size += CodedOutputStream.i(1, this.origIndex_);
+                    size += CodedOutputStream.computeInt32Size(1, this.origIndex_);
                 }
 
                 if ((this.bitField0_ & 2) == 2) {
@@ -217,7 +217,7 @@ public final class CollapsedNarrativeInfoProtobuf {
                 }
 
                 if ((this.bitField0_ & 4) == 4) {
-                    size += CodedOutputStream.i(3, this.destIndex_);
+                    size += CodedOutputStream.computeInt32Size(3, this.destIndex_);
                 }
 
                 if ((this.bitField0_ & 8) == 8) {
@@ -386,7 +386,7 @@ public final class CollapsedNarrativeInfoProtobuf {
             try {
                 while (!done) {
                     try {
-                        int tag = input.t();
+                        int tag = input.readTag();
                         ByteString bytes;
                         switch (tag) {
                             case 0:
@@ -394,19 +394,19 @@ public final class CollapsedNarrativeInfoProtobuf {
                                 break;
                             case 8:
                                 this.bitField0_ |= 1;
-                                this.origIndex_ = input.j();
+                                this.origIndex_ = input.readInt32();
                                 break;
                             case 18:
-                                bytes = input.d();
+                                bytes = input.readBytes();
                                 this.bitField0_ |= 2;
                                 this.origNarrative_ = bytes;
                                 break;
                             case 24:
                                 this.bitField0_ |= 4;
-                                this.destIndex_ = input.j();
+                                this.destIndex_ = input.readInt32();
                                 break;
                             case 34:
-                                bytes = input.d();
+                                bytes = input.readBytes();
                                 this.bitField0_ |= 8;
                                 this.destNarrative_ = bytes;
                                 break;
@@ -416,11 +416,11 @@ public final class CollapsedNarrativeInfoProtobuf {
                                 }
                         }
                     } catch (InvalidProtocolBufferException e) {
-                        e.a(this);
+                        e.setUnfinishedMessage(this);
                         throw e;
                     } catch (IOException e) {
                         InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e);
-                        wrapped.a(this);
+                        wrapped.setUnfinishedMessage(this);
                         throw wrapped;
                     }
                 }
@@ -596,8 +596,8 @@ public final class CollapsedNarrativeInfoProtobuf {
                 try {
                     parsedMessage = (CollapsedNarrativeInfo) CollapsedNarrativeInfo.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
-                    parsedMessage = (CollapsedNarrativeInfo) e.a();
-                    throw e.b();
+                    parsedMessage = (CollapsedNarrativeInfo) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         this.mergeFrom(parsedMessage);
@@ -638,8 +638,8 @@ public final class CollapsedNarrativeInfoProtobuf {
                 Object ref = this.origNarrative_;
                 if (!(ref instanceof String)) {
                     ByteString bytes = (ByteString) ref;
-                    String value = bytes.k();
-                    if (bytes.c()) {
+                    String value = bytes.toStringUtf8();
+                    if (bytes.isValidUtf8()) {
                         this.origNarrative_ = value;
                     }
 
@@ -652,7 +652,7 @@ public final class CollapsedNarrativeInfoProtobuf {
             public ByteString getOrigNarrativeBytes() {
                 Object ref = this.origNarrative_;
                 if (ref instanceof String) {
-                    ByteString bytes = ByteString.a((String) ref);
+                    ByteString bytes = ByteString.copyFromUtf8((String) ref);
                     this.origNarrative_ = bytes;
                     return bytes;
                 } else {
@@ -719,8 +719,8 @@ public final class CollapsedNarrativeInfoProtobuf {
                 Object ref = this.destNarrative_;
                 if (!(ref instanceof String)) {
                     ByteString bytes = (ByteString) ref;
-                    String value = bytes.k();
-                    if (bytes.c()) {
+                    String value = bytes.toStringUtf8();
+                    if (bytes.isValidUtf8()) {
                         this.destNarrative_ = value;
                     }
 
@@ -733,7 +733,7 @@ public final class CollapsedNarrativeInfoProtobuf {
             public ByteString getDestNarrativeBytes() {
                 Object ref = this.destNarrative_;
                 if (ref instanceof String) {
-                    ByteString bytes = ByteString.a((String) ref);
+                    ByteString bytes = ByteString.copyFromUtf8((String) ref);
                     this.destNarrative_ = bytes;
                     return bytes;
                 } else {

@@ -193,8 +193,8 @@ public final class CongestionInfoProtobuf {
                     parsedMessage = CongestionInfo.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     // Keep whatever was read before the failure.
-                    parsedMessage = (CongestionInfo) e.a();
-                    throw e.b();
+                    parsedMessage = (CongestionInfo) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         mergeFrom(parsedMessage);
@@ -446,13 +446,13 @@ public final class CongestionInfoProtobuf {
         @Override
         public void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0_ & 1) == 1) {
-                output.f(1, this.seconds_);
+                output.writeInt32(1, this.seconds_);
             }
             if ((this.bitField0_ & 2) == 2) {
-                output.a(2, this.length_);
+                output.writeFloat(2, this.length_);
             }
             if ((this.bitField0_ & 4) == 4) {
-                output.a(3, this.severity_);
+                output.writeEnum(3, this.severity_);
             }
             this.unknownFields.writeTo(output);
         }
@@ -465,13 +465,13 @@ public final class CongestionInfoProtobuf {
             }
             int size2 = 0;
             if ((this.bitField0_ & 1) == 1) {
-                size2 = 0 + CodedOutputStream.k(1, this.seconds_);
+                size2 = 0 + CodedOutputStream.computeInt32Size(1, this.seconds_);
             }
             if ((this.bitField0_ & 2) == 2) {
-                size2 += CodedOutputStream.b(2, this.length_);
+                size2 += CodedOutputStream.computeFloatSize(2, this.length_);
             }
             if ((this.bitField0_ & 4) == 4) {
-                size2 += CodedOutputStream.g(3, this.severity_);
+                size2 += CodedOutputStream.computeEnumSize(3, this.severity_);
             }
             int size3 = size2 + this.unknownFields.getSerializedSize();
             this.memoizedSize = size3;
@@ -621,17 +621,17 @@ public final class CongestionInfoProtobuf {
             boolean done = false;
             try {
                 while (!done) {
-                    int tag = input.t();
+                    int tag = input.readTag();
                     if (tag == 0) {
                         done = true;
                     } else if (tag == 8) {
                         this.bitField0_ |= 1;
-                        this.seconds_ = input.u();
+                        this.seconds_ = input.readInt32();
                     } else if (tag == 21) {
                         this.bitField0_ |= 2;
-                        this.length_ = input.i();
+                        this.length_ = input.readFloat();
                     } else if (tag == 24) {
-                        int rawValue = input.f();
+                        int rawValue = input.readEnum();
                         // Numbers the enum doesn't know are kept as unknown fields.
                         if (Severity.valueOf(rawValue) == null) {
                             unknownFieldsBuilder.mergeVarintField(3, rawValue);
@@ -644,11 +644,11 @@ public final class CongestionInfoProtobuf {
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
-                e.a(this);
+                e.setUnfinishedMessage(this);
                 throw e;
             } catch (IOException e2) {
                 InvalidProtocolBufferException e3 = new InvalidProtocolBufferException(e2);
-                e3.a(this);
+                e3.setUnfinishedMessage(this);
                 throw e3;
             } finally {
                 this.unknownFields = unknownFieldsBuilder.build();

@@ -119,7 +119,7 @@ public final class FilterZoneProtobuf {
                 while (!done) {
                     // A tag of 0 ends the loop, which is how the end of the input is signalled
                     // here.
-                    int tag = input.t();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -140,31 +140,31 @@ public final class FilterZoneProtobuf {
                             // the value. That way an explicit 0 still counts as set and is
                             // serialized.
                             bitField0_ |= 0x00000001;
-                            zone_ = input.j();
+                            zone_ = input.readInt32();
                             break;
                         }
                         // 21 is field 2 (minFactor) with wire type 5, a 32-bit fixed value: 2 << 3
                         // | 5 = 21.
                         case 21: {
                             bitField0_ |= 0x00000002;
-                            minFactor_ = input.i();
+                            minFactor_ = input.readFloat();
                             break;
                         }
                         // 29 is field 3 (maxFactor) with wire type 5: 3 << 3 | 5 = 29. A repeated
                         // field number overwrites the earlier value, so the last one wins.
                         case 29: {
                             bitField0_ |= 0x00000004;
-                            maxFactor_ = input.i();
+                            maxFactor_ = input.readFloat();
                             break;
                         }
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
-                e.a(this);
+                e.setUnfinishedMessage(this);
                 throw e;
             } catch (IOException e) {
                 InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e);
-                wrapped.a(this);
+                wrapped.setUnfinishedMessage(this);
                 throw wrapped;
             } finally {
                 this.unknownFields = unknownFields.build();
@@ -258,13 +258,13 @@ public final class FilterZoneProtobuf {
 
         public void writeTo(CodedOutputStream output) throws IOException {
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.c(1, zone_);
+                output.writeInt32(1, zone_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.a(2, minFactor_);
+                output.writeFloat(2, minFactor_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.a(3, maxFactor_);
+                output.writeFloat(3, maxFactor_);
             }
             // Unknown fields are written after the known ones, so round-tripping keeps data this
             // version does not understand.
@@ -280,13 +280,13 @@ public final class FilterZoneProtobuf {
             if (size != -1) return size;
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += CodedOutputStream.i(1, zone_);
+                size += CodedOutputStream.computeInt32Size(1, zone_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += CodedOutputStream.b(2, minFactor_);
+                size += CodedOutputStream.computeFloatSize(2, minFactor_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                size += CodedOutputStream.b(3, maxFactor_);
+                size += CodedOutputStream.computeFloatSize(3, maxFactor_);
             }
             size += unknownFields.getSerializedSize();
             memoizedSize = size;
@@ -589,8 +589,8 @@ public final class FilterZoneProtobuf {
                 try {
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
-                    parsedMessage = (FilterZone) e.a();
-                    throw e.b();
+                    parsedMessage = (FilterZone) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         mergeFrom(parsedMessage);

@@ -144,13 +144,13 @@ public final class GuidanceExitProtobuf {
             try {
                 while (!done) {
                     ByteString bs;
-                    int tag = input.t();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
                             break;
                         case 8:
-                            int rawValue = input.f();
+                            int rawValue = input.readEnum();
                             if (ExitType.valueOf(rawValue) != null) {
                                 this.bitField0_ |= 1;
                                 this.exitType_ = rawValue;
@@ -159,36 +159,36 @@ public final class GuidanceExitProtobuf {
                             unknownFields.mergeVarintField(1, rawValue);
                             break;
                         case 18:
-                            bs = input.d();
+                            bs = input.readBytes();
                             this.bitField0_ |= 2;
                             this.exitNumber_ = bs;
                             break;
                         case 26:
-                            bs = input.d();
+                            bs = input.readBytes();
                             this.bitField0_ |= 4;
                             this.stdExitNumber_ = bs;
                             break;
                         case 34:
-                            bs = input.d();
+                            bs = input.readBytes();
                             this.bitField0_ |= 8;
                             this.signText_ = bs;
                             break;
                         case 42:
-                            bs = input.d();
+                            bs = input.readBytes();
                             this.bitField0_ |= 16;
                             this.stdSignText_ = bs;
                             break;
                         case 48:
                             this.bitField0_ |= 32;
-                            this.fromID_ = input.j();
+                            this.fromID_ = input.readInt32();
                             break;
                         case 56:
                             this.bitField0_ |= 64;
-                            this.exitDirection_ = input.j();
+                            this.exitDirection_ = input.readInt32();
                             break;
                         case 64:
                             this.bitField0_ |= 128;
-                            this.priority_ = input.j();
+                            this.priority_ = input.readInt32();
                             break;
                         default:
                             if (parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
@@ -199,9 +199,9 @@ public final class GuidanceExitProtobuf {
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
-                throw e.a(this);
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e2) {
-                throw new InvalidProtocolBufferException(e2).a(this);
+                throw new InvalidProtocolBufferException(e2).setUnfinishedMessage(this);
             } finally {
                 this.unknownFields = unknownFields.build();
                 makeExtensionsImmutable();
@@ -239,8 +239,8 @@ public final class GuidanceExitProtobuf {
                 return (String) ref;
             }
             ByteString bs = (ByteString) ref;
-            String s = bs.k();
-            if (bs.c()) {
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 this.exitNumber_ = s;
             }
             return s;
@@ -251,7 +251,7 @@ public final class GuidanceExitProtobuf {
             if (!(ref instanceof String)) {
                 return (ByteString) ref;
             }
-            ByteString b = ByteString.a((String) ref);
+            ByteString b = ByteString.copyFromUtf8((String) ref);
             this.exitNumber_ = b;
             return b;
         }
@@ -266,8 +266,8 @@ public final class GuidanceExitProtobuf {
                 return (String) ref;
             }
             ByteString bs = (ByteString) ref;
-            String s = bs.k();
-            if (bs.c()) {
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 this.stdExitNumber_ = s;
             }
             return s;
@@ -278,7 +278,7 @@ public final class GuidanceExitProtobuf {
             if (!(ref instanceof String)) {
                 return (ByteString) ref;
             }
-            ByteString b = ByteString.a((String) ref);
+            ByteString b = ByteString.copyFromUtf8((String) ref);
             this.stdExitNumber_ = b;
             return b;
         }
@@ -293,8 +293,8 @@ public final class GuidanceExitProtobuf {
                 return (String) ref;
             }
             ByteString bs = (ByteString) ref;
-            String s = bs.k();
-            if (bs.c()) {
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 this.signText_ = s;
             }
             return s;
@@ -305,7 +305,7 @@ public final class GuidanceExitProtobuf {
             if (!(ref instanceof String)) {
                 return (ByteString) ref;
             }
-            ByteString b = ByteString.a((String) ref);
+            ByteString b = ByteString.copyFromUtf8((String) ref);
             this.signText_ = b;
             return b;
         }
@@ -320,8 +320,8 @@ public final class GuidanceExitProtobuf {
                 return (String) ref;
             }
             ByteString bs = (ByteString) ref;
-            String s = bs.k();
-            if (bs.c()) {
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 this.stdSignText_ = s;
             }
             return s;
@@ -332,7 +332,7 @@ public final class GuidanceExitProtobuf {
             if (!(ref instanceof String)) {
                 return (ByteString) ref;
             }
-            ByteString b = ByteString.a((String) ref);
+            ByteString b = ByteString.copyFromUtf8((String) ref);
             this.stdSignText_ = b;
             return b;
         }
@@ -375,7 +375,7 @@ public final class GuidanceExitProtobuf {
 
         public void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0_ & 1) == 1) {
-                output.a(1, this.exitType_);
+                output.writeEnum(1, this.exitType_);
             }
             if ((this.bitField0_ & 2) == 2) {
                 GeneratedMessageV3.writeString(output, 2, this.exitNumber_);
@@ -390,13 +390,13 @@ public final class GuidanceExitProtobuf {
                 GeneratedMessageV3.writeString(output, 5, this.stdSignText_);
             }
             if ((this.bitField0_ & 32) == 32) {
-                output.c(6, this.fromID_);
+                output.writeInt32(6, this.fromID_);
             }
             if ((this.bitField0_ & 64) == 64) {
-                output.c(7, this.exitDirection_);
+                output.writeInt32(7, this.exitDirection_);
             }
             if ((this.bitField0_ & 128) == 128) {
-                output.c(8, this.priority_);
+                output.writeInt32(8, this.priority_);
             }
             this.unknownFields.writeTo(output);
         }
@@ -408,7 +408,7 @@ public final class GuidanceExitProtobuf {
             }
             size = 0;
             if ((this.bitField0_ & 1) == 1) {
-                size = 0 + CodedOutputStream.g(1, this.exitType_);
+                size = 0 + CodedOutputStream.computeEnumSize(1, this.exitType_);
             }
             if ((this.bitField0_ & 2) == 2) {
                 size += GeneratedMessageV3.computeStringSize(2, this.exitNumber_);
@@ -423,13 +423,13 @@ public final class GuidanceExitProtobuf {
                 size += GeneratedMessageV3.computeStringSize(5, this.stdSignText_);
             }
             if ((this.bitField0_ & 32) == 32) {
-                size += CodedOutputStream.i(6, this.fromID_);
+                size += CodedOutputStream.computeInt32Size(6, this.fromID_);
             }
             if ((this.bitField0_ & 64) == 64) {
-                size += CodedOutputStream.i(7, this.exitDirection_);
+                size += CodedOutputStream.computeInt32Size(7, this.exitDirection_);
             }
             if ((this.bitField0_ & 128) == 128) {
-                size += CodedOutputStream.i(8, this.priority_);
+                size += CodedOutputStream.computeInt32Size(8, this.priority_);
             }
             size += this.unknownFields.getSerializedSize();
             this.memoizedSize = size;
@@ -826,8 +826,8 @@ public final class GuidanceExitProtobuf {
                 try {
                     parsedMessage = GuidanceExit.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
-                    parsedMessage = (GuidanceExit) e.a();
-                    throw e.b();
+                    parsedMessage = (GuidanceExit) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         mergeFrom(parsedMessage);
@@ -870,8 +870,8 @@ public final class GuidanceExitProtobuf {
                 Object ref = this.exitNumber_;
                 if (!(ref instanceof String)) {
                     ByteString bs = (ByteString) ref;
-                    String s = bs.k();
-                    if (bs.c()) {
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
                         this.exitNumber_ = s;
                     }
                     return s;
@@ -884,7 +884,7 @@ public final class GuidanceExitProtobuf {
                 if (!(ref instanceof String)) {
                     return (ByteString) ref;
                 }
-                ByteString b = ByteString.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 this.exitNumber_ = b;
                 return b;
             }
@@ -924,8 +924,8 @@ public final class GuidanceExitProtobuf {
                 Object ref = this.stdExitNumber_;
                 if (!(ref instanceof String)) {
                     ByteString bs = (ByteString) ref;
-                    String s = bs.k();
-                    if (bs.c()) {
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
                         this.stdExitNumber_ = s;
                     }
                     return s;
@@ -938,7 +938,7 @@ public final class GuidanceExitProtobuf {
                 if (!(ref instanceof String)) {
                     return (ByteString) ref;
                 }
-                ByteString b = ByteString.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 this.stdExitNumber_ = b;
                 return b;
             }
@@ -978,8 +978,8 @@ public final class GuidanceExitProtobuf {
                 Object ref = this.signText_;
                 if (!(ref instanceof String)) {
                     ByteString bs = (ByteString) ref;
-                    String s = bs.k();
-                    if (bs.c()) {
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
                         this.signText_ = s;
                     }
                     return s;
@@ -992,7 +992,7 @@ public final class GuidanceExitProtobuf {
                 if (!(ref instanceof String)) {
                     return (ByteString) ref;
                 }
-                ByteString b = ByteString.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 this.signText_ = b;
                 return b;
             }
@@ -1032,8 +1032,8 @@ public final class GuidanceExitProtobuf {
                 Object ref = this.stdSignText_;
                 if (!(ref instanceof String)) {
                     ByteString bs = (ByteString) ref;
-                    String s = bs.k();
-                    if (bs.c()) {
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
                         this.stdSignText_ = s;
                     }
                     return s;
@@ -1046,7 +1046,7 @@ public final class GuidanceExitProtobuf {
                 if (!(ref instanceof String)) {
                     return (ByteString) ref;
                 }
-                ByteString b = ByteString.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 this.stdSignText_ = b;
                 return b;
             }

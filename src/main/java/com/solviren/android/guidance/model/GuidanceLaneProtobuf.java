@@ -523,7 +523,7 @@ public final class GuidanceLaneProtobuf {
                     // A tag is the field number shifted left by 3 and ORed with the wire type, so
                     // field 1 varint is 8, field 2 is 16, up to field 5 at 40. Tag 0 marks end of
                     // input.
-                    int tag = input.t();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -540,11 +540,11 @@ public final class GuidanceLaneProtobuf {
                         }
                         case 8: {
                             bitField0_ |= 0x00000001;
-                            sequence_ = input.j();
+                            sequence_ = input.readInt32();
                             break;
                         }
                         case 16: {
-                            int rawValue = input.f();
+                            int rawValue = input.readEnum();
                             // An enum number with no LaneType constant is not stored in laneType_
                             // and leaves hasLaneType false; the raw number is saved as unknown
                             // field 2 so it is still written back out.
@@ -558,7 +558,7 @@ public final class GuidanceLaneProtobuf {
                             break;
                         }
                         case 24: {
-                            int rawValue = input.f();
+                            int rawValue = input.readEnum();
                             // Same rule as laneType: an unlisted number, such as 7, goes to
                             // unknown field 3 and dividerType_ keeps its default.
                             DividerType value = DividerType.valueOf(rawValue);
@@ -575,12 +575,12 @@ public final class GuidanceLaneProtobuf {
                             // turnDirection is a plain uint32, not an enum, so any combination of
                             // TurnDirectionFlags bits is kept; for example RIGHT plus STRAIGHT is
                             // stored as 4 | 1 = 5.
-                            turnDirection_ = input.u();
+                            turnDirection_ = input.readInt32();
                             break;
                         }
                         case 40: {
                             bitField0_ |= 0x00000010;
-                            isConnected_ = input.c();
+                            isConnected_ = input.readBool();
                             break;
                         }
                     }
@@ -588,11 +588,11 @@ public final class GuidanceLaneProtobuf {
             } catch (InvalidProtocolBufferException e) {
                 // Attaches the partly parsed message to the exception so Builder.mergeFrom can
                 // still merge what was read before the failure.
-                e.a(this);
+                e.setUnfinishedMessage(this);
                 throw e;
             } catch (IOException e) {
                 InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e);
-                wrapped.a(this);
+                wrapped.setUnfinishedMessage(this);
                 throw wrapped;
             } finally {
                 // Runs on success and on failure, so the unknown fields read so far are kept even
@@ -720,19 +720,19 @@ public final class GuidanceLaneProtobuf {
         public void writeTo(CodedOutputStream output)
                 throws IOException {
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.c(1, sequence_);
+                output.writeInt32(1, sequence_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.a(2, laneType_);
+                output.writeEnum(2, laneType_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.a(3, dividerType_);
+                output.writeEnum(3, dividerType_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.f(4, turnDirection_);
+                output.writeInt32(4, turnDirection_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                output.a(5, isConnected_);
+                output.writeBool(5, isConnected_);
             }
             unknownFields.writeTo(output);
         }
@@ -747,23 +747,23 @@ public final class GuidanceLaneProtobuf {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .i(1, sequence_);
+                        .computeInt32Size(1, sequence_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .g(2, laneType_);
+                        .computeEnumSize(2, laneType_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 size += CodedOutputStream
-                        .g(3, dividerType_);
+                        .computeEnumSize(3, dividerType_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 size += CodedOutputStream
-                        .k(4, turnDirection_);
+                        .computeInt32Size(4, turnDirection_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
                 size += CodedOutputStream
-                        .b(5, isConnected_);
+                        .computeBoolSize(5, isConnected_);
             }
             size += unknownFields.getSerializedSize();
             memoizedSize = size;
@@ -841,7 +841,7 @@ public final class GuidanceLaneProtobuf {
             }
             if (hasIsConnected()) {
                 hash = (37 * hash) + ISCONNECTED_FIELD_NUMBER;
-                hash = (53 * hash) + Internal.a(
+                hash = (53 * hash) + Internal.hashBoolean(
                         getIsConnected());
             }
             hash = (29 * hash) + unknownFields.hashCode();
@@ -1123,8 +1123,8 @@ public final class GuidanceLaneProtobuf {
                 try {
                     parsedMessage = GuidanceLane.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
-                    parsedMessage = (GuidanceLane) e.a();
-                    throw e.b();
+                    parsedMessage = (GuidanceLane) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         mergeFrom(parsedMessage);

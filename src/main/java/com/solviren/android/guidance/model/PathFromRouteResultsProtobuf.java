@@ -89,7 +89,7 @@ public final class PathFromRouteResultsProtobuf {
       this.distance_ = Collections.emptyList();
       this.exitPoints_ = Collections.emptyList();
       this.resultCode_ = 0;
-      this.resultMessages_ = LazyStringArrayList.e;
+      this.resultMessages_ = LazyStringArrayList.EMPTY;
     }
 
     public final UnknownFieldSet getUnknownFields()
@@ -104,7 +104,7 @@ public final class PathFromRouteResultsProtobuf {
       try {
         while (!done)
         {
-          int tag = input.t();
+          int tag = input.readTag();
           switch (tag)
           {
             case 0:
@@ -121,20 +121,20 @@ public final class PathFromRouteResultsProtobuf {
                 this.time_ = new ArrayList<>();
                 mutableBits |= 1;
               }
-              this.time_.add(Integer.valueOf(input.j()));
+              this.time_.add(Integer.valueOf(input.readInt32()));
               break;
             case 10: {
               // packed encoding
-              int limit = input.c(input.o());
+              int limit = input.pushLimit(input.readRawVarint32());
 
-              if (((mutableBits & 0x1) != 1) && (input.a() > 0)) {
+              if (((mutableBits & 0x1) != 1) && (input.getBytesUntilLimit() > 0)) {
                 this.time_ = new ArrayList<>();
                 mutableBits |= 1;
               }
-              while (input.a() > 0) {
-                this.time_.add(Integer.valueOf(input.j()));
+              while (input.getBytesUntilLimit() > 0) {
+                this.time_.add(Integer.valueOf(input.readInt32()));
               }
-              input.b(limit);
+              input.popLimit(limit);
               break;
             }
             case 16:
@@ -142,24 +142,24 @@ public final class PathFromRouteResultsProtobuf {
                 this.distance_ = new ArrayList<>();
                 mutableBits |= 2;
               }
-              this.distance_.add(Integer.valueOf(input.j()));
+              this.distance_.add(Integer.valueOf(input.readInt32()));
               break;
             case 18: {
               // packed encoding
-              int limit = input.c(input.o());
+              int limit = input.pushLimit(input.readRawVarint32());
 
-              if (((mutableBits & 0x2) != 2) && (input.a() > 0)) {
+              if (((mutableBits & 0x2) != 2) && (input.getBytesUntilLimit() > 0)) {
                 this.distance_ = new ArrayList<>();
                 mutableBits |= 2;
               }
-              while (input.a() > 0) {
-                this.distance_.add(Integer.valueOf(input.j()));
+              while (input.getBytesUntilLimit() > 0) {
+                this.distance_.add(Integer.valueOf(input.readInt32()));
               }
-              input.b(limit);
+              input.popLimit(limit);
               break;
             }
             case 32: {
-              int rawValue = input.f();
+              int rawValue = input.readEnum();
               PathFromRouteResultsCode value = PathFromRouteResultsCode.valueOf(rawValue);
               if (value == null) {
                 unknownFieldsBuilder.mergeVarintField(4, rawValue);
@@ -170,12 +170,12 @@ public final class PathFromRouteResultsProtobuf {
               break;
             }
             case 42: {
-              ByteString bytes = input.d();
+              ByteString bytes = input.readBytes();
               if ((mutableBits & 0x10) != 16) {
                 this.resultMessages_ = new LazyStringArrayList();
                 mutableBits |= 16;
               }
-              this.resultMessages_.a(bytes);
+              this.resultMessages_.add(bytes);
               break;
             }
             case 25:
@@ -183,30 +183,30 @@ public final class PathFromRouteResultsProtobuf {
                 this.exitPoints_ = new ArrayList<>();
                 mutableBits |= 4;
               }
-              this.exitPoints_.add(Double.valueOf(input.e()));
+              this.exitPoints_.add(Double.valueOf(input.readDouble()));
               break;
             case 26: {
               // packed encoding
-              int limit = input.c(input.o());
-              if (((mutableBits & 0x4) != 4) && (input.a() > 0)) {
+              int limit = input.pushLimit(input.readRawVarint32());
+              if (((mutableBits & 0x4) != 4) && (input.getBytesUntilLimit() > 0)) {
                 this.exitPoints_ = new ArrayList<>();
                 mutableBits |= 4;
               }
-              while (input.a() > 0) {
-                this.exitPoints_.add(Double.valueOf(input.e()));
+              while (input.getBytesUntilLimit() > 0) {
+                this.exitPoints_.add(Double.valueOf(input.readDouble()));
               }
-              input.b(limit);
+              input.popLimit(limit);
               break;
             }
           }
         }
       }
       catch (InvalidProtocolBufferException e) {
-        e.a(this);
+        e.setUnfinishedMessage(this);
         throw e;
       } catch (IOException e) {
         InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e);
-        wrapped.a(this);
+        wrapped.setUnfinishedMessage(this);
         throw wrapped;
       } finally {
         if ((mutableBits & 0x1) == 1) {
@@ -219,7 +219,7 @@ public final class PathFromRouteResultsProtobuf {
           this.exitPoints_ = Collections.unmodifiableList(this.exitPoints_);
         }
         if ((mutableBits & 0x10) == 16) {
-          this.resultMessages_ = this.resultMessages_.j();
+          this.resultMessages_ = this.resultMessages_.getUnmodifiableView();
         }
         this.unknownFields = unknownFieldsBuilder.build();
         makeExtensionsImmutable();
@@ -309,7 +309,7 @@ public final class PathFromRouteResultsProtobuf {
 
     @Override
     public ByteString getResultMessagesBytes(int index) {
-      return this.resultMessages_.h(index);
+      return this.resultMessages_.getByteString(index);
     }
 
     @Override
@@ -328,19 +328,19 @@ public final class PathFromRouteResultsProtobuf {
     @Override
     public void writeTo(CodedOutputStream output) throws IOException {
       for (int i = 0; i < this.time_.size(); i++) {
-        output.c(1, this.time_.get(i).intValue());
+        output.writeInt32(1, this.time_.get(i).intValue());
       }
       for (int i = 0; i < this.distance_.size(); i++) {
-        output.c(2, this.distance_.get(i).intValue());
+        output.writeInt32(2, this.distance_.get(i).intValue());
       }
       for (int i = 0; i < this.exitPoints_.size(); i++) {
-        output.a(3, this.exitPoints_.get(i).doubleValue());
+        output.writeDouble(3, this.exitPoints_.get(i).doubleValue());
       }
       if ((this.bitField0_ & 0x1) == 1) {
-        output.a(4, this.resultCode_);
+        output.writeEnum(4, this.resultCode_);
       }
       for (int i = 0; i < this.resultMessages_.size(); i++) {
-        GeneratedMessageV3.writeString(output, 5, this.resultMessages_.i(i));
+        GeneratedMessageV3.writeString(output, 5, this.resultMessages_.getRaw(i));
       }
       this.unknownFields.writeTo(output);
     }
@@ -355,14 +355,14 @@ public final class PathFromRouteResultsProtobuf {
       int dataSize = 0;
       for (int i = 0; i < this.time_.size(); i++) {
         int element = this.time_.get(i).intValue();
-        dataSize += CodedOutputStream.h(element);
+        dataSize += CodedOutputStream.computeInt32SizeNoTag(element);
       }
       size += dataSize;
       size += 1 * getTimeList().size();
       dataSize = 0;
       for (int i = 0; i < this.distance_.size(); i++) {
         int element = this.distance_.get(i).intValue();
-        dataSize += CodedOutputStream.h(element);
+        dataSize += CodedOutputStream.computeInt32SizeNoTag(element);
       }
       size += dataSize;
       size += 1 * getDistanceList().size();
@@ -370,11 +370,11 @@ public final class PathFromRouteResultsProtobuf {
       size += 8 * getExitPointsList().size();
       size += 1 * getExitPointsList().size();
       if ((this.bitField0_ & 0x1) == 1) {
-        size += CodedOutputStream.g(4, this.resultCode_);
+        size += CodedOutputStream.computeEnumSize(4, this.resultCode_);
       }
       dataSize = 0;
       for (int i = 0; i < this.resultMessages_.size(); i++) {
-        dataSize += computeStringSizeNoTag(this.resultMessages_.i(i));
+        dataSize += computeStringSizeNoTag(this.resultMessages_.getRaw(i));
       }
       size += dataSize;
       size += 1 * getResultMessagesList().size();
@@ -557,7 +557,7 @@ public final class PathFromRouteResultsProtobuf {
       private List<Integer> distance_ = Collections.emptyList();
       private List<Double> exitPoints_ = Collections.emptyList();
       private int resultCode_ = 0;
-      private LazyStringList resultMessages_ = LazyStringArrayList.e;
+      private LazyStringList resultMessages_ = LazyStringArrayList.EMPTY;
 
       private void ensureTimeIsMutable() {
         if ((this.bitField0_ & 0x1) != 1) {
@@ -602,7 +602,7 @@ public final class PathFromRouteResultsProtobuf {
 
       @Override
       public ProtocolStringList getResultMessagesList() {
-        return this.resultMessages_.j();
+        return this.resultMessages_.getUnmodifiableView();
       }
 
       @Override
@@ -786,7 +786,7 @@ public final class PathFromRouteResultsProtobuf {
 
       @Override
       public ByteString getResultMessagesBytes(int index) {
-        return this.resultMessages_.h(index);
+        return this.resultMessages_.getByteString(index);
       }
 
       public Builder setResultMessages(int index, String value)
@@ -820,7 +820,7 @@ public final class PathFromRouteResultsProtobuf {
       }
 
       public Builder clearResultMessages() {
-        this.resultMessages_ = LazyStringArrayList.e;
+        this.resultMessages_ = LazyStringArrayList.EMPTY;
         this.bitField0_ &= -17;
         onChanged();
         return this;
@@ -832,7 +832,7 @@ public final class PathFromRouteResultsProtobuf {
           throw new NullPointerException();
         }
         ensureResultMessagesIsMutable();
-        this.resultMessages_.a(value);
+        this.resultMessages_.add(value);
         onChanged();
         return this;
       }
@@ -938,8 +938,8 @@ public final class PathFromRouteResultsProtobuf {
         {
           parsedMessage = PathFromRouteResults.PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (PathFromRouteResultsProtobuf.PathFromRouteResults)e.a();
-          throw e.b();
+          parsedMessage = (PathFromRouteResultsProtobuf.PathFromRouteResults)e.getUnfinishedMessage();
+          throw e.unwrapIOException();
         } finally {
           if (parsedMessage != null) {
             mergeFrom(parsedMessage);
@@ -985,7 +985,7 @@ public final class PathFromRouteResultsProtobuf {
         this.bitField0_ &= -5;
         this.resultCode_ = 0;
         this.bitField0_ &= -9;
-        this.resultMessages_ = LazyStringArrayList.e;
+        this.resultMessages_ = LazyStringArrayList.EMPTY;
         this.bitField0_ &= -17;
         return this;
       }
@@ -1034,7 +1034,7 @@ public final class PathFromRouteResultsProtobuf {
         }
         result.resultCode_ = this.resultCode_;
         if ((this.bitField0_ & 0x10) == 16) {
-          this.resultMessages_ = this.resultMessages_.j();
+          this.resultMessages_ = this.resultMessages_.getUnmodifiableView();
           this.bitField0_ &= -17;
         }
         result.resultMessages_ = this.resultMessages_;

@@ -172,7 +172,7 @@ public final class RouteMatrixResultsProtobuf {
             this.allToAll_ = false;
             this.locationCount_ = 0;
             this.coverageName_ = "";
-            this.resultMessages_ = LazyStringArrayList.e;
+            this.resultMessages_ = LazyStringArrayList.EMPTY;
         }
 
         private RouteMatrixResults(final CodedInputStream input,
@@ -183,7 +183,7 @@ public final class RouteMatrixResultsProtobuf {
             try {
                 boolean done = false;
                 while (!done) {
-                    final int tag = input.t();
+                    final int tag = input.readTag();
                     switch (tag) {
                         case 0: {
                             done = true;
@@ -194,19 +194,19 @@ public final class RouteMatrixResultsProtobuf {
                                 this.time_ = new ArrayList<Integer>();
                                 mutable_bitField0_ |= 0x1;
                             }
-                            this.time_.add(input.j());
+                            this.time_.add(input.readInt32());
                             break;
                         }
                         case 10: {
-                            final int length = input.c(input.o());
-                            if ((mutable_bitField0_ & 0x1) != 0x1 && input.a() > 0) {
+                            final int length = input.pushLimit(input.readRawVarint32());
+                            if ((mutable_bitField0_ & 0x1) != 0x1 && input.getBytesUntilLimit() > 0) {
                                 this.time_ = new ArrayList<Integer>();
                                 mutable_bitField0_ |= 0x1;
                             }
-                            while (input.a() > 0) {
-                                this.time_.add(input.j());
+                            while (input.getBytesUntilLimit() > 0) {
+                                this.time_.add(input.readInt32());
                             }
-                            input.b(length);
+                            input.popLimit(length);
                             break;
                         }
                         case 16: {
@@ -214,23 +214,23 @@ public final class RouteMatrixResultsProtobuf {
                                 this.distance_ = new ArrayList<Integer>();
                                 mutable_bitField0_ |= 0x2;
                             }
-                            this.distance_.add(input.j());
+                            this.distance_.add(input.readInt32());
                             break;
                         }
                         case 18: {
-                            final int length = input.c(input.o());
-                            if ((mutable_bitField0_ & 0x2) != 0x2 && input.a() > 0) {
+                            final int length = input.pushLimit(input.readRawVarint32());
+                            if ((mutable_bitField0_ & 0x2) != 0x2 && input.getBytesUntilLimit() > 0) {
                                 this.distance_ = new ArrayList<Integer>();
                                 mutable_bitField0_ |= 0x2;
                             }
-                            while (input.a() > 0) {
-                                this.distance_.add(input.j());
+                            while (input.getBytesUntilLimit() > 0) {
+                                this.distance_.add(input.readInt32());
                             }
-                            input.b(length);
+                            input.popLimit(length);
                             break;
                         }
                         case 24: {
-                            final int rawValue = input.f();
+                            final int rawValue = input.readEnum();
                             final RouteMatrixResultsCode value = RouteMatrixResultsCode.valueOf(rawValue);
                             if (value == null) {
                                 unknownFields.mergeVarintField(3, rawValue);
@@ -242,27 +242,27 @@ public final class RouteMatrixResultsProtobuf {
                         }
                         case 32: {
                             this.bitField0_ |= 0x2;
-                            this.allToAll_ = input.c();
+                            this.allToAll_ = input.readBool();
                             break;
                         }
                         case 40: {
                             this.bitField0_ |= 0x4;
-                            this.locationCount_ = input.j();
+                            this.locationCount_ = input.readInt32();
                             break;
                         }
                         case 50: {
-                            final ByteString bs = input.d();
+                            final ByteString bs = input.readBytes();
                             this.bitField0_ |= 0x8;
                             this.coverageName_ = bs;
                             break;
                         }
                         case 58: {
-                            final ByteString bs = input.d();
+                            final ByteString bs = input.readBytes();
                             if ((mutable_bitField0_ & 0x40) != 0x40) {
                                 this.resultMessages_ = new LazyStringArrayList();
                                 mutable_bitField0_ |= 0x40;
                             }
-                            this.resultMessages_.a(bs);
+                            this.resultMessages_.add(bs);
                             break;
                         }
                         default: {
@@ -275,11 +275,11 @@ public final class RouteMatrixResultsProtobuf {
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
-                e.a(this);
+                e.setUnfinishedMessage(this);
                 throw e;
             } catch (IOException e2) {
                 final InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e2);
-                wrapped.a(this);
+                wrapped.setUnfinishedMessage(this);
                 throw wrapped;
             } finally {
                 if ((mutable_bitField0_ & 0x1) == 0x1) {
@@ -289,7 +289,7 @@ public final class RouteMatrixResultsProtobuf {
                     this.distance_ = Collections.unmodifiableList(this.distance_);
                 }
                 if ((mutable_bitField0_ & 0x40) == 0x40) {
-                    this.resultMessages_ = this.resultMessages_.j();
+                    this.resultMessages_ = this.resultMessages_.getUnmodifiableView();
                 }
                 this.unknownFields = unknownFields.build();
                 this.makeExtensionsImmutable();
@@ -473,8 +473,8 @@ public final class RouteMatrixResultsProtobuf {
                 return (String) ref;
             }
             final ByteString bs = (ByteString) ref;
-            final String s = bs.k();
-            if (bs.c()) {
+            final String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 this.coverageName_ = s;
             }
             return s;
@@ -484,7 +484,7 @@ public final class RouteMatrixResultsProtobuf {
         public ByteString getCoverageNameBytes() {
             final Object ref = this.coverageName_;
             if (ref instanceof String) {
-                final ByteString b = ByteString.a((String) ref);
+                final ByteString b = ByteString.copyFromUtf8((String) ref);
                 this.coverageName_ = b;
                 return b;
             }
@@ -508,7 +508,7 @@ public final class RouteMatrixResultsProtobuf {
 
         @Override
         public ByteString getResultMessagesBytes(final int index) {
-            return this.resultMessages_.h(index);
+            return this.resultMessages_.getByteString(index);
         }
 
         @Override
@@ -527,25 +527,25 @@ public final class RouteMatrixResultsProtobuf {
         @Override
         public void writeTo(final CodedOutputStream output) throws IOException {
             for (int i = 0; i < this.time_.size(); ++i) {
-                output.c(1, this.time_.get(i));
+                output.writeInt32(1, this.time_.get(i));
             }
             for (int i = 0; i < this.distance_.size(); ++i) {
-                output.c(2, this.distance_.get(i));
+                output.writeInt32(2, this.distance_.get(i));
             }
             if ((this.bitField0_ & 0x1) == 0x1) {
-                output.a(3, this.resultCode_);
+                output.writeEnum(3, this.resultCode_);
             }
             if ((this.bitField0_ & 0x2) == 0x2) {
-                output.a(4, this.allToAll_);
+                output.writeBool(4, this.allToAll_);
             }
             if ((this.bitField0_ & 0x4) == 0x4) {
-                output.c(5, this.locationCount_);
+                output.writeInt32(5, this.locationCount_);
             }
             if ((this.bitField0_ & 0x8) == 0x8) {
                 GeneratedMessageV3.writeString(output, 6, this.coverageName_);
             }
             for (int i = 0; i < this.resultMessages_.size(); ++i) {
-                GeneratedMessageV3.writeString(output, 7, this.resultMessages_.i(i));
+                GeneratedMessageV3.writeString(output, 7, this.resultMessages_.getRaw(i));
             }
             this.unknownFields.writeTo(output);
         }
@@ -559,31 +559,31 @@ public final class RouteMatrixResultsProtobuf {
             size = 0;
             int dataSize = 0;
             for (int i = 0; i < this.time_.size(); ++i) {
-                dataSize += CodedOutputStream.h(this.time_.get(i));
+                dataSize += CodedOutputStream.computeInt32SizeNoTag(this.time_.get(i));
             }
             size += dataSize;
             size += 1 * this.getTimeList().size();
             dataSize = 0;
             for (int j = 0; j < this.distance_.size(); ++j) {
-                dataSize += CodedOutputStream.h(this.distance_.get(j));
+                dataSize += CodedOutputStream.computeInt32SizeNoTag(this.distance_.get(j));
             }
             size += dataSize;
             size += 1 * this.getDistanceList().size();
             if ((this.bitField0_ & 0x1) == 0x1) {
-                size += CodedOutputStream.g(3, this.resultCode_);
+                size += CodedOutputStream.computeEnumSize(3, this.resultCode_);
             }
             if ((this.bitField0_ & 0x2) == 0x2) {
-                size += CodedOutputStream.b(4, this.allToAll_);
+                size += CodedOutputStream.computeBoolSize(4, this.allToAll_);
             }
             if ((this.bitField0_ & 0x4) == 0x4) {
-                size += CodedOutputStream.i(5, this.locationCount_);
+                size += CodedOutputStream.computeInt32Size(5, this.locationCount_);
             }
             if ((this.bitField0_ & 0x8) == 0x8) {
                 size += GeneratedMessageV3.computeStringSize(6, this.coverageName_);
             }
             int dataSize2 = 0;
             for (int i = 0; i < this.resultMessages_.size(); ++i) {
-                dataSize2 += GeneratedMessageV3.computeStringSizeNoTag(this.resultMessages_.i(i));
+                dataSize2 += GeneratedMessageV3.computeStringSizeNoTag(this.resultMessages_.getRaw(i));
             }
             size += dataSize2;
             size += 1 * this.getResultMessagesList().size();
@@ -644,7 +644,7 @@ public final class RouteMatrixResultsProtobuf {
             }
             if (this.hasAllToAll()) {
                 hash = 37 * hash + 4;
-                hash = 53 * hash + Internal.a(this.getAllToAll());
+                hash = 53 * hash + Internal.hashBoolean(this.getAllToAll());
             }
             if (this.hasLocationCount()) {
                 hash = 37 * hash + 5;
@@ -785,7 +785,7 @@ public final class RouteMatrixResultsProtobuf {
                 this.distance_ = Collections.emptyList();
                 this.resultCode_ = -1;
                 this.coverageName_ = "";
-                this.resultMessages_ = LazyStringArrayList.e;
+                this.resultMessages_ = LazyStringArrayList.EMPTY;
                 this.maybeForceBuilderInitialization();
             }
 
@@ -795,7 +795,7 @@ public final class RouteMatrixResultsProtobuf {
                 this.distance_ = Collections.emptyList();
                 this.resultCode_ = -1;
                 this.coverageName_ = "";
-                this.resultMessages_ = LazyStringArrayList.e;
+                this.resultMessages_ = LazyStringArrayList.EMPTY;
                 this.maybeForceBuilderInitialization();
             }
 
@@ -828,7 +828,7 @@ public final class RouteMatrixResultsProtobuf {
                 this.bitField0_ &= 0xFFFFFFEF;
                 this.coverageName_ = "";
                 this.bitField0_ &= 0xFFFFFFDF;
-                this.resultMessages_ = LazyStringArrayList.e;
+                this.resultMessages_ = LazyStringArrayList.EMPTY;
                 this.bitField0_ &= 0xFFFFFFBF;
                 return this;
             }
@@ -918,7 +918,7 @@ public final class RouteMatrixResultsProtobuf {
                 }
                 result.coverageName_ = this.coverageName_;
                 if ((this.bitField0_ & 0x40) == 0x40) {
-                    this.resultMessages_ = this.resultMessages_.j();
+                    this.resultMessages_ = this.resultMessages_.getUnmodifiableView();
                     this.bitField0_ &= 0xFFFFFFBF;
                 }
                 result.resultMessages_ = this.resultMessages_;
@@ -1001,8 +1001,8 @@ public final class RouteMatrixResultsProtobuf {
                 try {
                     parsedMessage = RouteMatrixResults.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
-                    parsedMessage = (RouteMatrixResults) e.a();
-                    throw e.b();
+                    parsedMessage = (RouteMatrixResults) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         this.mergeFrom(parsedMessage);
@@ -1199,8 +1199,8 @@ public final class RouteMatrixResultsProtobuf {
                     return (String) ref;
                 }
                 final ByteString bs = (ByteString) ref;
-                final String s = bs.k();
-                if (bs.c()) {
+                final String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     this.coverageName_ = s;
                 }
                 return s;
@@ -1210,7 +1210,7 @@ public final class RouteMatrixResultsProtobuf {
             public ByteString getCoverageNameBytes() {
                 final Object ref = this.coverageName_;
                 if (ref instanceof String) {
-                    final ByteString b = ByteString.a((String) ref);
+                    final ByteString b = ByteString.copyFromUtf8((String) ref);
                     this.coverageName_ = b;
                     return b;
                 }
@@ -1253,7 +1253,7 @@ public final class RouteMatrixResultsProtobuf {
 
             @Override
             public ProtocolStringList getResultMessagesList() {
-                return this.resultMessages_.j();
+                return this.resultMessages_.getUnmodifiableView();
             }
 
             @Override
@@ -1268,7 +1268,7 @@ public final class RouteMatrixResultsProtobuf {
 
             @Override
             public ByteString getResultMessagesBytes(final int index) {
-                return this.resultMessages_.h(index);
+                return this.resultMessages_.getByteString(index);
             }
 
             public Builder setResultMessages(final int index, final String value) {
@@ -1299,7 +1299,7 @@ public final class RouteMatrixResultsProtobuf {
             }
 
             public Builder clearResultMessages() {
-                this.resultMessages_ = LazyStringArrayList.e;
+                this.resultMessages_ = LazyStringArrayList.EMPTY;
                 this.bitField0_ &= 0xFFFFFFBF;
                 this.onChanged();
                 return this;
@@ -1310,7 +1310,7 @@ public final class RouteMatrixResultsProtobuf {
                     throw new NullPointerException();
                 }
                 this.ensureResultMessagesIsMutable();
-                this.resultMessages_.a(value);
+                this.resultMessages_.add(value);
                 this.onChanged();
                 return this;
             }

@@ -122,7 +122,7 @@ public final class RouteSelectionProtobuf {
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.t();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0 :
                             done = true;
@@ -136,39 +136,39 @@ public final class RouteSelectionProtobuf {
                         }
                         case 8 : {
                             bitField0_ |= 0x00000001;
-                            timeSavings_ = input.j();
+                            timeSavings_ = input.readInt32();
                             break;
                         }
                         case 21 : {
                             bitField0_ |= 0x00000002;
-                            percentSavings_ = input.i();
+                            percentSavings_ = input.readFloat();
                             break;
                         }
                         case 24 : {
                             bitField0_ |= 0x00000004;
-                            currentRouteTime_ = input.j();
+                            currentRouteTime_ = input.readInt32();
                             break;
                         }
                         case 34 : {
-                            ByteString bs = input.d();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00000008;
                             type_ = bs;
                             break;
                         }
                         case 42 : {
-                            ByteString bs = input.d();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00000010;
                             rerouteFrom_ = bs;
                             break;
                         }
                         case 50 : {
-                            ByteString bs = input.d();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00000020;
                             rerouteTo_ = bs;
                             break;
                         }
                         case 56 : {
-                            int rawValue = input.f();
+                            int rawValue = input.readEnum();
 
                             RerouteReason value = RerouteReason.valueOf(rawValue);
                             if (value == null) {
@@ -180,13 +180,13 @@ public final class RouteSelectionProtobuf {
                             break;
                         }
                         case 66 : {
-                            ByteString bs = input.d();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00000080;
                             reason_ = bs;
                             break;
                         }
                         case 74 : {
-                            ByteString bs = input.d();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00000100;
                             description_ = bs;
                             break;
@@ -194,10 +194,10 @@ public final class RouteSelectionProtobuf {
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
-                throw e.a(this);
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
                 throw new InvalidProtocolBufferException(
-                        e).a(this);
+                        e).setUnfinishedMessage(this);
             } finally {
                 this.unknownFields = unknownFields.build();
                 makeExtensionsImmutable();
@@ -289,8 +289,8 @@ public final class RouteSelectionProtobuf {
             } else {
                 ByteString bs =
                         (ByteString) ref;
-                String s = bs.k();
-                if (bs.c()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     type_ = s;
                 }
                 return s;
@@ -305,7 +305,7 @@ public final class RouteSelectionProtobuf {
             Object ref = type_;
             if (ref instanceof String) {
                 ByteString b =
-                        ByteString.a(
+                        ByteString.copyFromUtf8(
                                 (String) ref);
                 type_ = b;
                 return b;
@@ -334,8 +334,8 @@ public final class RouteSelectionProtobuf {
             } else {
                 ByteString bs =
                         (ByteString) ref;
-                String s = bs.k();
-                if (bs.c()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     rerouteFrom_ = s;
                 }
                 return s;
@@ -350,7 +350,7 @@ public final class RouteSelectionProtobuf {
             Object ref = rerouteFrom_;
             if (ref instanceof String) {
                 ByteString b =
-                        ByteString.a(
+                        ByteString.copyFromUtf8(
                                 (String) ref);
                 rerouteFrom_ = b;
                 return b;
@@ -379,8 +379,8 @@ public final class RouteSelectionProtobuf {
             } else {
                 ByteString bs =
                         (ByteString) ref;
-                String s = bs.k();
-                if (bs.c()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     rerouteTo_ = s;
                 }
                 return s;
@@ -395,7 +395,7 @@ public final class RouteSelectionProtobuf {
             Object ref = rerouteTo_;
             if (ref instanceof String) {
                 ByteString b =
-                        ByteString.a(
+                        ByteString.copyFromUtf8(
                                 (String) ref);
                 rerouteTo_ = b;
                 return b;
@@ -442,8 +442,8 @@ public final class RouteSelectionProtobuf {
             } else {
                 ByteString bs =
                         (ByteString) ref;
-                String s = bs.k();
-                if (bs.c()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     reason_ = s;
                 }
                 return s;
@@ -458,7 +458,7 @@ public final class RouteSelectionProtobuf {
             Object ref = reason_;
             if (ref instanceof String) {
                 ByteString b =
-                        ByteString.a(
+                        ByteString.copyFromUtf8(
                                 (String) ref);
                 reason_ = b;
                 return b;
@@ -487,8 +487,8 @@ public final class RouteSelectionProtobuf {
             } else {
                 ByteString bs =
                         (ByteString) ref;
-                String s = bs.k();
-                if (bs.c()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     description_ = s;
                 }
                 return s;
@@ -503,7 +503,7 @@ public final class RouteSelectionProtobuf {
             Object ref = description_;
             if (ref instanceof String) {
                 ByteString b =
-                        ByteString.a(
+                        ByteString.copyFromUtf8(
                                 (String) ref);
                 description_ = b;
                 return b;
@@ -530,13 +530,13 @@ public final class RouteSelectionProtobuf {
         public void writeTo(CodedOutputStream output)
                 throws IOException {
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.c(1, timeSavings_);
+                output.writeInt32(1, timeSavings_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.a(2, percentSavings_);
+                output.writeFloat(2, percentSavings_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.c(3, currentRouteTime_);
+                output.writeInt32(3, currentRouteTime_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 GeneratedMessageV3.writeString(output, 4, type_);
@@ -548,7 +548,7 @@ public final class RouteSelectionProtobuf {
                 GeneratedMessageV3.writeString(output, 6, rerouteTo_);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                output.a(7, reasonType_);
+                output.writeEnum(7, reasonType_);
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
                 GeneratedMessageV3.writeString(output, 8, reason_);
@@ -568,15 +568,15 @@ public final class RouteSelectionProtobuf {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .i(1, timeSavings_);
+                        .computeInt32Size(1, timeSavings_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .b(2, percentSavings_);
+                        .computeFloatSize(2, percentSavings_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 size += CodedOutputStream
-                        .i(3, currentRouteTime_);
+                        .computeInt32Size(3, currentRouteTime_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 size += GeneratedMessageV3.computeStringSize(4, type_);
@@ -589,7 +589,7 @@ public final class RouteSelectionProtobuf {
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
                 size += CodedOutputStream
-                        .g(7, reasonType_);
+                        .computeEnumSize(7, reasonType_);
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
                 size += GeneratedMessageV3.computeStringSize(8, reason_);
@@ -1037,8 +1037,8 @@ public final class RouteSelectionProtobuf {
                 try {
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
-                    parsedMessage = (RouteSelectionProtobuf.RouteSelection) e.a();
-                    throw e.b();
+                    parsedMessage = (RouteSelectionProtobuf.RouteSelection) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         mergeFrom(parsedMessage);
@@ -1174,8 +1174,8 @@ public final class RouteSelectionProtobuf {
                 if (!(ref instanceof String)) {
                     ByteString bs =
                             (ByteString) ref;
-                    String s = bs.k();
-                    if (bs.c()) {
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
                         type_ = s;
                     }
                     return s;
@@ -1192,7 +1192,7 @@ public final class RouteSelectionProtobuf {
                 Object ref = type_;
                 if (ref instanceof String) {
                     ByteString b =
-                            ByteString.a(
+                            ByteString.copyFromUtf8(
                                     (String) ref);
                     type_ = b;
                     return b;
@@ -1256,8 +1256,8 @@ public final class RouteSelectionProtobuf {
                 if (!(ref instanceof String)) {
                     ByteString bs =
                             (ByteString) ref;
-                    String s = bs.k();
-                    if (bs.c()) {
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
                         rerouteFrom_ = s;
                     }
                     return s;
@@ -1274,7 +1274,7 @@ public final class RouteSelectionProtobuf {
                 Object ref = rerouteFrom_;
                 if (ref instanceof String) {
                     ByteString b =
-                            ByteString.a(
+                            ByteString.copyFromUtf8(
                                     (String) ref);
                     rerouteFrom_ = b;
                     return b;
@@ -1338,8 +1338,8 @@ public final class RouteSelectionProtobuf {
                 if (!(ref instanceof String)) {
                     ByteString bs =
                             (ByteString) ref;
-                    String s = bs.k();
-                    if (bs.c()) {
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
                         rerouteTo_ = s;
                     }
                     return s;
@@ -1356,7 +1356,7 @@ public final class RouteSelectionProtobuf {
                 Object ref = rerouteTo_;
                 if (ref instanceof String) {
                     ByteString b =
-                            ByteString.a(
+                            ByteString.copyFromUtf8(
                                     (String) ref);
                     rerouteTo_ = b;
                     return b;
@@ -1462,8 +1462,8 @@ public final class RouteSelectionProtobuf {
                 if (!(ref instanceof String)) {
                     ByteString bs =
                             (ByteString) ref;
-                    String s = bs.k();
-                    if (bs.c()) {
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
                         reason_ = s;
                     }
                     return s;
@@ -1480,7 +1480,7 @@ public final class RouteSelectionProtobuf {
                 Object ref = reason_;
                 if (ref instanceof String) {
                     ByteString b =
-                            ByteString.a(
+                            ByteString.copyFromUtf8(
                                     (String) ref);
                     reason_ = b;
                     return b;
@@ -1544,8 +1544,8 @@ public final class RouteSelectionProtobuf {
                 if (!(ref instanceof String)) {
                     ByteString bs =
                             (ByteString) ref;
-                    String s = bs.k();
-                    if (bs.c()) {
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
                         description_ = s;
                     }
                     return s;
@@ -1562,7 +1562,7 @@ public final class RouteSelectionProtobuf {
                 Object ref = description_;
                 if (ref instanceof String) {
                     ByteString b =
-                            ByteString.a(
+                            ByteString.copyFromUtf8(
                                     (String) ref);
                     description_ = b;
                     return b;

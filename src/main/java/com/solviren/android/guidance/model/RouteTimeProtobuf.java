@@ -149,7 +149,7 @@ public final class RouteTimeProtobuf {
                     // A tag is the field number shifted left by 3, OR'd with the wire type. For
                     // example, 8 is field 1 as a varint and 72 is field 9. Tag 0 means the input
                     // has ended.
-                    int tag = input.t();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -162,7 +162,7 @@ public final class RouteTimeProtobuf {
                                 done = true;
                             break;
                         case 8:
-                            int rawValue = input.f();
+                            int rawValue = input.readEnum();
                             // A number that is not a known enum constant is not stored in type_.
                             // It is kept as an unknown varint under field 1 instead. The has-bit
                             // stays clear, so the next writeTo emits it only through
@@ -176,7 +176,7 @@ public final class RouteTimeProtobuf {
                             this.type_ = rawValue;
                             break;
                         case 16:
-                            rawValue = input.f();
+                            rawValue = input.readEnum();
                             dayOfWeek = DayOfWeek.valueOf(rawValue);
                             if (dayOfWeek == null) {
                                 // An unrecognized day-of-week number, such as 9, is kept as an
@@ -188,7 +188,7 @@ public final class RouteTimeProtobuf {
                             this.dayOfWeek_ = rawValue;
                             break;
                         case 24:
-                            rawValue = input.f();
+                            rawValue = input.readEnum();
                             monthOfYear = MonthOfYear.valueOf(rawValue);
                             if (monthOfYear == null) {
                                 // Month 0 and month 13 are both unknown here, so they are kept as
@@ -203,40 +203,40 @@ public final class RouteTimeProtobuf {
                             // When the same field appears more than once, the last value wins. The
                             // has-bit is simply set again.
                             this.bitField0_ |= 0x8;
-                            this.day_ = input.j();
+                            this.day_ = input.readInt32();
                             break;
                         case 40:
                             this.bitField0_ |= 0x10;
-                            this.year_ = input.j();
+                            this.year_ = input.readInt32();
                             break;
                         case 48:
                             this.bitField0_ |= 0x20;
-                            this.hours_ = input.j();
+                            this.hours_ = input.readInt32();
                             break;
                         case 56:
                             this.bitField0_ |= 0x40;
-                            this.minutes_ = input.j();
+                            this.minutes_ = input.readInt32();
                             break;
                         case 64:
                             this.bitField0_ |= 0x80;
-                            this.timeWindowToleranceBefore_ = input.j();
+                            this.timeWindowToleranceBefore_ = input.readInt32();
                             break;
                         case 72:
                             this.bitField0_ |= 0x100;
-                            this.timeWindowToleranceAfter_ = input.j();
+                            this.timeWindowToleranceAfter_ = input.readInt32();
                             break;
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
                 // The partially filled message is attached to the exception so that
                 // Builder.mergeFrom can still merge what was read before the failure.
-                e.a(this);
+                e.setUnfinishedMessage(this);
                 throw e;
             } catch (IOException e) {
                 // Any other I/O failure is wrapped so that callers only ever see
                 // InvalidProtocolBufferException, with the partial message attached.
                 InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e);
-                wrapped.a(this);
+                wrapped.setUnfinishedMessage(this);
                 throw wrapped;
             } finally {
                 // This runs even when parsing fails, so the partial message attached to the
@@ -694,23 +694,23 @@ public final class RouteTimeProtobuf {
          */
         public void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0_ & 0x1) == 1)
-                output.a(1, this.type_);
+                output.writeEnum(1, this.type_);
             if ((this.bitField0_ & 0x2) == 2)
-                output.a(2, this.dayOfWeek_);
+                output.writeEnum(2, this.dayOfWeek_);
             if ((this.bitField0_ & 0x4) == 4)
-                output.a(3, this.month_);
+                output.writeEnum(3, this.month_);
             if ((this.bitField0_ & 0x8) == 8)
-                output.c(4, this.day_);
+                output.writeInt32(4, this.day_);
             if ((this.bitField0_ & 0x10) == 16)
-                output.c(5, this.year_);
+                output.writeInt32(5, this.year_);
             if ((this.bitField0_ & 0x20) == 32)
-                output.c(6, this.hours_);
+                output.writeInt32(6, this.hours_);
             if ((this.bitField0_ & 0x40) == 64)
-                output.c(7, this.minutes_);
+                output.writeInt32(7, this.minutes_);
             if ((this.bitField0_ & 0x80) == 128)
-                output.c(8, this.timeWindowToleranceBefore_);
+                output.writeInt32(8, this.timeWindowToleranceBefore_);
             if ((this.bitField0_ & 0x100) == 256)
-                output.c(9, this.timeWindowToleranceAfter_);
+                output.writeInt32(9, this.timeWindowToleranceAfter_);
             this.unknownFields.writeTo(output);
         }
 
@@ -725,23 +725,23 @@ public final class RouteTimeProtobuf {
                 return size;
             size = 0;
             if ((this.bitField0_ & 0x1) == 1)
-                size += CodedOutputStream.g(1, this.type_);
+                size += CodedOutputStream.computeEnumSize(1, this.type_);
             if ((this.bitField0_ & 0x2) == 2)
-                size += CodedOutputStream.g(2, this.dayOfWeek_);
+                size += CodedOutputStream.computeEnumSize(2, this.dayOfWeek_);
             if ((this.bitField0_ & 0x4) == 4)
-                size += CodedOutputStream.g(3, this.month_);
+                size += CodedOutputStream.computeEnumSize(3, this.month_);
             if ((this.bitField0_ & 0x8) == 8)
-                size += CodedOutputStream.i(4, this.day_);
+                size += CodedOutputStream.computeInt32Size(4, this.day_);
             if ((this.bitField0_ & 0x10) == 16)
-                size += CodedOutputStream.i(5, this.year_);
+                size += CodedOutputStream.computeInt32Size(5, this.year_);
             if ((this.bitField0_ & 0x20) == 32)
-                size += CodedOutputStream.i(6, this.hours_);
+                size += CodedOutputStream.computeInt32Size(6, this.hours_);
             if ((this.bitField0_ & 0x40) == 64)
-                size += CodedOutputStream.i(7, this.minutes_);
+                size += CodedOutputStream.computeInt32Size(7, this.minutes_);
             if ((this.bitField0_ & 0x80) == 128)
-                size += CodedOutputStream.i(8, this.timeWindowToleranceBefore_);
+                size += CodedOutputStream.computeInt32Size(8, this.timeWindowToleranceBefore_);
             if ((this.bitField0_ & 0x100) == 256)
-                size += CodedOutputStream.i(9, this.timeWindowToleranceAfter_);
+                size += CodedOutputStream.computeInt32Size(9, this.timeWindowToleranceAfter_);
             size += this.unknownFields.getSerializedSize();
             this.memoizedSize = size;
             return size;
@@ -1144,8 +1144,8 @@ public final class RouteTimeProtobuf {
                     parsedMessage = (RouteTimeProtobuf.RouteTime) RouteTimeProtobuf.RouteTime.PARSER
                             .parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
-                    parsedMessage = (RouteTimeProtobuf.RouteTime) e.a();
-                    throw e.b();
+                    parsedMessage = (RouteTimeProtobuf.RouteTime) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null)
                         mergeFrom(parsedMessage);

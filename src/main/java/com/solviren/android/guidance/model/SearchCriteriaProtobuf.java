@@ -71,12 +71,12 @@ public final class SearchCriteriaProtobuf {
             while (!done) {
                 try {
                     try {
-                        int tag = input.t();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 8: field 1 (maxMatches) as a varint.
                             if (tag == 8) {
                                 this.bitField0_ |= 1;
-                                this.maxMatches_ = input.j();
+                                this.maxMatches_ = input.readInt32();
                                 continue;
                             }
                             if (parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
@@ -85,11 +85,11 @@ public final class SearchCriteriaProtobuf {
                         }
                         done = true;
                     } catch (InvalidProtocolBufferException e) {
-                        e.a(this);
+                        e.setUnfinishedMessage(this);
                         throw e;
                     } catch (IOException e2) {
                         InvalidProtocolBufferException e3 = new InvalidProtocolBufferException(e2);
-                        e3.a(this);
+                        e3.setUnfinishedMessage(this);
                         throw e3;
                     }
                 } catch (Throwable th) {
@@ -141,7 +141,7 @@ public final class SearchCriteriaProtobuf {
         public void writeTo(CodedOutputStream output) throws IOException {
             GeneratedMessageV3.ExtendableMessage.ExtensionWriter extensionWriter = newExtensionWriter();
             if ((this.bitField0_ & 1) == 1) {
-                output.c(1, this.maxMatches_);
+                output.writeInt32(1, this.maxMatches_);
             }
             // Writes all extensions up to the highest allowed field number (2^29).
             extensionWriter.writeUntil(536870912, output);
@@ -155,7 +155,7 @@ public final class SearchCriteriaProtobuf {
             }
             size = 0;
             if ((this.bitField0_ & 1) == 1) {
-                size = 0 + CodedOutputStream.i(1, this.maxMatches_);
+                size = 0 + CodedOutputStream.computeInt32Size(1, this.maxMatches_);
             }
             size = ((size + extensionsSerializedSize()) + this.unknownFields.getSerializedSize());
             this.memoizedSize = size;
@@ -421,8 +421,8 @@ public final class SearchCriteriaProtobuf {
                 try {
                     parsedMessage = SearchCriteria.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
-                    parsedMessage = (SearchCriteria) e.a();
-                    throw e.b();
+                    parsedMessage = (SearchCriteria) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         mergeFrom(parsedMessage);

@@ -81,13 +81,13 @@ public final class SessionIDProtobuf {
                 boolean done = false;
 
                 while(!done) {
-                    int tag = input.t();
+                    int tag = input.readTag();
                     switch(tag) {
                     case 0:
                         done = true;
                         break;
                     case 10:
-                        ByteString bytes = input.d();
+                        ByteString bytes = input.readBytes();
                         this.bitField0_ |= 1;
                         this.sessionID_ = bytes;
                         break;
@@ -98,9 +98,9 @@ public final class SessionIDProtobuf {
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
-                throw e.a(this);
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw (new InvalidProtocolBufferException(e)).a(this);
+                throw (new InvalidProtocolBufferException(e)).setUnfinishedMessage(this);
             } finally {
                 this.unknownFields = unknownFieldsBuilder.build();
                 this.makeExtensionsImmutable();
@@ -140,8 +140,8 @@ public final class SessionIDProtobuf {
                 return (String)ref;
             } else {
                 ByteString bytes = (ByteString)ref;
-                String value = bytes.k();
-                if (bytes.c()) {
+                String value = bytes.toStringUtf8();
+                if (bytes.isValidUtf8()) {
                     this.sessionID_ = value;
                 }
 
@@ -152,7 +152,7 @@ public final class SessionIDProtobuf {
         public ByteString getSessionIDBytes() {
             Object ref = this.sessionID_;
             if (ref instanceof String) {
-                ByteString bytes = ByteString.a((String)ref);
+                ByteString bytes = ByteString.copyFromUtf8((String)ref);
                 this.sessionID_ = bytes;
                 return bytes;
             } else {
@@ -444,8 +444,8 @@ public final class SessionIDProtobuf {
                     parsedMessage = (SessionIDProtobuf.SessionID)SessionIDProtobuf.SessionID.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     // keep whatever was read before the failure
-                    parsedMessage = (SessionIDProtobuf.SessionID)e.a();
-                    throw e.b();
+                    parsedMessage = (SessionIDProtobuf.SessionID)e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         this.mergeFrom(parsedMessage);
@@ -464,8 +464,8 @@ public final class SessionIDProtobuf {
                 Object ref = this.sessionID_;
                 if (!(ref instanceof String)) {
                     ByteString bytes = (ByteString)ref;
-                    String value = bytes.k();
-                    if (bytes.c()) {
+                    String value = bytes.toStringUtf8();
+                    if (bytes.isValidUtf8()) {
                         this.sessionID_ = value;
                     }
 
@@ -478,7 +478,7 @@ public final class SessionIDProtobuf {
             public ByteString getSessionIDBytes() {
                 Object ref = this.sessionID_;
                 if (ref instanceof String) {
-                    ByteString bytes = ByteString.a((String)ref);
+                    ByteString bytes = ByteString.copyFromUtf8((String)ref);
                     this.sessionID_ = bytes;
                     return bytes;
                 } else {

@@ -283,12 +283,12 @@ public final class SpeedWeightProtobuf
             {
                 // Each float field costs 5 bytes: one tag byte and four fixed32 bytes. With both
                 // fields set and no unknown fields, the total is 10.
-                j = 0 + CodedOutputStream.b(1, speed_);
+                j = 0 + CodedOutputStream.computeFloatSize(1, speed_);
             }
             int i = j;
             if ((bitField0_ & 2) == 2)
             {
-                i = j + CodedOutputStream.b(2, weight_);
+                i = j + CodedOutputStream.computeFloatSize(2, weight_);
             }
             i += unknownFields.getSerializedSize();
             memoizedSize = i;
@@ -397,11 +397,11 @@ public final class SpeedWeightProtobuf
             // matching getSerializedSize.
             if ((bitField0_ & 1) == 1)
             {
-                codedoutputstream.a(1, speed_);
+                codedoutputstream.writeFloat(1, speed_);
             }
             if ((bitField0_ & 2) == 2)
             {
-                codedoutputstream.a(2, weight_);
+                codedoutputstream.writeFloat(2, weight_);
             }
             unknownFields.writeTo(codedoutputstream);
         }
@@ -429,7 +429,7 @@ public final class SpeedWeightProtobuf
                 {
                     try
                     {
-                        int j = codedinputstream.t();
+                        int j = codedinputstream.readTag();
                         if (j != 0)
                         {
                             // tag 13: field 1 (speed), fixed32
@@ -438,14 +438,14 @@ public final class SpeedWeightProtobuf
                                 // The presence bit is set before reading, so if the read fails the
                                 // partial message still marks the field as present.
                                 bitField0_ = bitField0_ | 1;
-                                speed_ = codedinputstream.i();
+                                speed_ = codedinputstream.readFloat();
                                 continue;
                             }
                             // tag 21: field 2 (weight), fixed32
                             if (j == 21)
                             {
                                 bitField0_ = bitField0_ | 2;
-                                weight_ = codedinputstream.i();
+                                weight_ = codedinputstream.readFloat();
                                 continue;
                             }
                             // Unrecognized tags are kept in builder1 and re-emitted on write; a
@@ -461,7 +461,7 @@ public final class SpeedWeightProtobuf
                     {
                         // Attaches the partly parsed message so callers such as Builder.mergeFrom
                         // can recover the fields read before the failure.
-                        invalidprotocolbufferexception.a(this);
+                        invalidprotocolbufferexception.setUnfinishedMessage(this);
                         throw invalidprotocolbufferexception;
                     }
                     catch (IOException ioexception)
@@ -469,7 +469,7 @@ public final class SpeedWeightProtobuf
                         // Plain I/O errors are wrapped so that callers only ever see
                         // InvalidProtocolBufferException carrying the partial message.
                         InvalidProtocolBufferException invalidprotocolbufferexception1 = new InvalidProtocolBufferException(ioexception);
-                        invalidprotocolbufferexception1.a(this);
+                        invalidprotocolbufferexception1.setUnfinishedMessage(this);
                         throw invalidprotocolbufferexception1;
                     }
                 }
@@ -651,8 +651,8 @@ public final class SpeedWeightProtobuf
                     {
                         // Taken before rethrowing so that the catch below can merge the fields
                         // that were read successfully.
-                        partial = (SpeedWeight) invalidprotocolbufferexception.a();
-                        throw invalidprotocolbufferexception.b();
+                        partial = (SpeedWeight) invalidprotocolbufferexception.getUnfinishedMessage();
+                        throw invalidprotocolbufferexception.unwrapIOException();
                     }
                 }
                 catch (Throwable throwable)

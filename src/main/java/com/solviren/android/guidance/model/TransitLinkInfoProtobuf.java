@@ -801,7 +801,7 @@ public final class TransitLinkInfoProtobuf {
                     parsedMessage = (TransitLinkInfo) e.getUnfinishedMessage();
                     // unwrap gives back the original IOException if the parse failure was wrapping
                     // one.
-                    throw e.unwrap();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         mergeFrom(parsedMessage);

@@ -346,8 +346,8 @@ public final class TrekRouteProtobuf {
                     parsedMessage = TrekRoute.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     // keep whatever was parsed before the failure
-                    parsedMessage = (TrekRoute) e.a();
-                    throw e.b();
+                    parsedMessage = (TrekRoute) e.getUnfinishedMessage();
+                    throw e.unwrapIOException();
                 } finally {
                     if (parsedMessage != null) {
                         mergeFrom(parsedMessage);
@@ -584,8 +584,8 @@ public final class TrekRouteProtobuf {
                     return (String) ref;
                 }
                 ByteString bs = (ByteString) ref;
-                String s = bs.k();
-                if (bs.c()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     this.leaveTime_ = s;
                 }
                 return s;
@@ -596,7 +596,7 @@ public final class TrekRouteProtobuf {
                 if (!(ref instanceof String)) {
                     return (ByteString) ref;
                 }
-                ByteString b = ByteString.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 this.leaveTime_ = b;
                 return b;
             }
@@ -638,8 +638,8 @@ public final class TrekRouteProtobuf {
                     return (String) ref;
                 }
                 ByteString bs = (ByteString) ref;
-                String s = bs.k();
-                if (bs.c()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     this.arriveTime_ = s;
                 }
                 return s;
@@ -650,7 +650,7 @@ public final class TrekRouteProtobuf {
                 if (!(ref instanceof String)) {
                     return (ByteString) ref;
                 }
-                ByteString b = ByteString.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 this.arriveTime_ = b;
                 return b;
             }
@@ -819,7 +819,7 @@ public final class TrekRouteProtobuf {
             boolean done = false;
             try {
                 while (!done) {
-                    int tag = input.t();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -833,19 +833,19 @@ public final class TrekRouteProtobuf {
                             break;
                         case 16:
                             this.bitField0_ |= 1;
-                            this.endSideOfStreet_ = input.j();
+                            this.endSideOfStreet_ = input.readInt32();
                             break;
                         case 24:
                             this.bitField0_ |= 2;
-                            this.isReversible_ = input.j();
+                            this.isReversible_ = input.readInt32();
                             break;
                         case 34:
-                            ByteString bs = input.d();
+                            ByteString bs = input.readBytes();
                             this.bitField0_ |= 4;
                             this.leaveTime_ = bs;
                             break;
                         case 42:
-                            ByteString bs2 = input.d();
+                            ByteString bs2 = input.readBytes();
                             this.bitField0_ |= 8;
                             this.arriveTime_ = bs2;
                             break;
@@ -854,7 +854,7 @@ public final class TrekRouteProtobuf {
                             if ((this.bitField0_ & 16) == 16) {
                                 subBuilder = this.collapsedNarrativeInfo_.toBuilder();
                             }
-                            this.collapsedNarrativeInfo_ = input.a(CollapsedNarrativeInfo.PARSER, extensionRegistry);
+                            this.collapsedNarrativeInfo_ = input.readMessage(CollapsedNarrativeInfo.PARSER, extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(this.collapsedNarrativeInfo_);
                                 this.collapsedNarrativeInfo_ = subBuilder.buildPartial();
@@ -870,11 +870,11 @@ public final class TrekRouteProtobuf {
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
-                e.a(this);
+                e.setUnfinishedMessage(this);
                 throw e;
             } catch (IOException e2) {
                 InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e2);
-                wrapped.a(this);
+                wrapped.setUnfinishedMessage(this);
                 throw wrapped;
             } finally {
                 if ((mutable_bitField0_ & 1) == 1) {
@@ -943,8 +943,8 @@ public final class TrekRouteProtobuf {
                 return (String) ref;
             }
             ByteString bs = (ByteString) ref;
-            String s = bs.k();
-            if (!bs.c()) {
+            String s = bs.toStringUtf8();
+            if (!bs.isValidUtf8()) {
                 return s;
             }
             this.leaveTime_ = s;
@@ -956,7 +956,7 @@ public final class TrekRouteProtobuf {
             if (!(ref instanceof String)) {
                 return (ByteString) ref;
             }
-            ByteString b = ByteString.a((String) ref);
+            ByteString b = ByteString.copyFromUtf8((String) ref);
             this.leaveTime_ = b;
             return b;
         }
@@ -971,8 +971,8 @@ public final class TrekRouteProtobuf {
                 return (String) ref;
             }
             ByteString bs = (ByteString) ref;
-            String s = bs.k();
-            if (!bs.c()) {
+            String s = bs.toStringUtf8();
+            if (!bs.isValidUtf8()) {
                 return s;
             }
             this.arriveTime_ = s;
@@ -984,7 +984,7 @@ public final class TrekRouteProtobuf {
             if (!(ref instanceof String)) {
                 return (ByteString) ref;
             }
-            ByteString b = ByteString.a((String) ref);
+            ByteString b = ByteString.copyFromUtf8((String) ref);
             this.arriveTime_ = b;
             return b;
         }
@@ -1018,10 +1018,10 @@ public final class TrekRouteProtobuf {
                 output.a(1, this.maneuverList_.get(i));
             }
             if ((this.bitField0_ & 1) == 1) {
-                output.c(2, this.endSideOfStreet_);
+                output.writeInt32(2, this.endSideOfStreet_);
             }
             if ((this.bitField0_ & 2) == 2) {
-                output.c(3, this.isReversible_);
+                output.writeInt32(3, this.isReversible_);
             }
             if ((this.bitField0_ & 4) == 4) {
                 writeString(output, 4, this.leaveTime_);
@@ -1030,7 +1030,7 @@ public final class TrekRouteProtobuf {
                 writeString(output, 5, this.arriveTime_);
             }
             if ((this.bitField0_ & 16) == 16) {
-                output.a(6, getCollapsedNarrativeInfo());
+                output.writeMessage(6, getCollapsedNarrativeInfo());
             }
             this.unknownFields.writeTo(output);
         }
@@ -1045,10 +1045,10 @@ public final class TrekRouteProtobuf {
                 size2 += CodedOutputStream.b(1, this.maneuverList_.get(i));
             }
             if ((this.bitField0_ & 1) == 1) {
-                size2 += CodedOutputStream.i(2, this.endSideOfStreet_);
+                size2 += CodedOutputStream.computeInt32Size(2, this.endSideOfStreet_);
             }
             if ((this.bitField0_ & 2) == 2) {
-                size2 += CodedOutputStream.i(3, this.isReversible_);
+                size2 += CodedOutputStream.computeInt32Size(3, this.isReversible_);
             }
             if ((this.bitField0_ & 4) == 4) {
                 size2 += computeStringSize(4, this.leaveTime_);
@@ -1057,7 +1057,7 @@ public final class TrekRouteProtobuf {
                 size2 += computeStringSize(5, this.arriveTime_);
             }
             if ((this.bitField0_ & 16) == 16) {
-                size2 += CodedOutputStream.b(6, getCollapsedNarrativeInfo());
+                size2 += CodedOutputStream.computeMessageSize(6, getCollapsedNarrativeInfo());
             }
             int total = size2 + this.unknownFields.getSerializedSize();
             this.memoizedSize = total;

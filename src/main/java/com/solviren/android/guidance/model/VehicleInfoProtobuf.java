@@ -98,7 +98,7 @@ public final class VehicleInfoProtobuf {
           // A tag of 0 means the input has no more fields, so parsing ends here. Each other tag is
           // the field number shifted left by three, ORed with the wire type. For example, field 1
           // as a varint is (1 << 3) | 0 = 8, and field 3 as a 32-bit value is (3 << 3) | 5 = 29.
-          int tag = input.t();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
@@ -114,7 +114,7 @@ public final class VehicleInfoProtobuf {
               break;
             }
             case 8: {
-              int rawValue = input.f();
+              int rawValue = input.readEnum();
               // An enum number this build does not know is not dropped. It is kept as an unknown
               // varint under the same field number, and the has-bit stays clear, so a newer
               // sender's value survives a pass through this code.
@@ -128,7 +128,7 @@ public final class VehicleInfoProtobuf {
               break;
             }
             case 16: {
-              int rawValue = input.f();
+              int rawValue = input.readEnum();
               FuelType value = FuelType.valueOf(rawValue);
               if (value == null) {
                 unknownFields.mergeVarintField(2, rawValue);
@@ -143,26 +143,26 @@ public final class VehicleInfoProtobuf {
             // field present.
             case 29: {
               bitField0_ |= 0x00000004;
-              cityMpg_ = input.i();
+              cityMpg_ = input.readFloat();
               break;
             }
             case 37: {
               bitField0_ |= 0x00000008;
-              highwayMpg_ = input.i();
+              highwayMpg_ = input.readFloat();
               break;
             }
             case 45: {
               bitField0_ |= 0x00000010;
-              curbWeight_ = input.i();
+              curbWeight_ = input.readFloat();
               break;
             }
             case 53: {
               bitField0_ |= 0x00000020;
-              loadWeight_ = input.i();
+              loadWeight_ = input.readFloat();
               break;
             }
             case 56: {
-              int rawValue = input.f();
+              int rawValue = input.readEnum();
               DriverStyle value = DriverStyle.valueOf(rawValue);
               if (value == null) {
                 unknownFields.mergeVarintField(7, rawValue);
@@ -175,12 +175,12 @@ public final class VehicleInfoProtobuf {
           }
         }
       } catch (InvalidProtocolBufferException e) {
-        e.a(this);
+        e.setUnfinishedMessage(this);
         throw e;
       } catch (IOException e) {
         InvalidProtocolBufferException wrapped =
             new InvalidProtocolBufferException(e);
-        wrapped.a(this);
+        wrapped.setUnfinishedMessage(this);
         throw wrapped;
       } finally {
         this.unknownFields = unknownFields.build();
@@ -555,25 +555,25 @@ public final class VehicleInfoProtobuf {
       // Fields are written in field-number order and only when present. Unknown fields come last,
       // so values kept from parsing are sent out again.
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.a(1, type_);
+        output.writeEnum(1, type_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.a(2, fuelType_);
+        output.writeEnum(2, fuelType_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.a(3, cityMpg_);
+        output.writeFloat(3, cityMpg_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.a(4, highwayMpg_);
+        output.writeFloat(4, highwayMpg_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.a(5, curbWeight_);
+        output.writeFloat(5, curbWeight_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.a(6, loadWeight_);
+        output.writeFloat(6, loadWeight_);
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
-        output.a(7, driverStyle_);
+        output.writeEnum(7, driverStyle_);
       }
       unknownFields.writeTo(output);
     }
@@ -590,31 +590,31 @@ public final class VehicleInfoProtobuf {
       // length-delimited writes will not match their prefix.
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += com.google.protobuf.CodedOutputStream
-            .g(1, type_);
+            .computeEnumSize(1, type_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += com.google.protobuf.CodedOutputStream
-            .g(2, fuelType_);
+            .computeEnumSize(2, fuelType_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += com.google.protobuf.CodedOutputStream
-            .b(3, cityMpg_);
+            .computeFloatSize(3, cityMpg_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += com.google.protobuf.CodedOutputStream
-            .b(4, highwayMpg_);
+            .computeFloatSize(4, highwayMpg_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += com.google.protobuf.CodedOutputStream
-            .b(5, curbWeight_);
+            .computeFloatSize(5, curbWeight_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += com.google.protobuf.CodedOutputStream
-            .b(6, loadWeight_);
+            .computeFloatSize(6, loadWeight_);
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         size += com.google.protobuf.CodedOutputStream
-            .g(7, driverStyle_);
+            .computeEnumSize(7, driverStyle_);
       }
       size += unknownFields.getSerializedSize();
       memoizedSize = size;
@@ -1037,8 +1037,8 @@ public final class VehicleInfoProtobuf {
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (VehicleInfo) e.a();
-          throw e.b();
+          parsedMessage = (VehicleInfo) e.getUnfinishedMessage();
+          throw e.unwrapIOException();
         } finally {
           if (parsedMessage != null) {
             mergeFrom(parsedMessage);
