@@ -124,4 +124,24 @@ public class GuidanceMessagesTest {
         assertEquals(11, read.getPathLink(0).getLinkId());
         assertEquals(Arrays.asList(0, 2), read.getPathLink(0).getIncidentIndexList());
     }
+
+    @Test
+    public void fullGuidanceLinkRoundTripsAndIsDescribedByItsSchema() throws Exception {
+        GuidanceLinkProtobuf.GuidanceLink link = GuidanceLinkProtobuf.GuidanceLink.newBuilder()
+                .setGEFID(77).setLength(0.4f).setSpeed(22.5f).setSpeedLimit(45).setRoundabout(true)
+                .addRoadInfoIndices(3).addRoadInfoIndices(5)
+                .addExits(GuidanceExitProtobuf.GuidanceExit.newBuilder().setExitNumber("12B").setSignText("Downtown"))
+                .build();
+
+        GuidanceLinkProtobuf.GuidanceLink read = GuidanceLinkProtobuf.GuidanceLink.parseFrom(link.toByteArray());
+
+        assertEquals(link, read);
+        assertEquals(77, read.getGEFID());
+        assertEquals(Arrays.asList(3, 5), read.getRoadInfoIndicesList());
+        assertEquals("12B", read.getExits(0).getExitNumber());
+        assertEquals("Downtown", read.getExits(0).getSignText());
+        // the schema names the same fields the accessors read
+        assertEquals(45, read.getField(GuidanceLinkProtobuf.GuidanceLink.getDescriptor().findFieldByName("speedLimit")));
+        assertEquals(GuidanceExitProtobuf.getDescriptor(), GuidanceLinkProtobuf.getDescriptor().getDependencies().get(0));
+    }
 }
