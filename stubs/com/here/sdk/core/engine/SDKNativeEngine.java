@@ -1,4 +1,5 @@
-// Stand-in for HERE SDK core (not served): the shared engine the routing engine and navigator need.
+// Stand-in for HERE SDK core (not served): the shared engine the routing engine and navigator need; the
+// stand-in checks no credentials, as it calls no service.
 package com.here.sdk.core.engine;
 
 import com.here.sdk.core.errors.InstantiationErrorException;
@@ -9,7 +10,7 @@ public class SDKNativeEngine {
     private final SDKOptions mOptions;
 
     public SDKNativeEngine(SDKOptions options) throws InstantiationErrorException {
-        if (options == null || options.accessKeyId == null || options.accessKeySecret == null) {
+        if (options == null) {
             throw new InstantiationErrorException(InstantiationErrorException.InstantiationErrorCode.ILLEGAL_ARGUMENTS);
         }
         mOptions = options;
