@@ -10,7 +10,7 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.solviren.android.guidance.model.CopyrightProtobuf.Copyright;
+import com.solviren.android.guidance.model.Resultinfo.Copyright;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -60,7 +60,7 @@ public final class ResultInfoProtobuf {
         boolean hasStatusCode();
     }
 
-    public static final class ResultInfo extends GeneratedMessageLite<ResultInfo, Builder> implements ResultInfoOrBuilder {
+    public static final class ResultInfo extends GeneratedMessageLite<ResultInfo, ResultInfo.Builder> implements ResultInfoOrBuilder {
         public static final int COPYRIGHT_FIELD_NUMBER = 1;
         public static final int COVERAGEDATA_FIELD_NUMBER = 5;
         private static final ResultInfo DEFAULT_INSTANCE = new ResultInfo();
@@ -257,11 +257,11 @@ public final class ResultInfoProtobuf {
         }
 
         public ByteString getMessageBytes(int index) {
-            return ByteString.a(this.message_.get(index));
+            return ByteString.copyFromUtf8(this.message_.get(index));
         }
 
         private void ensureMessageIsMutable() {
-            if (!this.message_.h()) {
+            if (!this.message_.isModifiable()) {
                 this.message_ = GeneratedMessageLite.mutableCopy(this.message_);
             }
         }
@@ -304,7 +304,7 @@ public final class ResultInfoProtobuf {
         private void addMessageBytes(ByteString value) {
             if (value != null) {
                 ensureMessageIsMutable();
-                this.message_.add(value.k());
+                this.message_.add(value.toStringUtf8());
                 return;
             }
             throw new NullPointerException();
@@ -338,7 +338,7 @@ public final class ResultInfoProtobuf {
         }
 
         public ByteString getCoverageDataBytes() {
-            return ByteString.a(this.coverageData_);
+            return ByteString.copyFromUtf8(this.coverageData_);
         }
 
         private void setCoverageData(String value) {
@@ -363,7 +363,7 @@ public final class ResultInfoProtobuf {
                 this.bitField0_ |= 8;
                 // The bytes are stored as a String, so getCoverageData and getCoverageDataBytes
                 // stay consistent with each other.
-                this.coverageData_ = value.k();
+                this.coverageData_ = value.toStringUtf8();
                 return;
             }
             throw new NullPointerException();
@@ -373,24 +373,24 @@ public final class ResultInfoProtobuf {
             // Fields are written in field-number order, and only when their presence bit is set.
             // Unset singular fields cost nothing on the wire.
             if ((this.bitField0_ & 1) == 1) {
-                output.a(1, getCopyright());
+                output.writeMessage(1, getCopyright());
             }
             if ((this.bitField0_ & 2) == 2) {
-                output.a(2, this.statusCode_);
+                output.writeEnum(2, this.statusCode_);
             }
             // Every message entry is written, including empty strings, and in list order.
             for (int i = 0; i < this.message_.size(); i++) {
-                output.a(3, this.message_.get(i));
+                output.writeString(3, this.message_.get(i));
             }
             if ((this.bitField0_ & 4) == 4) {
-                output.a(4, this.reroute_);
+                output.writeBool(4, this.reroute_);
             }
             if ((this.bitField0_ & 8) == 8) {
-                output.a(5, getCoverageData());
+                output.writeString(5, getCoverageData());
             }
             // Fields this class does not know, including unrecognised status codes, are written
             // back last so they survive a round trip.
-            this.unknownFields.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         public int getSerializedSize() {
@@ -402,24 +402,24 @@ public final class ResultInfoProtobuf {
             }
             int size2 = 0;
             if ((this.bitField0_ & 1) == 1) {
-                size2 = 0 + CodedOutputStream.b(1, getCopyright());
+                size2 = 0 + CodedOutputStream.computeMessageSize(1, getCopyright());
             }
             if ((this.bitField0_ & 2) == 2) {
-                size2 += CodedOutputStream.g(2, this.statusCode_);
+                size2 += CodedOutputStream.computeEnumSize(2, this.statusCode_);
             }
             int dataSize = 0;
             for (int i = 0; i < this.message_.size(); i++) {
-                dataSize += CodedOutputStream.a(this.message_.get(i));
+                dataSize += CodedOutputStream.computeStringSizeNoTag(this.message_.get(i));
             }
             // One tag byte per repeated message entry
             int size3 = size2 + dataSize + (getMessageList().size() * 1);
             if ((this.bitField0_ & 4) == 4) {
-                size3 += CodedOutputStream.b(4, this.reroute_);
+                size3 += CodedOutputStream.computeBoolSize(4, this.reroute_);
             }
             if ((this.bitField0_ & 8) == 8) {
-                size3 += CodedOutputStream.b(5, getCoverageData());
+                size3 += CodedOutputStream.computeStringSize(5, getCoverageData());
             }
-            int size4 = size3 + this.unknownFields.b();
+            int size4 = size3 + this.unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size4;
             return size4;
         }
@@ -653,27 +653,31 @@ public final class ResultInfoProtobuf {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new ResultInfo();
+                case GET_MEMOIZED_IS_INITIALIZED:
+                    return dynamicMethod(MethodToInvoke.IS_INITIALIZED, Boolean.FALSE, null) == null ? (byte) 0 : (byte) 1;
+                case SET_MEMOIZED_IS_INITIALIZED:
+                    return null;
                 case IS_INITIALIZED:
                     return DEFAULT_INSTANCE;
                 case MAKE_IMMUTABLE:
                     // Freezing the repeated list is the only step needed here. The other fields
                     // are immutable values or references.
-                    this.message_.g();
+                    this.message_.makeImmutable();
                     return null;
                 case NEW_BUILDER:
                     return new Builder();
                 case VISIT:
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     ResultInfo other = (ResultInfo) arg1;
-                    this.copyright_ = visitor.a(this.copyright_, other.copyright_);
-                    this.statusCode_ = visitor.a(hasStatusCode(), this.statusCode_, other.hasStatusCode(), other.statusCode_);
-                    this.message_ = visitor.a(this.message_, other.message_);
-                    this.reroute_ = visitor.a(hasReroute(), this.reroute_, other.hasReroute(), other.reroute_);
-                    this.coverageData_ = visitor.a(hasCoverageData(), this.coverageData_, other.hasCoverageData(), other.coverageData_);
+                    this.copyright_ = visitor.visitMessage(this.copyright_, other.copyright_);
+                    this.statusCode_ = visitor.visitInt(hasStatusCode(), this.statusCode_, other.hasStatusCode(), other.statusCode_);
+                    this.message_ = visitor.visitList(this.message_, other.message_);
+                    this.reroute_ = visitor.visitBoolean(hasReroute(), this.reroute_, other.hasReroute(), other.reroute_);
+                    this.coverageData_ = visitor.visitString(hasCoverageData(), this.coverageData_, other.hasCoverageData(), other.coverageData_);
                     // Only a merge ORs the other message's presence bits into this one. Other
                     // visitors leave bitField0_ as it is, so has*() keeps reflecting this
                     // instance's own set fields.
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0_ |= other.bitField0_;
                     }
                     return this;
@@ -683,7 +687,7 @@ public final class ResultInfoProtobuf {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.t();
+                            int tag = input.readTag();
                             // A tag of 0 marks the end of input, and parsing stops there.
                             if (tag == 0) {
                                 done = true;
@@ -692,7 +696,7 @@ public final class ResultInfoProtobuf {
                                 if ((this.bitField0_ & 1) == 1) {
                                     builder = this.copyright_.toBuilder();
                                 }
-                                Copyright copyright = input.a(Copyright.parser(), extensionRegistry);
+                                Copyright copyright = input.readMessage(Copyright.parser(), extensionRegistry);
                                 this.copyright_ = copyright;
                                 if (builder != null) {
                                     builder.mergeFrom(copyright);
@@ -700,7 +704,7 @@ public final class ResultInfoProtobuf {
                                 }
                                 this.bitField0_ |= 1;
                             } else if (tag == 16) {
-                                int rawValue = input.f();
+                                int rawValue = input.readEnum();
                                 // Unknown enum values are kept as unknown varint fields
                                 if (StatusCode.forNumber(rawValue) == null) {
                                     super.mergeVarintField(2, rawValue);
@@ -711,19 +715,19 @@ public final class ResultInfoProtobuf {
                                     this.statusCode_ = rawValue;
                                 }
                             } else if (tag == 26) {
-                                String s = input.s();
+                                String s = input.readString();
                                 // The list may still be the shared empty or immutable one, so it
                                 // is copied before the first add.
-                                if (!this.message_.h()) {
+                                if (!this.message_.isModifiable()) {
                                     this.message_ = GeneratedMessageLite.mutableCopy(this.message_);
                                 }
                                 this.message_.add(s);
                             } else if (tag == 32) {
                                 // As with coverage data, the last reroute value read wins.
                                 this.bitField0_ |= 4;
-                                this.reroute_ = input.c();
+                                this.reroute_ = input.readBool();
                             } else if (tag == 42) {
-                                String s2 = input.s();
+                                String s2 = input.readString();
                                 // A repeated occurrence of field 5 replaces the earlier value, so
                                 // the last one on the wire wins.
                                 this.bitField0_ |= 8;
@@ -732,11 +736,11 @@ public final class ResultInfoProtobuf {
                                 done = true;
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            e.a(this);
+                            e.setUnfinishedMessage(this);
                             throw new RuntimeException(e);
                         } catch (IOException e2) {
                             InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(e2.getMessage());
-                            invalidProtocolBufferException.a(this);
+                            invalidProtocolBufferException.setUnfinishedMessage(this);
                             throw new RuntimeException(invalidProtocolBufferException);
                         } catch (Throwable th) {
                             throw th;

@@ -144,4 +144,20 @@ public class GuidanceMessagesTest {
         assertEquals(45, read.getField(GuidanceLinkProtobuf.GuidanceLink.getDescriptor().findFieldByName("speedLimit")));
         assertEquals(GuidanceExitProtobuf.getDescriptor(), GuidanceLinkProtobuf.getDescriptor().getDependencies().get(0));
     }
+
+    @Test
+    public void resultInfoCarriesItsStatusMessagesAndCopyright() throws Exception {
+        ResultInfoProtobuf.ResultInfo info = ResultInfoProtobuf.ResultInfo.newBuilder()
+                .setStatusCode(ResultInfoProtobuf.ResultInfo.StatusCode.INPUT_ERROR)
+                .addMessage("bad location")
+                .setCopyright(Resultinfo.Copyright.newBuilder().setText("(c) 2026").setImageAltText("c").build())
+                .build();
+
+        ResultInfoProtobuf.ResultInfo read = ResultInfoProtobuf.ResultInfo.parseFrom(info.toByteArray());
+
+        assertEquals(ResultInfoProtobuf.ResultInfo.StatusCode.INPUT_ERROR, read.getStatusCode());
+        assertEquals("bad location", read.getMessage(0));
+        assertEquals("(c) 2026", read.getCopyright().getText());
+        assertTrue(read.hasCopyright());
+    }
 }
