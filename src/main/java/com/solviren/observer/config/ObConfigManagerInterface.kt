@@ -12,12 +12,12 @@ interface ObConfigManagerInterface {
     /**
      * Same as [getConfig] without a session.
      */
-    fun getConfig(): ObConfig = getConfig(null)
+    fun getConfig(): ObConfig? = getConfig(null)
 
     /**
      * @param session an optional PPE session, may be null.
      */
-    fun getConfig(session: PpeSession?): ObConfig
+    fun getConfig(session: PpeSession?): ObConfig?
 
     /**
      * Returns the cached [ObConfig]. Returns null if there is no config cached yet

@@ -24,7 +24,7 @@ class ObAndroidLocationClient(context: Context) : ObLocationClientInterface {
     private val appContext = context.applicationContext
     private val locationManager = appContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     private val locationListener = object : LocationListener {
-        override fun onLocationChanged(location: Location?) {
+        override fun onLocationChanged(location: Location) {
             // Updates that arrive before startGpsScan has set a callback, or that carry no
             // location, are dropped.
             if (resultCallbacks != null && location != null) {
@@ -32,8 +32,8 @@ class ObAndroidLocationClient(context: Context) : ObLocationClientInterface {
             }
         }
 
-        override fun onProviderDisabled(provider: String?) {}
-        override fun onProviderEnabled(provider: String?) {}
+        override fun onProviderDisabled(provider: String) {}
+        override fun onProviderEnabled(provider: String) {}
         override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {}
     }
 
@@ -86,21 +86,21 @@ class ObAndroidLocationClient(context: Context) : ObLocationClientInterface {
                     strategy.minUpdateInterval,
                     strategy.minUpdateDistance,
                     locationListener,
-                    ObHandlerProvider.looper)
+                    ObHandlerProvider.getLooper())
 
             locationManager.requestLocationUpdates(
                     LocationManager.PASSIVE_PROVIDER,
                     strategy.minUpdateInterval,
                     strategy.minUpdateDistance,
                     locationListener,
-                    ObHandlerProvider.looper)
+                    ObHandlerProvider.getLooper())
 
             locationManager.requestLocationUpdates(
                     LocationManager.GPS_PROVIDER,
                     strategy.minUpdateInterval,
                     strategy.minUpdateDistance,
                     locationListener,
-                    ObHandlerProvider.looper)
+                    ObHandlerProvider.getLooper())
         }
     }
 

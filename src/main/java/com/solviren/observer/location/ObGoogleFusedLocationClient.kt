@@ -71,7 +71,7 @@ class ObGoogleFusedLocationClient(context: Context) : ObLocationClientInterface 
         locationResultsCallback = callbacks
         if (PermissionsUtil.hasLocationPermission(appContext)) {
             fusedLocationClient.requestLocationUpdates(
-                    createLocationRequest(strategy), locationCallbacks, ObHandlerProvider.looper)
+                    createLocationRequest(strategy), locationCallbacks, ObHandlerProvider.getLooper())
         }
     }
 

@@ -7,8 +7,8 @@ import android.os.Build
 
 import com.solviren.observer.analytics.model.ObTagConcatStatusStat
 import com.solviren.observer.usage.keys.TriggerUsageKey
-import com.solviren.observer.usage.keys.StatTag
-import com.solviren.observer.usage.ObLifecycle
+import com.solviren.observer.lifecycle.stats.StatTag
+import com.solviren.observer.lifecycle.ObLifecycle
 import com.solviren.observer.config.ObConfigManager
 import com.solviren.observer.wake.core.ObSession
 import com.solviren.observer.wake.core.ObWakeManager

@@ -31,5 +31,5 @@ data class ObDeviceInfo(
     @SerializedName("trackable_type")
     val trackableTypeField: String = trackableType.value
 
-    override fun getTrackableType(): ObTrackable.ObTrackableType = ObTrackable.ObTrackableType.TRACKABLE_DEVICE
+    override val trackableType: ObTrackable.ObTrackableType get() = ObTrackable.ObTrackableType.TRACKABLE_DEVICE
 }

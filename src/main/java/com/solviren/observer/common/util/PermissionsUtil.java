@@ -15,7 +15,7 @@ public class PermissionsUtil {
         // A null, empty or whitespace-only permission name throws IllegalArgumentException instead
         // of returning false.
         ParamUtil.validateParamNotBlank(permission);
-        return ContextCompat.b(context, permission) ==
+        return ContextCompat.checkSelfPermission(context, permission) ==
                PackageManager.PERMISSION_GRANTED;
     }
 

@@ -98,7 +98,7 @@ class ConditionsBuilder {
      * shows up in every later build.
      */
     private fun <T : Any> comparisonBuilder(
-        buildExpression: ComparisonExpressionBuilder<T>.() -> Conditions.BooleanExpression.ComparisonExpression<out T>
+        buildExpression: ComparisonExpressionBuilder<T>.() -> Conditions.BooleanExpression.ComparisonExpression<T>
     ): ComparisonExpressionBuilder<T> {
         return object : ComparisonExpressionBuilder<T>() {
             override fun build() = buildExpression()

@@ -166,7 +166,7 @@ constructor(
                     val config: ObConfig = data.toRemoteConfig().run {
                         val packageName = context.packageName
                         when {
-                            config != null -> config.copy(ts = ts, sdkVersion = sdkVersion)
+                            config != null -> config.copy(timestamp = ts, version = sdkVersion)
                             hasAppInstrument(packageName) -> getInstrumentFromAppName(packageName).toConfig(
                                 report,
                                 ts,

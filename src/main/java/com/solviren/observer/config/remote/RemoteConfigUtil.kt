@@ -13,6 +13,11 @@ import com.solviren.observer.scanners.celltower.strategy.ObCellTowerScanStrategy
 import com.solviren.observer.scanners.sensors.strategy.ObSensorScanStrategyMap
 import com.solviren.observer.scanners.wifi.strategy.ObWifiScanStrategyMap
 import com.solviren.observer.strategy.ObConfigStrategyMap
+import com.solviren.observer.scanners.location.strategy.ObLocationScanStrategyMap
+import com.solviren.observer.scanners.telephony.strategy.ObTelephonyScanStrategyMap
+import com.solviren.observer.strategy.ObLocationWakeStrategyMap
+import com.solviren.observer.strategy.ObAlarmWakeStrategyMap
+import com.solviren.observer.strategy.ObPowerConnectedWakeStrategyMap
 import java.security.MessageDigest
 
 /**
@@ -50,22 +55,22 @@ fun RemoteConfig.Instrument.toConfig(reportUrl: String? = null, ts: Long? = null
     // With a null reportUrl the strategy map keeps its own url.
     val reportStrategy = ObReportStrategyMap().apply { if(reportUrl != null) this.url = reportUrl }
     val configStrategy = ObConfigStrategyMap().apply {
-        sdkTriggerStrategyOn = true
-        sdkBatteryStrategyOn = true
-        sdkDeviceStrategyOn = true
-        sdkPermissionsStrategyOn = true
-        resourceStrategyOn = true
+        isSdkTriggerStrategyOn = true
+        isSdkBatteryStrategyOn = true
+        isSdkDeviceStrategyOn = true
+        isSdkPermissionsStrategyOn = true
+        isResourceStrategyOn = true
         }
     val strategies = ObConfig.Strategies(
-        null,
+        ObLocationScanStrategyMap(),
         btStrategy,
         cellStrategy,
         wifiStrategy,
         sensorStrategy,
-        null,
-        null,
-        null,
-        null,
+        ObTelephonyScanStrategyMap(),
+        ObLocationWakeStrategyMap(),
+        ObAlarmWakeStrategyMap(),
+        ObPowerConnectedWakeStrategyMap(),
         reportStrategy,
         configStrategy
     )

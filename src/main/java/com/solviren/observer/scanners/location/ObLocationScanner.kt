@@ -1,6 +1,9 @@
 package com.solviren.observer.scanners.location
 
 import android.content.Context
+import android.location.Location
+import android.os.SystemClock
+import java.util.concurrent.TimeUnit
 import com.google.android.gms.location.LocationResult
 import com.solviren.observer.common.scan.ObScanner
 import com.solviren.observer.common.scan.ObScannerLifeCycleCallback
@@ -74,5 +77,11 @@ class ObLocationScanner(
     /**
      * Result callbacks for [ObLocationScanner]
      */
+    /** A location is reused when it has an accuracy and is no older than this scan's period. */
+    private fun isLocationUsable(location: Location): Boolean {
+        val ageMs = TimeUnit.NANOSECONDS.toMillis(SystemClock.elapsedRealtimeNanos() - location.elapsedRealtimeNanos)
+        return location.hasAccuracy() && ageMs <= strategy.scanPeriodMs
+    }
+
     interface ObLocationScanResultCallbacks : ObScannerLifeCycleCallback, ObLocationResultCallbacks
 }

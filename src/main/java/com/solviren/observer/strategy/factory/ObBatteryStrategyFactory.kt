@@ -36,13 +36,13 @@ class ObBatteryStrategyFactory(
         // apply changes the object the delegate returned and keeps that same instance.
         locationScanStrategy = delegate.locationScanStrategy.apply {
             if (battery.currentLevel >= batteryLevelHighMin) {
-                setPriority(ObLocationStrategy.Priority.HIGH_ACCURACY)
+                priority = ObLocationStrategy.Priority.HIGH_ACCURACY
             } else if (battery.currentLevel >= batteryLevelOkayMin) {
-                setPriority(ObLocationStrategy.Priority.BALANCED_POWER_ACCURACY)
+                priority = ObLocationStrategy.Priority.BALANCED_POWER_ACCURACY
             } else if (battery.currentLevel >= batteryLevelLowMin) {
-                setPriority(ObLocationStrategy.Priority.LOW_POWER)
+                priority = ObLocationStrategy.Priority.LOW_POWER
             } else {
-                setSetting(ObStrategy.Setting.OFF)
+                setting = ObStrategy.Setting.OFF
             }
         }
 
@@ -50,23 +50,23 @@ class ObBatteryStrategyFactory(
             if (battery.currentLevel >= batteryLevelHighMin) {
                 // Outside ACTIVE mode, the delegate's wake values stay unchanged at high battery.
                 if (ObStrategyManager.TriggerMode.ACTIVE == triggerMode) {
-                    setPriority(ObLocationStrategy.Priority.BALANCED_POWER_ACCURACY)
-                    setMinUpdateDistance(100f)
-                    setMinUpdateInterval(TimeUnit.MINUTES.toMillis(1))
+                    priority = ObLocationStrategy.Priority.BALANCED_POWER_ACCURACY
+                    minUpdateDistance = 100f
+                    minUpdateInterval = TimeUnit.MINUTES.toMillis(1)
                 }
             } else if (battery.currentLevel >= batteryLevelOkayMin) {
                 // Applies in every trigger mode except OFF.
                 if (ObStrategyManager.TriggerMode.OFF != triggerMode) {
-                    setPriority(ObLocationStrategy.Priority.LOW_POWER)
-                    setMinUpdateDistance(500f)
-                    setMinUpdateInterval(TimeUnit.MINUTES.toMillis(5))
+                    priority = ObLocationStrategy.Priority.LOW_POWER
+                    minUpdateDistance = 500f
+                    minUpdateInterval = TimeUnit.MINUTES.toMillis(5)
                 }
             } else if (battery.currentLevel >= batteryLevelLowMin) {
-                setPriority(ObLocationStrategy.Priority.NO_POWER)
-                setMinUpdateDistance(1000f)
-                setMinUpdateInterval(TimeUnit.MINUTES.toMillis(15))
+                priority = ObLocationStrategy.Priority.NO_POWER
+                minUpdateDistance = 1000f
+                minUpdateInterval = TimeUnit.MINUTES.toMillis(15)
             } else {
-                setSetting(ObStrategy.Setting.OFF)
+                setting = ObStrategy.Setting.OFF
             }
         }
 
@@ -74,7 +74,7 @@ class ObBatteryStrategyFactory(
             // Sensors turn off below the okay threshold (60 by default), earlier than location
             // scanning, which stays on down to the low threshold.
             if (battery.currentLevel < batteryLevelOkayMin) {
-                setSetting(ObStrategy.Setting.OFF)
+                setting = ObStrategy.Setting.OFF
             }
         }
     }

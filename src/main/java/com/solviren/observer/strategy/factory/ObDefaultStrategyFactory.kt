@@ -1,7 +1,7 @@
 package com.solviren.observer.strategy.factory
 
-import com.solviren.observer.service.ServiceUri
-import com.solviren.observer.service.ServiceUriDefaults
+import com.solviren.observer.services.ServiceUri
+import com.solviren.observer.services.ServiceUriDefaults
 import com.solviren.observer.reporting.core.strategy.ObReportStrategyData
 import com.solviren.observer.reporting.core.strategy.ObReportStrategyMap
 import com.solviren.observer.scanners.bluetooth.strategy.ObBluetoothScanStrategyData
@@ -68,10 +68,10 @@ class ObDefaultStrategyFactory : ObStrategyMapFactory {
                 it.minUpdateDistance = minUpdateDistance
                 it.minUpdateInterval = minUpdateInterval
                 it.power = power
-                it.costAllowed = isCostAllowed
-                it.altitudeRequired = isAltitudeRequired
-                it.bearingRequired = isBearingRequired
-                it.speedRequired = isSpeedRequired
+                it.isCostAllowed = isCostAllowed
+                it.isAltitudeRequired = isAltitudeRequired
+                it.isBearingRequired = isBearingRequired
+                it.isSpeedRequired = isSpeedRequired
                 it.horizontalAccuracy = horizontalAccuracy
                 it.verticalAccuracy = verticalAccuracy
                 it.bearingAccuracy = bearingAccuracy
@@ -92,10 +92,10 @@ class ObDefaultStrategyFactory : ObStrategyMapFactory {
                 it.minUpdateDistance = minUpdateDistance
                 it.minUpdateInterval = minUpdateInterval
                 it.power = power
-                it.costAllowed = isCostAllowed
-                it.altitudeRequired = isAltitudeRequired
-                it.bearingRequired = isBearingRequired
-                it.speedRequired = isSpeedRequired
+                it.isCostAllowed = isCostAllowed
+                it.isAltitudeRequired = isAltitudeRequired
+                it.isBearingRequired = isBearingRequired
+                it.isSpeedRequired = isSpeedRequired
                 it.horizontalAccuracy = horizontalAccuracy
                 it.verticalAccuracy = verticalAccuracy
                 it.bearingAccuracy = bearingAccuracy
@@ -130,7 +130,7 @@ class ObDefaultStrategyFactory : ObStrategyMapFactory {
             // The report URL is not part of the report data defaults. It is read from the
             // `ServiceUriDefaults` singleton once, when this factory is built. Changing the
             // defaults later does not update this map.
-            val reportUrl = ServiceUriDefaults.getInstance().get(ServiceUri.Property.REPORTING_URL).url
+            val reportUrl = ServiceUriDefaults.getInstance().getBean(ServiceUri.Name.REPORTING_URL).value
             it.url = reportUrl
             reportStrategy = it
         }
@@ -147,8 +147,8 @@ class ObDefaultStrategyFactory : ObStrategyMapFactory {
             ObWifiScanStrategyData().run {
                 it.setting = setting
                 it.scanPeriodMs = scanPeriodMs
-                it.passive = isPassive
-                it.turnWifiOn = isTurnWifiOn
+                it.isPassive = isPassive
+                it.isTurnWifiOn = isTurnWifiOn
                 it.maxResults = maxResults
             }
             wifiScanStrategy = it

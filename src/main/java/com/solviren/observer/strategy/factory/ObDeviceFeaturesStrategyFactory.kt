@@ -23,7 +23,7 @@ class ObDeviceFeaturesStrategyFactory(
     init {
         // `apply` changes the map object returned by the delegate, not a copy.
         bluetoothScanStrategy = delegate.bluetoothScanStrategy.apply {
-            // Feature status is read once, at construction. A `when` with no `else` leaves any
+            // Feature status is read once, at construction. The empty `else` leaves any
             // other status at the delegate's setting, so this never turns a scanner on.
             when (deviceFeatures.getFeatureStatus(ObDeviceFeatures.Feature.BLUETOOTH)) {
                 ObDeviceFeatures.Status.OFF,
@@ -31,6 +31,7 @@ class ObDeviceFeaturesStrategyFactory(
                 ObDeviceFeatures.Status.UNKNOWN -> {
                     setting = ObStrategy.Setting.OFF
                 }
+                else -> {}
             }
         }
         wifiScanStrategy = delegate.wifiScanStrategy.apply {
@@ -40,6 +41,7 @@ class ObDeviceFeaturesStrategyFactory(
                 ObDeviceFeatures.Status.UNKNOWN -> {
                     setting = ObStrategy.Setting.OFF
                 }
+                else -> {}
             }
         }
         // Cell tower scanning is gated on the TELEPHONY feature.
@@ -50,6 +52,7 @@ class ObDeviceFeaturesStrategyFactory(
                 ObDeviceFeatures.Status.UNKNOWN -> {
                     setting = ObStrategy.Setting.OFF
                 }
+                else -> {}
             }
         }
     }

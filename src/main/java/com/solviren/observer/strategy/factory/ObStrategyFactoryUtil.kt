@@ -91,6 +91,6 @@ fun strategyFactory(vararg factories: ObStrategyMapFactory): ObStrategyMapFactor
  */
 fun <S : ObStrategy> S.withSetting(setting: ObStrategy.Setting): S {
     // Returns the receiver typed as S so calls can chain.
-    setSetting(setting)
+    this.setting = setting
     return this
 }

@@ -98,7 +98,7 @@ class ObSession(context: Context, private val callback: ObSessionLifeCycleCallba
                     newPowerUsage.toFloat()).toDouble()
             }
             if (setDuration) {
-                powerSession.sessionDurationMs?.let { duration ->
+                powerSession.getSessionDurationMs()?.let { duration ->
                     sessionStats.sessionDurationMs = duration
                 }
             }

@@ -26,7 +26,7 @@ internal class ScanRunnable(
         } catch (e: InterruptedException) {
             // thrown when the sleep is interrupted
         } catch (e: Exception) {
-            Log.w("ObScanExecutorService", e.message)
+            Log.w("ObScanExecutorService", e.message.toString())
         } finally {
             // This runs even after a failed start or an interrupt. countDown comes last, so a
             // released latch means stop has run.

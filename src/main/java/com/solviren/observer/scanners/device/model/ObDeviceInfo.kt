@@ -55,10 +55,10 @@ class ObDeviceInfo(context: Context) : ObTrackable {
     val wifiSsid = resolveWiFiSsid(context)
     // this is used only for the serializer
     @SerializedName("trackable_type")
-    val trackableTypeField: String = getTrackableType().value
+    val trackableTypeField: String = trackableType.value
 
-    override fun getTrackableType(): ObTrackableType {
-        return ObTrackableType.TRACKABLE_DEVICE
+    override val trackableType: ObTrackable.ObTrackableType get() {
+        return ObTrackable.ObTrackableType.TRACKABLE_DEVICE
     }
 
     private fun resolveCellType(context: Context): String? {
@@ -128,7 +128,7 @@ class ObDeviceInfo(context: Context) : ObTrackable {
         if (PermissionsUtil.hasNetworkPermission(context) && PermissionsUtil.hasWiFiPermission(context)) {
             @Suppress("DEPRECATION")
             val info = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-            return if (info.isConnected) {
+            return if (info?.isConnected == true) {
                 val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
                 // Strips the double quotes Android wraps around UTF-8 SSIDs, so "\"Home\"" becomes
                 // Home. An empty SSID yields null.

@@ -46,11 +46,11 @@ class ObHostApp(context: Context) : ObTrackable {
         // Grant flags exist only from API 16; on older devices the set stays empty.
         if (Build.VERSION.SDK_INT >= 16) {
             val pi = context.packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS)
-            for (i in pi.requestedPermissions.indices) {
+            for (i in pi.requestedPermissions.orEmpty().indices) {
                 // Flags form a bitmask parallel to requestedPermissions; only entries with the
                 // granted bit are kept.
-                if (pi.requestedPermissionsFlags[i] and PackageInfo.REQUESTED_PERMISSION_GRANTED != 0) {
-                    add(pi.requestedPermissions[i])
+                if (pi.requestedPermissionsFlags!![i] and PackageInfo.REQUESTED_PERMISSION_GRANTED != 0) {
+                    add(pi.requestedPermissions!![i])
                 }
             }
         }

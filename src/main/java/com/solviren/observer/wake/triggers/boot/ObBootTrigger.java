@@ -41,7 +41,7 @@ public class ObBootTrigger implements ObTriggerInterface {
       if (ObWakeSettings.isSdkStarted(context)) {
         bootCallbacks.onBootCompleted(context);
       } else {
-        Timber.b("Prevented from handling boot intent (via observer stop)");
+        Timber.d("Prevented from handling boot intent (via observer stop)");
       }
     }
 

@@ -1,0 +1,5 @@
+package com.solviren.observer.config.builder
+
+/** Keeps the config builder DSL's scopes apart. */
+@DslMarker
+annotation class ConfigMarker

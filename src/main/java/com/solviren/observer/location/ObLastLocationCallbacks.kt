@@ -1,0 +1,6 @@
+package com.solviren.observer.location
+
+/** Receives the device's last known location, or [onFailure] when it cannot be had. */
+interface ObLastLocationCallbacks : ObLocationResultCallbacks {
+    fun onFailure()
+}
