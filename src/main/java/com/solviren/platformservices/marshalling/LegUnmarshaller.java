@@ -9,6 +9,7 @@ import com.solviren.platformservices.Sign;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -104,7 +105,7 @@ public class LegUnmarshaller extends JsonObjectUnmarshaller<Leg> {
             List<Integer> linkIds = toList(new IntegerFactory(), object, "linkIds");
             List<String> streets = toList(new StringFactory(), object, "streets");
             // Attributes arrive as one integer and are expanded into a list by Maneuver.Attribute.
-            List<Maneuver.Attribute> maneuverAttributes = Maneuver.Attribute.getAttributes(object.getInt("attributes"));
+            Set<Maneuver.Attribute> maneuverAttributes = Maneuver.Attribute.getAttributes(object.getInt("attributes"));
             String transportMode = object.getString("transportMode");
             String formattedTime = object.getString("formattedTime");
             String directionName = object.getString("directionName");
