@@ -9,12 +9,12 @@ class DefaultSimplePolicyWrapper implements WirelessRegistryScanner.SimplePolicy
     @Override
     public void startObserver(Context context) {
         // Starts the SDK observer.
-        SimplePolicy.a(context);
+        SimplePolicy.startObserver(context);
     }
 
     @Override
     public void cancelObserver(Context context) {
         // Cancels the SDK observer.
-        SimplePolicy.b(context);
+        SimplePolicy.cancelObserver(context);
     }
 }
