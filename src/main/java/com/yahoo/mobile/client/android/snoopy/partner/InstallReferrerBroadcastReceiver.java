@@ -50,7 +50,7 @@ public class InstallReferrerBroadcastReceiver extends BroadcastReceiver {
             // Fire the LocalBroadcast intent
             Intent actionIntent = new Intent();
             actionIntent.setAction(PartnerManager.ACTION_INSTALL_REFERRER_RECEIVED);
-            LocalBroadcastManager.getInstance(context).a(actionIntent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(actionIntent);
             YSNSnoopy.getInstance().setGlobalParam("referrer", referrer);
         }
     }

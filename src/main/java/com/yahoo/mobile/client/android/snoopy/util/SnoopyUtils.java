@@ -73,7 +73,7 @@ public class SnoopyUtils {
 		
 		PageParams convertedParams = new PageParams();
 		for (Map.Entry<String, Object> entry : params.entrySet()) {
-			convertedParams.put(entry.getKey(), entry.getValue());
+			convertedParams.setValue(entry.getKey(), entry.getValue());
 		}
 		return convertedParams;
 	}
