@@ -7,6 +7,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -27,6 +29,7 @@ public class MapView extends FrameLayout {
     private final List<OnDidFinishLoadingStyleListener> didFinishLoadingStyleListeners = new CopyOnWriteArrayList<>();
     private final List<OnDidFinishLoadingMapListener> didFinishLoadingMapListeners = new CopyOnWriteArrayList<>();
     private final List<OnDidFinishRenderingMapListener> didFinishRenderingMapListeners = new CopyOnWriteArrayList<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private GestureDetector gestureDetector;
     private ScaleGestureDetector scaleGestureDetector;
 
@@ -131,7 +134,7 @@ public class MapView extends FrameLayout {
             callback.onMapReady(mapboxMap);
         } else {
             pendingCallbacks.add(callback);
-            post(this::notifyMapReady);
+            mainHandler.post(this::notifyMapReady);
         }
     }
 
