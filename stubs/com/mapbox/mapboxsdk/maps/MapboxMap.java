@@ -4,6 +4,8 @@ package com.mapbox.mapboxsdk.maps;
 
 import android.graphics.PointF;
 import android.graphics.RectF;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.LineString;
@@ -21,6 +23,11 @@ import com.mapbox.mapboxsdk.style.layers.Property;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import com.mapbox.mapboxsdk.style.sources.Source;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -46,6 +53,8 @@ public final class MapboxMap {
     private final List<Polyline> polylines = new ArrayList<>();
     private final List<Marker> selectedMarkers = new ArrayList<>();
     private OnMarkerClickListener onMarkerClickListener;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private int styleGeneration;
 
     private final List<OnCameraIdleListener> cameraIdleListeners = new CopyOnWriteArrayList<>();
     private final List<OnCameraMoveListener> cameraMoveListeners = new CopyOnWriteArrayList<>();
@@ -220,12 +229,67 @@ public final class MapboxMap {
         setStyle(builder, null);
     }
 
-    /** The style is "loaded" at once: its sources and layers are those the builder names. */
+    /**
+     * A style given as JSON, or with a URI that is not http(s), loads at once; an http(s) style
+     * document is fetched off the main thread and the style loads when it arrives (with no
+     * sources or layers when it cannot be had). A newer setStyle call wins over a pending fetch.
+     */
     public void setStyle(Style.Builder builder, Style.OnStyleLoaded onStyleLoaded) {
+        final int generation = ++styleGeneration;
+        String uri = builder.getUri();
+        if (builder.getJson() == null && uri != null && (uri.startsWith("http://") || uri.startsWith("https://"))) {
+            if (style != null) {
+                style.clear();
+            }
+            Thread fetch = new Thread(() -> {
+                String json = fetchStyleJson(uri);
+                mainHandler.post(() -> {
+                    if (generation == styleGeneration && !mapView.isDestroyed()) {
+                        if (json != null) {
+                            builder.fromJson(json);
+                        }
+                        loadStyle(builder, onStyleLoaded);
+                    }
+                });
+            }, "style-fetch");
+            fetch.setDaemon(true);
+            fetch.start();
+        } else {
+            loadStyle(builder, onStyleLoaded);
+        }
+    }
+
+    private static String fetchStyleJson(String uri) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(uri).openConnection();
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
+                return connection.getResponseCode() / 100 == 2 ? out.toString("UTF-8") : null;
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    private void loadStyle(Style.Builder builder, Style.OnStyleLoaded onStyleLoaded) {
         if (style != null) {
             style.clear();
         }
-        style = builder.build();
+        try {
+            style = builder.build();
+        } catch (RuntimeException e) {
+            // a style document that cannot be read loads as an empty style
+            style = new Style.Builder().fromUri(builder.getUri()).build();
+        }
         style.onDidFinishLoadingStyle();
         if (onStyleLoaded != null) {
             onStyleLoaded.onStyleLoaded(style);

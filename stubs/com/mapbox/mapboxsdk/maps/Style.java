@@ -1,10 +1,20 @@
 // Stand-in for Mapbox Maps SDK for Android (not served): a loaded style keeping its sources,
-// layers and images in memory.
+// layers and images in memory; a style document (JSON) gives its GeoJSON sources and layers.
 package com.mapbox.mapboxsdk.maps;
 
 import android.graphics.Bitmap;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mapbox.mapboxsdk.style.layers.CircleLayer;
+import com.mapbox.mapboxsdk.style.layers.FillLayer;
 import com.mapbox.mapboxsdk.style.layers.Layer;
+import com.mapbox.mapboxsdk.style.layers.LineLayer;
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
+import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
+import com.mapbox.mapboxsdk.style.sources.GeoJsonOptions;
+import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import com.mapbox.mapboxsdk.style.sources.Source;
 
 import java.util.ArrayList;
@@ -33,6 +43,9 @@ public class Style {
     Style(Builder builder) {
         uri = builder.uri;
         json = builder.json;
+        if (json != null) {
+            readJson(json);
+        }
         for (Source source : builder.sources) {
             addSource(source);
         }
@@ -40,6 +53,62 @@ public class Style {
             addLayer(layer);
         }
         images.putAll(builder.images);
+    }
+
+    /** Takes the GeoJSON sources and the layers that a style document names. */
+    private void readJson(String styleJson) {
+        JsonObject root = JsonParser.parseString(styleJson).getAsJsonObject();
+        if (root.has("sources")) {
+            for (Map.Entry<String, JsonElement> entry : root.getAsJsonObject("sources").entrySet()) {
+                JsonObject definition = entry.getValue().getAsJsonObject();
+                if (!definition.has("type") || !"geojson".equals(definition.get("type").getAsString())) {
+                    continue;
+                }
+                GeoJsonOptions options = new GeoJsonOptions();
+                if (definition.has("cluster")) {
+                    options.withCluster(definition.get("cluster").getAsBoolean());
+                }
+                if (definition.has("clusterRadius")) {
+                    options.withClusterRadius(definition.get("clusterRadius").getAsInt());
+                }
+                if (definition.has("clusterMaxZoom")) {
+                    options.withClusterMaxZoom(definition.get("clusterMaxZoom").getAsInt());
+                }
+                GeoJsonSource source = new GeoJsonSource(entry.getKey(), options);
+                if (definition.has("data") && definition.get("data").isJsonObject()) {
+                    source.setGeoJson(definition.get("data").toString());
+                }
+                addSource(source);
+            }
+        }
+        if (root.has("layers")) {
+            for (JsonElement element : root.getAsJsonArray("layers")) {
+                JsonObject definition = element.getAsJsonObject();
+                String id = definition.get("id").getAsString();
+                String sourceId = definition.has("source") ? definition.get("source").getAsString() : null;
+                String type = definition.has("type") ? definition.get("type").getAsString() : "";
+                Layer layer;
+                switch (type) {
+                    case "line":
+                        layer = new LineLayer(id, sourceId);
+                        break;
+                    case "symbol":
+                        layer = new SymbolLayer(id, sourceId);
+                        break;
+                    case "circle":
+                        layer = new CircleLayer(id, sourceId);
+                        break;
+                    default:
+                        layer = new FillLayer(id, sourceId);
+                        break;
+                }
+                if (definition.has("layout") && definition.getAsJsonObject("layout").has("visibility")) {
+                    layer.setProperties(PropertyFactory.visibility(
+                            definition.getAsJsonObject("layout").get("visibility").getAsString()));
+                }
+                addLayer(layer);
+            }
+        }
     }
 
     void onDidFinishLoadingStyle() {

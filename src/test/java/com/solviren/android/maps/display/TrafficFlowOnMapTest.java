@@ -56,7 +56,7 @@ public class TrafficFlowOnMapTest {
 
     @Test
     public void trafficIsDrawnWithItsColorsMappedToSeverities() throws Exception {
-        mMap.setStyle(new Style.Builder().fromUri("https://styles.test/street.json").withSource(mTrafficSource));
+        mMap.setStyle(new Style.Builder().fromUri("mapbox://styles/test/street").withSource(mTrafficSource));
         TrafficFlowDisplayer displayer = new TrafficFlowDisplayer(mMap);
 
         displayer.displayTraffic(flow());
@@ -74,7 +74,7 @@ public class TrafficFlowOnMapTest {
     public void trafficAskedForBeforeTheStyleLoadsIsDrawnWhenItLoads() throws Exception {
         new TrafficFlowDisplayer(mMap).displayTraffic(flow());
 
-        mMap.setStyle(new Style.Builder().fromUri("https://styles.test/street.json").withSource(mTrafficSource));
+        mMap.setStyle(new Style.Builder().fromUri("mapbox://styles/test/street").withSource(mTrafficSource));
 
         assertEquals(2, mTrafficSource.querySourceFeatures().size());
     }
@@ -85,7 +85,7 @@ public class TrafficFlowOnMapTest {
         displayer.displayTraffic(flow());
         displayer.removeTraffic();
 
-        mMap.setStyle(new Style.Builder().fromUri("https://styles.test/street.json").withSource(mTrafficSource));
+        mMap.setStyle(new Style.Builder().fromUri("mapbox://styles/test/street").withSource(mTrafficSource));
 
         assertTrue(mTrafficSource.querySourceFeatures().isEmpty());
     }
