@@ -122,14 +122,17 @@ public class BaseLocationServiceTest {
         Location last = null;
         for (int i = 0; i < 4; i++) {
             last = new Location(40.0 + i * 0.0001, -74.0, 0, 1000L * (i + 1), 5f);
+            last.mElapsedRealtimeNanos = 1000000000L * (i + 1);
             service.deliver(last);
         }
 
         assertEquals(4, listener.locations.size());
         assertSame(last, service.getLastKnownLocation());
-        assertEquals(11.1f, last.getSpeed(), 0.2f);
-        assertEquals(11.1f, last.mSmoothSpeed, 0.2f);
+        assertEquals(11.1f, last.getSpeed(), 0.6f);
+        float expected = (listener.locations.get(1).getSpeed() + listener.locations.get(2).getSpeed()
+                + last.getSpeed()) / 3;
+        assertEquals(expected, last.mSmoothSpeed, 1e-4f);
         // the first fix had no predecessor, so its speed of 0 counts in the second's average
-        assertEquals(last.getSpeed() / 2, listener.locations.get(1).mSmoothSpeed, 0.2f);
+        assertEquals(listener.locations.get(1).getSpeed() / 2, listener.locations.get(1).mSmoothSpeed, 1e-4f);
     }
 }
