@@ -39,7 +39,7 @@ public class WeatherForecastClient {
     }
 
     public void requestWeatherForecast(LatLng gLatLng, Response.Listener<WeatherForecast> successListener, Response.ErrorListener errorListener) throws MalformedURLException {
-        NetworkHelper.requestQueue().a(new WeatherForecastRequest(gLatLng, successListener, errorListener));
+        NetworkHelper.requestQueue().add(new WeatherForecastRequest(gLatLng, successListener, errorListener));
     }
 
     /**
@@ -52,7 +52,7 @@ public class WeatherForecastClient {
         variables.put("longitude", latLng.getLongitude());
         variables.put("app_id", mApplicationId);
 
-        String urlString = UriTemplate.a(mBaseUrl + CURRENT_SUMMARY_URI_TEMPLATE_PATH).a(variables).b();
+        String urlString = UriTemplate.fromTemplate(mBaseUrl + CURRENT_SUMMARY_URI_TEMPLATE_PATH).set(variables).expand();
 
         return new URL(urlString);
     }
