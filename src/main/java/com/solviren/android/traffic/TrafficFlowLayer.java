@@ -57,13 +57,13 @@ public class TrafficFlowLayer implements Layer {
         mTrafficFlowClient = trafficFlowClient;
         mTrafficFlowDisplayer = flowDisplayer;
         // Projection is captured once for converting geographic corners to screen points.
-        mProjection = map.l();
+        mProjection = map.getProjection();
     }
 
     private void cancelTrafficRequest(int id) {
         // Requests are tagged with their integer id, so cancelling by tag removes that request
         // from the queue.
-        mTrafficFlowClient.getRequestQueue().a(id);
+        mTrafficFlowClient.getRequestQueue().cancelAll(id);
     }
 
     private void clearComponent() {
@@ -109,18 +109,18 @@ public class TrafficFlowLayer implements Layer {
     public void onRefresh(VisibleRegion newVisibleRegion, com.mapbox.mapboxsdk.geometry.LatLng mapCenter, final double mapZoomLevel) {
         // Below the minimum zoom no request is made and existing flow is cleared.
         if (mapZoomLevel >= mMinimumZoomLevel) {
-            final LatLng topLeft = MapUtils.toMapquestLatLng(newVisibleRegion.d);
-            final LatLng bottomRight = MapUtils.toMapquestLatLng(newVisibleRegion.e);
+            final LatLng topLeft = MapUtils.toMapquestLatLng(newVisibleRegion.farLeft);
+            final LatLng bottomRight = MapUtils.toMapquestLatLng(newVisibleRegion.nearRight);
             // Identical corners mean a degenerate region with zero width, which would divide by
             // zero in the scale below.
             if (!topLeft.equals(bottomRight)) {
-                PointF screenLoc = mProjection.a(MapUtils.toMapBoxLatLng(topLeft));
-                PointF screenLoc1 = mProjection.a(MapUtils.toMapBoxLatLng(bottomRight));
+                PointF screenLoc = mProjection.toScreenLocation(MapUtils.toMapBoxLatLng(topLeft));
+                PointF screenLoc1 = mProjection.toScreenLocation(MapUtils.toMapBoxLatLng(bottomRight));
                 // Width and height are screen distances between corners in pixels, truncated to
                 // int.
                 int widthPx = (int) GeoUtil.distanceTo(screenLoc, screenLoc1);
-                LatLng bottomLeft = MapUtils.toMapquestLatLng(newVisibleRegion.b);
-                PointF screenLoc2 = mProjection.a(MapUtils.toMapBoxLatLng(bottomLeft));
+                LatLng bottomLeft = MapUtils.toMapquestLatLng(newVisibleRegion.nearLeft);
+                PointF screenLoc2 = mProjection.toScreenLocation(MapUtils.toMapBoxLatLng(bottomLeft));
                 int heightPx = (int) GeoUtil.distanceTo(screenLoc, screenLoc2);
                 double centerRadii = GeoUtil.distanceTo(MercatorProjection.transform(topLeft),
                         MercatorProjection.transform(bottomRight));

@@ -17,7 +17,7 @@ public class TrafficMarker<T extends TrafficPoiData> extends MapMarker {
         mTrafficPoi = trafficPoi;
         setMarker(marker);
         setTitle(marker.getTitle());
-        setSnippet(marker.m());
+        setSnippet(marker.getSnippet());
     }
 
     public T getTrafficPoi() {

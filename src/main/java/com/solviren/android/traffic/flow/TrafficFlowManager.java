@@ -134,7 +134,7 @@ public class TrafficFlowManager extends TrafficComponentManager {
 
     private void cancelTrafficRequest(int requestId) {
         // cancel the request tagged with this id
-        mTrafficFlowClient.getRequestQueue().a(requestId);
+        mTrafficFlowClient.getRequestQueue().cancelAll(requestId);
     }
 
     /* listeners for responses to traffic flow requests */

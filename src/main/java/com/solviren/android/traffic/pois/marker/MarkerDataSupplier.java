@@ -59,10 +59,10 @@ public abstract class MarkerDataSupplier<T extends TrafficPoiData> {
         public void applyToMarker(MarkerOptions options, MarkerIconCache iconCache) {
             ParamUtil.validateParamNotNull(options);
             if (mTitle != null) {
-                options.b(mTitle);
+                options.title(mTitle);
             }
             if (mSnippet != null) {
-                options.a(mSnippet);
+                options.snippet(mSnippet);
             }
             if (mUnselectedIcon != null) {
                 // With an anchor, the icon is wrapped in padding built from the anchor fractions;

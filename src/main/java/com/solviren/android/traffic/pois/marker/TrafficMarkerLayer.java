@@ -59,7 +59,7 @@ public abstract class TrafficMarkerLayer<T extends TrafficPoiData> implements La
 
     private MarkerOptions buildMarker(T trafficData) {
         MarkerOptions markerOptions = new MarkerOptions();
-        markerOptions.a(MapUtils.toMapBoxLatLng(trafficData.getGeoPoint()));
+        markerOptions.position(MapUtils.toMapBoxLatLng(trafficData.getGeoPoint()));
         // The position is set first; the supplier's data then adds title, snippet and icon.
         mMarkerDataSupplier.markerDataFor(trafficData).applyToMarker(markerOptions, mMarkerIconCache);
         return markerOptions;
@@ -68,12 +68,12 @@ public abstract class TrafficMarkerLayer<T extends TrafficPoiData> implements La
     private static BoundingBox getBoundingBoxFromExtent(VisibleRegion visibleRegion) {
         ParamUtil.validateParamNotNull(visibleRegion);
         // Equal corners mean a region with no area, so no request is made.
-        if (visibleRegion.b.equals(visibleRegion.e)) {
+        if (visibleRegion.farLeft.equals(visibleRegion.nearRight)) {
             return null;
         } else {
             return new BoundingBox(
-                    MapUtils.toMapquestLatLng(visibleRegion.b),
-                    MapUtils.toMapquestLatLng(visibleRegion.e));
+                    MapUtils.toMapquestLatLng(visibleRegion.farLeft),
+                    MapUtils.toMapquestLatLng(visibleRegion.nearRight));
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class TrafficMarkerLayer<T extends TrafficPoiData> implements La
     }
 
     private void removeAllMarkers() {
-        mMapboxMap.c(mMarkers);
+        mMapboxMap.removeAnnotations(mMarkers);
         mTrafficDataByMarker.clear();
         mMarkers.clear();
     }
@@ -117,7 +117,7 @@ public abstract class TrafficMarkerLayer<T extends TrafficPoiData> implements La
         // Options are all built before the old markers are removed, so a failing supplier leaves
         // the current markers in place.
         removeAllMarkers();
-        List<Marker> markers = mMapboxMap.a(designs);
+        List<Marker> markers = mMapboxMap.addMarkers(designs);
         // Relies on the map returning markers in the same order as the options, so index i maps
         // marker to datum i.
         for (int i = 0; i < markers.size(); i++) {
