@@ -28,6 +28,18 @@ public class GivenRClassesTest {
             com.solviren.android.location.R.class,
             com.solviren.android.maps.R.class,
             com.solviren.android.weather.R.class,
+            // written for the packages whose classes import an R the tree lacked
+            com.solviren.android.R.class,
+            com.solviren.android.acedev.R.class,
+            com.solviren.android.common.util.R.class,
+            com.solviren.android.mapquest3d.R.class,
+            com.solviren.android.searchahead.R.class,
+            com.solviren.android.utilitybelt.R.class,
+            com.solviren.android.vector.R.class,
+            com.solviren.mapping.R.class,
+            com.solviren.unicornppe.R.class,
+            com.quatador.mobile.privacy.R.class,
+            com.yahoo.newyi13n.R.class,
     };
 
     /** The id class stands under other names in some given R classes. */
