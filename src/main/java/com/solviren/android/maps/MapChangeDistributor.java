@@ -231,7 +231,7 @@ public class MapChangeDistributor {
         // This is only set when null, so it marks the start of the current batch. It is cleared
         // only by a notification that actually runs.
         if (mTimeFirstDeterminedNeededUpdate == null) {
-            mTimeFirstDeterminedNeededUpdate = DateTime.z();
+            mTimeFirstDeterminedNeededUpdate = DateTime.now();
         }
         // A new snapshot is taken rather than reusing the one from onMapChanged, so the baseline
         // reflects the state at scheduling time.
@@ -240,7 +240,7 @@ public class MapChangeDistributor {
 
         // notify right away once the maximum wait since the first change needing an update has passed,
         // otherwise wait for further changes
-        if (mTimeFirstDeterminedNeededUpdate.C(mMaxWaitFromLastSignificantChangeMs).p()) {
+        if (mTimeFirstDeterminedNeededUpdate.plusMillis(mMaxWaitFromLastSignificantChangeMs).isBeforeNow()) {
             // This runs synchronously on the caller's thread, not through the scheduler.
             performListenerNotification();
         } else {
