@@ -6,6 +6,7 @@ import com.solviren.android.ace.address.GasPrice;
 import com.solviren.android.ace.address.HotelAmenities;
 import com.solviren.android.ace.address.Hours;
 import com.solviren.android.ace.address.ImageInfo;
+import com.solviren.android.ace.address.Offer;
 import com.solviren.android.ace.address.RatingInfo;
 import com.solviren.android.ace.address.Review;
 import com.solviren.android.ace.address.SponsoredInfo;

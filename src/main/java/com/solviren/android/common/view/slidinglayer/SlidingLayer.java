@@ -152,11 +152,11 @@ public class SlidingLayer extends FrameLayout {
         FrameLayout.LayoutParams slidingLayerContainerParams = (FrameLayout.LayoutParams) mSlidingLayerContainer.getLayoutParams();
         slidingLayerContainerParams.bottomMargin = getResources().getDimensionPixelOffset(mResourceHelper.getDimen("sliding_layer_bottom_margin"));
         // update the sliding layer
-        LinearLayout.LayoutParams newSlidingLayerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, mPreviewWeightFraction.e());
+        LinearLayout.LayoutParams newSlidingLayerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, mPreviewWeightFraction.getNumerator());
         mSlidingLayer.setLayoutParams(newSlidingLayerParams);
         mSlidingLayer.requestLayout();
         // update the spacer
-        LinearLayout.LayoutParams newSpacerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, mPreviewWeightFraction.d() - mPreviewWeightFraction.e());
+        LinearLayout.LayoutParams newSpacerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, mPreviewWeightFraction.getDenominator() - mPreviewWeightFraction.getNumerator());
         mContentSpacer.setLayoutParams(newSpacerParams);
         mContentSpacer.requestLayout();
         // Reports the content height only after the new layout is done, because the height is not
