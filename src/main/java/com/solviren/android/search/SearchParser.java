@@ -4,8 +4,8 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.solviren.android.common.json.AbstractJsonReader;
 import com.solviren.android.common.model.Address;
 import com.solviren.android.common.model.AddressData;
-import com.solviren.android.common.model.AddressDataSource;
-import com.solviren.android.common.model.GasPrice;
+import com.solviren.android.ace.address.AddressDataSource;
+import com.solviren.android.ace.address.GasPrice;
 import com.solviren.android.commoncore.model.LatLng;
 
 import java.util.ArrayList;

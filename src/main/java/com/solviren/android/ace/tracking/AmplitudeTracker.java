@@ -28,7 +28,7 @@ import com.solviren.android.ace.traffic.TrafficPoiData;
 import com.solviren.android.ace.traffic.cameras.CameraData;
 import com.solviren.android.ace.traffic.incidents.Incident;
 import com.solviren.android.common.model.Address;
-import com.solviren.android.common.model.AddressDataSource;
+import com.solviren.android.ace.address.AddressDataSource;
 import com.solviren.android.common.model.MarkerData;
 import com.solviren.android.common.util.AddressDisplayUtil;
 import com.solviren.android.commoncore.util.ParamUtil;

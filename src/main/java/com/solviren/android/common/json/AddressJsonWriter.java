@@ -4,7 +4,7 @@ import com.fasterxml.jackson.core.JsonFactory;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.solviren.android.common.model.Address;
 import com.solviren.android.common.model.AddressData;
-import com.solviren.android.common.model.GasPrice;
+import com.solviren.android.ace.address.GasPrice;
 import com.solviren.android.common.util.StringUtils;
 import com.solviren.android.commoncore.log.ErrorConditionLogger;
 import com.solviren.android.commoncore.log.ErrorLoggingException;

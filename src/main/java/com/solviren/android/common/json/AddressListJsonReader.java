@@ -3,7 +3,7 @@ package com.solviren.android.common.json;
 import com.fasterxml.jackson.core.JsonParser;
 import com.solviren.android.common.model.Address;
 import com.solviren.android.common.model.AddressData;
-import com.solviren.android.common.model.GasPrice;
+import com.solviren.android.ace.address.GasPrice;
 import com.solviren.android.common.util.AddressUtil;
 import com.solviren.android.commoncore.model.LatLng;
 

@@ -1,6 +1,6 @@
 package com.solviren.android.common.util;
 
-import com.solviren.android.common.model.GasPrice;
+import com.solviren.android.ace.address.GasPrice;
 
 import java.util.Collections;
 import java.util.Comparator;

@@ -28,7 +28,7 @@ import com.solviren.android.ace.util.MarkerUtil;
 import com.solviren.android.ace.util.ReservationUrlHelper;
 import com.solviren.android.common.model.Address;
 import com.solviren.android.common.model.AddressData;
-import com.solviren.android.common.model.AddressDataSource;
+import com.solviren.android.ace.address.AddressDataSource;
 import com.solviren.android.common.model.MarkerData;
 import com.solviren.android.common.util.AddressUtil;
 import com.solviren.android.common.view.UiUtil;

@@ -3,7 +3,7 @@ package com.solviren.android.common.search.details;
 import com.solviren.android.common.marshalling.context.ContextLinksUnmarshaller;
 import com.solviren.android.common.model.Address;
 import com.solviren.android.common.model.AddressData;
-import com.solviren.android.common.model.ImageInfo;
+import com.solviren.android.ace.address.ImageInfo;
 import com.solviren.android.commoncore.marshalling.JsonObjectUnmarshaller;
 import com.solviren.android.commoncore.marshalling.UnmarshallingException;
 import com.solviren.android.commoncore.model.LatLng;

@@ -1,6 +1,6 @@
 package com.solviren.android.common.search.details;
 
-import com.solviren.android.common.model.GasPrice;
+import com.solviren.android.ace.address.GasPrice;
 import com.solviren.android.common.util.StringUtils;
 import com.solviren.android.commoncore.marshalling.JsonObjectUnmarshaller;
 import com.solviren.android.commoncore.marshalling.UnmarshallingException;

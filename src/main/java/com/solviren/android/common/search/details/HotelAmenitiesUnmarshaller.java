@@ -1,6 +1,6 @@
 package com.solviren.android.common.search.details;
 
-import com.solviren.android.common.model.HotelAmenities;
+import com.solviren.android.ace.address.HotelAmenities;
 import com.solviren.android.common.util.StringUtils;
 import com.solviren.android.commoncore.marshalling.JsonObjectUnmarshaller;
 import com.solviren.android.commoncore.marshalling.UnmarshallingException;

@@ -2,7 +2,7 @@ package com.solviren.android.common.search.details;
 
 import android.net.Uri;
 
-import com.solviren.android.common.model.ImageInfo;
+import com.solviren.android.ace.address.ImageInfo;
 import com.solviren.android.commoncore.marshalling.JsonObjectUnmarshaller;
 import com.solviren.android.commoncore.marshalling.UnmarshallingException;
 

@@ -1,6 +1,6 @@
 package com.solviren.android.common.search.details;
 
-import com.solviren.android.common.model.RatingInfo;
+import com.solviren.android.ace.address.RatingInfo;
 import com.solviren.android.common.model.vendor.AttributedValue;
 import com.solviren.android.commoncore.log.ErrorConditionLogger;
 import com.solviren.android.commoncore.log.ErrorLoggingException;
