@@ -4,7 +4,7 @@ import com.solviren.android.ace.ServiceErrorPublishingUtil;
 import com.solviren.android.ace.search.config.SearchHolder;
 import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.common.model.Address;
-import com.solviren.android.common.util.AddressQueryUtil;
+import com.solviren.android.ace.util.AddressQueryUtil;
 import com.solviren.android.common.util.RequestErrorInfo;
 import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.search.SearchInfo;

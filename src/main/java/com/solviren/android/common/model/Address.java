@@ -1,6 +1,6 @@
 package com.solviren.android.common.model;
 
-import com.solviren.android.common.util.AddressQueryUtil;
+import com.solviren.android.ace.util.AddressQueryUtil;
 import com.solviren.android.common.util.StringUtils;
 import com.solviren.android.commoncore.model.LatLng;
 

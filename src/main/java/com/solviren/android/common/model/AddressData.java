@@ -4,7 +4,7 @@ import com.solviren.android.common.model.context.ContextLinks;
 import com.solviren.android.common.model.tinyurl.TinyUrlAddressInfo;
 import com.solviren.android.common.model.vendor.AttributedValue;
 import com.solviren.android.common.model.venue.VenueEvents;
-import com.solviren.android.common.util.AddressQueryUtil;
+import com.solviren.android.ace.util.AddressQueryUtil;
 import com.solviren.android.common.util.AddressUtil;
 import com.solviren.android.commoncore.util.ParamUtil;
 
