@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.speech.tts.TextToSpeech;
 
-import com.solviren.android.ace.util.Holder;
+import org.apache.commons.lang3.mutable.MutableObject;
 import com.solviren.android.commoncore.log.L;
 
 public class AceTextToSpeechService {
@@ -25,7 +25,7 @@ public class AceTextToSpeechService {
 
     //private constructor
     private AceTextToSpeechService(final Context context){
-        final Holder<TextToSpeech> ttsHolder = new Holder<>();
+        final MutableObject<TextToSpeech> ttsHolder = new MutableObject<>();
         TextToSpeech tmpTTS = null;
         TextToSpeech.OnInitListener onInitListener = new TextToSpeech.OnInitListener() {
             @Override

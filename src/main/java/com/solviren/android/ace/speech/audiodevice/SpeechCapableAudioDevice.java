@@ -14,7 +14,7 @@ import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.ace.tracking.EventParameterUtil;
 import com.solviren.android.ace.tracking.EventPublicationService;
-import com.solviren.android.ace.util.Holder;
+import org.apache.commons.lang3.mutable.MutableObject;
 import com.solviren.android.commoncore.log.ErrorConditionLogger;
 import com.solviren.android.commoncore.log.ErrorLoggingException;
 import com.solviren.android.commoncore.util.ParamUtil;
@@ -51,7 +51,7 @@ import com.solviren.android.commoncore.util.ParamUtil;
 
         // The listener can run before the constructor stores the TextToSpeech, so it reads the
         // instance through this holder and treats an empty holder as a failed init.
-        final Holder<TextToSpeech> ttsHolder = new Holder<>();
+        final MutableObject<TextToSpeech> ttsHolder = new MutableObject<>();
         TextToSpeech.OnInitListener onTextToSpeechInitListener = new TextToSpeech.OnInitListener() {
 
             @Override

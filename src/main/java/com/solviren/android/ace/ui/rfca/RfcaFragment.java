@@ -1038,7 +1038,7 @@ public class RfcaFragment extends DirectionsSupplementalAbstractSlidingFragment<
     private OnSingleItemClickListener getOnSingleItemClickListener() {
         return new OnSingleItemClickListener() {
             @Override
-            public void onSingleClick(AdapterView<?> parent, View view, int position, long id) {
+            public void onSingleItemClick(AdapterView<?> parent, View view, int position, long id) {
                 SearchDbModel searchRes = getSelectedResultModel(parent, position);
                 UiUtil.hideKeyboard(mTextEdit);
                 trackItemSelected(searchRes, position);
