@@ -15,21 +15,20 @@ import com.solviren.observer.strategy.ObLocationWakeStrategyMap;
  */
 public final class ObOffStrategyFactory extends ObBaseStrategyFactory {
     /**
-     * The 1 sets only the lowest bit, the position of the null first argument; it follows the same
-     * pattern as the 2047 passed to the base constructor.
+     * Each map is built with its defaults, like the base constructor's maps.
      */
-    private final ObLocationScanStrategyMap locationScanStrategy = new ObLocationScanStrategyMap(null, 1, null);
-    private final ObLocationWakeStrategyMap locationWakeStrategy = new ObLocationWakeStrategyMap(null, 1, null);
-    private final ObSensorScanStrategyMap sensorScanStrategy = new ObSensorScanStrategyMap(null, 1, null);
-    private final ObReportStrategyMap reportStrategy = new ObReportStrategyMap(null, 1, null);
-    private final ObCellTowerScanStrategyMap cellTowerScanStrategy = new ObCellTowerScanStrategyMap(null, 1, null);
-    private final ObWifiScanStrategyMap wifiScanStrategy = new ObWifiScanStrategyMap(null, 1, null);
-    private final ObBluetoothScanStrategyMap bluetoothScanStrategy = new ObBluetoothScanStrategyMap(null, 1, null);
-    private final ObConfigStrategyMap configStrategy = new ObConfigStrategyMap(null, 1, null);
+    private final ObLocationScanStrategyMap locationScanStrategy = new ObLocationScanStrategyMap();
+    private final ObLocationWakeStrategyMap locationWakeStrategy = new ObLocationWakeStrategyMap();
+    private final ObSensorScanStrategyMap sensorScanStrategy = new ObSensorScanStrategyMap();
+    private final ObReportStrategyMap reportStrategy = new ObReportStrategyMap();
+    private final ObCellTowerScanStrategyMap cellTowerScanStrategy = new ObCellTowerScanStrategyMap();
+    private final ObWifiScanStrategyMap wifiScanStrategy = new ObWifiScanStrategyMap();
+    private final ObBluetoothScanStrategyMap bluetoothScanStrategy = new ObBluetoothScanStrategyMap();
+    private final ObConfigStrategyMap configStrategy = new ObConfigStrategyMap();
 
     public ObOffStrategyFactory() {
         // Base factory with all defaults
-        super(null, null, null, null, null, null, null, null, null, null, null, 2047, null);
+        super();
         // Field initializers run only after super() returns, so these maps exist by now. An
         // overridden getter reached during super() would return null.
         this.locationScanStrategy.setSetting(ObStrategy.Setting.OFF);
