@@ -6,7 +6,8 @@ import android.provider.Settings;
 
 import com.solviren.android.common.util.ApiUtil;
 
-import util.StringChecks;
+import org.apache.commons.lang3.ObjectUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Reads the system airplane-mode settings, choosing the settings table by API level:
@@ -22,14 +23,13 @@ public class AirplaneModeStatus {
 
 
     private String getRadiosForbiddenInAirplaneModeDeprecated() {
-        return StringChecks.nullToEmpty(Settings.System.getString(mContext.getContentResolver(), Settings.System.AIRPLANE_MODE_RADIOS));
+        return StringUtils.defaultString(Settings.System.getString(mContext.getContentResolver(), Settings.System.AIRPLANE_MODE_RADIOS));
     }
 
     @TargetApi(value = 17)
     private String getRadiosForbiddenInAirplaneModeJellyBeanMr1() {
-        // Combines the Global radios list with the older System one so a radio named in either
-        // table counts as forbidden.
-        return StringChecks.mergeRadios(
+        // The Global radios list wins; the older System one is read only when Global has none.
+        return ObjectUtils.defaultIfNull(
                 Settings.Global.getString(mContext.getContentResolver(), Settings.Global.AIRPLANE_MODE_RADIOS),
                 getRadiosForbiddenInAirplaneModeDeprecated());
     }
