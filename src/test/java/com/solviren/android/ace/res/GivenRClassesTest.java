@@ -38,7 +38,6 @@ public class GivenRClassesTest {
             com.solviren.android.vector.R.class,
             com.solviren.mapping.R.class,
             com.solviren.unicornppe.R.class,
-            com.quatador.mobile.privacy.R.class,
             com.yahoo.newyi13n.R.class,
     };
 
