@@ -6171,11 +6171,11 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         }
     }
 
-    static  getApp(MainActivity activity) {
+    static App getApp(MainActivity activity) {
         return activity.mApp;
     }
 
-    static  getApp2(MainActivity activity) {
+    static App getApp2(MainActivity activity) {
         return activity.mApp;
     }
 
@@ -6183,7 +6183,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         return activity.mAudioPage;
     }
 
-    static  getBottomMapAdDisplayer(MainActivity activity) {
+    static BottomMapAdDisplayer getBottomMapAdDisplayer(MainActivity activity) {
         return activity.mBottomMapAdDisplayer;
     }
 
@@ -6199,15 +6199,15 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         return activity.mCurrentLocationDisplayer;
     }
 
-    static  getEndpointProvider(MainActivity activity) {
+    static EndpointProvider getEndpointProvider(MainActivity activity) {
         return activity.mEndpointProvider;
     }
 
-    static  getFavoritesManager(MainActivity activity) {
+    static FavoritesManager getFavoritesManager(MainActivity activity) {
         return activity.mFavoritesManager;
     }
 
-    static  getFeedbackUtil(MainActivity activity) {
+    static FeedbackUtil getFeedbackUtil(MainActivity activity) {
         return activity.mFeedbackUtil;
     }
 
@@ -6215,11 +6215,11 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         return activity.mGoToPage;
     }
 
-    static  getIndividualMyMapDisplayer(MainActivity activity) {
+    static IndividualMapDisplayer getIndividualMyMapDisplayer(MainActivity activity) {
         return activity.mIndividualMyMapDisplayer;
     }
 
-    static  getLayersManager(MainActivity activity) {
+    static LayersManager getLayersManager(MainActivity activity) {
         return activity.mLayersManager;
     }
 
@@ -6227,15 +6227,15 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         return activity.mLayersPage;
     }
 
-    static  getLayersPagePresenter(MainActivity activity) {
+    static LayersPagePresenter getLayersPagePresenter(MainActivity activity) {
         return activity.mLayersPagePresenter;
     }
 
-    static  getMapManager(MainActivity activity) {
+    static MapManager getMapManager(MainActivity activity) {
         return activity.mMapManager;
     }
 
-    static  getMapSubview(MainActivity activity) {
+    static FrameLayout getMapSubview(MainActivity activity) {
         return activity.mMapSubview;
     }
 
@@ -6247,11 +6247,11 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         return activity.mMarkerLocationSource;
     }
 
-    static  getOnDemandLocationRetriever(MainActivity activity) {
+    static OnDemandLocationRetriever getOnDemandLocationRetriever(MainActivity activity) {
         return activity.mOnDemandLocationRetriever;
     }
 
-    static  getOrientationUtil(MainActivity activity) {
+    static OrientationUtil getOrientationUtil(MainActivity activity) {
         return activity.mOrientationUtil;
     }
 
@@ -6263,7 +6263,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         return activity.mRouteOverviewDisplay;
     }
 
-    static  getSearchBarFragment(MainActivity activity) {
+    static SearchBarFragment getSearchBarFragment(MainActivity activity) {
         return activity.mSearchBarFragment;
     }
 

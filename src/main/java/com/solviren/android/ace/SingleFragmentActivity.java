@@ -35,9 +35,9 @@ public abstract class SingleFragmentActivity extends AceOfBaseActivity {
         if (getFragment() == null) {
             Fragment fragment = createFragment();
             getSupportFragmentManager()
-                    .k()
-                    .c(R.id.fragmentContainer, fragment)
-                    .i();
+                    .beginTransaction()
+                    .add(R.id.fragmentContainer, fragment)
+                    .commit();
         }
     }
 }

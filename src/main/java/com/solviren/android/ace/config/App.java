@@ -1,6 +1,7 @@
 package com.solviren.android.ace.config;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.os.StrictMode;
 
@@ -60,13 +61,11 @@ import com.solviren.android.navigation.voice.GuidanceTtsController;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import infosheet.InfosheetAddressChecker;
-
 /**
  * Maintains global state available to the application.
  */
 public class App
-        extends InfosheetAddressChecker
+        extends Application
         implements ConfigurationChangeListener, AppStateListener, ActivityLifecycleListener, LocationServiceHolder {
 
     /**
