@@ -3,7 +3,6 @@ package com.quatador.mobile.privacy;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.provider.Settings;
-import com.solviren.android.ace.R;
 import android.text.TextUtils;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;

@@ -2658,7 +2658,6 @@ public final class R {
         public static int usb_type = 2131821680;
         public static int bluetooth_type = 2131820655;
         public static int reroute_point = 2131821921;
-        public static int privacy_dashboard_namespace = 2131821932;
     }
 
     public static final class style {
