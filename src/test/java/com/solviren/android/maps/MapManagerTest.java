@@ -131,6 +131,48 @@ public class MapManagerTest {
     }
 
     @Test
+    public void tappedMarkerIsSelectedAndMovesToTheSelectedSource() {
+        GeoJsonSource rest = new GeoJsonSource("map_marker_rest_other");
+        GeoJsonSource selected = new GeoJsonSource("map_marker_selected");
+        mMapManager.getMapboxMap().setStyle(new com.mapbox.mapboxsdk.maps.Style.Builder()
+                .fromUri("mapbox://styles/test/street")
+                .withSource(rest).withSource(selected)
+                .withLayer(new com.mapbox.mapboxsdk.style.layers.SymbolLayer("rest", "map_marker_rest_other"))
+                .withLayer(new com.mapbox.mapboxsdk.style.layers.SymbolLayer("selected", "map_marker_selected")));
+        mMapManager.getMapboxMap().moveCamera(CameraUpdateFactory.newLatLngZoom(
+                new com.mapbox.mapboxsdk.geometry.LatLng(40.0, -74.0), 14));
+        com.solviren.android.maps.markers.MapMarkerController markers = mMapManager.getMapMarkerController();
+        List<Boolean> selections = new java.util.ArrayList<>();
+        markers.registerListener(new com.solviren.android.maps.markers.MapMarkerController.MarkerSelectionListener() {
+            @Override
+            public void onMarkerDeselected(com.solviren.android.maps.markers.Marker data, boolean userInitiated) { }
+
+            @Override
+            public void onMarkerSelected(com.solviren.android.maps.markers.Marker data, boolean userInitiated) {
+                selections.add(userInitiated);
+            }
+        });
+        markers.addMarkers(new com.solviren.android.maps.markers.Group("poi", "coffee"), Collections.singletonList(
+                new com.solviren.android.maps.markers.MarkerInfo(new LatLng(40.0f, -74.0f), "cafe", Collections.<String, Object>emptyMap())));
+        assertEquals(1, rest.querySourceFeatures().size());
+        assertTrue(selected.querySourceFeatures().isEmpty());
+
+        android.graphics.PointF at = mMapManager.getMapboxMap().getProjection()
+                .toScreenLocation(new com.mapbox.mapboxsdk.geometry.LatLng(40.0, -74.0));
+        View mapView = mMapManager.getMapFragment(mMapManager).getMapView();
+        long now = android.os.SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        mapView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 10, android.view.MotionEvent.ACTION_UP, at.x, at.y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        assertEquals(Collections.singletonList(true), selections);
+        assertTrue(markers.isMarkerSelected());
+        assertTrue(rest.querySourceFeatures().isEmpty());
+        assertEquals(1, selected.querySourceFeatures().size());
+        assertTrue(mClicks.isEmpty());
+    }
+
+    @Test
     public void lockTurnsTheMapGesturesOffAndUnlockOnWithoutTilt() {
         mMapManager.lock();
         assertFalse(mMapManager.getMapboxMap().getUiSettings().isScrollGesturesEnabled());
