@@ -5,6 +5,8 @@ import android.content.pm.PackageInfo;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.solviren.android.ace.R;
+
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
