@@ -164,7 +164,8 @@ public class App
                     new RoutingLatLngsPerformer(EndpointProvider.getInstance(this).getUri(ServiceUris.Property.ROUTING_LAT_LNGS_URL),
                             EndpointProvider.getInstance(this).get(ServiceUris.Property.MQ_API_KEY)),
                     new CountryCodeGeocoder(EndpointProvider.getInstance(this)),
-                    GuidanceTtsController.getInstance(this, getConfig())).registerNavigationCallback(new NavigationManager.NavigationCallbackAdapter() {
+                    GuidanceTtsController.getInstance(this, getConfig()));
+            mHereController.registerNavigationCallback(new NavigationManager.NavigationCallbackAdapter() {
                 @Override
                 public void onNavigationStopped() {
                     // If the main activity is still alive, the controller is kept for reuse.

@@ -1,0 +1,112 @@
+package com.solviren.android.ace.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.io.PrintWriter;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The start command: starts the app in Robolectric the way Android does and writes what is on
+ * screen to target/start/ (screen.png and texts.txt).
+ * <p>
+ * The application is the one the manifest names; the activity is the one the manifest gives for
+ * the launcher intent, or, when {@code -Dstart.uri=...} is set, for a VIEW intent with that deep
+ * link. The main looper then runs until idle. Run it with
+ * {@code mvn -B -o test -Dtest=Start -Dstart.uri='geo:40.7,-74.0?q=coffee'} (no start.uri: the
+ * launcher). Its class name keeps it out of the normal test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String uri = System.getProperty("start.uri", "").trim();
+
+        Intent intent;
+        if (uri.isEmpty()) {
+            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            if (intent == null) {
+                throw new IllegalStateException("the manifest declares no launcher activity");
+            }
+        } else {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            ResolveInfo resolved = app.getPackageManager().resolveActivity(intent, 0);
+            if (resolved == null) {
+                throw new IllegalStateException("no activity of the manifest takes " + uri);
+            }
+            intent.setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name);
+        }
+        Class<? extends Activity> activityClass =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        File out = new File("target/start");
+        out.mkdirs();
+        View root = controller.get().getWindow().getDecorView().getRootView();
+        writePng(root, new File(out, "screen.png"));
+        try (PrintWriter texts = new PrintWriter(new File(out, "texts.txt"), StandardCharsets.UTF_8)) {
+            texts.println("# " + app.getClass().getName() + " / " + activityClass.getName()
+                    + (uri.isEmpty() ? " (launcher)" : " (" + uri + ")"));
+            writeTexts(root, texts);
+        }
+        System.out.println("start: " + activityClass.getName() + " on screen; wrote "
+                + new File(out, "screen.png").getAbsolutePath() + " and texts.txt");
+    }
+
+    private static void writePng(View root, File file) throws Exception {
+        int width = Math.max(1, root.getWidth());
+        int height = Math.max(1, root.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (OutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+
+    /** The texts of the visible text views, one a line, in layout order. */
+    private static void writeTexts(View view, PrintWriter texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                texts.println(text.toString().replace('\n', ' '));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                writeTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
