@@ -143,6 +143,8 @@ import com.solviren.android.ace.util.LatLngToAddressConverter;
 import com.solviren.android.common.network.volley.VolleyErrorClassifier;
 import java.util.Set;
 import org.apache.commons.lang3.tuple.Pair;
+
+import com.solviren.android.common.util.StringUtils;
 import android.app.Activity;
 import android.os.Build;
 import android.widget.Toast;
@@ -220,6 +222,8 @@ import com.solviren.android.common.tracking.EventData.CustomValue;
 import java.util.Collections;
 import android.view.WindowManager;
 import androidx.fragment.app.FragmentTransaction;
+
+import de.greenrobot.event.EventBus;
 import com.solviren.android.ace.address.AddressData;
 import com.solviren.android.ace.prompts.OnLaunchPromptCoordinator;
 import com.solviren.android.ace.search.DetailsClient;
@@ -324,8 +328,6 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
     private static final float MY_LOCATION_OFFSET = 0.6f;
     // Short delay before the landscape state is checked again after a layout change.
     private static final int LANDSCAPE_STATE_CHECK_DELAY_MILLIS = 20;
-    public static final LocationPrecisionValidator MINIMAL_PRECISION_TO_SHOW_LOCATION_AND_FOLLOW =
-        LocationPrecisionValidator.getMinimalLocationPrecision();
 
     // To indicate the index of the compass view maintained by the mapview.
     public static final int COMPASS_VIEW_POS_INDEX = 2;
@@ -428,12 +430,12 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
     }
 
     // Builds the compass overlay, subscribes it to map bearing changes and routes its clicks to
-    // onCompassClicked. Bearing listening is started here, so callers get an overlay that is
+    // onCompassClick. Bearing listening is started here, so callers get an overlay that is
     // already live.
     private CompassOverlay buildCompassOverlay() {
         CompassOverlay overlay = new CompassOverlay( this, mMapManager, mApp.getConfig() );
         overlay.listenForBearingChanges();
-        overlay.addCompassClickListener( view -> onCompassClicked( view ) );
+        overlay.addCompassClickListener( view -> onCompassClick( view ) );
         return overlay;
     }
 
@@ -460,7 +462,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
                 }
                 // Location handling for the activity as a whole runs on every update, whether or
                 // not the directions form was told.
-                MainActivity.onPrimaryLocationChange( MainActivity.this, location );
+                MainActivity.relayLocationUpdate( MainActivity.this, location );
             }
 
             @Override
@@ -630,7 +632,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         if (fragment != null) {
             // The transaction is committed only when the fragment is present, so calling this when
             // nothing is open has no effect.
-            getSupportFragmentManager().k().p(fragment).j();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
         }
     }
 
@@ -640,7 +642,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
     private void closeDebugFeatureOverridesFragment() {
         DebugFeatureOverridesFragment debugFeaturesFragment = getDebugFeatureOverridesFragment();
         if (debugFeaturesFragment != null) {
-            getSupportFragmentManager().k().p(debugFeaturesFragment).j();
+            getSupportFragmentManager().beginTransaction().remove(debugFeaturesFragment).commit();
         }
     }
 
@@ -651,9 +653,9 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
             // The custom animations are set before the removal, so the form slides out instead of
             // vanishing.
             getSupportFragmentManager()
-                    .k()
+                    .beginTransaction()
                     .setCustomAnimations(R.animator.slide_up_from_bottom, R.animator.slide_down_from_top, R.animator.slide_up_from_bottom,
-                            R.animator.slide_down_from_top).p(fragment).j();
+                            R.animator.slide_down_from_top).remove(fragment).commit();
         }
     }
 
@@ -674,7 +676,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
     private void closeIconChooserFragment() {
         IconAndThemeFragment fragment = getIconChooserFragment();
         if (fragment != null) {
-            getSupportFragmentManager().k().p(fragment).j();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
         }
     }
 
@@ -682,7 +684,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         mBottomMapAdDisplayer.handleAppStateChanged();
         SettingsFragment fragment = getSettingsFragment();
         if (fragment != null) {
-            getSupportFragmentManager().k().p(fragment).j();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
         }
     }
 
@@ -1231,7 +1233,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                applyLandscapeStateWithDelay(showResultsImmediately, animate);
+                ensureLandscapeStateCorrect(showResultsImmediately, animate);
             }
         }, LANDSCAPE_INITIALIZATION_DELAY);
     }
@@ -1441,9 +1443,9 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         for (Pair<String, List<Address>> layerResult : mLayersManager.getResults()) {
             // Each layer group holds only the addresses on the visible map; a layer with none on
             // screen still adds an empty group.
-            List<Address> currentlyVisibleAddresses = extractCurrentlyVisibleAddresses(layerResult.f());
+            List<Address> currentlyVisibleAddresses = extractCurrentlyVisibleAddresses(layerResult.getRight());
             ResultsGroup results = new ResultsGroup.Builder(currentlyVisibleAddresses)
-                    .displayName(layerResult.e())
+                    .displayName(layerResult.getLeft())
                     .build();
             layerResults.add(results);
         }
@@ -1468,7 +1470,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         if (mSearchManager == null) {
             mSearchManager = new SearchManager(getResources(), mMapManager, mVisibleMapChecker, mCameraAndLocationMarkerManager,
                     mEggo, AddressDisplayUtil.forResources(getResources()),
-                    this::canShowSearchResults);
+                    this::isInPerspectiveForSearch);
             mSearchManager.setResultsHandler(new SearchResultsHandler() {
                 @Override
                 public void beforeMoveMap() {
@@ -1522,13 +1524,13 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
 
     private ResultsGroup getSearchResultsToShow() {
         Pair<String, List<Address>> results = mSearchManager.getSearchResult();
-        List<Address> addrResults = results.f();
+        List<Address> addrResults = results.getRight();
         // Only a map search is cut down to the visible area; other searches keep every result.
         if (mSearchManager.isMapSearchDisplayed()) {
             addrResults = extractCurrentlyVisibleAddresses(addrResults);
         }
         ResultsGroup.Builder builder = new ResultsGroup.Builder(addrResults)
-                .displayName(results.e());
+                .displayName(results.getLeft());
 
         // Restricted results get a show-more entry in the group.
         if (mSearchManager.areResultsRestricted()) {
@@ -1731,7 +1733,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
                 .data(AceEventData.AceEventParam.TRANSPORTATION_MODE, EventParameterUtil.getRoutingTypeParam(type)));
         // The actual route request is deferred into a RouteAction so that handleUserRouteAction
         // can first ask about an existing route.
-        handleUserRouteAction(() -> performInfosheetRouteRequest(target, startingPoint, type), startingPoint, type);
+        handleUserRouteAction(() -> routeToInfosheetLocation(target, startingPoint, type), startingPoint, type);
     }
 
     /**
@@ -2138,8 +2140,8 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
             getSupportFragmentManager()
                     .beginTransaction()
                     .setCustomAnimations(R.animator.slide_up_from_bottom, R.animator.slide_down_from_top, R.animator.slide_up_from_bottom, R.animator.slide_down_from_top)
-                    .o(fragment)
-                    .j();
+                    .hide(fragment)
+                    .commit();
         }
     }
 
@@ -2147,8 +2149,8 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         if (mSearchResultsListFragment != null) {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .p(mSearchResultsListFragment)
-                    .j();
+                    .remove(mSearchResultsListFragment)
+                    .commit();
             // The reference is cleared so that hasSearchListFragment and a later call here see no
             // list.
             mSearchResultsListFragment = null;
@@ -2690,6 +2692,26 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         mUtilityBelt.getPresenter().deactivateLayersButton();
     }
 
+    // The layers panel that automaticallyOpenLayersPanel opened closes again.
+    private void onLayersPeekabooTimeout() {
+        mLayersPeekabooRunnable = null;
+        deactivateLayersButton();
+    }
+
+    // Sunrise or sunset passed: the map takes the day or night style.
+    private void onNightModeTimeChanged() {
+        updateMapToCorrectMapStyle();
+    }
+
+    // A tap on the full-screen ad opens its page.
+    private void onFullScreenAdTriggered(String url) {
+        UiUtil.launchWebsite(this, url);
+    }
+
+    // Nothing follows the no-GPS dialog: the app goes on without a location.
+    static void onNoGpsDialogClosed(MainActivity activity) {
+    }
+
     private void onCompassClick(View view) {
 		// Utility belt selections and open pages are cleared before any compass action.
 		clearUtilityBeltSelectionsAndClosePages();
@@ -2796,7 +2818,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
                             // The camera is moved first and the navigation offset is applied
                             // after, so the offset starts from the new position.
                             moveCameraToLocationAndHideGpsButton();
-                            applyCameraNavigationOffset();
+                            setCameraNavigationOffset();
                         }
 
                         @Override
@@ -2813,16 +2835,16 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
                                     break;
                                 case NO_LOCATION_RECEIVED_FROM_DEVICE:
                                     SnackbarHelper.forView(mMainMenu)
-                                            .buildSnackbar(R.string.find_me_unable_to_fetch_location).P();
+                                            .buildSnackbar(R.string.find_me_unable_to_fetch_location).show();
                                     publish(new TrackingEvent(FIND_ME_ERROR_NO_REASON_SHOWN));
                                     break;
                                 case GPS_LOCATION_SERVICES_OFF:
-                                    SnackbarHelper.forView(mMainMenu).buildSnackbar(R.string.find_me_gps_disabled_msg).P();
+                                    SnackbarHelper.forView(mMainMenu).buildSnackbar(R.string.find_me_gps_disabled_msg).show();
                                     publish(new TrackingEvent.Builder(FIND_ME_ERROR_LOCATION_SERVICES_OFF_SHOWN)
                                             .data(GPS_AVAILABLE, from(true)));
                                     break;
                                 case NON_GPS_LOCATION_SERVICES_OFF:
-                                    SnackbarHelper.forView(mMainMenu).buildSnackbar(R.string.find_me_location_disabled_msg).P();
+                                    SnackbarHelper.forView(mMainMenu).buildSnackbar(R.string.find_me_location_disabled_msg).show();
                                     publish(new TrackingEvent.Builder(FIND_ME_ERROR_LOCATION_SERVICES_OFF_SHOWN)
                                             .data(GPS_AVAILABLE, from(false)));
                                     break;
@@ -3190,17 +3212,17 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
 
     private void openIconChooserFragment() {
         IconAndThemeFragment iconAndThemeFragment = IconAndThemeFragment.newInstance();
-        getSupportFragmentManager().k()
-                .d(R.id.full_height_fragment_container, iconAndThemeFragment, "icon_chooser_fragment_tag")
-                .j();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.full_height_fragment_container, iconAndThemeFragment, "icon_chooser_fragment_tag")
+                .commit();
     }
 
     private void openDebugFeatureOverridesFragment() {
         DebugFeatureOverridesFragment debugFeatureOverridesFragment = DebugFeatureOverridesFragment.newInstance();
-        getSupportFragmentManager().k()
-                .d(R.id.full_height_fragment_container, debugFeatureOverridesFragment,
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.full_height_fragment_container, debugFeatureOverridesFragment,
                         "debug_feature_overrides_fragment_tag")
-                .j();
+                .commit();
     }
 
     private void openAboutLegalFragment() {
@@ -3209,9 +3231,9 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
 
         AboutLegalFragment aboutLegalFragment = AboutLegalFragment.newInstance(mApp.getPromotionService());
 
-        getSupportFragmentManager().k()
-                .d(R.id.full_height_fragment_container, aboutLegalFragment, "about_legal_fragment_tag")
-                .j();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.full_height_fragment_container, aboutLegalFragment, "about_legal_fragment_tag")
+                .commit();
     }
 
     private void openSettingsFragment() {
@@ -3226,9 +3248,9 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
                 mApp.getPromotionService().isPromotionActive(PromotionService.Promotion.PRIVATE_MODE_DESCRIPTION_IN_SETTINGS));
 
         getSupportFragmentManager()
-                .k()
-                .d(R.id.full_height_fragment_container, settingsFragment, "settings_fragment_tag")
-                .j();
+                .beginTransaction()
+                .add(R.id.full_height_fragment_container, settingsFragment, "settings_fragment_tag")
+                .commit();
     }
 
     private void openDirectionsFormFragment(List<Address> addresses, RouteOptions options, boolean animate) {
@@ -3242,7 +3264,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         // the form up from the bottom.
         boolean shouldAnimate = !mOrientationUtil.displayInWideDeviceMode() && animate;
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().k();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (shouldAnimate) {
             int slideUpResource = R.animator.slide_up_from_bottom;
             int slideDownResource = R.animator.slide_down_from_top;
@@ -3252,9 +3274,9 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
                     slideDownResource);
         }
         fragmentTransaction
-                .d(R.id.full_height_fragment_container, directionsFormFragment,
+                .add(R.id.full_height_fragment_container, directionsFormFragment,
                         "directions_form_fragment_tag")
-                .j();
+                .commit();
 
         // Updates the main content layout with a delay, after the full height fragment is inserted.
         ensureLandscapeStateCorrectWithDelay(false, false);
@@ -3313,7 +3335,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
                                 MainActivity.cancelExistingRoute(MainActivity.this);
 
                                 MainActivity.launchDirectionsFormWithOptions(MainActivity.this,
-                                        (List) newRouteInfo.e(), (RouteOptions) newRouteInfo.f(), true);
+                                        (List) newRouteInfo.getLeft(), (RouteOptions) newRouteInfo.getRight(), true);
                                 break;
                             case 1:
                                 EventPublicationService.publish(new TrackingEvent(
@@ -3379,7 +3401,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
 
     private void registerHandlers() {
         mNotificationHandler = new NotificationHandler(this);
-        wa.c_2.c().m(mNotificationHandler);
+        EventBus.getDefault().register(mNotificationHandler);
     }
 
     private void removeCameraOffset() {
@@ -4049,7 +4071,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         mMapSubview = (FrameLayout) mMapManager.inflateActiveSubviewControls(getLayoutInflater(),
                 R.layout.active_subview_controls);
         mGpsButton = (AceOnMapSymbolButton) mMapSubview.findViewById(R.id.gps_button);
-        mGpsButton.setOnClickListener(this::onGpsButtonClicked);
+        mGpsButton.setOnClickListener(this::onZoomToCurrentLocationClicked);
         mPerspectiveButton = (AceOnMapSymbolButton) mMapSubview.findViewById(R.id.perspective_button);
         mPerspectiveButton.setOnClickListener(new View.OnClickListener() {
 
@@ -4069,9 +4091,9 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         });
 
         mZoomInButton = (AceOnMapSymbolButton) mMapSubview.findViewById(R.id.zoom_in_button);
-        mZoomInButton.setOnClickListener(this::onZoomInButtonClicked);
+        mZoomInButton.setOnClickListener(this::onZoomInClicked);
         mZoomOutButton = (AceOnMapSymbolButton) mMapSubview.findViewById(R.id.zoom_out_button);
-        mZoomOutButton.setOnClickListener(this::onZoomOutButtonClicked);
+        mZoomOutButton.setOnClickListener(this::onZoomOutClicked);
 
         mZoomControlsLayout = mMapSubview.findViewById(R.id.zoom_controls_layout);
 
@@ -4092,7 +4114,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         mSpeedOrchestrator = new SpeedOrchestrator(speedSign, speedCircle, mApp.getConfig(), mApp.getLocationService(), mApp.getNavigationManager());
         MapInfoHolder mapInfo = makeMapInfoHolder();
         mVisibleMapChecker.attachOnMapPlacement(new OnMapViewEntry(mapInfo, mGpsButton, false,
-            this::getGpsButtonPaddingSide));
+            this::getPaddingSide));
         mVisibleMapChecker.attachOnMapPlacement(new OnMapViewEntry(mapInfo, mPerspectiveButton, false));
         mVisibleMapChecker.attachOnMapPlacement(new OnMapViewEntry(mapInfo, mZoomControlsLayout, false));
         mVisibleMapChecker.attachOnMapPlacement(new OnMapViewEntry(mapInfo, weatherFinger, false));
@@ -4120,7 +4142,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         // set the main map in our Search Bar ('cause Search Bar needs to do some things with that thar MapManager)
         mSearchBarFragment.setMainMap(mMapManager);
         // Set up our Layers menu
-        mLayersManager.initialize(mMapManager, this::shouldApplyLayers);
+        mLayersManager.initialize(mMapManager, this::isInPerspectiveForSettings);
 
         // set up the on-map controls
         setUpSubviewControls();
@@ -4149,18 +4171,18 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
                         EventPublicationService.publish(new TrackingEvent(AceEventAction.SHARE_LOC_ERROR_PERMISSION_DENIED_SHOWN));
                         break;
                     case NO_LOCATION_RECEIVED_FROM_DEVICE:
-                        SnackbarHelper.forView(mMainMenu).buildSnackbar(R.string.share_location_unable_to_fetch_location).P();
+                        SnackbarHelper.forView(mMainMenu).buildSnackbar(R.string.share_location_unable_to_fetch_location).show();
                         EventPublicationService.publish(new TrackingEvent(AceEventAction.SHARE_LOC_ERROR_NO_REASON_SHOWN));
                         break;
                     case GPS_LOCATION_SERVICES_OFF:
-                        SnackbarHelper.forView(mMainMenu).buildSnackbar(R.string.share_location_gps_disabled_msg).P();
+                        SnackbarHelper.forView(mMainMenu).buildSnackbar(R.string.share_location_gps_disabled_msg).show();
                         // Both "location services off" cases publish the same event. They differ
                         // only in the GPS_AVAILABLE value, which is true here and false for the
                         // non-GPS case.
                         EventPublicationService.publish(new TrackingEvent.Builder(AceEventAction.SHARE_LOC_ERROR_LOCATION_SERVICE_OFF_SHOWN).data(AceEventData.AceEventParam.GPS_AVAILABLE, EventData.BooleanValue.from(true)));
                         break;
                     case NON_GPS_LOCATION_SERVICES_OFF:
-                        SnackbarHelper.forView(mMainMenu).buildSnackbar(R.string.share_location_location_disabled_msg).P();
+                        SnackbarHelper.forView(mMainMenu).buildSnackbar(R.string.share_location_location_disabled_msg).show();
                         EventPublicationService.publish(new TrackingEvent.Builder(AceEventAction.SHARE_LOC_ERROR_LOCATION_SERVICE_OFF_SHOWN).data(AceEventData.AceEventParam.GPS_AVAILABLE, EventData.BooleanValue.from(false)));
                         break;
                     default:
@@ -4186,7 +4208,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
             new TinyUrlPerformer.TinyUrlCallbacks() {
                 @Override
                 public void onFailed(RequestErrorInfo errorInfo) {
-                    SnackbarHelper.forView(mMainMenu).buildSnackbar(R.string.share_link_generation_failure_msg).P();
+                    SnackbarHelper.forView(mMainMenu).buildSnackbar(R.string.share_link_generation_failure_msg).show();
                     ServiceErrorPublishingUtil.reportError(AceEventAction.SHARE_LINK_GENERATION_FAIL, errorInfo);
                     errorInfo.getOriginalException();
                 }
@@ -4208,7 +4230,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         String message = getString(R.string.share_app_message) + "\n" +
             mEndpointProvider.get(ServiceUris.Property.SHARE_APP_URL);
 
-        mShareController.attemptShare(title, message, MainActivity::onShareAppActionChosen);
+        mShareController.attemptShare(title, message, MainActivity::publishShareAppSuccess);
     }
 
     private boolean shouldHandleIntent(Intent intent) {
@@ -4261,11 +4283,11 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         if (fragment != null) {
             // The same slide-up and slide-down pair is used for both the enter/exit and the pop
             // animations.
-            getSupportFragmentManager().k()
-                .s(com.solviren.android.ace.R.animator.slide_up_from_bottom, com.solviren.android.ace.R.animator.slide_down_from_top,
+            getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(com.solviren.android.ace.R.animator.slide_up_from_bottom, com.solviren.android.ace.R.animator.slide_down_from_top,
                     com.solviren.android.ace.R.animator.slide_up_from_bottom, com.solviren.android.ace.R.animator.slide_down_from_top)
-                .u(fragment)
-                .j();
+                .show(fragment)
+                .commit();
         }
 
         return fragment;
@@ -4361,7 +4383,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
             // appears.
             if (!showInterstitialIfAvailable()) {
                 mFullScreenAdsServ
-                    .launchAdIfApplicable(FullScreenAdPlacement.ON_LAUNCH, this::onLaunchAdHandled);
+                    .launchAdIfApplicable(FullScreenAdPlacement.ON_LAUNCH, this::startHomeScreenInteractionsIfNotShown);
             }
         } else if (!isNavigating()) {
             // Home-screen interactions start only when promos are skipped (first launch) and the
@@ -4379,7 +4401,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
             .actionButtonLabel(R.string.disable_perspective)
             .actionButtonSymbol(com.solviren.android.common.R.string.sym_two_d)
             .actionButtonSymbolBackground(R.drawable.circle_background)
-            .actionButtonListener(this::onDisablePerspectiveClicked)
+            .actionButtonListener(this::resetPerspectiveToTopDown)
             .textTypeface(FontProvider.get().getFont(FontProvider.FontType.BOLD))
             .build());
         // The config flag is turned off right after showing, so this eggo appears once until
@@ -4628,18 +4650,18 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         // In wide mode the form is removed without animation and the landscape layout is corrected
         // after a delay. In other modes the removal slides the form vertically.
         if (mOrientationUtil.displayInWideDeviceMode()) {
-            getSupportFragmentManager().k().p(getDirectionsFormFragment()).j();
+            getSupportFragmentManager().beginTransaction().remove(getDirectionsFormFragment()).commit();
             ensureLandscapeStateCorrectWithDelay(false, false);
 
         } else {
-            getSupportFragmentManager().k().setCustomAnimations(R.animator.slide_up_from_bottom, R.animator.slide_down_from_top, R.animator.slide_up_from_bottom,
-                    R.animator.slide_down_from_top).p(getDirectionsFormFragment()).j();
+            getSupportFragmentManager().beginTransaction().setCustomAnimations(R.animator.slide_up_from_bottom, R.animator.slide_down_from_top, R.animator.slide_up_from_bottom,
+                    R.animator.slide_down_from_top).remove(getDirectionsFormFragment()).commit();
         }
     }
 
     @Override
     public void closeMenu() {
-        mDrawerLayout.d(mMainMenu);
+        mDrawerLayout.closeDrawer(mMainMenu);
 
         EventPublicationService.publish(new TrackingEvent(AceEventAction.MAIN_MENU_CLOSE));
     }
@@ -4904,7 +4926,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
     @Override
     public boolean isMenuOpen() {
         // Guards on the menu being created before asking the drawer layout about it.
-        return mMainMenu != null && mDrawerLayout.A(mMainMenu);
+        return mMainMenu != null && mDrawerLayout.isDrawerOpen(mMainMenu);
     }
 
     @Override
@@ -5468,7 +5490,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         super.onPause();
         // The order here is the reverse of onResume: each listener or registration added there is
         // removed here, so none stays attached while the activity is paused.
-        wa.c_2.c().p(this);
+        EventBus.getDefault().unregister(this);
         mNightModeController.onPause();
         if (mUpdateNotificationManager != null) {
             mUpdateNotificationManager.unregisterManagers();
@@ -5536,7 +5558,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         mNightModeController.onResume();
         // The map-ready work is queued rather than run at once, because the map may not be
         // available yet when the activity resumes.
-        mMapManager.runWhenMapReady(this::handleMapReady);
+        mMapManager.runWhenMapReady(this::refreshOnResume);
         setWeatherDisplayToCorrectState();
         mApp.getLayersListHolder().registerListener(this);
         if (mRouteNavigationDisplay != null) {
@@ -5690,8 +5712,8 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         boolean isCurrentLocation = ((result.getAddress() != null) && ResourcesBasedCurrentLocationHelper.forResources(getResources()).isCurrentLocationPlaceholder(result.getAddress()));
         boolean containsLatLng = AddressQueryUtil.isIdQuery(result.getQuery());
         boolean containsMainAddress = (result.getAddress() != null) && result.getAddress().isResolved();
-        boolean hasAddress = (result.getAddress() != null) && !gd.e_2.k(AddressDisplayUtil.getAddressAsSingleLine(result.getAddress()));
-        boolean hasFreeText = !gd.e_2.k(userInput) && !isCurrentLocation;
+        boolean hasAddress = (result.getAddress() != null) && !StringUtils.isBlank(AddressDisplayUtil.getAddressAsSingleLine(result.getAddress()));
+        boolean hasFreeText = !StringUtils.isBlank(userInput) && !isCurrentLocation;
         boolean containsOnlySic = AddressQueryUtil.isSicQuery(result.getQuery());
 
         // The search bar is switched to its searched state only for the kinds of results handled
@@ -5820,7 +5842,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
     @Override
     public void openMenu() {
         mMainMenu.updateAllMenuItems(mApp.getConfig());
-        mDrawerLayout.G(mMainMenu);
+        mDrawerLayout.openDrawer(mMainMenu);
         clearUtilityBeltSelectionsAndClosePages();
         TrackingEvent event = new TrackingEvent(AceEventAction.MAIN_MENU_OPEN);
         EventPublicationService.publish(event);
@@ -6135,11 +6157,11 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
                     input -> input.results()
             ));
             // Commits a replacement of whatever sits in the full-height container with the new
-            // results list; the short fragment-manager method names are used as they stand.
-            getSupportFragmentManager().k()
-                                       .c(R.id.full_height_fragment_container,
+            // results list.
+            getSupportFragmentManager().beginTransaction()
+                                       .replace(R.id.full_height_fragment_container,
                                           mSearchResultsListFragment)
-                                       .j();
+                                       .commit();
             // True whenever the device is not in wide mode, or in wide mode with the drawer
             // closed; false only for wide mode with the drawer open.
             boolean openedWideMode = !mOrientationUtil.displayInWideDeviceMode() ||
