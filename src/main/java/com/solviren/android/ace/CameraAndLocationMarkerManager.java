@@ -451,7 +451,7 @@ public class CameraAndLocationMarkerManager {
             MapCameraManager.CameraCallback cameraCallback) {
         validateParamNotNull("latLngs to best fit are required", unpaddedPointsToFit);
         stopFollowing();
-        mMapCameraManager.bestFitToPoints(unpaddedPointsToFit, unpaddedPaddingPixels, allowPan,
+        mMapCameraManager.bestFitToPoints(unpaddedPointsToFit, new int[]{unpaddedPaddingPixels, unpaddedPaddingPixels, unpaddedPaddingPixels, unpaddedPaddingPixels}, allowPan,
                 true, CAMERA_ANIMATION_DURATION, cameraCallback);
     }
 

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import com.solviren.android.common.util.DeprecationUtil;
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import gd.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -130,7 +130,7 @@ public class EuUtil {
         // code; that is not caught here.
         String iso3Country = DeprecationUtil.getPrimaryLocale(resources).getISO3Country();
         // A missing country code is treated as being in the EU.
-        if (StringChecks.isEmpty(iso3Country)) {
+        if (StringUtils.isEmpty(iso3Country)) {
             return true;
         }
         for (String countryCode : EU_COUNTRY_CODES) {

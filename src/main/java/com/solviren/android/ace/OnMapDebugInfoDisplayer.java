@@ -49,7 +49,7 @@ public class OnMapDebugInfoDisplayer {
 
         sMapChangeListener = new MapPanOnMapChangeListener() {
             @Override
-            public void onMapPanZoom(@NonNull LatLng latLng, boolean isZooming) {
+            public void onMapChanged(@NonNull LatLng latLng, boolean isZooming) {
                 // Pans without a zoom are ignored, since only zoom and tilt are shown.
                 if (isZooming) {
                     textView.setText("zoom: " + mapManager.getZoom() + "\ntilt:" + mapManager.getTilt());
@@ -58,7 +58,7 @@ public class OnMapDebugInfoDisplayer {
         };
         sTiltChangeListener = new TiltChangeListener() {
             @Override
-            public void onNewTilt(boolean userInitiated) {
+            public void onTiltChanged(boolean userInitiated) {
                 textView.setText("zoom: " + mapManager.getZoom() + "\ntilt:" + mapManager.getTilt());
             }
         };

@@ -109,9 +109,9 @@ public class SplashViewPresenter implements AdsService.AdAvailabilityChangedCall
         // Create dialog to use if we have problems loading the map.
         AlertDialog.Builder builder =
                 new AlertDialog.Builder(activity)
-                        .l(R.string.load_map_error_dialog_title)
-                        .g(R.string.load_map_error_dialog_message)
-                        .j(R.string.load_map_error_dialog_positive_button_text,
+                        .setTitle(R.string.load_map_error_dialog_title)
+                        .setMessage(R.string.load_map_error_dialog_message)
+                        .setPositiveButton(R.string.load_map_error_dialog_positive_button_text,
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int whichButton) {
@@ -122,7 +122,7 @@ public class SplashViewPresenter implements AdsService.AdAvailabilityChangedCall
                                         mHandler.postDelayed(mDialogRunnable, TimeUnit.SECONDS.toMillis(SUBSEQUENT_WAIT_MAP_LOAD_ERROR_SEC));
                                     }
                                 })
-                        .h(R.string.load_map_error_dialog_neutral_button_text,
+                        .setNeutralButton(R.string.load_map_error_dialog_neutral_button_text,
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -130,13 +130,13 @@ public class SplashViewPresenter implements AdsService.AdAvailabilityChangedCall
                                         mHandler.postDelayed(mDialogRunnable, TimeUnit.SECONDS.toMillis(SUBSEQUENT_WAIT_MAP_LOAD_ERROR_SEC));
                                     }
                                 })
-                        .d(false);
+                        .setCancelable(false);
 
         // Show the retry dialog if the map has not become ready in time.
         mDialogRunnable = () -> {
             // A new dialog is built on each firing, because the runnable is reposted from the
             // dialog's own buttons after every retry or feedback.
-            mRetryDialog = builder.a();
+            mRetryDialog = builder.create();
             mRetryDialog.show();
             EventPublicationService.publish(new TrackingEvent(AceEventAction.PROBLEM_LOADING_MAP_DIALOG_SHOWN));
         };
