@@ -50,7 +50,7 @@ public class WearableDestinationActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_destination);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         WearableFontProviderUtil.init(this);
         Typeface symbolFontTypeface = FontProvider.get().getFont(FontProvider.FontType.SYMBOL);
         mSymbol.setTypeface(symbolFontTypeface);
@@ -64,7 +64,7 @@ public class WearableDestinationActivity extends Activity {
         super.onResume();
 
         // register to receive broadcast from local broadcast manager (same process)
-        LocalBroadcastManager.a(this).a(mMessageReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver,
                 new IntentFilter("destination_broadcast_filter"));
         sIsVisible = true;
         // Each resume restarts the full ten second countdown. onPause removes it, so time spent
@@ -77,7 +77,7 @@ public class WearableDestinationActivity extends Activity {
         super.onPause();
         // Unregistered on pause, so a destination broadcast closes this screen only while it is in
         // the foreground.
-        LocalBroadcastManager.a(this).a(mMessageReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
         sIsVisible = false;
 
         // turn off delayed clearing runnable. This prevents WearableDestinationActivity from

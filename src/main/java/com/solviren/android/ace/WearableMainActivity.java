@@ -30,16 +30,16 @@ public class WearableMainActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         /*
          * GoogleApiClient is used to send messages to the phone.
          */
         mGoogleApiClient = new GoogleApiClient
                 .Builder(this)
-                .a(Wearable.f)
-                .b();
-        mGoogleApiClient.b();
+                .addApi(Wearable.API)
+                .build();
+        mGoogleApiClient.connect();
     }
 
     /**
@@ -71,9 +71,9 @@ public class WearableMainActivity extends Activity {
                 String message = Build.MANUFACTURER + " " + Build.VERSION.RELEASE;
 
                 // A new thread per message keeps the node query and the sends off the main thread.
-                NodeApi.GetConnectedNodesResult nodes = Wearable.d.a(mGoogleApiClient).a();
-                for (Node node : nodes.b()) {
-                    Wearable.c.a(mGoogleApiClient, node.a(), path, message.getBytes()).a();
+                NodeApi.GetConnectedNodesResult nodes = Wearable.NodeApi.getConnectedNodes(mGoogleApiClient).await();
+                for (Node node : nodes.getNodes()) {
+                    Wearable.MessageApi.sendMessage(mGoogleApiClient, node.getId(), path, message.getBytes()).await();
                 }
             }
         }).start();

@@ -55,7 +55,7 @@ public class WearableManeuverActivity extends Activity implements  CapabilityApi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maneuver);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         WearableFontProviderUtil.init(this);
         Typeface symbolFontTypeface = FontProvider.get().getFont(FontProvider.FontType.SYMBOL);
@@ -72,14 +72,14 @@ public class WearableManeuverActivity extends Activity implements  CapabilityApi
 
         mGoogleApiClient = new GoogleApiClient
                 .Builder(this)
-                .a(Wearable.f)
-                .b();
+                .addApi(Wearable.API)
+                .build();
 
-        mGoogleApiClient.b();
+        mGoogleApiClient.connect();
 
-        mNotificationManager = NotificationManagerCompat.a(this);
+        mNotificationManager = NotificationManagerCompat.from(this);
 
-        Wearable.b.a(mGoogleApiClient, this, ANDROID_WEAR_NAME);
+        Wearable.CapabilityApi.addCapabilityListener(mGoogleApiClient, this, ANDROID_WEAR_NAME);
     }
 
     private BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
@@ -107,7 +107,7 @@ public class WearableManeuverActivity extends Activity implements  CapabilityApi
         super.onResume();
         // Registered before sIsVisible is set, so the service never sees this screen as visible
         // before the receiver exists.
-        LocalBroadcastManager.a(this).a(mMessageReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver,
                 new IntentFilter("maneuver_update"));
         sIsVisible = true;
         // Keeps the display on only while this screen is in the foreground.
@@ -117,7 +117,7 @@ public class WearableManeuverActivity extends Activity implements  CapabilityApi
     @Override
     public void onPause() {
         super.onPause();
-        LocalBroadcastManager.a(this).a(mMessageReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
         sIsVisible = false;
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -125,7 +125,7 @@ public class WearableManeuverActivity extends Activity implements  CapabilityApi
     @Override
     public void onDestroy() {
        super.onDestroy();
-        mGoogleApiClient.c();
+        mGoogleApiClient.disconnect();
     }
 
     public static boolean isVisible() {
@@ -138,9 +138,9 @@ public class WearableManeuverActivity extends Activity implements  CapabilityApi
      */
     @Override
     public void onCapabilityChanged(CapabilityInfo capabilityInfo) {
-        Set<Node> connectedNodes = capabilityInfo.a();
+        Set<Node> connectedNodes = capabilityInfo.getNodes();
         if (connectedNodes.isEmpty()){
-            mNotificationManager.a(1);
+            mNotificationManager.cancel(1);
         }
     }
 }

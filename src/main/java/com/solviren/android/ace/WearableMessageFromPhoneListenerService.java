@@ -63,45 +63,45 @@ public class WearableMessageFromPhoneListenerService extends WearableListenerSer
 
         mGoogleApiClient = new GoogleApiClient
                 .Builder(this)
-                .a(Wearable.f)
-                .b();
+                .addApi(Wearable.API)
+                .build();
 
-        mGoogleApiClient.b();
+        mGoogleApiClient.connect();
 
-        mNotificationManager = NotificationManagerCompat.a(this);
+        mNotificationManager = NotificationManagerCompat.from(this);
         mNotificationBuilder = new NotificationCompat.Builder(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mGoogleApiClient.c();
+        mGoogleApiClient.disconnect();
     }
 
     @Override
     public void onDataChanged(DataEventBuffer dataEvents) {
         // The loop below reads only this list, never the buffer passed in.
-        final List<DataEvent> events = FreezableUtils.a(dataEvents);
-        dataEvents.d_();
+        final List<DataEvent> events = FreezableUtils.freezeIterable(dataEvents);
+        dataEvents.release();
 
         // Loop through the events and send a notification with the extra data
         for (DataEvent event : events) {
             // Only changed items on the navigation-data path are handled. Other event types and
             // paths are skipped.
-            if (event.c() == DataEvent.TYPE_CHANGED &&
-                    event.b().b().getPath().equals("/mq-wearable/mq-wearable/navigation-data")) {
+            if (event.getType() == DataEvent.TYPE_CHANGED &&
+                    event.getDataItem().getUri().getPath().equals("/mq-wearable/mq-wearable/navigation-data")) {
                 // getAndSet lets only the first update after start-navigation report back to the
                 // phone. stop-navigation resets it.
                 if (mNavigating && !mWearableNavigationDisplayed.getAndSet(true)) {
                     sendWearableMessage("/mq-wearable/mq-wearable/navigation-displayed");
                 }
 
-                DataMapItem dataMapItem = DataMapItem.a(event.b());
-                String distanceMessage = dataMapItem.a().c("distance_message");
-                String maneuverMessage = dataMapItem.a().c("maneuver_message");
+                DataMapItem dataMapItem = DataMapItem.fromDataItem(event.getDataItem());
+                String distanceMessage = dataMapItem.getDataMap().getString("distance_message");
+                String maneuverMessage = dataMapItem.getDataMap().getString("maneuver_message");
                 // Raw turn type value. Both the notification and the maneuver screen pass it
                 // through TurnType.transformToTurnType.
-                int turnTypeResourceId = dataMapItem.a().b("maneuver_turn_type");
+                int turnTypeResourceId = dataMapItem.getDataMap().getInt("maneuver_turn_type");
 
                 Intent notifyIntent = new Intent(this, WearableManeuverActivity.class);
                 // The action and message-type must match the maneuver screen's filter and its
@@ -129,24 +129,24 @@ public class WearableMessageFromPhoneListenerService extends WearableListenerSer
 
                     NotificationCompat.WearableExtender wearableExtender =
                             new NotificationCompat.WearableExtender()
-                                    .b(5)
-                                    .a(turnImageId)
-                                    .a(pendingIntent);
+                                    .setCustomSizePreset(NotificationCompat.WearableExtender.SIZE_FULL_SCREEN)
+                                    .setContentIcon(turnImageId)
+                                    .setDisplayIntent(pendingIntent);
 
                     // The builder from onCreate is reused, so settings from an earlier update
                     // carry over unless they are set again.
                     mNotificationBuilder
-                            .a(true)
-                            .a(turnImageId)
-                            .b(maneuverMessage)
-                            .a(wearableExtender);
+                            .setOngoing(true)
+                            .setSmallIcon(turnImageId)
+                            .setContentTitle(maneuverMessage)
+                            .extend(wearableExtender);
 
-                    mNotificationManager.a(1,
-                            mNotificationBuilder.b());
+                    mNotificationManager.notify(1,
+                            mNotificationBuilder.build());
                 } else {
                     // the maneuver screen is visible so drive the changes from a
                     // local broadcast intent within the app
-                    LocalBroadcastManager.a(this).a(notifyIntent);
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(notifyIntent);
                 }
             }
         }
@@ -167,7 +167,7 @@ public class WearableMessageFromPhoneListenerService extends WearableListenerSer
                     Intent notifyIntent = new Intent(getApplicationContext(), WearableDestinationActivity.class);
                     notifyIntent.setAction("destination_broadcast_filter");
                     notifyIntent.putExtra("message-type", "destination-message-type");
-                    LocalBroadcastManager.a(getApplicationContext()).a(notifyIntent);
+                    LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(notifyIntent);
                     mClearingDestinationActivity.set(false);
                 }
             }, CLEAR_ACTIVITY_DELAY_MILLIS);
@@ -176,16 +176,16 @@ public class WearableMessageFromPhoneListenerService extends WearableListenerSer
 
     @Override
     public void onMessageReceived(MessageEvent messageEvent) {
-        if (messageEvent.a().equals("/mq-wearable/mq-wearable/start-navigation")) {
-            mNotificationManager.a(1);
+        if (messageEvent.getPath().equals("/mq-wearable/mq-wearable/start-navigation")) {
+            mNotificationManager.cancel(1);
             mNavigating = true;
-        } else if (messageEvent.a().equals("/mq-wearable/mq-wearable/stop-navigation")) {
-            mNotificationManager.a(1);
+        } else if (messageEvent.getPath().equals("/mq-wearable/mq-wearable/stop-navigation")) {
+            mNotificationManager.cancel(1);
             mNavigating = false;
             // Resetting this lets the next navigation session report navigation-displayed again.
             mWearableNavigationDisplayed.set(false);
-        } else if (messageEvent.a().equals("/mq-wearable/mq-wearable/destination-reached")) {
-            mNotificationManager.a(1);
+        } else if (messageEvent.getPath().equals("/mq-wearable/mq-wearable/destination-reached")) {
+            mNotificationManager.cancel(1);
             // show final destination activity
             Intent rerouteIntent = new Intent(this, WearableDestinationActivity.class);
             // NEW_TASK is required to start an activity from a service context.
@@ -205,10 +205,10 @@ public class WearableMessageFromPhoneListenerService extends WearableListenerSer
                 // Runs on its own thread per message, keeping the node query and the sends off the
                 // calling thread.
                 NodeApi.GetConnectedNodesResult nodes =
-                        Wearable.d.a(mGoogleApiClient).a();
-                for (Node node : nodes.b()) {
-                    Wearable.c.a(mGoogleApiClient,
-                            node.a(), path, null).a();
+                        Wearable.NodeApi.getConnectedNodes(mGoogleApiClient).await();
+                for (Node node : nodes.getNodes()) {
+                    Wearable.MessageApi.sendMessage(mGoogleApiClient,
+                            node.getId(), path, null).await();
                 }
             }
         }).start();
