@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 @SuppressWarnings("unused")
 public final class AceLoginViewLayoutBinding {
@@ -53,13 +53,13 @@ public final class AceLoginViewLayoutBinding {
     int id;
     missingId: {
       id = R.id.ace_login_view_icon;
-      AceTextView aceLoginViewIcon = ViewFinder.findView(rootView, id);
+      AceTextView aceLoginViewIcon = ViewBindings.findChildViewById(rootView, id);
       if (aceLoginViewIcon == null) {
         break missingId;
       }
 
       id = R.id.ace_login_view_text;
-      AceTextView aceLoginViewText = ViewFinder.findView(rootView, id);
+      AceTextView aceLoginViewText = ViewBindings.findChildViewById(rootView, id);
       if (aceLoginViewText == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.solviren.android.ace.ui.text.AceTextView;
 import com.solviren.android.ace.ui.weather.WeatherOverviewView;
 import com.solviren.android.maps.location.LocationMarkerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 @SuppressWarnings("unused")
 public final class ActiveSubviewControlsBinding {
@@ -114,61 +114,61 @@ public final class ActiveSubviewControlsBinding {
       // Lookups run in field order and stop at the first missing view, so the error reports only
       // that view.
       id = R.id.current_speed_circle;
-      CurrentSpeedView currentSpeedCircle = ViewFinder.findView(rootView, id);
+      CurrentSpeedView currentSpeedCircle = ViewBindings.findChildViewById(rootView, id);
       if (currentSpeedCircle == null) {
         break missingId;
       }
 
       id = R.id.gps_button;
-      AceOnMapSymbolButton gpsButton = ViewFinder.findView(rootView, id);
+      AceOnMapSymbolButton gpsButton = ViewBindings.findChildViewById(rootView, id);
       if (gpsButton == null) {
         break missingId;
       }
 
       id = R.id.locview;
-      LocationMarkerView locview = ViewFinder.findView(rootView, id);
+      LocationMarkerView locview = ViewBindings.findChildViewById(rootView, id);
       if (locview == null) {
         break missingId;
       }
 
       id = R.id.perspective_button;
-      AceOnMapSymbolButton perspectiveButton = ViewFinder.findView(rootView, id);
+      AceOnMapSymbolButton perspectiveButton = ViewBindings.findChildViewById(rootView, id);
       if (perspectiveButton == null) {
         break missingId;
       }
 
       id = R.id.speed_limit_view;
-      SpeedLimitView speedLimitView = ViewFinder.findView(rootView, id);
+      SpeedLimitView speedLimitView = ViewBindings.findChildViewById(rootView, id);
       if (speedLimitView == null) {
         break missingId;
       }
 
       id = R.id.weather_finger;
-      WeatherOverviewView weatherFinger = ViewFinder.findView(rootView, id);
+      WeatherOverviewView weatherFinger = ViewBindings.findChildViewById(rootView, id);
       if (weatherFinger == null) {
         break missingId;
       }
 
       id = R.id.zoom_controls_layout;
-      LinearLayout zoomControlsLayout = ViewFinder.findView(rootView, id);
+      LinearLayout zoomControlsLayout = ViewBindings.findChildViewById(rootView, id);
       if (zoomControlsLayout == null) {
         break missingId;
       }
 
       id = R.id.zoom_debug_display;
-      AceTextView zoomDebugDisplay = ViewFinder.findView(rootView, id);
+      AceTextView zoomDebugDisplay = ViewBindings.findChildViewById(rootView, id);
       if (zoomDebugDisplay == null) {
         break missingId;
       }
 
       id = R.id.zoom_in_button;
-      AceOnMapSymbolButton zoomInButton = ViewFinder.findView(rootView, id);
+      AceOnMapSymbolButton zoomInButton = ViewBindings.findChildViewById(rootView, id);
       if (zoomInButton == null) {
         break missingId;
       }
 
       id = R.id.zoom_out_button;
-      AceOnMapSymbolButton zoomOutButton = ViewFinder.findView(rootView, id);
+      AceOnMapSymbolButton zoomOutButton = ViewBindings.findChildViewById(rootView, id);
       if (zoomOutButton == null) {
         break missingId;
       }

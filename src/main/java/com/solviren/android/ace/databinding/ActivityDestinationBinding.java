@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.solviren.android.ace.R;
 
-import views.InfosheetAddressChecker;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_destination layout, looked up once so callers need not search by
@@ -61,19 +61,19 @@ public final class ActivityDestinationBinding {
     // actually missing.
     missingId: {
       id = R.id.destinationMessage;
-      TextView destinationMessage = (TextView) InfosheetAddressChecker.findChildViewById(rootView, id);
+      TextView destinationMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (destinationMessage == null) {
         break missingId;
       }
 
       id = R.id.destinationSymbol;
-      TextView destinationSymbol = (TextView) InfosheetAddressChecker.findChildViewById(rootView, id);
+      TextView destinationSymbol = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (destinationSymbol == null) {
         break missingId;
       }
 
       id = R.id.maneuver_layout;
-      RelativeLayout maneuverLayout = (RelativeLayout) InfosheetAddressChecker.findChildViewById(rootView, id);
+      RelativeLayout maneuverLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (maneuverLayout == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.onboarding.OnboardingView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 @SuppressWarnings("unused")
 public final class ActivityMainBinding {
@@ -68,7 +68,7 @@ public final class ActivityMainBinding {
     int id;
     missingId: {
       id = R.id.ad_webview;
-      WebView adWebview = ViewFinder.findView(rootView, id);
+      WebView adWebview = ViewBindings.findChildViewById(rootView, id);
       if (adWebview == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class ActivityMainBinding {
       id = R.id.main_content;
       // main_content is an included layout, so it is found as a plain View and wrapped in its own
       // binding.
-      View mainContent = ViewFinder.findView(rootView, id);
+      View mainContent = ViewBindings.findChildViewById(rootView, id);
       if (mainContent == null) {
         break missingId;
       }
@@ -85,13 +85,13 @@ public final class ActivityMainBinding {
       ContentFrameBinding binding_mainContent = ContentFrameBinding.bind(mainContent);
 
       id = R.id.onboarding_screen;
-      OnboardingView onboardingScreen = ViewFinder.findView(rootView, id);
+      OnboardingView onboardingScreen = ViewBindings.findChildViewById(rootView, id);
       if (onboardingScreen == null) {
         break missingId;
       }
 
       id = R.id.splash_screen;
-      View splashScreen = ViewFinder.findView(rootView, id);
+      View splashScreen = ViewBindings.findChildViewById(rootView, id);
       if (splashScreen == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.solviren.android.ace.R;
 
-import views.InfosheetAddressChecker;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five views of the activity_maneuver layout, each required to be present when bound.
@@ -67,31 +67,31 @@ public final class ActivityManeuverBinding {
     // distance_layout before the rest, is named.
     missingId: {
       id = R.id.distance_layout;
-      LinearLayout distanceLayout = (LinearLayout) InfosheetAddressChecker.findChildViewById(rootView, id);
+      LinearLayout distanceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (distanceLayout == null) {
         break missingId;
       }
 
       id = R.id.distanceMessage;
-      TextView distanceMessage = (TextView) InfosheetAddressChecker.findChildViewById(rootView, id);
+      TextView distanceMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (distanceMessage == null) {
         break missingId;
       }
 
       id = R.id.maneuver_layout;
-      RelativeLayout maneuverLayout = (RelativeLayout) InfosheetAddressChecker.findChildViewById(rootView, id);
+      RelativeLayout maneuverLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (maneuverLayout == null) {
         break missingId;
       }
 
       id = R.id.maneuverMessage;
-      TextView maneuverMessage = (TextView) InfosheetAddressChecker.findChildViewById(rootView, id);
+      TextView maneuverMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maneuverMessage == null) {
         break missingId;
       }
 
       id = R.id.maneuverSymbol;
-      TextView maneuverSymbol = (TextView) InfosheetAddressChecker.findChildViewById(rootView, id);
+      TextView maneuverSymbol = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maneuverSymbol == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 @SuppressWarnings("unused")
 public final class AvoidOptionListItemBinding {
@@ -64,7 +64,7 @@ public final class AvoidOptionListItemBinding {
     int id;
     missingId: {
       id = R.id.ace_toggle_switch;
-      SwitchCompat aceToggleSwitch = ViewFinder.findView(rootView, id);
+      SwitchCompat aceToggleSwitch = ViewBindings.findChildViewById(rootView, id);
       if (aceToggleSwitch == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class AvoidOptionListItemBinding {
       RelativeLayout allowOptionLayout = (RelativeLayout) rootView;
 
       id = R.id.avoid_label;
-      AceTextView avoidLabel = ViewFinder.findView(rootView, id);
+      AceTextView avoidLabel = ViewBindings.findChildViewById(rootView, id);
       if (avoidLabel == null) {
         break missingId;
       }

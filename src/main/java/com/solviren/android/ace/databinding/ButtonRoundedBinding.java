@@ -11,7 +11,7 @@ import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceLayeredTextView;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 @SuppressWarnings("unused")
 public final class ButtonRoundedBinding {
@@ -67,25 +67,25 @@ public final class ButtonRoundedBinding {
     missingId: {
       // Lookups stop at the first missing view, so only that view is named in the error.
       id = R.id.button_rounded_center_field;
-      AceTextView buttonRoundedCenterField = ViewFinder.findView(rootView, id);
+      AceTextView buttonRoundedCenterField = ViewBindings.findChildViewById(rootView, id);
       if (buttonRoundedCenterField == null) {
         break missingId;
       }
 
       id = R.id.button_rounded_left_field;
-      AceLayeredTextView buttonRoundedLeftField = ViewFinder.findView(rootView, id);
+      AceLayeredTextView buttonRoundedLeftField = ViewBindings.findChildViewById(rootView, id);
       if (buttonRoundedLeftField == null) {
         break missingId;
       }
 
       id = R.id.button_rounded_progress_bar;
-      ProgressBar buttonRoundedProgressBar = ViewFinder.findView(rootView, id);
+      ProgressBar buttonRoundedProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (buttonRoundedProgressBar == null) {
         break missingId;
       }
 
       id = R.id.button_rounded_right_field;
-      AceTextView buttonRoundedRightField = ViewFinder.findView(rootView, id);
+      AceTextView buttonRoundedRightField = ViewBindings.findChildViewById(rootView, id);
       if (buttonRoundedRightField == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceLayeredTextView;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 @SuppressWarnings("unused")
 public final class ButtonTextBinding {
@@ -61,19 +61,19 @@ public final class ButtonTextBinding {
     missingId: {
       // Lookups stop at the first missing view, so only that view is named in the error.
       id = R.id.button_text_center_field;
-      AceTextView buttonTextCenterField = ViewFinder.findView(rootView, id);
+      AceTextView buttonTextCenterField = ViewBindings.findChildViewById(rootView, id);
       if (buttonTextCenterField == null) {
         break missingId;
       }
 
       id = R.id.button_text_left_field;
-      AceLayeredTextView buttonTextLeftField = ViewFinder.findView(rootView, id);
+      AceLayeredTextView buttonTextLeftField = ViewBindings.findChildViewById(rootView, id);
       if (buttonTextLeftField == null) {
         break missingId;
       }
 
       id = R.id.button_text_right_field;
-      AceTextView buttonTextRightField = ViewFinder.findView(rootView, id);
+      AceTextView buttonTextRightField = ViewBindings.findChildViewById(rootView, id);
       if (buttonTextRightField == null) {
         break missingId;
       }

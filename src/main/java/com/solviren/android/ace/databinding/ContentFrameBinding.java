@@ -18,7 +18,7 @@ import com.solviren.android.ace.ui.Eggo;
 import com.solviren.android.ace.ui.utilitybelt.BeltStackView;
 import com.solviren.android.ace.ui.utilitybelt.UtilityBeltView;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the required views of the content_frame layout, looked up once so
@@ -140,7 +140,7 @@ public final class ContentFrameBinding {
     int id;
     missingId: {
       id = R.id.actual_navigation_container;
-      View actualNavigationContainer = ViewFinder.findChildViewById(rootView, id);
+      View actualNavigationContainer = ViewBindings.findChildViewById(rootView, id);
       if (actualNavigationContainer == null) {
         break missingId;
       }
@@ -149,13 +149,13 @@ public final class ContentFrameBinding {
       ViewNavigationContentBinding binding_actualNavigationContainer = ViewNavigationContentBinding.bind(actualNavigationContainer);
 
       id = R.id.ad_space;
-      BottomBannerAdView adSpace = (BottomBannerAdView) ViewFinder.findChildViewById(rootView, id);
+      BottomBannerAdView adSpace = (BottomBannerAdView) ViewBindings.findChildViewById(rootView, id);
       if (adSpace == null) {
         break missingId;
       }
 
       id = R.id.below_search_and_navigation_fragment_container;
-      FrameLayout belowSearchAndNavigationFragmentContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout belowSearchAndNavigationFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (belowSearchAndNavigationFragmentContainer == null) {
         break missingId;
       }
@@ -164,67 +164,67 @@ public final class ContentFrameBinding {
       FrameLayout contentFrame = (FrameLayout) rootView;
 
       id = R.id.drawer_layout;
-      DrawerLayout drawerLayout = (DrawerLayout) ViewFinder.findChildViewById(rootView, id);
+      DrawerLayout drawerLayout = (DrawerLayout) ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
       }
 
       id = R.id.eggoView;
-      Eggo eggoView = (Eggo) ViewFinder.findChildViewById(rootView, id);
+      Eggo eggoView = (Eggo) ViewBindings.findChildViewById(rootView, id);
       if (eggoView == null) {
         break missingId;
       }
 
       id = R.id.full_height_fragment_container;
-      FrameLayout fullHeightFragmentContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout fullHeightFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fullHeightFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.main_menu;
-      MainMenu mainMenu = (MainMenu) ViewFinder.findChildViewById(rootView, id);
+      MainMenu mainMenu = (MainMenu) ViewBindings.findChildViewById(rootView, id);
       if (mainMenu == null) {
         break missingId;
       }
 
       id = R.id.map_fragment_container;
-      FrameLayout mapFragmentContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout mapFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.my_maps_top_content_container;
-      MyMapsTopContentView myMapsTopContentContainer = (MyMapsTopContentView) ViewFinder.findChildViewById(rootView, id);
+      MyMapsTopContentView myMapsTopContentContainer = (MyMapsTopContentView) ViewBindings.findChildViewById(rootView, id);
       if (myMapsTopContentContainer == null) {
         break missingId;
       }
 
       id = R.id.sliding_drawer;
-      AceSlidingDrawer slidingDrawer = (AceSlidingDrawer) ViewFinder.findChildViewById(rootView, id);
+      AceSlidingDrawer slidingDrawer = (AceSlidingDrawer) ViewBindings.findChildViewById(rootView, id);
       if (slidingDrawer == null) {
         break missingId;
       }
 
       id = R.id.top_content_container;
-      FrameLayout topContentContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout topContentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topContentContainer == null) {
         break missingId;
       }
 
       id = R.id.transit_split_map_directions_view_placeholder;
-      FrameLayout transitSplitMapDirectionsViewPlaceholder = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout transitSplitMapDirectionsViewPlaceholder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (transitSplitMapDirectionsViewPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.utility_belt;
-      UtilityBeltView utilityBelt = (UtilityBeltView) ViewFinder.findChildViewById(rootView, id);
+      UtilityBeltView utilityBelt = (UtilityBeltView) ViewBindings.findChildViewById(rootView, id);
       if (utilityBelt == null) {
         break missingId;
       }
 
       id = R.id.utility_belt_stack;
-      BeltStackView utilityBeltStack = (BeltStackView) ViewFinder.findChildViewById(rootView, id);
+      BeltStackView utilityBeltStack = (BeltStackView) ViewBindings.findChildViewById(rootView, id);
       if (utilityBeltStack == null) {
         break missingId;
       }

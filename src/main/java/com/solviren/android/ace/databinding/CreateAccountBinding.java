@@ -18,7 +18,7 @@ import com.solviren.android.ace.ui.AceRoundedButton;
 import com.solviren.android.ace.ui.button.AceButton;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the required views of the create_account layout. Every field is
@@ -185,38 +185,38 @@ public final class CreateAccountBinding {
     int id;
     missingId: {
       id = R.id.already_have_account_text;
-      AceTextView alreadyHaveAccountText = (AceTextView) ViewFinder.findChildViewById(rootView, id);
+      AceTextView alreadyHaveAccountText = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (alreadyHaveAccountText == null) {
         break missingId;
       }
 
       id = R.id.aol_login_button;
-      AceButton aolLoginButton = (AceButton) ViewFinder.findChildViewById(rootView, id);
+      AceButton aolLoginButton = (AceButton) ViewBindings.findChildViewById(rootView, id);
       if (aolLoginButton == null) {
         break missingId;
       }
 
       id = R.id.bottom_button_group;
-      LinearLayout bottomButtonGroup = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout bottomButtonGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomButtonGroup == null) {
         break missingId;
       }
 
       id = R.id.bottom_divider;
       // Kept as a plain View, so any widget type with this id is accepted and no cast can fail.
-      View bottomDivider = ViewFinder.findChildViewById(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = R.id.create_button;
-      AceRoundedButton createButton = (AceRoundedButton) ViewFinder.findChildViewById(rootView, id);
+      AceRoundedButton createButton = (AceRoundedButton) ViewBindings.findChildViewById(rootView, id);
       if (createButton == null) {
         break missingId;
       }
 
       id = R.id.email_input;
-      AceEditText emailInput = (AceEditText) ViewFinder.findChildViewById(rootView, id);
+      AceEditText emailInput = (AceEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
@@ -224,121 +224,121 @@ public final class CreateAccountBinding {
       // The input and its surrounding layout are separate ids, and both must be present. Removing
       // either one from the layout makes bind throw.
       id = R.id.email_input_layout;
-      TextInputLayout emailInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout emailInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailInputLayout == null) {
         break missingId;
       }
 
       id = R.id.error_text;
-      AceTextView errorText = (AceTextView) ViewFinder.findChildViewById(rootView, id);
+      AceTextView errorText = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.face_book_login_button;
-      AceButton faceBookLoginButton = (AceButton) ViewFinder.findChildViewById(rootView, id);
+      AceButton faceBookLoginButton = (AceButton) ViewBindings.findChildViewById(rootView, id);
       if (faceBookLoginButton == null) {
         break missingId;
       }
 
       id = R.id.later_button;
-      AceRoundedButton laterButton = (AceRoundedButton) ViewFinder.findChildViewById(rootView, id);
+      AceRoundedButton laterButton = (AceRoundedButton) ViewBindings.findChildViewById(rootView, id);
       if (laterButton == null) {
         break missingId;
       }
 
       id = R.id.log_in_text;
-      AceTextView logInText = (AceTextView) ViewFinder.findChildViewById(rootView, id);
+      AceTextView logInText = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (logInText == null) {
         break missingId;
       }
 
       id = R.id.middle_divider;
-      View middleDivider = ViewFinder.findChildViewById(rootView, id);
+      View middleDivider = ViewBindings.findChildViewById(rootView, id);
       if (middleDivider == null) {
         break missingId;
       }
 
       id = R.id.password_confirm_input;
-      AceEditText passwordConfirmInput = (AceEditText) ViewFinder.findChildViewById(rootView, id);
+      AceEditText passwordConfirmInput = (AceEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordConfirmInput == null) {
         break missingId;
       }
 
       id = R.id.password_confirm_input_layout;
-      TextInputLayout passwordConfirmInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout passwordConfirmInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordConfirmInputLayout == null) {
         break missingId;
       }
 
       id = R.id.password_input;
-      AceEditText passwordInput = (AceEditText) ViewFinder.findChildViewById(rootView, id);
+      AceEditText passwordInput = (AceEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = R.id.password_input_layout;
-      TextInputLayout passwordInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout passwordInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordInputLayout == null) {
         break missingId;
       }
 
       id = R.id.password_suggestion;
-      AceTextView passwordSuggestion = (AceTextView) ViewFinder.findChildViewById(rootView, id);
+      AceTextView passwordSuggestion = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (passwordSuggestion == null) {
         break missingId;
       }
 
       id = R.id.share_location_text;
-      TextView shareLocationText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView shareLocationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareLocationText == null) {
         break missingId;
       }
 
       id = R.id.share_location_toggle;
-      SwitchCompat shareLocationToggle = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat shareLocationToggle = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (shareLocationToggle == null) {
         break missingId;
       }
 
       id = R.id.signup_text;
-      AceTextView signupText = (AceTextView) ViewFinder.findChildViewById(rootView, id);
+      AceTextView signupText = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (signupText == null) {
         break missingId;
       }
 
       id = R.id.terms_policy_text;
-      TextView termsPolicyText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView termsPolicyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsPolicyText == null) {
         break missingId;
       }
 
       id = R.id.top_button_group;
-      LinearLayout topButtonGroup = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout topButtonGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topButtonGroup == null) {
         break missingId;
       }
 
       id = R.id.top_divider;
-      View topDivider = ViewFinder.findChildViewById(rootView, id);
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
       id = R.id.travel_deals_text;
-      TextView travelDealsText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView travelDealsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (travelDealsText == null) {
         break missingId;
       }
 
       id = R.id.travel_deals_toggle;
-      SwitchCompat travelDealsToggle = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat travelDealsToggle = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (travelDealsToggle == null) {
         break missingId;
       }
 
       id = R.id.via_create_account_text;
-      AceTextView viaCreateAccountText = (AceTextView) ViewFinder.findChildViewById(rootView, id);
+      AceTextView viaCreateAccountText = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (viaCreateAccountText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the details_view_footer views. The root must be a LinearLayout, and
@@ -74,7 +74,7 @@ public final class DetailsViewFooterBinding {
     int id;
     missingId: {
       id = R.id.details_attribution;
-      AceTextView detailsAttribution = (AceTextView) ViewFinder.findChildViewById(rootView, id);
+      AceTextView detailsAttribution = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (detailsAttribution == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class DetailsViewFooterBinding {
       id = R.id.view_claim_business;
       // A view with this id that is not a RelativeLayout throws ClassCastException here instead of
       // the missing-view error.
-      RelativeLayout viewClaimBusiness = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout viewClaimBusiness = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewClaimBusiness == null) {
         break missingId;
       }
 
       id = R.id.view_feedback_form;
-      RelativeLayout viewFeedbackForm = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout viewFeedbackForm = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewFeedbackForm == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.solviren.android.ace.ui.infosheet.AirportDelayView;
 import com.solviren.android.ace.ui.infosheet.VenueEventsView;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the details_view_header layout, whose root must be a LinearLayout. Every
@@ -161,13 +161,13 @@ public final class DetailsViewHeaderBinding {
     // Each step sets id before the lookup, so on a break id names the view that was not found.
     missingId: {
       id = R.id.airport_delay;
-      AirportDelayView airportDelay = (AirportDelayView) ViewFinder.find(rootView, id);
+      AirportDelayView airportDelay = (AirportDelayView) ViewBindings.findChildViewById(rootView, id);
       if (airportDelay == null) {
         break missingId;
       }
 
       id = R.id.details_action_section;
-      View detailsActionSectionView = ViewFinder.find(rootView, id);
+      View detailsActionSectionView = ViewBindings.findChildViewById(rootView, id);
       if (detailsActionSectionView == null) {
         break missingId;
       }
@@ -176,97 +176,97 @@ public final class DetailsViewHeaderBinding {
       InfoSheetActionBinding detailsActionSection = InfoSheetActionBinding.bind(detailsActionSectionView);
 
       id = R.id.details_amenities_section;
-      View detailsAmenitiesSectionView = ViewFinder.find(rootView, id);
+      View detailsAmenitiesSectionView = ViewBindings.findChildViewById(rootView, id);
       if (detailsAmenitiesSectionView == null) {
         break missingId;
       }
       InfoSheetHotelAmenitiesBinding detailsAmenitiesSection = InfoSheetHotelAmenitiesBinding.bind(detailsAmenitiesSectionView);
 
       id = R.id.details_description_section;
-      View detailsDescriptionSectionView = ViewFinder.find(rootView, id);
+      View detailsDescriptionSectionView = ViewBindings.findChildViewById(rootView, id);
       if (detailsDescriptionSectionView == null) {
         break missingId;
       }
       InfoSheetDescriptionBinding detailsDescriptionSection = InfoSheetDescriptionBinding.bind(detailsDescriptionSectionView);
 
       id = R.id.details_gas_prices_section;
-      View detailsGasPricesSectionView = ViewFinder.find(rootView, id);
+      View detailsGasPricesSectionView = ViewBindings.findChildViewById(rootView, id);
       if (detailsGasPricesSectionView == null) {
         break missingId;
       }
       InfoSheetGasPricesBinding detailsGasPricesSection = InfoSheetGasPricesBinding.bind(detailsGasPricesSectionView);
 
       id = R.id.details_generic_reservation_button;
-      AceTextView detailsGenericReservationButton = (AceTextView) ViewFinder.find(rootView, id);
+      AceTextView detailsGenericReservationButton = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (detailsGenericReservationButton == null) {
         break missingId;
       }
 
       id = R.id.details_hours_section;
-      View detailsHoursSectionView = ViewFinder.find(rootView, id);
+      View detailsHoursSectionView = ViewBindings.findChildViewById(rootView, id);
       if (detailsHoursSectionView == null) {
         break missingId;
       }
       InfoSheetHoursBinding detailsHoursSection = InfoSheetHoursBinding.bind(detailsHoursSectionView);
 
       id = R.id.details_images_view;
-      RecyclerView detailsImagesView = (RecyclerView) ViewFinder.find(rootView, id);
+      RecyclerView detailsImagesView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (detailsImagesView == null) {
         break missingId;
       }
 
       id = R.id.details_offers_section;
-      View detailsOffersSectionView = ViewFinder.find(rootView, id);
+      View detailsOffersSectionView = ViewBindings.findChildViewById(rootView, id);
       if (detailsOffersSectionView == null) {
         break missingId;
       }
       InfoSheetOffersBinding detailsOffersSection = InfoSheetOffersBinding.bind(detailsOffersSectionView);
 
       id = R.id.details_request_quote_button;
-      AceTextView detailsRequestQuoteButton = (AceTextView) ViewFinder.find(rootView, id);
+      AceTextView detailsRequestQuoteButton = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (detailsRequestQuoteButton == null) {
         break missingId;
       }
 
       id = R.id.details_restaurant_order_online_button;
-      AceTextView detailsRestaurantOrderOnlineButton = (AceTextView) ViewFinder.find(rootView, id);
+      AceTextView detailsRestaurantOrderOnlineButton = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (detailsRestaurantOrderOnlineButton == null) {
         break missingId;
       }
 
       id = R.id.details_restaurant_reservation_button;
-      AceTextView detailsRestaurantReservationButton = (AceTextView) ViewFinder.find(rootView, id);
+      AceTextView detailsRestaurantReservationButton = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (detailsRestaurantReservationButton == null) {
         break missingId;
       }
 
       id = R.id.details_restaurant_view_menu_button;
-      AceTextView detailsRestaurantViewMenuButton = (AceTextView) ViewFinder.find(rootView, id);
+      AceTextView detailsRestaurantViewMenuButton = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (detailsRestaurantViewMenuButton == null) {
         break missingId;
       }
 
       id = R.id.details_reviews_title;
-      AceTextView detailsReviewsTitle = (AceTextView) ViewFinder.find(rootView, id);
+      AceTextView detailsReviewsTitle = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (detailsReviewsTitle == null) {
         break missingId;
       }
 
       id = R.id.info_bar_combined_container;
-      LinearLayout infoBarCombinedContainer = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout infoBarCombinedContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoBarCombinedContainer == null) {
         break missingId;
       }
 
       id = R.id.info_sheet_yelp_reviews_layout;
-      View infoSheetYelpReviewsLayoutView = ViewFinder.find(rootView, id);
+      View infoSheetYelpReviewsLayoutView = ViewBindings.findChildViewById(rootView, id);
       if (infoSheetYelpReviewsLayoutView == null) {
         break missingId;
       }
       InfoSheetYelpReviewsBinding infoSheetYelpReviewsLayout = InfoSheetYelpReviewsBinding.bind(infoSheetYelpReviewsLayoutView);
 
       id = R.id.venue_events;
-      VenueEventsView venueEvents = (VenueEventsView) ViewFinder.find(rootView, id);
+      VenueEventsView venueEvents = (VenueEventsView) ViewBindings.findChildViewById(rootView, id);
       if (venueEvents == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.solviren.android.ace.ui.AceTextButton;
 import com.solviren.android.ace.ui.AceToolbar;
 import com.solviren.android.ace.ui.button.AceSymbolButton;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the directions_form layout, whose root must be a FrameLayout.
@@ -112,7 +112,7 @@ public final class DirectionsFormBinding {
     int id;
     missingId: {
       id = R.id.ad_frame_layout;
-      LargeNativeAdView adFrameLayout = (LargeNativeAdView) ViewFinder.find(rootView, id);
+      LargeNativeAdView adFrameLayout = (LargeNativeAdView) ViewBindings.findChildViewById(rootView, id);
       if (adFrameLayout == null) {
         break missingId;
       }
@@ -122,43 +122,43 @@ public final class DirectionsFormBinding {
       FrameLayout df = (FrameLayout) rootView;
 
       id = R.id.df_add_button;
-      AceTextButton dfAddButton = (AceTextButton) ViewFinder.find(rootView, id);
+      AceTextButton dfAddButton = (AceTextButton) ViewBindings.findChildViewById(rootView, id);
       if (dfAddButton == null) {
         break missingId;
       }
 
       id = R.id.df_options_selection_container;
-      FrameLayout dfOptionsSelectionContainer = (FrameLayout) ViewFinder.find(rootView, id);
+      FrameLayout dfOptionsSelectionContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (dfOptionsSelectionContainer == null) {
         break missingId;
       }
 
       id = R.id.df_reverse_button;
-      AceSymbolButton dfReverseButton = (AceSymbolButton) ViewFinder.find(rootView, id);
+      AceSymbolButton dfReverseButton = (AceSymbolButton) ViewBindings.findChildViewById(rootView, id);
       if (dfReverseButton == null) {
         break missingId;
       }
 
       id = R.id.df_view_slider;
-      LinearLayout dfViewSlider = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout dfViewSlider = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dfViewSlider == null) {
         break missingId;
       }
 
       id = R.id.edit_route_location_list;
-      DragNDropListView editRouteLocationList = (DragNDropListView) ViewFinder.find(rootView, id);
+      DragNDropListView editRouteLocationList = (DragNDropListView) ViewBindings.findChildViewById(rootView, id);
       if (editRouteLocationList == null) {
         break missingId;
       }
 
       id = R.id.lock_scroll;
-      LockableScrollView lockScroll = (LockableScrollView) ViewFinder.find(rootView, id);
+      LockableScrollView lockScroll = (LockableScrollView) ViewBindings.findChildViewById(rootView, id);
       if (lockScroll == null) {
         break missingId;
       }
 
       id = R.id.main_header;
-      AceToolbar mainHeader = (AceToolbar) ViewFinder.find(rootView, id);
+      AceToolbar mainHeader = (AceToolbar) ViewBindings.findChildViewById(rootView, id);
       if (mainHeader == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.button.AceSymbolButton;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the eggo layout, whose root must be a RelativeLayout.
@@ -104,19 +104,19 @@ public final class EggoBinding {
     int id;
     missingId: {
       id = R.id.eggoAction;
-      AceTextView eggoAction = (AceTextView) ViewFinder.find(rootView, id);
+      AceTextView eggoAction = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (eggoAction == null) {
         break missingId;
       }
 
       id = R.id.eggo_bottom_group;
-      LinearLayout eggoBottomGroup = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout eggoBottomGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (eggoBottomGroup == null) {
         break missingId;
       }
 
       id = R.id.eggoCancel;
-      AceSymbolButton eggoCancel = (AceSymbolButton) ViewFinder.find(rootView, id);
+      AceSymbolButton eggoCancel = (AceSymbolButton) ViewBindings.findChildViewById(rootView, id);
       if (eggoCancel == null) {
         break missingId;
       }
@@ -126,25 +126,25 @@ public final class EggoBinding {
       RelativeLayout eggoLayout = (RelativeLayout) rootView;
 
       id = R.id.eggoLeftAction;
-      AceTextView eggoLeftAction = (AceTextView) ViewFinder.find(rootView, id);
+      AceTextView eggoLeftAction = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (eggoLeftAction == null) {
         break missingId;
       }
 
       id = R.id.eggoRightAction;
-      AceTextView eggoRightAction = (AceTextView) ViewFinder.find(rootView, id);
+      AceTextView eggoRightAction = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (eggoRightAction == null) {
         break missingId;
       }
 
       id = R.id.eggoSymbolPrefix;
-      AceTextView eggoSymbolPrefix = (AceTextView) ViewFinder.find(rootView, id);
+      AceTextView eggoSymbolPrefix = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (eggoSymbolPrefix == null) {
         break missingId;
       }
 
       id = R.id.eggoText;
-      AceTextView eggoText = (AceTextView) ViewFinder.find(rootView, id);
+      AceTextView eggoText = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (eggoText == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.solviren.android.ace.navigation.display.RouteProgressBar;
 import com.solviren.android.ace.ui.text.AceAutoScaleTextView;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the eta_container layout, whose root must be a LinearLayout.
@@ -84,7 +84,7 @@ public final class EtaContainerBinding {
     int id;
     missingId: {
       id = R.id.eta_eta_distance_time_container;
-      RelativeLayout etaEtaDistanceTimeContainer = (RelativeLayout) ViewFinder.find(rootView, id);
+      RelativeLayout etaEtaDistanceTimeContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (etaEtaDistanceTimeContainer == null) {
         break missingId;
       }
@@ -92,19 +92,19 @@ public final class EtaContainerBinding {
       // The eta_nav ids are camelCase after the prefix, and they must match the layout exactly or
       // the lookup returns null.
       id = R.id.eta_nav_backButton;
-      AceTextView etaNavBackButton = (AceTextView) ViewFinder.find(rootView, id);
+      AceTextView etaNavBackButton = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (etaNavBackButton == null) {
         break missingId;
       }
 
       id = R.id.eta_nav_closeButton;
-      AceTextView etaNavCloseButton = (AceTextView) ViewFinder.find(rootView, id);
+      AceTextView etaNavCloseButton = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (etaNavCloseButton == null) {
         break missingId;
       }
 
       id = R.id.eta_text;
-      AceAutoScaleTextView etaText = (AceAutoScaleTextView) ViewFinder.find(rootView, id);
+      AceAutoScaleTextView etaText = (AceAutoScaleTextView) ViewBindings.findChildViewById(rootView, id);
       if (etaText == null) {
         break missingId;
       }
@@ -112,7 +112,7 @@ public final class EtaContainerBinding {
       // The cast assumes the view with this id is a RouteProgressBar. A view of another type
       // throws ClassCastException, not the missing-view error.
       id = R.id.progressBar;
-      RouteProgressBar progressBar = (RouteProgressBar) ViewFinder.find(rootView, id);
+      RouteProgressBar progressBar = (RouteProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the feature override list item layout; instances come
@@ -61,19 +61,19 @@ public final class FeatureOverrideListItemBinding {
     int id;
     missingId: {
       id = R.id.feature_name;
-      AceTextView featureName = ViewFinder.findView(rootView, id);
+      AceTextView featureName = ViewBindings.findChildViewById(rootView, id);
       if (featureName == null) {
         break missingId;
       }
 
       id = R.id.feature_override_enabled_checkbox;
-      CheckBox featureOverrideEnabledCheckbox = ViewFinder.findView(rootView, id);
+      CheckBox featureOverrideEnabledCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (featureOverrideEnabledCheckbox == null) {
         break missingId;
       }
 
       id = R.id.feature_override_toggle;
-      SwitchCompat featureOverrideToggle = ViewFinder.findView(rootView, id);
+      SwitchCompat featureOverrideToggle = ViewBindings.findChildViewById(rootView, id);
       if (featureOverrideToggle == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.button.AceSymbolButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the interstitial ad layout views; a successful bind guarantees both
@@ -52,13 +52,13 @@ public final class FragmentAceGarvevoInterstitialAdBinding {
     int id;
     missingId: {
       id = R.id.ad_cancel_btn;
-      AceSymbolButton adCancelBtn = ViewFinder.findView(rootView, id);
+      AceSymbolButton adCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (adCancelBtn == null) {
         break missingId;
       }
 
       id = R.id.ad_container;
-      RelativeLayout adContainer = ViewFinder.findView(rootView, id);
+      RelativeLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }

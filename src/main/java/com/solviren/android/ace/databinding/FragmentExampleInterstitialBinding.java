@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.HeightPositionedTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the example interstitial layout, where the root itself doubles as
@@ -61,13 +61,13 @@ public final class FragmentExampleInterstitialBinding {
       RelativeLayout exampleInterstitialLayout = (RelativeLayout) rootView;
 
       id = R.id.interstitial_confirm;
-      ImageView interstitialConfirm = ViewFinder.findView(rootView, id);
+      ImageView interstitialConfirm = ViewBindings.findChildViewById(rootView, id);
       if (interstitialConfirm == null) {
         break missingId;
       }
 
       id = R.id.interstitial_dismiss;
-      HeightPositionedTextView interstitialDismiss = ViewFinder.findView(rootView, id);
+      HeightPositionedTextView interstitialDismiss = ViewBindings.findChildViewById(rootView, id);
       if (interstitialDismiss == null) {
         break missingId;
       }

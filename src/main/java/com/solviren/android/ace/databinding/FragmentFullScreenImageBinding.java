@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.solviren.android.ace.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the full screen image screen; header and footer are included layouts exposed as
@@ -58,7 +58,7 @@ public final class FragmentFullScreenImageBinding {
     int id;
     missingId: {
       id = R.id.full_screen_image_footer;
-      View fullScreenImageFooter = ViewFinder.findView(rootView, id);
+      View fullScreenImageFooter = ViewBindings.findChildViewById(rootView, id);
       if (fullScreenImageFooter == null) {
         break missingId;
       }
@@ -69,14 +69,14 @@ public final class FragmentFullScreenImageBinding {
       // Footer is bound before the header is looked up, so a broken footer surfaces first even
       // when the header is missing too.
       id = R.id.full_screen_image_header;
-      View fullScreenImageHeader = ViewFinder.findView(rootView, id);
+      View fullScreenImageHeader = ViewBindings.findChildViewById(rootView, id);
       if (fullScreenImageHeader == null) {
         break missingId;
       }
       IncludeFullScreenImageHeaderBinding binding_fullScreenImageHeader = IncludeFullScreenImageHeaderBinding.bind(fullScreenImageHeader);
 
       id = R.id.view_pager;
-      ViewPager viewPager = ViewFinder.findView(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

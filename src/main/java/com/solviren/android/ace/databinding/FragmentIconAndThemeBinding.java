@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.solviren.android.ace.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the icons and themes screen with a single required expandable list.
@@ -48,7 +48,7 @@ public final class FragmentIconAndThemeBinding {
     int id;
     missingId: {
       id = R.id.icons_and_themes_list;
-      ExpandableListView iconsAndThemesList = ViewFinder.findView(rootView, id);
+      ExpandableListView iconsAndThemesList = ViewBindings.findChildViewById(rootView, id);
       if (iconsAndThemesList == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.solviren.android.ace.ui.AceRoundedButton;
 import com.solviren.android.ace.ui.button.AceButton;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the login screen; all nineteen child views are required, and signUpText and
@@ -117,26 +117,26 @@ public final class FragmentLoginBinding {
     // only the earliest in this sequence is reported.
     missingId: {
       id = R.id.aol_login_button;
-      AceButton aolLoginButton = ViewFinder.findView(rootView, id);
+      AceButton aolLoginButton = ViewBindings.findChildViewById(rootView, id);
       if (aolLoginButton == null) {
         break missingId;
       }
 
       id = R.id.bottom_button_group;
-      LinearLayout bottomButtonGroup = ViewFinder.findView(rootView, id);
+      LinearLayout bottomButtonGroup = ViewBindings.findChildViewById(rootView, id);
       if (bottomButtonGroup == null) {
         break missingId;
       }
 
       id = R.id.bottom_divider;
       // Plain View type, so any widget with this ID satisfies the lookup.
-      View bottomDivider = ViewFinder.findView(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = R.id.email_input;
-      AceEditText emailInput = ViewFinder.findView(rootView, id);
+      AceEditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
@@ -144,93 +144,93 @@ public final class FragmentLoginBinding {
       id = R.id.email_input_layout;
       // The input layout and its edit text are looked up separately by ID, so each must carry its
       // own ID in the layout.
-      TextInputLayout emailInputLayout = ViewFinder.findView(rootView, id);
+      TextInputLayout emailInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (emailInputLayout == null) {
         break missingId;
       }
 
       id = R.id.email_login_button;
-      AceRoundedButton emailLoginButton = ViewFinder.findView(rootView, id);
+      AceRoundedButton emailLoginButton = ViewBindings.findChildViewById(rootView, id);
       if (emailLoginButton == null) {
         break missingId;
       }
 
       id = R.id.error_text;
-      AceTextView errorText = ViewFinder.findView(rootView, id);
+      AceTextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.face_book_login_button;
-      AceButton faceBookLoginButton = ViewFinder.findView(rootView, id);
+      AceButton faceBookLoginButton = ViewBindings.findChildViewById(rootView, id);
       if (faceBookLoginButton == null) {
         break missingId;
       }
 
       id = R.id.forgot_password_link;
-      AceTextView forgotPasswordLink = ViewFinder.findView(rootView, id);
+      AceTextView forgotPasswordLink = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordLink == null) {
         break missingId;
       }
 
       id = R.id.forgot_password_text;
-      AceTextView forgotPasswordText = ViewFinder.findView(rootView, id);
+      AceTextView forgotPasswordText = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordText == null) {
         break missingId;
       }
 
       id = R.id.later_button;
-      AceRoundedButton laterButton = ViewFinder.findView(rootView, id);
+      AceRoundedButton laterButton = ViewBindings.findChildViewById(rootView, id);
       if (laterButton == null) {
         break missingId;
       }
 
       id = R.id.need_an_account_text;
-      AceTextView needAnAccountText = ViewFinder.findView(rootView, id);
+      AceTextView needAnAccountText = ViewBindings.findChildViewById(rootView, id);
       if (needAnAccountText == null) {
         break missingId;
       }
 
       id = R.id.password_input;
-      AceEditText passwordInput = ViewFinder.findView(rootView, id);
+      AceEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = R.id.password_input_layout;
-      TextInputLayout passwordInputLayout = ViewFinder.findView(rootView, id);
+      TextInputLayout passwordInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordInputLayout == null) {
         break missingId;
       }
 
       // This ID and signup_text below differ only by underscore; both must exist or binding fails.
       id = R.id.sign_up_text;
-      AceTextView signUpText = ViewFinder.findView(rootView, id);
+      AceTextView signUpText = ViewBindings.findChildViewById(rootView, id);
       if (signUpText == null) {
         break missingId;
       }
 
       id = R.id.signup_text;
-      AceTextView signupText = ViewFinder.findView(rootView, id);
+      AceTextView signupText = ViewBindings.findChildViewById(rootView, id);
       if (signupText == null) {
         break missingId;
       }
 
       id = R.id.top_button_group;
-      LinearLayout topButtonGroup = ViewFinder.findView(rootView, id);
+      LinearLayout topButtonGroup = ViewBindings.findChildViewById(rootView, id);
       if (topButtonGroup == null) {
         break missingId;
       }
 
       id = R.id.top_divider;
       // Plain View type, so any widget with this ID satisfies the lookup.
-      View topDivider = ViewFinder.findView(rootView, id);
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
       id = R.id.via_email_text;
-      AceTextView viaEmailText = ViewFinder.findView(rootView, id);
+      AceTextView viaEmailText = ViewBindings.findChildViewById(rootView, id);
       if (viaEmailText == null) {
         break missingId;
       }

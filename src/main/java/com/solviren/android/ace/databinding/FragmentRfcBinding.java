@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.solviren.android.ace.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the rfc screen, with the tab strip exposed as a nested binding.
@@ -54,19 +54,19 @@ public final class FragmentRfcBinding {
     int id;
     missingId: {
       id = R.id.rfc_main_content;
-      LinearLayout rfcMainContent = ViewFinder.findView(rootView, id);
+      LinearLayout rfcMainContent = ViewBindings.findChildViewById(rootView, id);
       if (rfcMainContent == null) {
         break missingId;
       }
 
       id = R.id.rfc_search_view;
-      FrameLayout rfcSearchView = ViewFinder.findView(rootView, id);
+      FrameLayout rfcSearchView = ViewBindings.findChildViewById(rootView, id);
       if (rfcSearchView == null) {
         break missingId;
       }
 
       id = R.id.rfca_tabs;
-      View rfcaTabs = ViewFinder.findView(rootView, id);
+      View rfcaTabs = ViewBindings.findChildViewById(rootView, id);
       if (rfcaTabs == null) {
         break missingId;
       }

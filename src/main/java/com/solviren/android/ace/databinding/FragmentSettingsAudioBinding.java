@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.audio.VoiceGuidanceVolumeView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the audio settings screen with a single required volume view.
@@ -50,7 +50,7 @@ public final class FragmentSettingsAudioBinding {
       // This ID is camelCase, unlike the snake_case IDs elsewhere, so a rename in the layout must
       // keep this spelling.
       id = R.id.voiceGuidanceVolumeView;
-      VoiceGuidanceVolumeView voiceGuidanceVolumeView = ViewFinder.findView(rootView, id);
+      VoiceGuidanceVolumeView voiceGuidanceVolumeView = ViewBindings.findChildViewById(rootView, id);
       if (voiceGuidanceVolumeView == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.solviren.android.ace.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every required view of the settings screen layout. Instances are only
@@ -155,7 +155,7 @@ public final class FragmentSettingsBinding {
     // gone.
     missingId: {
       id = R.id.settings_always_show_speed;
-      View settingsAlwaysShowSpeed = ViewFinder.findChildView(rootView, id);
+      View settingsAlwaysShowSpeed = ViewBindings.findChildViewById(rootView, id);
       if (settingsAlwaysShowSpeed == null) {
         break missingId;
       }
@@ -164,133 +164,133 @@ public final class FragmentSettingsBinding {
       SettingsRowCheckboxBinding binding_settingsAlwaysShowSpeed = SettingsRowCheckboxBinding.bind(settingsAlwaysShowSpeed);
 
       id = R.id.settings_analytics;
-      View settingsAnalytics = ViewFinder.findChildView(rootView, id);
+      View settingsAnalytics = ViewBindings.findChildViewById(rootView, id);
       if (settingsAnalytics == null) {
         break missingId;
       }
       SettingsRowCheckboxBinding binding_settingsAnalytics = SettingsRowCheckboxBinding.bind(settingsAnalytics);
 
       id = R.id.settings_audio;
-      View settingsAudio = ViewFinder.findChildView(rootView, id);
+      View settingsAudio = ViewBindings.findChildViewById(rootView, id);
       if (settingsAudio == null) {
         break missingId;
       }
       SettingsRowListItemBinding binding_settingsAudio = SettingsRowListItemBinding.bind(settingsAudio);
 
       id = R.id.settings_clear_saved_data;
-      View settingsClearSavedData = ViewFinder.findChildView(rootView, id);
+      View settingsClearSavedData = ViewBindings.findChildViewById(rootView, id);
       if (settingsClearSavedData == null) {
         break missingId;
       }
       SettingsRowListItemBinding binding_settingsClearSavedData = SettingsRowListItemBinding.bind(settingsClearSavedData);
 
       id = R.id.settings_crash_reporting;
-      View settingsCrashReporting = ViewFinder.findChildView(rootView, id);
+      View settingsCrashReporting = ViewBindings.findChildViewById(rootView, id);
       if (settingsCrashReporting == null) {
         break missingId;
       }
       SettingsRowCheckboxBinding binding_settingsCrashReporting = SettingsRowCheckboxBinding.bind(settingsCrashReporting);
 
       id = R.id.settings_distance_units;
-      View settingsDistanceUnits = ViewFinder.findChildView(rootView, id);
+      View settingsDistanceUnits = ViewBindings.findChildViewById(rootView, id);
       if (settingsDistanceUnits == null) {
         break missingId;
       }
       SettingsRowListItemBinding binding_settingsDistanceUnits = SettingsRowListItemBinding.bind(settingsDistanceUnits);
 
       id = R.id.settings_divider_above_private_mode;
-      View settingsDividerAbovePrivateMode = ViewFinder.findChildView(rootView, id);
+      View settingsDividerAbovePrivateMode = ViewBindings.findChildViewById(rootView, id);
       if (settingsDividerAbovePrivateMode == null) {
         break missingId;
       }
       IncludeListItemDividerBinding binding_settingsDividerAbovePrivateMode = IncludeListItemDividerBinding.bind(settingsDividerAbovePrivateMode);
 
       id = R.id.settings_go_ads_free;
-      View settingsGoAdsFree = ViewFinder.findChildView(rootView, id);
+      View settingsGoAdsFree = ViewBindings.findChildViewById(rootView, id);
       if (settingsGoAdsFree == null) {
         break missingId;
       }
       SettingsRowListItemBinding binding_settingsGoAdsFree = SettingsRowListItemBinding.bind(settingsGoAdsFree);
 
       id = R.id.settings_handsfree;
-      View settingsHandsfree = ViewFinder.findChildView(rootView, id);
+      View settingsHandsfree = ViewBindings.findChildViewById(rootView, id);
       if (settingsHandsfree == null) {
         break missingId;
       }
       SettingsRowCheckboxBinding binding_settingsHandsfree = SettingsRowCheckboxBinding.bind(settingsHandsfree);
 
       id = R.id.settings_home_address;
-      View settingsHomeAddress = ViewFinder.findChildView(rootView, id);
+      View settingsHomeAddress = ViewBindings.findChildViewById(rootView, id);
       if (settingsHomeAddress == null) {
         break missingId;
       }
       SettingsRowListItemBinding binding_settingsHomeAddress = SettingsRowListItemBinding.bind(settingsHomeAddress);
 
       id = R.id.settings_icon_and_theme;
-      View settingsIconAndTheme = ViewFinder.findChildView(rootView, id);
+      View settingsIconAndTheme = ViewBindings.findChildViewById(rootView, id);
       if (settingsIconAndTheme == null) {
         break missingId;
       }
       SettingsRowListItemBinding binding_settingsIconAndTheme = SettingsRowListItemBinding.bind(settingsIconAndTheme);
 
       id = R.id.settings_manage_subscription;
-      View settingsManageSubscription = ViewFinder.findChildView(rootView, id);
+      View settingsManageSubscription = ViewBindings.findChildViewById(rootView, id);
       if (settingsManageSubscription == null) {
         break missingId;
       }
       SettingsRowListItemBinding binding_settingsManageSubscription = SettingsRowListItemBinding.bind(settingsManageSubscription);
 
       id = R.id.settings_night_mode;
-      View settingsNightMode = ViewFinder.findChildView(rootView, id);
+      View settingsNightMode = ViewBindings.findChildViewById(rootView, id);
       if (settingsNightMode == null) {
         break missingId;
       }
       SettingsRowListItemBinding binding_settingsNightMode = SettingsRowListItemBinding.bind(settingsNightMode);
 
       id = R.id.settings_perspective;
-      View settingsPerspective = ViewFinder.findChildView(rootView, id);
+      View settingsPerspective = ViewBindings.findChildViewById(rootView, id);
       if (settingsPerspective == null) {
         break missingId;
       }
       SettingsRowCheckboxBinding binding_settingsPerspective = SettingsRowCheckboxBinding.bind(settingsPerspective);
 
       id = R.id.settings_private_mode;
-      View settingsPrivateMode = ViewFinder.findChildView(rootView, id);
+      View settingsPrivateMode = ViewBindings.findChildViewById(rootView, id);
       if (settingsPrivateMode == null) {
         break missingId;
       }
       SettingsRowCheckboxBinding binding_settingsPrivateMode = SettingsRowCheckboxBinding.bind(settingsPrivateMode);
 
       id = R.id.settings_restore_subscription;
-      View settingsRestoreSubscription = ViewFinder.findChildView(rootView, id);
+      View settingsRestoreSubscription = ViewBindings.findChildViewById(rootView, id);
       if (settingsRestoreSubscription == null) {
         break missingId;
       }
       SettingsRowListItemBinding binding_settingsRestoreSubscription = SettingsRowListItemBinding.bind(settingsRestoreSubscription);
 
       id = R.id.settings_show_pois_on_map;
-      View settingsShowPoisOnMap = ViewFinder.findChildView(rootView, id);
+      View settingsShowPoisOnMap = ViewBindings.findChildViewById(rootView, id);
       if (settingsShowPoisOnMap == null) {
         break missingId;
       }
       SettingsRowCheckboxBinding binding_settingsShowPoisOnMap = SettingsRowCheckboxBinding.bind(settingsShowPoisOnMap);
 
       id = R.id.settings_show_speed;
-      View settingsShowSpeed = ViewFinder.findChildView(rootView, id);
+      View settingsShowSpeed = ViewBindings.findChildViewById(rootView, id);
       if (settingsShowSpeed == null) {
         break missingId;
       }
       SettingsRowCheckboxBinding binding_settingsShowSpeed = SettingsRowCheckboxBinding.bind(settingsShowSpeed);
 
       id = R.id.settings_traffic_based_routes;
-      View settingsTrafficBasedRoutes = ViewFinder.findChildView(rootView, id);
+      View settingsTrafficBasedRoutes = ViewBindings.findChildViewById(rootView, id);
       if (settingsTrafficBasedRoutes == null) {
         break missingId;
       }
       SettingsRowCheckboxBinding binding_settingsTrafficBasedRoutes = SettingsRowCheckboxBinding.bind(settingsTrafficBasedRoutes);
 
       id = R.id.settings_work_address;
-      View settingsWorkAddress = ViewFinder.findChildView(rootView, id);
+      View settingsWorkAddress = ViewBindings.findChildViewById(rootView, id);
       if (settingsWorkAddress == null) {
         break missingId;
       }

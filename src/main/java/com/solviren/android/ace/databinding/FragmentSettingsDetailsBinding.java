@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.solviren.android.ace.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the settings details screen, whose FrameLayout is the slot a nested fragment is
@@ -51,7 +51,7 @@ public final class FragmentSettingsDetailsBinding {
     int id;
     missingId: {
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = ViewFinder.findChildView(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is a merge tag: it has no root view of its own, so its children
@@ -53,19 +53,19 @@ public final class GaspriceBinding {
     int id;
     missingId: {
       id = R.id.gasPriceFraction;
-      AceTextView gasPriceFraction = ViewFinder.findChildView(rootView, id);
+      AceTextView gasPriceFraction = ViewBindings.findChildViewById(rootView, id);
       if (gasPriceFraction == null) {
         break missingId;
       }
 
       id = R.id.gasPriceMain;
-      AceTextView gasPriceMain = ViewFinder.findChildView(rootView, id);
+      AceTextView gasPriceMain = ViewBindings.findChildViewById(rootView, id);
       if (gasPriceMain == null) {
         break missingId;
       }
 
       id = R.id.gasPriceType;
-      AceTextView gasPriceType = ViewFinder.findChildView(rootView, id);
+      AceTextView gasPriceType = ViewBindings.findChildViewById(rootView, id);
       if (gasPriceType == null) {
         break missingId;
       }

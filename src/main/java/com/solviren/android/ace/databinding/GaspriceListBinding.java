@@ -9,7 +9,7 @@ import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.infosheet.GasPriceView;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one row of a gas price list: date, price and fuel type.
@@ -63,19 +63,19 @@ public final class GaspriceListBinding {
     int id;
     missingId: {
       id = R.id.gasPriceListDate;
-      AceTextView gasPriceListDate = ViewFinder.findChildView(rootView, id);
+      AceTextView gasPriceListDate = ViewBindings.findChildViewById(rootView, id);
       if (gasPriceListDate == null) {
         break missingId;
       }
 
       id = R.id.gasPriceListPrice;
-      GasPriceView gasPriceListPrice = ViewFinder.findChildView(rootView, id);
+      GasPriceView gasPriceListPrice = ViewBindings.findChildViewById(rootView, id);
       if (gasPriceListPrice == null) {
         break missingId;
       }
 
       id = R.id.gasPriceListType;
-      AceTextView gasPriceListType = ViewFinder.findChildView(rootView, id);
+      AceTextView gasPriceListType = ViewBindings.findChildViewById(rootView, id);
       if (gasPriceListType == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the header back button, whose root LinearLayout is itself the clickable button.
@@ -66,19 +66,19 @@ public final class HeaderBackButtonBinding {
       // The marker image, symbol and label must all be inside the root; the first one missing ends
       // the lookup.
       id = R.id.back_button_marker_id;
-      ImageView backButtonMarkerId = ViewFinder.findChildView(rootView, id);
+      ImageView backButtonMarkerId = ViewBindings.findChildViewById(rootView, id);
       if (backButtonMarkerId == null) {
         break missingId;
       }
 
       id = R.id.back_button_symbol;
-      AceTextView backButtonSymbol = ViewFinder.findChildView(rootView, id);
+      AceTextView backButtonSymbol = ViewBindings.findChildViewById(rootView, id);
       if (backButtonSymbol == null) {
         break missingId;
       }
 
       id = R.id.back_button_text_view;
-      AceTextView backButtonTextView = ViewFinder.findChildView(rootView, id);
+      AceTextView backButtonTextView = ViewBindings.findChildViewById(rootView, id);
       if (backButtonTextView == null) {
         break missingId;
       }

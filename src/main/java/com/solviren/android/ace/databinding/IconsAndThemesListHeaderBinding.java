@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the section header row of the icons and themes list.
@@ -50,7 +50,7 @@ public final class IconsAndThemesListHeaderBinding {
     int id;
     missingId: {
       id = R.id.list_item_header;
-      AceTextView listItemHeader = ViewFinder.findChildView(rootView, id);
+      AceTextView listItemHeader = ViewBindings.findChildViewById(rootView, id);
       if (listItemHeader == null) {
         break missingId;
       }

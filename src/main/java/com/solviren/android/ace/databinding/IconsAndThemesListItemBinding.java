@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.solviren.android.ace.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one selectable row of the icons and themes list: a checkable label plus an icon.
@@ -58,13 +58,13 @@ public final class IconsAndThemesListItemBinding {
     int id;
     missingId: {
       id = R.id.list_item_checked_text_view;
-      CheckedTextView listItemCheckedTextView = ViewFinder.findChildView(rootView, id);
+      CheckedTextView listItemCheckedTextView = ViewBindings.findChildViewById(rootView, id);
       if (listItemCheckedTextView == null) {
         break missingId;
       }
 
       id = R.id.list_item_icon;
-      ImageView listItemIcon = ViewFinder.findChildView(rootView, id);
+      ImageView listItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (listItemIcon == null) {
         break missingId;
       }

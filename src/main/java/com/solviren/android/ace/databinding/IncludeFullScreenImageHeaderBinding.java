@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import y3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the full screen image header layout; bind throws if any required child is missing.
@@ -72,13 +72,13 @@ public final class IncludeFullScreenImageHeaderBinding {
         // view that was missing.
         missingId: {
             id = R.id.back_button;
-            AceTextView backButton = (AceTextView) a_2.a(rootView, id);
+            AceTextView backButton = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.back_image;
-            ImageView backImage = (ImageView) a_2.a(rootView, id);
+            ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backImage == null) {
                 break missingId;
             }
@@ -88,7 +88,7 @@ public final class IncludeFullScreenImageHeaderBinding {
             RelativeLayout headerView = (RelativeLayout) rootView;
 
             id = R.id.index_view;
-            AceTextView indexView = (AceTextView) a_2.a(rootView, id);
+            AceTextView indexView = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (indexView == null) {
                 break missingId;
             }

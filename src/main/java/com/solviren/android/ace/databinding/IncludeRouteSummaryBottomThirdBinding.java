@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import y3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the bottom third of the route summary; all four text views are required.
@@ -69,25 +69,25 @@ public final class IncludeRouteSummaryBottomThirdBinding {
         // are not looked up.
         missingId: {
             id = R.id.route_summary_advisement_view;
-            AceTextView routeSummaryAdvisementView = (AceTextView) a_2.a(rootView, id);
+            AceTextView routeSummaryAdvisementView = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (routeSummaryAdvisementView == null) {
                 break missingId;
             }
 
             id = R.id.route_summary_apology_view;
-            AceTextView routeSummaryApologyView = (AceTextView) a_2.a(rootView, id);
+            AceTextView routeSummaryApologyView = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (routeSummaryApologyView == null) {
                 break missingId;
             }
 
             id = R.id.route_summary_closure_view;
-            AceTextView routeSummaryClosureView = (AceTextView) a_2.a(rootView, id);
+            AceTextView routeSummaryClosureView = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (routeSummaryClosureView == null) {
                 break missingId;
             }
 
             id = R.id.route_summary_maybe_view;
-            AceTextView routeSummaryMaybeView = (AceTextView) a_2.a(rootView, id);
+            AceTextView routeSummaryMaybeView = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (routeSummaryMaybeView == null) {
                 break missingId;
             }

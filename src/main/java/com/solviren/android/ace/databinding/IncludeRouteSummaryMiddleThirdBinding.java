@@ -10,7 +10,7 @@ import com.solviren.android.ace.ui.AceRoundedButton;
 import com.solviren.android.ace.ui.text.AceTextView;
 import com.solviren.android.ace.ui.text.AceToggleableTextView;
 
-import y3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the middle third of the route summary; the spacer is kept as a plain View, so any
@@ -79,31 +79,31 @@ public final class IncludeRouteSummaryMiddleThirdBinding {
         missingId: {
             id = R.id.route_details_spacer;
             // No cast here, so the spacer may be any View subclass in the layout.
-            View routeDetailsSpacer = a_2.a(rootView, id);
+            View routeDetailsSpacer = ViewBindings.findChildViewById(rootView, id);
             if (routeDetailsSpacer == null) {
                 break missingId;
             }
 
             id = R.id.route_summary_start_nav_button;
-            AceRoundedButton routeSummaryStartNavButton = (AceRoundedButton) a_2.a(rootView, id);
+            AceRoundedButton routeSummaryStartNavButton = (AceRoundedButton) ViewBindings.findChildViewById(rootView, id);
             if (routeSummaryStartNavButton == null) {
                 break missingId;
             }
 
             id = R.id.route_summary_time_view;
-            AceTextView routeSummaryTimeView = (AceTextView) a_2.a(rootView, id);
+            AceTextView routeSummaryTimeView = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (routeSummaryTimeView == null) {
                 break missingId;
             }
 
             id = R.id.route_summary_toggle_list_button;
-            AceToggleableTextView routeSummaryToggleListButton = (AceToggleableTextView) a_2.a(rootView, id);
+            AceToggleableTextView routeSummaryToggleListButton = (AceToggleableTextView) ViewBindings.findChildViewById(rootView, id);
             if (routeSummaryToggleListButton == null) {
                 break missingId;
             }
 
             id = R.id.route_summary_traffic_view;
-            AceTextView routeSummaryTrafficView = (AceTextView) a_2.a(rootView, id);
+            AceTextView routeSummaryTrafficView = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (routeSummaryTrafficView == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import y3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the top third of the route summary, holding the distance and via text views.
@@ -60,13 +60,13 @@ public final class IncludeRouteSummaryTopThirdBinding {
         // distance id is reported.
         missingId: {
             id = R.id.route_summary_distance_view;
-            AceTextView routeSummaryDistanceView = (AceTextView) a_2.a(rootView, id);
+            AceTextView routeSummaryDistanceView = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (routeSummaryDistanceView == null) {
                 break missingId;
             }
 
             id = R.id.route_summary_via_view;
-            AceTextView routeSummaryViaView = (AceTextView) a_2.a(rootView, id);
+            AceTextView routeSummaryViaView = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (routeSummaryViaView == null) {
                 break missingId;
             }

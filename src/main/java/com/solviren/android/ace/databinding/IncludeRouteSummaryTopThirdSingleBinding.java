@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import y3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same fields and ids as the top third binding, but inflated from the single variant of the
@@ -59,13 +59,13 @@ public final class IncludeRouteSummaryTopThirdSingleBinding {
         // Lookups run in order and stop at the first missing view, whose id is kept for the error.
         missingId: {
             id = R.id.route_summary_distance_view;
-            AceTextView routeSummaryDistanceView = (AceTextView) a_2.a(rootView, id);
+            AceTextView routeSummaryDistanceView = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (routeSummaryDistanceView == null) {
                 break missingId;
             }
 
             id = R.id.route_summary_via_view;
-            AceTextView routeSummaryViaView = (AceTextView) a_2.a(rootView, id);
+            AceTextView routeSummaryViaView = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (routeSummaryViaView == null) {
                 break missingId;
             }

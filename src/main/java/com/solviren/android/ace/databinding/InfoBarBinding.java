@@ -16,7 +16,7 @@ import com.solviren.android.ace.ui.infosheet.GasPriceView;
 import com.solviren.android.ace.ui.infosheet.InfobarIconButtonsView;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import y3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the info bar, whose layout is merged into a given parent, so the root is that parent
@@ -133,91 +133,91 @@ public final class InfoBarBinding {
         // is named in the error.
         missingId: {
             id = R.id.change_button;
-            AceRoundedButton changeButton = (AceRoundedButton) a_2.a(rootView, id);
+            AceRoundedButton changeButton = (AceRoundedButton) ViewBindings.findChildViewById(rootView, id);
             if (changeButton == null) {
                 break missingId;
             }
 
             id = R.id.close_button;
-            AceTextView closeButton = (AceTextView) a_2.a(rootView, id);
+            AceTextView closeButton = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.details_link;
-            AceTextView detailsLink = (AceTextView) a_2.a(rootView, id);
+            AceTextView detailsLink = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (detailsLink == null) {
                 break missingId;
             }
 
             id = R.id.distance_to_text;
-            AceTextView distanceToText = (AceTextView) a_2.a(rootView, id);
+            AceTextView distanceToText = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (distanceToText == null) {
                 break missingId;
             }
 
             id = R.id.gas_price;
-            GasPriceView gasPrice = (GasPriceView) a_2.a(rootView, id);
+            GasPriceView gasPrice = (GasPriceView) ViewBindings.findChildViewById(rootView, id);
             if (gasPrice == null) {
                 break missingId;
             }
 
             id = R.id.icon_buttons;
-            InfobarIconButtonsView iconButtons = (InfobarIconButtonsView) a_2.a(rootView, id);
+            InfobarIconButtonsView iconButtons = (InfobarIconButtonsView) ViewBindings.findChildViewById(rootView, id);
             if (iconButtons == null) {
                 break missingId;
             }
 
             id = R.id.mode_buttons;
-            ModeButtonView modeButtons = (ModeButtonView) a_2.a(rootView, id);
+            ModeButtonView modeButtons = (ModeButtonView) ViewBindings.findChildViewById(rootView, id);
             if (modeButtons == null) {
                 break missingId;
             }
 
             id = R.id.price_rating;
-            RatingBar priceRating = (RatingBar) a_2.a(rootView, id);
+            RatingBar priceRating = (RatingBar) ViewBindings.findChildViewById(rootView, id);
             if (priceRating == null) {
                 break missingId;
             }
 
             id = R.id.primary_text;
-            AceTextView primaryText = (AceTextView) a_2.a(rootView, id);
+            AceTextView primaryText = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (primaryText == null) {
                 break missingId;
             }
 
             id = R.id.rating_container;
-            RelativeLayout ratingContainer = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout ratingContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (ratingContainer == null) {
                 break missingId;
             }
 
             id = R.id.reviews_count;
-            AceTextView reviewsCount = (AceTextView) a_2.a(rootView, id);
+            AceTextView reviewsCount = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (reviewsCount == null) {
                 break missingId;
             }
 
             id = R.id.secondary_text;
-            AceTextView secondaryText = (AceTextView) a_2.a(rootView, id);
+            AceTextView secondaryText = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (secondaryText == null) {
                 break missingId;
             }
 
             id = R.id.star_rating;
-            StarRatingBar starRating = (StarRatingBar) a_2.a(rootView, id);
+            StarRatingBar starRating = (StarRatingBar) ViewBindings.findChildViewById(rootView, id);
             if (starRating == null) {
                 break missingId;
             }
 
             id = R.id.text_container;
-            LinearLayout textContainer = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout textContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (textContainer == null) {
                 break missingId;
             }
 
             id = R.id.yelp_logo;
-            ImageView yelpLogo = (ImageView) a_2.a(rootView, id);
+            ImageView yelpLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (yelpLogo == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.AceRoundedButton;
 
-import y3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the info bar icon buttons; the five buttons are required and the root must be a
@@ -76,31 +76,31 @@ public final class InfoBarIconsViewBinding {
         // the error.
         missingId: {
             id = R.id.favorite_button;
-            AceRoundedButton favoriteButton = (AceRoundedButton) a_2.a(rootView, id);
+            AceRoundedButton favoriteButton = (AceRoundedButton) ViewBindings.findChildViewById(rootView, id);
             if (favoriteButton == null) {
                 break missingId;
             }
 
             id = R.id.phone_button;
-            AceRoundedButton phoneButton = (AceRoundedButton) a_2.a(rootView, id);
+            AceRoundedButton phoneButton = (AceRoundedButton) ViewBindings.findChildViewById(rootView, id);
             if (phoneButton == null) {
                 break missingId;
             }
 
             id = R.id.remove_button;
-            AceRoundedButton removeButton = (AceRoundedButton) a_2.a(rootView, id);
+            AceRoundedButton removeButton = (AceRoundedButton) ViewBindings.findChildViewById(rootView, id);
             if (removeButton == null) {
                 break missingId;
             }
 
             id = R.id.share_button;
-            AceRoundedButton shareButton = (AceRoundedButton) a_2.a(rootView, id);
+            AceRoundedButton shareButton = (AceRoundedButton) ViewBindings.findChildViewById(rootView, id);
             if (shareButton == null) {
                 break missingId;
             }
 
             id = R.id.website_button;
-            AceRoundedButton websiteButton = (AceRoundedButton) a_2.a(rootView, id);
+            AceRoundedButton websiteButton = (AceRoundedButton) ViewBindings.findChildViewById(rootView, id);
             if (websiteButton == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the info_sheet_action layout, whose root is cast to LinearLayout in bind.
@@ -58,13 +58,13 @@ public final class InfoSheetActionBinding {
     int id;
     missingId: {
       id = R.id.details_action_button;
-      AceTextView detailsActionButton = ViewFinder.find(rootView, id);
+      AceTextView detailsActionButton = ViewBindings.findChildViewById(rootView, id);
       if (detailsActionButton == null) {
         break missingId;
       }
 
       id = R.id.details_merchant_image;
-      ImageView detailsMerchantImage = ViewFinder.find(rootView, id);
+      ImageView detailsMerchantImage = ViewBindings.findChildViewById(rootView, id);
       if (detailsMerchantImage == null) {
         break missingId;
       }

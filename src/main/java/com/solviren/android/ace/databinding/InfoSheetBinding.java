@@ -9,7 +9,7 @@ import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.InfoBarView;
 import com.solviren.android.ace.ui.infosheet.DetailsView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps the InfoBarView and DetailsView.
@@ -59,13 +59,13 @@ public final class InfoSheetBinding {
       // ClassCastException before any child is checked.
       LinearLayout barAndDetailsHolder = (LinearLayout) rootView;
       id = R.id.info_sheet_bar;
-      InfoBarView infoSheetBar = ViewFinder.find(rootView, id);
+      InfoBarView infoSheetBar = ViewBindings.findChildViewById(rootView, id);
       if (infoSheetBar == null) {
         break missingId;
       }
 
       id = R.id.info_sheet_details;
-      DetailsView infoSheetDetails = ViewFinder.find(rootView, id);
+      DetailsView infoSheetDetails = ViewBindings.findChildViewById(rootView, id);
       if (infoSheetDetails == null) {
         break missingId;
       }

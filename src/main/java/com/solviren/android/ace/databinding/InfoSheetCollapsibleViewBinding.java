@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Collapsible view with a header text, an open button and a content area.
@@ -57,19 +57,19 @@ public final class InfoSheetCollapsibleViewBinding {
     int id;
     missingId: {
       id = R.id.cv_content_area;
-      LinearLayout cvContentArea = ViewFinder.find(rootView, id);
+      LinearLayout cvContentArea = ViewBindings.findChildViewById(rootView, id);
       if (cvContentArea == null) {
         break missingId;
       }
 
       id = R.id.cv_header_text;
-      AceTextView cvHeaderText = ViewFinder.find(rootView, id);
+      AceTextView cvHeaderText = ViewBindings.findChildViewById(rootView, id);
       if (cvHeaderText == null) {
         break missingId;
       }
 
       id = R.id.cv_open_button;
-      AceTextView cvOpenButton = ViewFinder.find(rootView, id);
+      AceTextView cvOpenButton = ViewBindings.findChildViewById(rootView, id);
       if (cvOpenButton == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Displays place description
@@ -64,25 +64,25 @@ public final class InfoSheetDescriptionBinding {
     int id;
     missingId: {
       id = R.id.details_cuisine;
-      AceTextView detailsCuisine = ViewFinder.find(rootView, id);
+      AceTextView detailsCuisine = ViewBindings.findChildViewById(rootView, id);
       if (detailsCuisine == null) {
         break missingId;
       }
 
       id = R.id.details_description;
-      AceTextView detailsDescription = ViewFinder.find(rootView, id);
+      AceTextView detailsDescription = ViewBindings.findChildViewById(rootView, id);
       if (detailsDescription == null) {
         break missingId;
       }
 
       id = R.id.details_description_read_more;
-      AceTextView detailsDescriptionReadMore = ViewFinder.find(rootView, id);
+      AceTextView detailsDescriptionReadMore = ViewBindings.findChildViewById(rootView, id);
       if (detailsDescriptionReadMore == null) {
         break missingId;
       }
 
       id = R.id.details_payment_methods;
-      AceTextView detailsPaymentMethods = ViewFinder.find(rootView, id);
+      AceTextView detailsPaymentMethods = ViewBindings.findChildViewById(rootView, id);
       if (detailsPaymentMethods == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows gas prices for the place
@@ -60,19 +60,19 @@ public final class InfoSheetGasPricesBinding {
     int id;
     missingId: {
       id = R.id.details_gas_price;
-      LinearLayout detailsGasPrice = ViewFinder.find(rootView, id);
+      LinearLayout detailsGasPrice = ViewBindings.findChildViewById(rootView, id);
       if (detailsGasPrice == null) {
         break missingId;
       }
 
       id = R.id.details_gas_price_divider;
-      AceTextView detailsGasPriceDivider = ViewFinder.find(rootView, id);
+      AceTextView detailsGasPriceDivider = ViewBindings.findChildViewById(rootView, id);
       if (detailsGasPriceDivider == null) {
         break missingId;
       }
 
       id = R.id.details_gas_price_header;
-      AceTextView detailsGasPriceHeader = ViewFinder.find(rootView, id);
+      AceTextView detailsGasPriceHeader = ViewBindings.findChildViewById(rootView, id);
       if (detailsGasPriceHeader == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.TableLayout;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for info_sheet_hotel_amenities: a header, a table of nine amenity CheckedTextViews, a
@@ -106,7 +106,7 @@ public final class InfoSheetHotelAmenitiesBinding {
     int id;
     missingId: {
       id = R.id.amenities_header;
-      AceTextView amenitiesHeader = ViewFinder.find(rootView, id);
+      AceTextView amenitiesHeader = ViewBindings.findChildViewById(rootView, id);
       if (amenitiesHeader == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class InfoSheetHotelAmenitiesBinding {
       // found.
       LinearLayout amenitiesSection = (LinearLayout) rootView;
       id = R.id.amenities_table;
-      TableLayout amenitiesTable = ViewFinder.find(rootView, id);
+      TableLayout amenitiesTable = ViewBindings.findChildViewById(rootView, id);
       if (amenitiesTable == null) {
         break missingId;
       }
@@ -124,61 +124,61 @@ public final class InfoSheetHotelAmenitiesBinding {
       // The nine amenity views are all CheckedTextView; a view with the right id but another type
       // is not caught here as missing.
       id = R.id.amenity_accessible_rooms;
-      CheckedTextView amenityAccessibleRooms = ViewFinder.find(rootView, id);
+      CheckedTextView amenityAccessibleRooms = ViewBindings.findChildViewById(rootView, id);
       if (amenityAccessibleRooms == null) {
         break missingId;
       }
 
       id = R.id.amenity_airport_shuttle;
-      CheckedTextView amenityAirportShuttle = ViewFinder.find(rootView, id);
+      CheckedTextView amenityAirportShuttle = ViewBindings.findChildViewById(rootView, id);
       if (amenityAirportShuttle == null) {
         break missingId;
       }
 
       id = R.id.amenity_business_center;
-      CheckedTextView amenityBusinessCenter = ViewFinder.find(rootView, id);
+      CheckedTextView amenityBusinessCenter = ViewBindings.findChildViewById(rootView, id);
       if (amenityBusinessCenter == null) {
         break missingId;
       }
 
       id = R.id.amenity_fitness_center;
-      CheckedTextView amenityFitnessCenter = ViewFinder.find(rootView, id);
+      CheckedTextView amenityFitnessCenter = ViewBindings.findChildViewById(rootView, id);
       if (amenityFitnessCenter == null) {
         break missingId;
       }
 
       id = R.id.amenity_free_breakfast;
-      CheckedTextView amenityFreeBreakfast = ViewFinder.find(rootView, id);
+      CheckedTextView amenityFreeBreakfast = ViewBindings.findChildViewById(rootView, id);
       if (amenityFreeBreakfast == null) {
         break missingId;
       }
 
       id = R.id.amenity_free_internet;
-      CheckedTextView amenityFreeInternet = ViewFinder.find(rootView, id);
+      CheckedTextView amenityFreeInternet = ViewBindings.findChildViewById(rootView, id);
       if (amenityFreeInternet == null) {
         break missingId;
       }
 
       id = R.id.amenity_free_parking;
-      CheckedTextView amenityFreeParking = ViewFinder.find(rootView, id);
+      CheckedTextView amenityFreeParking = ViewBindings.findChildViewById(rootView, id);
       if (amenityFreeParking == null) {
         break missingId;
       }
 
       id = R.id.amenity_no_smoking;
-      CheckedTextView amenityNoSmoking = ViewFinder.find(rootView, id);
+      CheckedTextView amenityNoSmoking = ViewBindings.findChildViewById(rootView, id);
       if (amenityNoSmoking == null) {
         break missingId;
       }
 
       id = R.id.amenity_pets_allowed;
-      CheckedTextView amenityPetsAllowed = ViewFinder.find(rootView, id);
+      CheckedTextView amenityPetsAllowed = ViewBindings.findChildViewById(rootView, id);
       if (amenityPetsAllowed == null) {
         break missingId;
       }
 
       id = R.id.amenity_swimming_pool;
-      CheckedTextView amenitySwimmingPool = ViewFinder.find(rootView, id);
+      CheckedTextView amenitySwimmingPool = ViewBindings.findChildViewById(rootView, id);
       if (amenitySwimmingPool == null) {
         break missingId;
       }
@@ -186,13 +186,13 @@ public final class InfoSheetHotelAmenitiesBinding {
       // headerRow and legend are checked after the amenity rows, so with several gaps the error
       // names an amenity first.
       id = R.id.header_row;
-      RelativeLayout headerRow = ViewFinder.find(rootView, id);
+      RelativeLayout headerRow = ViewBindings.findChildViewById(rootView, id);
       if (headerRow == null) {
         break missingId;
       }
 
       id = R.id.legend;
-      CheckedTextView legend = ViewFinder.find(rootView, id);
+      CheckedTextView legend = ViewBindings.findChildViewById(rootView, id);
       if (legend == null) {
         break missingId;
       }

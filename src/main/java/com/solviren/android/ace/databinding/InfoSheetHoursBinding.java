@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.infosheet.CollapsibleView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Displays place hours
@@ -51,7 +51,7 @@ public final class InfoSheetHoursBinding {
     int id;
     missingId: {
       id = R.id.details_hours;
-      CollapsibleView detailsHours = ViewFinder.find(rootView, id);
+      CollapsibleView detailsHours = ViewBindings.findChildViewById(rootView, id);
       if (detailsHours == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TableRow;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one table row of hours, with two start, separator and end slots plus an interval
@@ -78,49 +78,49 @@ public final class InfoSheetHoursRowBinding {
     int id;
     missingId: {
       id = R.id.day_hours_end;
-      AceTextView dayHoursEnd = ViewFinder.find(rootView, id);
+      AceTextView dayHoursEnd = ViewBindings.findChildViewById(rootView, id);
       if (dayHoursEnd == null) {
         break missingId;
       }
 
       id = R.id.day_hours_end_2;
-      AceTextView dayHoursEnd2 = ViewFinder.find(rootView, id);
+      AceTextView dayHoursEnd2 = ViewBindings.findChildViewById(rootView, id);
       if (dayHoursEnd2 == null) {
         break missingId;
       }
 
       id = R.id.day_hours_separator;
-      AceTextView dayHoursSeparator = ViewFinder.find(rootView, id);
+      AceTextView dayHoursSeparator = ViewBindings.findChildViewById(rootView, id);
       if (dayHoursSeparator == null) {
         break missingId;
       }
 
       id = R.id.day_hours_separator_2;
-      AceTextView dayHoursSeparator2 = ViewFinder.find(rootView, id);
+      AceTextView dayHoursSeparator2 = ViewBindings.findChildViewById(rootView, id);
       if (dayHoursSeparator2 == null) {
         break missingId;
       }
 
       id = R.id.day_hours_start;
-      AceTextView dayHoursStart = ViewFinder.find(rootView, id);
+      AceTextView dayHoursStart = ViewBindings.findChildViewById(rootView, id);
       if (dayHoursStart == null) {
         break missingId;
       }
 
       id = R.id.day_hours_start_2;
-      AceTextView dayHoursStart2 = ViewFinder.find(rootView, id);
+      AceTextView dayHoursStart2 = ViewBindings.findChildViewById(rootView, id);
       if (dayHoursStart2 == null) {
         break missingId;
       }
 
       id = R.id.day_name;
-      AceTextView dayName = ViewFinder.find(rootView, id);
+      AceTextView dayName = ViewBindings.findChildViewById(rootView, id);
       if (dayName == null) {
         break missingId;
       }
 
       id = R.id.interval_separator;
-      AceTextView intervalSeparator = ViewFinder.find(rootView, id);
+      AceTextView intervalSeparator = ViewBindings.findChildViewById(rootView, id);
       if (intervalSeparator == null) {
         break missingId;
       }

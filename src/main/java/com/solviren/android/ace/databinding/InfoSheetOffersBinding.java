@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import y3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class InfoSheetOffersBinding implements ViewBinding {
     @NonNull
@@ -42,11 +42,11 @@ public final class InfoSheetOffersBinding implements ViewBinding {
 
         // The id variable is updated before each lookup so the failure message names the view that
         // was not found.
-        AceTextView detailsOfferDescription = (AceTextView) a_2.a(rootView, id);
+        AceTextView detailsOfferDescription = (AceTextView) ViewBindings.findChildViewById(rootView, id);
         if (detailsOfferDescription != null) {
             id = R.id.details_offer_title;
 
-            AceTextView detailsOfferTitle = (AceTextView) a_2.a(rootView, id);
+            AceTextView detailsOfferTitle = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (detailsOfferTitle != null) {
                 // The root cast assumes the layout's top element is a LinearLayout.
                 return new InfoSheetOffersBinding((LinearLayout) rootView, detailsOfferDescription,

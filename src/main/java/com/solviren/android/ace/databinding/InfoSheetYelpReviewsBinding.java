@@ -14,7 +14,7 @@ import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.StarRatingBar;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import y3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a RelativeLayout holding the logo, star rating bar, powered-by text and review
@@ -55,19 +55,19 @@ public final class InfoSheetYelpReviewsBinding implements ViewBinding {
         int id;
         id = R.id.info_sheet_yelp_logo;
 
-        ImageView infoSheetYelpLogo = (ImageView) a_2.a(rootView, id);
+        ImageView infoSheetYelpLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (infoSheetYelpLogo != null) {
             id = R.id.info_sheet_yelp_rating_bar;
 
-            StarRatingBar infoSheetYelpRatingBar = (StarRatingBar) a_2.a(rootView, id);
+            StarRatingBar infoSheetYelpRatingBar = (StarRatingBar) ViewBindings.findChildViewById(rootView, id);
             if (infoSheetYelpRatingBar != null) {
                 id = R.id.yelp_powered_by;
 
-                AceTextView yelpPoweredBy = (AceTextView) a_2.a(rootView, id);
+                AceTextView yelpPoweredBy = (AceTextView) ViewBindings.findChildViewById(rootView, id);
                 if (yelpPoweredBy != null) {
                     id = R.id.yelp_reviews_count;
 
-                    AceTextView yelpReviewsCount = (AceTextView) a_2.a(rootView, id);
+                    AceTextView yelpReviewsCount = (AceTextView) ViewBindings.findChildViewById(rootView, id);
                     if (yelpReviewsCount != null) {
                         // Construction happens only after all four views were found, so every
                         // field is non-null.

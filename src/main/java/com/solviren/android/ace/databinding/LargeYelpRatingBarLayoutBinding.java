@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solviren.android.ace.R;
 
-import y3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five star ImageViews star0 to star4 under a LinearLayout root.
@@ -55,23 +55,23 @@ public final class LargeYelpRatingBarLayoutBinding implements ViewBinding {
         int id;
         id = R.id.star0;
 
-        ImageView star0 = (ImageView) a_2.a(rootView, id);
+        ImageView star0 = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (star0 != null) {
             id = R.id.star1;
 
-            ImageView star1 = (ImageView) a_2.a(rootView, id);
+            ImageView star1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (star1 != null) {
                 id = R.id.star2;
 
-                ImageView star2 = (ImageView) a_2.a(rootView, id);
+                ImageView star2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (star2 != null) {
                     id = R.id.star3;
 
-                    ImageView star3 = (ImageView) a_2.a(rootView, id);
+                    ImageView star3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (star3 != null) {
                         id = R.id.star4;
 
-                        ImageView star4 = (ImageView) a_2.a(rootView, id);
+                        ImageView star4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (star4 != null) {
                             // Reached only when all five stars exist; the root must be a
                             // LinearLayout or the cast fails.

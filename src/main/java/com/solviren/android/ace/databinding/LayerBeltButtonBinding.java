@@ -11,7 +11,7 @@ import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceAutoScaleTextView;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import y3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a merge-style layout: it does not implement ViewBinding and its root is the parent
@@ -47,19 +47,19 @@ public final class LayerBeltButtonBinding {
         int id;
         id = R.id.icon;
 
-        ImageView icon = (ImageView) a_2.a(rootView, id);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
             id = R.id.label;
 
-            AceAutoScaleTextView label = (AceAutoScaleTextView) a_2.a(rootView, id);
+            AceAutoScaleTextView label = (AceAutoScaleTextView) ViewBindings.findChildViewById(rootView, id);
             if (label != null) {
                 id = R.id.layer_hide_icon;
 
-                AceTextView layerHideIcon = (AceTextView) a_2.a(rootView, id);
+                AceTextView layerHideIcon = (AceTextView) ViewBindings.findChildViewById(rootView, id);
                 if (layerHideIcon != null) {
                     id = R.id.symbol;
 
-                    AceTextView symbol = (AceTextView) a_2.a(rootView, id);
+                    AceTextView symbol = (AceTextView) ViewBindings.findChildViewById(rootView, id);
                     if (symbol != null) {
                         // The root stored here is whatever view was passed in, not a view created
                         // by this layout.

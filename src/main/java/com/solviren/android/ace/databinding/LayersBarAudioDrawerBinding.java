@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.audio.VoiceGuidanceVolumeView;
 
-import y3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ScrollView whose one required child is the voice guidance volume view.
@@ -39,7 +39,7 @@ public final class LayersBarAudioDrawerBinding implements ViewBinding {
         int id;
         id = R.id.voiceGuidanceVolumeView;
 
-        VoiceGuidanceVolumeView voiceGuidanceVolumeView = (VoiceGuidanceVolumeView) a_2.a(rootView, id);
+        VoiceGuidanceVolumeView voiceGuidanceVolumeView = (VoiceGuidanceVolumeView) ViewBindings.findChildViewById(rootView, id);
         if (voiceGuidanceVolumeView != null) {
             // The root cast requires the layout's top element to stay a ScrollView.
             return new LayersBarAudioDrawerBinding((ScrollView) rootView, voiceGuidanceVolumeView);

@@ -14,7 +14,7 @@ import com.solviren.android.ace.R;
 import com.solviren.android.ace.menu.AceLoginView;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import y3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the main_menu layout. The root is itself the scroll view, so getRoot() and
@@ -178,7 +178,7 @@ public final class MainMenuBinding {
     // absent.
     missingId: {
       id = R.id.menu_about_legal_row;
-      View menuAboutLegalRow = a_2.a(rootView, id);
+      View menuAboutLegalRow = ViewBindings.findChildViewById(rootView, id);
       if (menuAboutLegalRow == null) {
         break missingId;
       }
@@ -188,106 +188,106 @@ public final class MainMenuBinding {
       SubduedMenuRowItemBinding binding_menuAboutLegalRow = SubduedMenuRowItemBinding.bind(menuAboutLegalRow);
 
       id = R.id.menu_crash_the_app_button;
-      View menuCrashTheAppButton = a_2.a(rootView, id);
+      View menuCrashTheAppButton = ViewBindings.findChildViewById(rootView, id);
       if (menuCrashTheAppButton == null) {
         break missingId;
       }
       MenuRowItemBinding binding_menuCrashTheAppButton = MenuRowItemBinding.bind(menuCrashTheAppButton);
 
       id = R.id.menu_dev;
-      LinearLayout menuDev = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout menuDev = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuDev == null) {
         break missingId;
       }
 
       id = R.id.menuDeveloperHeader;
-      AceTextView menuDeveloperHeader = (AceTextView) a_2.a(rootView, id);
+      AceTextView menuDeveloperHeader = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (menuDeveloperHeader == null) {
         break missingId;
       }
 
       id = R.id.menu_disable_endpoint_chooser;
-      View menuDisableEndpointChooser = a_2.a(rootView, id);
+      View menuDisableEndpointChooser = ViewBindings.findChildViewById(rootView, id);
       if (menuDisableEndpointChooser == null) {
         break missingId;
       }
       MenuRowItemBinding binding_menuDisableEndpointChooser = MenuRowItemBinding.bind(menuDisableEndpointChooser);
 
       id = R.id.menu_enable_endpoint_chooser;
-      View menuEnableEndpointChooser = a_2.a(rootView, id);
+      View menuEnableEndpointChooser = ViewBindings.findChildViewById(rootView, id);
       if (menuEnableEndpointChooser == null) {
         break missingId;
       }
       MenuRowItemBinding binding_menuEnableEndpointChooser = MenuRowItemBinding.bind(menuEnableEndpointChooser);
 
       id = R.id.menu_feature_toggle_overrides;
-      View menuFeatureToggleOverrides = a_2.a(rootView, id);
+      View menuFeatureToggleOverrides = ViewBindings.findChildViewById(rootView, id);
       if (menuFeatureToggleOverrides == null) {
         break missingId;
       }
       MenuRowItemBinding binding_menuFeatureToggleOverrides = MenuRowItemBinding.bind(menuFeatureToggleOverrides);
 
       id = R.id.menu_feedback_row;
-      View menuFeedbackRow = a_2.a(rootView, id);
+      View menuFeedbackRow = ViewBindings.findChildViewById(rootView, id);
       if (menuFeedbackRow == null) {
         break missingId;
       }
       MenuRowItemBinding binding_menuFeedbackRow = MenuRowItemBinding.bind(menuFeedbackRow);
 
       id = R.id.menu_frame;
-      LinearLayout menuFrame = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout menuFrame = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuFrame == null) {
         break missingId;
       }
 
       id = R.id.menu_frame_header;
-      LinearLayout menuFrameHeader = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout menuFrameHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuFrameHeader == null) {
         break missingId;
       }
 
       id = R.id.menu_get_debug_log_button;
-      View menuGetDebugLogButton = a_2.a(rootView, id);
+      View menuGetDebugLogButton = ViewBindings.findChildViewById(rootView, id);
       if (menuGetDebugLogButton == null) {
         break missingId;
       }
       MenuRowItemBinding binding_menuGetDebugLogButton = MenuRowItemBinding.bind(menuGetDebugLogButton);
 
       id = R.id.menu_get_directions_row;
-      View menuGetDirectionsRow = a_2.a(rootView, id);
+      View menuGetDirectionsRow = ViewBindings.findChildViewById(rootView, id);
       if (menuGetDirectionsRow == null) {
         break missingId;
       }
       MenuRowItemBinding binding_menuGetDirectionsRow = MenuRowItemBinding.bind(menuGetDirectionsRow);
 
       id = R.id.menu_login_button;
-      AceLoginView menuLoginButton = (AceLoginView) a_2.a(rootView, id);
+      AceLoginView menuLoginButton = (AceLoginView) ViewBindings.findChildViewById(rootView, id);
       if (menuLoginButton == null) {
         break missingId;
       }
 
       id = R.id.menu_logout_button;
-      AceLoginView menuLogoutButton = (AceLoginView) a_2.a(rootView, id);
+      AceLoginView menuLogoutButton = (AceLoginView) ViewBindings.findChildViewById(rootView, id);
       if (menuLogoutButton == null) {
         break missingId;
       }
 
       id = R.id.menu_map_row;
-      View menuMapRow = a_2.a(rootView, id);
+      View menuMapRow = ViewBindings.findChildViewById(rootView, id);
       if (menuMapRow == null) {
         break missingId;
       }
       MenuRowItemBinding binding_menuMapRow = MenuRowItemBinding.bind(menuMapRow);
 
       id = R.id.menu_rate_row;
-      View menuRateRow = a_2.a(rootView, id);
+      View menuRateRow = ViewBindings.findChildViewById(rootView, id);
       if (menuRateRow == null) {
         break missingId;
       }
       MenuRowItemBinding binding_menuRateRow = MenuRowItemBinding.bind(menuRateRow);
 
       id = R.id.menu_report_error_button;
-      View menuReportErrorButton = a_2.a(rootView, id);
+      View menuReportErrorButton = ViewBindings.findChildViewById(rootView, id);
       if (menuReportErrorButton == null) {
         break missingId;
       }
@@ -298,83 +298,83 @@ public final class MainMenuBinding {
       ScrollView menuScrollView = (ScrollView) rootView;
 
       id = R.id.menu_search_row;
-      View menuSearchRow = a_2.a(rootView, id);
+      View menuSearchRow = ViewBindings.findChildViewById(rootView, id);
       if (menuSearchRow == null) {
         break missingId;
       }
       MenuRowItemBinding binding_menuSearchRow = MenuRowItemBinding.bind(menuSearchRow);
 
       id = R.id.menu_settings_row;
-      View menuSettingsRow = a_2.a(rootView, id);
+      View menuSettingsRow = ViewBindings.findChildViewById(rootView, id);
       if (menuSettingsRow == null) {
         break missingId;
       }
       MenuRowItemBinding binding_menuSettingsRow = MenuRowItemBinding.bind(menuSettingsRow);
 
       id = R.id.menu_share_app_row;
-      View menuShareAppRow = a_2.a(rootView, id);
+      View menuShareAppRow = ViewBindings.findChildViewById(rootView, id);
       if (menuShareAppRow == null) {
         break missingId;
       }
       MenuRowItemBinding binding_menuShareAppRow = MenuRowItemBinding.bind(menuShareAppRow);
 
       id = R.id.menu_share_loc_row;
-      View menuShareLocRow = a_2.a(rootView, id);
+      View menuShareLocRow = ViewBindings.findChildViewById(rootView, id);
       if (menuShareLocRow == null) {
         break missingId;
       }
       MenuRowItemBinding binding_menuShareLocRow = MenuRowItemBinding.bind(menuShareLocRow);
 
       id = R.id.menu_show_locale_info_button;
-      View menuShowLocaleInfoButton = a_2.a(rootView, id);
+      View menuShowLocaleInfoButton = ViewBindings.findChildViewById(rootView, id);
       if (menuShowLocaleInfoButton == null) {
         break missingId;
       }
       MenuRowItemBinding binding_menuShowLocaleInfoButton = MenuRowItemBinding.bind(menuShowLocaleInfoButton);
 
       id = R.id.menu_show_map_debug_info;
-      View menuShowMapDebugInfo = a_2.a(rootView, id);
+      View menuShowMapDebugInfo = ViewBindings.findChildViewById(rootView, id);
       if (menuShowMapDebugInfo == null) {
         break missingId;
       }
       MenuRowItemBinding binding_menuShowMapDebugInfo = MenuRowItemBinding.bind(menuShowMapDebugInfo);
 
       id = R.id.menu_simulate_purchase_themes_button;
-      View menuSimulatePurchaseThemesButton = a_2.a(rootView, id);
+      View menuSimulatePurchaseThemesButton = ViewBindings.findChildViewById(rootView, id);
       if (menuSimulatePurchaseThemesButton == null) {
         break missingId;
       }
       MenuRowItemBinding binding_menuSimulatePurchaseThemesButton = MenuRowItemBinding.bind(menuSimulatePurchaseThemesButton);
 
       id = R.id.menu_start_stop_debug_logging_button;
-      View menuStartStopDebugLoggingButton = a_2.a(rootView, id);
+      View menuStartStopDebugLoggingButton = ViewBindings.findChildViewById(rootView, id);
       if (menuStartStopDebugLoggingButton == null) {
         break missingId;
       }
       MenuRowItemBinding binding_menuStartStopDebugLoggingButton = MenuRowItemBinding.bind(menuStartStopDebugLoggingButton);
 
       id = R.id.menu_support_row;
-      View menuSupportRow = a_2.a(rootView, id);
+      View menuSupportRow = ViewBindings.findChildViewById(rootView, id);
       if (menuSupportRow == null) {
         break missingId;
       }
       MenuRowItemBinding binding_menuSupportRow = MenuRowItemBinding.bind(menuSupportRow);
 
       id = R.id.menu_title;
-      ImageView menuTitle = (ImageView) a_2.a(rootView, id);
+      ImageView menuTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuTitle == null) {
         break missingId;
       }
 
       id = R.id.menu_toggle_maneuver_mode;
-      View menuToggleManeuverMode = a_2.a(rootView, id);
+      View menuToggleManeuverMode = ViewBindings.findChildViewById(rootView, id);
       if (menuToggleManeuverMode == null) {
         break missingId;
       }
       MenuRowItemBinding binding_menuToggleManeuverMode = MenuRowItemBinding.bind(menuToggleManeuverMode);
 
       id = R.id.menu_urgently_row;
-      View menuUrgentlyRow = a_2.a(rootView, id);
+      View menuUrgentlyRow = ViewBindings.findChildViewById(rootView, id);
       if (menuUrgentlyRow == null) {
         break missingId;
       }

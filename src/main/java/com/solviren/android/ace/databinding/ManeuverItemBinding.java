@@ -14,7 +14,7 @@ import com.solviren.android.ace.ui.button.AceSymbolButton;
 import com.solviren.android.ace.ui.text.AceAutoScaleTextView;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import y3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the maneuver_item layout; the root must be a LinearLayout.
@@ -88,55 +88,55 @@ public final class ManeuverItemBinding {
     // message below.
     missingId: {
       id = R.id.back_button;
-      AceSymbolButton backButton = (AceSymbolButton) a_2.a(rootView, id);
+      AceSymbolButton backButton = (AceSymbolButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.continue_text;
-      AceAutoScaleTextView continueText = (AceAutoScaleTextView) a_2.a(rootView, id);
+      AceAutoScaleTextView continueText = (AceAutoScaleTextView) ViewBindings.findChildViewById(rootView, id);
       if (continueText == null) {
         break missingId;
       }
 
       id = R.id.exit_text;
-      AceTextView exitText = (AceTextView) a_2.a(rootView, id);
+      AceTextView exitText = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (exitText == null) {
         break missingId;
       }
 
       id = R.id.forward_button;
-      AceSymbolButton forwardButton = (AceSymbolButton) a_2.a(rootView, id);
+      AceSymbolButton forwardButton = (AceSymbolButton) ViewBindings.findChildViewById(rootView, id);
       if (forwardButton == null) {
         break missingId;
       }
 
       id = R.id.left_side;
-      LinearLayout leftSide = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout leftSide = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftSide == null) {
         break missingId;
       }
 
       id = R.id.maneuver_symbol;
-      AceTextView maneuverSymbol = (AceTextView) a_2.a(rootView, id);
+      AceTextView maneuverSymbol = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (maneuverSymbol == null) {
         break missingId;
       }
 
       id = R.id.primary_text;
-      AceAutoScaleTextView primaryText = (AceAutoScaleTextView) a_2.a(rootView, id);
+      AceAutoScaleTextView primaryText = (AceAutoScaleTextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = R.id.right_side;
-      RelativeLayout rightSide = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rightSide = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightSide == null) {
         break missingId;
       }
 
       id = R.id.until_text;
-      AceAutoScaleTextView untilText = (AceAutoScaleTextView) a_2.a(rootView, id);
+      AceAutoScaleTextView untilText = (AceAutoScaleTextView) ViewBindings.findChildViewById(rootView, id);
       if (untilText == null) {
         break missingId;
       }

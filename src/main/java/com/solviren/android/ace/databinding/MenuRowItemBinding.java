@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import y3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the menu_row_item layout. It is used on its own and also by MainMenuBinding for each
@@ -60,19 +60,19 @@ public final class MenuRowItemBinding {
     int id;
     missingId: {
       id = R.id.icon;
-      AceTextView icon = (AceTextView) a_2.a(rootView, id);
+      AceTextView icon = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.primary_text;
-      AceTextView primaryText = (AceTextView) a_2.a(rootView, id);
+      AceTextView primaryText = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = R.id.secondary_text;
-      AceTextView secondaryText = (AceTextView) a_2.a(rootView, id);
+      AceTextView secondaryText = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.AceRoundedButton;
 
-import y3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The mode_buttons layout is inflated straight into a caller-supplied parent. Its buttons become
@@ -59,19 +59,19 @@ public final class ModeButtonsBinding {
     int id;
     missingId: {
       id = R.id.bike_button;
-      AceRoundedButton bikeButton = (AceRoundedButton) a_2.a(rootView, id);
+      AceRoundedButton bikeButton = (AceRoundedButton) ViewBindings.findChildViewById(rootView, id);
       if (bikeButton == null) {
         break missingId;
       }
 
       id = R.id.drive_button;
-      AceRoundedButton driveButton = (AceRoundedButton) a_2.a(rootView, id);
+      AceRoundedButton driveButton = (AceRoundedButton) ViewBindings.findChildViewById(rootView, id);
       if (driveButton == null) {
         break missingId;
       }
 
       id = R.id.walk_button;
-      AceRoundedButton walkButton = (AceRoundedButton) a_2.a(rootView, id);
+      AceRoundedButton walkButton = (AceRoundedButton) ViewBindings.findChildViewById(rootView, id);
       if (walkButton == null) {
         break missingId;
       }

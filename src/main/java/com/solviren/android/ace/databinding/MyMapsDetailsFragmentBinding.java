@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solviren.android.ace.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of my_maps_details_fragment.xml.
@@ -59,7 +59,7 @@ public final class MyMapsDetailsFragmentBinding {
     // Only the id of the first view not found is reported; the views after it are never looked up.
     missingId: {
       id = R.id.my_map_items_list;
-      RecyclerView myMapItemsList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView myMapItemsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (myMapItemsList == null) {
         break missingId;
       }

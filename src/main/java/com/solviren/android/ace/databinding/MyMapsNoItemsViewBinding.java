@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of my_maps_no_items_view.xml.
@@ -64,13 +64,13 @@ public final class MyMapsNoItemsViewBinding {
     // the error names the first missing view.
     missingId: {
       id = R.id.broken_heart_icon;
-      AceTextView brokenHeartIcon = (AceTextView) ViewFinder.findChildViewById(rootView, id);
+      AceTextView brokenHeartIcon = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (brokenHeartIcon == null) {
         break missingId;
       }
 
       id = R.id.item_title;
-      AceTextView itemTitle = (AceTextView) ViewFinder.findChildViewById(rootView, id);
+      AceTextView itemTitle = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of my_maps_poi_item_view.xml.
@@ -86,37 +86,37 @@ public final class MyMapsPoiItemViewBinding {
             id = R.id.item_address_line_one;
             // Each cast assumes the view with that id has this class; a view of another type
             // throws ClassCastException, not the missing-view exception.
-            AceTextView itemAddressLineOne = (AceTextView) ViewFinder.findChildViewById(rootView, id);
+            AceTextView itemAddressLineOne = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (itemAddressLineOne == null) {
                 break missingId;
             }
 
             id = R.id.item_address_line_two;
-            AceTextView itemAddressLineTwo = (AceTextView) ViewFinder.findChildViewById(rootView, id);
+            AceTextView itemAddressLineTwo = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (itemAddressLineTwo == null) {
                 break missingId;
             }
 
             id = R.id.item_layout;
-            LinearLayout itemLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout itemLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (itemLayout == null) {
                 break missingId;
             }
 
             id = R.id.item_notes;
-            AceTextView itemNotes = (AceTextView) ViewFinder.findChildViewById(rootView, id);
+            AceTextView itemNotes = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (itemNotes == null) {
                 break missingId;
             }
 
             id = R.id.item_title;
-            AceTextView itemTitle = (AceTextView) ViewFinder.findChildViewById(rootView, id);
+            AceTextView itemTitle = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (itemTitle == null) {
                 break missingId;
             }
 
             id = R.id.poi_icon;
-            AceTextView poiIcon = (AceTextView) ViewFinder.findChildViewById(rootView, id);
+            AceTextView poiIcon = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (poiIcon == null) {
                 break missingId;
             }

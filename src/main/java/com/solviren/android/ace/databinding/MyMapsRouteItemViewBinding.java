@@ -13,7 +13,7 @@ import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.AceRoundedButton;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of my_maps_route_item_view.xml.
@@ -80,7 +80,7 @@ public final class MyMapsRouteItemViewBinding {
     // the error message.
     missingId: {
       id = R.id.drive_icon;
-      AceTextView driveIcon = (AceTextView) ViewFinder.findChildViewById(rootView, id);
+      AceTextView driveIcon = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (driveIcon == null) {
         break missingId;
       }
@@ -88,25 +88,25 @@ public final class MyMapsRouteItemViewBinding {
       id = R.id.get_directions_button;
       // The cast requires the view with this id to be an AceRoundedButton; otherwise
       // ClassCastException is thrown rather than the missing-view error.
-      AceRoundedButton getDirectionsButton = (AceRoundedButton) ViewFinder.findChildViewById(rootView, id);
+      AceRoundedButton getDirectionsButton = (AceRoundedButton) ViewBindings.findChildViewById(rootView, id);
       if (getDirectionsButton == null) {
         break missingId;
       }
 
       id = R.id.item_layout;
-      LinearLayout itemLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout itemLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.item_notes;
-      AceTextView itemNotes = (AceTextView) ViewFinder.findChildViewById(rootView, id);
+      AceTextView itemNotes = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemNotes == null) {
         break missingId;
       }
 
       id = R.id.item_title;
-      AceTextView itemTitle = (AceTextView) ViewFinder.findChildViewById(rootView, id);
+      AceTextView itemTitle = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.AceToolbar;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of my_maps_top_content.xml.
@@ -118,74 +118,74 @@ public final class MyMapsTopContentBinding {
     // first absent view.
     missingId: {
       id = R.id.icon_mymap;
-      ImageView iconMymap = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconMymap = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconMymap == null) {
         break missingId;
       }
 
       id = R.id.main_header;
-      AceToolbar mainHeader = (AceToolbar) ViewFinder.findChildViewById(rootView, id);
+      AceToolbar mainHeader = (AceToolbar) ViewBindings.findChildViewById(rootView, id);
       if (mainHeader == null) {
         break missingId;
       }
 
       id = R.id.my_maps_author;
-      AceTextView myMapsAuthor = (AceTextView) ViewFinder.findChildViewById(rootView, id);
+      AceTextView myMapsAuthor = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (myMapsAuthor == null) {
         break missingId;
       }
 
       id = R.id.my_maps_author_and_date_spacing;
-      FrameLayout myMapsAuthorAndDateSpacing = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout myMapsAuthorAndDateSpacing = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (myMapsAuthorAndDateSpacing == null) {
         break missingId;
       }
 
       id = R.id.my_maps_info_layout;
-      RelativeLayout myMapsInfoLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout myMapsInfoLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (myMapsInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.my_maps_last_updated_date;
-      AceTextView myMapsLastUpdatedDate = (AceTextView) ViewFinder.findChildViewById(rootView, id);
+      AceTextView myMapsLastUpdatedDate = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (myMapsLastUpdatedDate == null) {
         break missingId;
       }
 
       id = R.id.my_maps_list_toggle;
-      SwitchCompat myMapsListToggle = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat myMapsListToggle = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (myMapsListToggle == null) {
         break missingId;
       }
 
       id = R.id.my_maps_notes;
-      AceTextView myMapsNotes = (AceTextView) ViewFinder.findChildViewById(rootView, id);
+      AceTextView myMapsNotes = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (myMapsNotes == null) {
         break missingId;
       }
 
       id = R.id.my_maps_share_details;
-      LinearLayout myMapsShareDetails = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout myMapsShareDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (myMapsShareDetails == null) {
         break missingId;
       }
 
       id = R.id.my_maps_share_details_divider;
       // No cast here, so a view of any type with this id is accepted.
-      View myMapsShareDetailsDivider = ViewFinder.findChildViewById(rootView, id);
+      View myMapsShareDetailsDivider = ViewBindings.findChildViewById(rootView, id);
       if (myMapsShareDetailsDivider == null) {
         break missingId;
       }
 
       id = R.id.my_maps_switch_layout;
-      LinearLayout myMapsSwitchLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout myMapsSwitchLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (myMapsSwitchLayout == null) {
         break missingId;
       }
 
       id = R.id.my_maps_title;
-      AceTextView myMapsTitle = (AceTextView) ViewFinder.findChildViewById(rootView, id);
+      AceTextView myMapsTitle = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (myMapsTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.AceEditText;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of name_favorite_layout.xml.
@@ -64,13 +64,13 @@ public final class NameFavoriteLayoutBinding {
     // the clear button.
     missingId: {
       id = R.id.nf_clear_button;
-      AceTextView nfClearButton = (AceTextView) ViewFinder.findChildViewById(rootView, id);
+      AceTextView nfClearButton = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (nfClearButton == null) {
         break missingId;
       }
 
       id = R.id.nf_text_edit;
-      AceEditText nfTextEdit = (AceEditText) ViewFinder.findChildViewById(rootView, id);
+      AceEditText nfTextEdit = (AceEditText) ViewBindings.findChildViewById(rootView, id);
       if (nfTextEdit == null) {
         break missingId;
       }

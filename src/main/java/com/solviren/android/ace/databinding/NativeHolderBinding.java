@@ -15,7 +15,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.AceRoundedButton;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of native_holder.xml, which is always inflated into a parent.
@@ -106,31 +106,31 @@ public final class NativeHolderBinding {
         // names it.
         missingId: {
             id = R.id.ad_advertiser;
-            TextView adAdvertiser = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView adAdvertiser = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adAdvertiser == null) {
                 break missingId;
             }
 
             id = R.id.ad_app_icon;
-            ImageView adAppIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView adAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (adAppIcon == null) {
                 break missingId;
             }
 
             id = R.id.ad_body;
-            TextView adBody = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView adBody = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adBody == null) {
                 break missingId;
             }
 
             id = R.id.ad_call_to_action;
-            AceRoundedButton adCallToAction = (AceRoundedButton) ViewFinder.findChildViewById(rootView, id);
+            AceRoundedButton adCallToAction = (AceRoundedButton) ViewBindings.findChildViewById(rootView, id);
             if (adCallToAction == null) {
                 break missingId;
             }
 
             id = R.id.ad_headline;
-            TextView adHeadline = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView adHeadline = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adHeadline == null) {
                 break missingId;
             }
@@ -138,37 +138,37 @@ public final class NativeHolderBinding {
             id = R.id.ad_media;
             // The cast requires the view with this id to be a MediaView; another type throws
             // ClassCastException.
-            MediaView adMedia = (MediaView) ViewFinder.findChildViewById(rootView, id);
+            MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, id);
             if (adMedia == null) {
                 break missingId;
             }
 
             id = R.id.ad_price;
-            TextView adPrice = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView adPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adPrice == null) {
                 break missingId;
             }
 
             id = R.id.ad_stars;
-            RatingBar adStars = (RatingBar) ViewFinder.findChildViewById(rootView, id);
+            RatingBar adStars = (RatingBar) ViewBindings.findChildViewById(rootView, id);
             if (adStars == null) {
                 break missingId;
             }
 
             id = R.id.ad_store;
-            TextView adStore = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView adStore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adStore == null) {
                 break missingId;
             }
 
             id = R.id.mid_view;
-            LinearLayout midView = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout midView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (midView == null) {
                 break missingId;
             }
 
             id = R.id.nativeAdView;
-            NativeAdView nativeAdView = (NativeAdView) ViewFinder.findChildViewById(rootView, id);
+            NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(rootView, id);
             if (nativeAdView == null) {
                 break missingId;
             }

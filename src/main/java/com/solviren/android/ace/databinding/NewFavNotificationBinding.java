@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the new_fav_notification layout, whose root is a LinearLayout holding the button and
@@ -67,13 +67,13 @@ public final class NewFavNotificationBinding implements ViewBinding {
     // is reported.
     missingId: {
       id = R.id.new_fav_notification_button;
-      AceTextView newFavNotificationButton = ViewFinder.findChildViewById(rootView, id);
+      AceTextView newFavNotificationButton = ViewBindings.findChildViewById(rootView, id);
       if (newFavNotificationButton == null) {
         break missingId;
       }
 
       id = R.id.new_fav_notification_header;
-      AceTextView newFavNotificationHeader = ViewFinder.findChildViewById(rootView, id);
+      AceTextView newFavNotificationHeader = ViewBindings.findChildViewById(rootView, id);
       if (newFavNotificationHeader == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solviren.android.ace.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a merge-style layout: its views are inflated straight into a caller-supplied parent,
@@ -52,7 +52,7 @@ public final class OnboardingViewDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.compose_view;
-      ComposeView composeView = ViewFinder.findChildViewById(rootView, id);
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }

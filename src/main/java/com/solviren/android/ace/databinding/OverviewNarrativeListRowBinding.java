@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one row of the overview narrative list, rooted at a RelativeLayout.
@@ -75,25 +75,25 @@ public final class OverviewNarrativeListRowBinding implements ViewBinding {
     // the exception message.
     missingId: {
       id = R.id.narrativeDistanceText;
-      AceTextView narrativeDistanceText = ViewFinder.findChildViewById(rootView, id);
+      AceTextView narrativeDistanceText = ViewBindings.findChildViewById(rootView, id);
       if (narrativeDistanceText == null) {
         break missingId;
       }
 
       id = R.id.narrativeListHintText;
-      AceTextView narrativeListHintText = ViewFinder.findChildViewById(rootView, id);
+      AceTextView narrativeListHintText = ViewBindings.findChildViewById(rootView, id);
       if (narrativeListHintText == null) {
         break missingId;
       }
 
       id = R.id.narrativeListText;
-      AceTextView narrativeListText = ViewFinder.findChildViewById(rootView, id);
+      AceTextView narrativeListText = ViewBindings.findChildViewById(rootView, id);
       if (narrativeListText == null) {
         break missingId;
       }
 
       id = R.id.roadShieldContainer;
-      LinearLayout roadShieldContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout roadShieldContainer = ViewBindings.findChildViewById(rootView, id);
       if (roadShieldContainer == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.StarRatingBar;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a merge-style review layout whose four views are inflated into the caller's parent.
@@ -67,25 +67,25 @@ public final class ReviewViewBinding implements ViewBinding {
     // one is named.
     missingId: {
       id = R.id.attribution;
-      AceTextView attribution = ViewFinder.findChildViewById(rootView, id);
+      AceTextView attribution = ViewBindings.findChildViewById(rootView, id);
       if (attribution == null) {
         break missingId;
       }
 
       id = R.id.body;
-      AceTextView body = ViewFinder.findChildViewById(rootView, id);
+      AceTextView body = ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.headline;
-      AceTextView headline = ViewFinder.findChildViewById(rootView, id);
+      AceTextView headline = ViewBindings.findChildViewById(rootView, id);
       if (headline == null) {
         break missingId;
       }
 
       id = R.id.rating;
-      StarRatingBar rating = ViewFinder.findChildViewById(rootView, id);
+      StarRatingBar rating = ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the placeholder card layout, rooted at a RelativeLayout. It is also reused for the
@@ -75,26 +75,26 @@ public final class RfcNaPlaceholderCardBinding implements ViewBinding {
     // earliest in this order.
     missingId: {
       id = R.id.rfc_na_primary_text;
-      AceTextView rfcNaPrimaryText = ViewFinder.findChildViewById(rootView, id);
+      AceTextView rfcNaPrimaryText = ViewBindings.findChildViewById(rootView, id);
       if (rfcNaPrimaryText == null) {
         break missingId;
       }
 
       id = R.id.rfc_na_secondary_text;
-      AceTextView rfcNaSecondaryText = ViewFinder.findChildViewById(rootView, id);
+      AceTextView rfcNaSecondaryText = ViewBindings.findChildViewById(rootView, id);
       if (rfcNaSecondaryText == null) {
         break missingId;
       }
 
       id = R.id.rfc_na_tertiary_text;
-      AceTextView rfcNaTertiaryText = ViewFinder.findChildViewById(rootView, id);
+      AceTextView rfcNaTertiaryText = ViewBindings.findChildViewById(rootView, id);
       if (rfcNaTertiaryText == null) {
         break missingId;
       }
 
       // rfcNoContactsCard is looked up among the children, so it is a separate view from the root.
       id = R.id.rfc_no_contacts_card;
-      RelativeLayout rfcNoContactsCard = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rfcNoContactsCard = ViewBindings.findChildViewById(rootView, id);
       if (rfcNoContactsCard == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one autocomplete list item, rooted at a RelativeLayout with three text views.
@@ -71,19 +71,19 @@ public final class RfcaListItemBinding implements ViewBinding {
     // ends the search and is named in the exception.
     missingId: {
       id = R.id.autocomplete_category_sym;
-      AceTextView autocompleteCategorySym = ViewFinder.findChildViewById(rootView, id);
+      AceTextView autocompleteCategorySym = ViewBindings.findChildViewById(rootView, id);
       if (autocompleteCategorySym == null) {
         break missingId;
       }
 
       id = R.id.autocomplete_primary_text;
-      AceTextView autocompletePrimaryText = ViewFinder.findChildViewById(rootView, id);
+      AceTextView autocompletePrimaryText = ViewBindings.findChildViewById(rootView, id);
       if (autocompletePrimaryText == null) {
         break missingId;
       }
 
       id = R.id.autocomplete_secondary_text;
-      AceTextView autocompleteSecondaryText = ViewFinder.findChildViewById(rootView, id);
+      AceTextView autocompleteSecondaryText = ViewBindings.findChildViewById(rootView, id);
       if (autocompleteSecondaryText == null) {
         break missingId;
       }

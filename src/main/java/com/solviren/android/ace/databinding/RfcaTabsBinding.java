@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solviren.android.ace.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the tabbed layout rooted at a FrameLayout. The two placeholder cards are exposed as
@@ -109,7 +109,7 @@ public final class RfcaTabsBinding implements ViewBinding {
     // this order.
     missingId: {
       id = R.id.rfc_no_contacts;
-      View rfcNoContacts = ViewFinder.findChildViewById(rootView, id);
+      View rfcNoContacts = ViewBindings.findChildViewById(rootView, id);
       if (rfcNoContacts == null) {
         break missingId;
       }
@@ -118,44 +118,44 @@ public final class RfcaTabsBinding implements ViewBinding {
       RfcNaPlaceholderCardBinding binding_rfcNoContacts = RfcNaPlaceholderCardBinding.bind(rfcNoContacts);
 
       id = R.id.rfc_no_favs;
-      View rfcNoFavs = ViewFinder.findChildViewById(rootView, id);
+      View rfcNoFavs = ViewBindings.findChildViewById(rootView, id);
       if (rfcNoFavs == null) {
         break missingId;
       }
       RfcNaPlaceholderCardBinding binding_rfcNoFavs = RfcNaPlaceholderCardBinding.bind(rfcNoFavs);
 
       id = R.id.rfc_search_ahead;
-      ListView rfcSearchAhead = ViewFinder.findChildViewById(rootView, id);
+      ListView rfcSearchAhead = ViewBindings.findChildViewById(rootView, id);
       if (rfcSearchAhead == null) {
         break missingId;
       }
 
       id = R.id.rfc_tabs_contacts;
-      ListView rfcTabsContacts = ViewFinder.findChildViewById(rootView, id);
+      ListView rfcTabsContacts = ViewBindings.findChildViewById(rootView, id);
       if (rfcTabsContacts == null) {
         break missingId;
       }
 
       id = R.id.rfc_tabs_contacts_container;
-      FrameLayout rfcTabsContactsContainer = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout rfcTabsContactsContainer = ViewBindings.findChildViewById(rootView, id);
       if (rfcTabsContactsContainer == null) {
         break missingId;
       }
 
       id = R.id.rfc_tabs_favs;
-      ListView rfcTabsFavs = ViewFinder.findChildViewById(rootView, id);
+      ListView rfcTabsFavs = ViewBindings.findChildViewById(rootView, id);
       if (rfcTabsFavs == null) {
         break missingId;
       }
 
       id = R.id.rfc_tabs_favs_container;
-      FrameLayout rfcTabsFavsContainer = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout rfcTabsFavsContainer = ViewBindings.findChildViewById(rootView, id);
       if (rfcTabsFavsContainer == null) {
         break missingId;
       }
 
       id = R.id.rfc_tabs_recents;
-      ListView rfcTabsRecents = ViewFinder.findChildViewById(rootView, id);
+      ListView rfcTabsRecents = ViewBindings.findChildViewById(rootView, id);
       if (rfcTabsRecents == null) {
         break missingId;
       }
@@ -163,19 +163,19 @@ public final class RfcaTabsBinding implements ViewBinding {
       // The framework's TabHost expects these android.R IDs, so these lookups use the platform IDs
       // and not app IDs.
       id = android.R.id.tabcontent;
-      FrameLayout tabcontent = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout tabcontent = ViewBindings.findChildViewById(rootView, id);
       if (tabcontent == null) {
         break missingId;
       }
 
       id = android.R.id.tabhost;
-      TabHost tabhost = ViewFinder.findChildViewById(rootView, id);
+      TabHost tabhost = ViewBindings.findChildViewById(rootView, id);
       if (tabhost == null) {
         break missingId;
       }
 
       id = android.R.id.tabs;
-      TabWidget tabs = ViewFinder.findChildViewById(rootView, id);
+      TabWidget tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }

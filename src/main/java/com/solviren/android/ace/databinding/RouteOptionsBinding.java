@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solviren.android.ace.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the route options layout: six included avoid-option rows, each exposed as its own
@@ -86,7 +86,7 @@ public final class RouteOptionsBinding implements ViewBinding {
     // missing an inner view throws from the nested bind.
     missingId: {
       id = R.id.df_avoid_country_layout;
-      View dfAvoidCountryLayout = ViewFinder.findChildViewById(rootView, id);
+      View dfAvoidCountryLayout = ViewBindings.findChildViewById(rootView, id);
       if (dfAvoidCountryLayout == null) {
         break missingId;
       }
@@ -95,35 +95,35 @@ public final class RouteOptionsBinding implements ViewBinding {
       AvoidOptionListItemBinding binding_dfAvoidCountryLayout = AvoidOptionListItemBinding.bind(dfAvoidCountryLayout);
 
       id = R.id.df_avoid_ferry_layout;
-      View dfAvoidFerryLayout = ViewFinder.findChildViewById(rootView, id);
+      View dfAvoidFerryLayout = ViewBindings.findChildViewById(rootView, id);
       if (dfAvoidFerryLayout == null) {
         break missingId;
       }
       AvoidOptionListItemBinding binding_dfAvoidFerryLayout = AvoidOptionListItemBinding.bind(dfAvoidFerryLayout);
 
       id = R.id.df_avoid_highway_layout;
-      View dfAvoidHighwayLayout = ViewFinder.findChildViewById(rootView, id);
+      View dfAvoidHighwayLayout = ViewBindings.findChildViewById(rootView, id);
       if (dfAvoidHighwayLayout == null) {
         break missingId;
       }
       AvoidOptionListItemBinding binding_dfAvoidHighwayLayout = AvoidOptionListItemBinding.bind(dfAvoidHighwayLayout);
 
       id = R.id.df_avoid_seasonal_layout;
-      View dfAvoidSeasonalLayout = ViewFinder.findChildViewById(rootView, id);
+      View dfAvoidSeasonalLayout = ViewBindings.findChildViewById(rootView, id);
       if (dfAvoidSeasonalLayout == null) {
         break missingId;
       }
       AvoidOptionListItemBinding binding_dfAvoidSeasonalLayout = AvoidOptionListItemBinding.bind(dfAvoidSeasonalLayout);
 
       id = R.id.df_avoid_toll_layout;
-      View dfAvoidTollLayout = ViewFinder.findChildViewById(rootView, id);
+      View dfAvoidTollLayout = ViewBindings.findChildViewById(rootView, id);
       if (dfAvoidTollLayout == null) {
         break missingId;
       }
       AvoidOptionListItemBinding binding_dfAvoidTollLayout = AvoidOptionListItemBinding.bind(dfAvoidTollLayout);
 
       id = R.id.df_avoid_unpaved_layout;
-      View dfAvoidUnpavedLayout = ViewFinder.findChildViewById(rootView, id);
+      View dfAvoidUnpavedLayout = ViewBindings.findChildViewById(rootView, id);
       if (dfAvoidUnpavedLayout == null) {
         break missingId;
       }

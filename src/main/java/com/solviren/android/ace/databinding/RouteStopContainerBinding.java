@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the route_stop_container layout, looked up once by id so callers need no
@@ -81,31 +81,31 @@ public final class RouteStopContainerBinding implements ViewBinding {
     // missing view for the message below.
     missingId: {
       id = R.id.route_stop_delete_button;
-      AceTextView routeStopDeleteButton = ViewFinder.findView(rootView, id);
+      AceTextView routeStopDeleteButton = ViewBindings.findChildViewById(rootView, id);
       if (routeStopDeleteButton == null) {
         break missingId;
       }
 
       id = R.id.route_stop_position_icon;
-      ImageView routeStopPositionIcon = ViewFinder.findView(rootView, id);
+      ImageView routeStopPositionIcon = ViewBindings.findChildViewById(rootView, id);
       if (routeStopPositionIcon == null) {
         break missingId;
       }
 
       id = R.id.route_stop_reorder_grip;
-      AceTextView routeStopReorderGrip = ViewFinder.findView(rootView, id);
+      AceTextView routeStopReorderGrip = ViewBindings.findChildViewById(rootView, id);
       if (routeStopReorderGrip == null) {
         break missingId;
       }
 
       id = R.id.route_stop_title;
-      AceTextView routeStopTitle = ViewFinder.findView(rootView, id);
+      AceTextView routeStopTitle = ViewBindings.findChildViewById(rootView, id);
       if (routeStopTitle == null) {
         break missingId;
       }
 
       id = R.id.route_stop_title_label;
-      AceTextView routeStopTitleLabel = ViewFinder.findView(rootView, id);
+      AceTextView routeStopTitleLabel = ViewBindings.findChildViewById(rootView, id);
       if (routeStopTitleLabel == null) {
         break missingId;
       }

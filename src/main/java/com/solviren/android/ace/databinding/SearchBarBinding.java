@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the search_bar layout. Three of its members are nested bindings for included
@@ -87,13 +87,13 @@ public final class SearchBarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.search_bar_buttons;
-      LinearLayout searchBarButtons = ViewFinder.findView(rootView, id);
+      LinearLayout searchBarButtons = ViewBindings.findChildViewById(rootView, id);
       if (searchBarButtons == null) {
         break missingId;
       }
 
       id = R.id.search_bar_close_btn;
-      AceTextView searchBarCloseBtn = ViewFinder.findView(rootView, id);
+      AceTextView searchBarCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (searchBarCloseBtn == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class SearchBarBinding implements ViewBinding {
       id = R.id.search_bar_find_places_button;
       // Found as a plain View because it is the root of an included layout, which gets its own
       // binding next.
-      View searchBarFindPlacesButton = ViewFinder.findView(rootView, id);
+      View searchBarFindPlacesButton = ViewBindings.findChildViewById(rootView, id);
       if (searchBarFindPlacesButton == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class SearchBarBinding implements ViewBinding {
       SearchBarFindPlacesButtonBinding binding_searchBarFindPlacesButton = SearchBarFindPlacesButtonBinding.bind(searchBarFindPlacesButton);
 
       id = R.id.search_bar_get_directions_button;
-      View searchBarGetDirectionsButton = ViewFinder.findView(rootView, id);
+      View searchBarGetDirectionsButton = ViewBindings.findChildViewById(rootView, id);
       if (searchBarGetDirectionsButton == null) {
         break missingId;
       }
@@ -118,19 +118,19 @@ public final class SearchBarBinding implements ViewBinding {
       SearchBarGetDirectionsButtonBinding binding_searchBarGetDirectionsButton = SearchBarGetDirectionsButtonBinding.bind(searchBarGetDirectionsButton);
 
       id = R.id.search_bar_layer_list_btn;
-      AceTextView searchBarLayerListBtn = ViewFinder.findView(rootView, id);
+      AceTextView searchBarLayerListBtn = ViewBindings.findChildViewById(rootView, id);
       if (searchBarLayerListBtn == null) {
         break missingId;
       }
 
       id = R.id.search_bar_menu_btn;
-      AceTextView searchBarMenuBtn = ViewFinder.findView(rootView, id);
+      AceTextView searchBarMenuBtn = ViewBindings.findChildViewById(rootView, id);
       if (searchBarMenuBtn == null) {
         break missingId;
       }
 
       id = R.id.search_bar_search_container;
-      View searchBarSearchContainer = ViewFinder.findView(rootView, id);
+      View searchBarSearchContainer = ViewBindings.findChildViewById(rootView, id);
       if (searchBarSearchContainer == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the icon and label of the search_bar_find_places_button layout. SearchBarBinding builds
@@ -64,13 +64,13 @@ public final class SearchBarFindPlacesButtonBinding implements ViewBinding {
     // id is set before each lookup so the error after the block names the view that was missing.
     missingId: {
       id = R.id.search_bar_find_places_button_icon;
-      AceTextView searchBarFindPlacesButtonIcon = ViewFinder.findView(rootView, id);
+      AceTextView searchBarFindPlacesButtonIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchBarFindPlacesButtonIcon == null) {
         break missingId;
       }
 
       id = R.id.search_bar_find_places_label;
-      AceTextView searchBarFindPlacesLabel = ViewFinder.findView(rootView, id);
+      AceTextView searchBarFindPlacesLabel = ViewBindings.findChildViewById(rootView, id);
       if (searchBarFindPlacesLabel == null) {
         break missingId;
       }

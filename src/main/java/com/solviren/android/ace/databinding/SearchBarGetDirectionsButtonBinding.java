@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the icon and label of the search_bar_get_directions_button layout. SearchBarBinding binds
@@ -65,13 +65,13 @@ public final class SearchBarGetDirectionsButtonBinding implements ViewBinding {
     // id tracks the current lookup so a break reports which required view was absent.
     missingId: {
       id = R.id.search_bar_get_directions_icon;
-      AceTextView searchBarGetDirectionsIcon = ViewFinder.findView(rootView, id);
+      AceTextView searchBarGetDirectionsIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchBarGetDirectionsIcon == null) {
         break missingId;
       }
 
       id = R.id.search_bar_get_directions_label;
-      AceTextView searchBarGetDirectionsLabel = ViewFinder.findView(rootView, id);
+      AceTextView searchBarGetDirectionsLabel = ViewBindings.findChildViewById(rootView, id);
       if (searchBarGetDirectionsLabel == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the search field, the result list button and the nested spinner/search icon binding of the
@@ -69,20 +69,20 @@ public final class SearchBarSearchContainerBinding implements ViewBinding {
     // Each step records its id first, so the error below names the first view not found.
     missingId: {
       id = R.id.search_bar_result_list_btn;
-      AceTextView searchBarResultListBtn = ViewFinder.findView(rootView, id);
+      AceTextView searchBarResultListBtn = ViewBindings.findChildViewById(rootView, id);
       if (searchBarResultListBtn == null) {
         break missingId;
       }
 
       id = R.id.search_bar_search_field;
-      AceTextView searchBarSearchField = ViewFinder.findView(rootView, id);
+      AceTextView searchBarSearchField = ViewBindings.findChildViewById(rootView, id);
       if (searchBarSearchField == null) {
         break missingId;
       }
 
       id = R.id.search_bar_spinner_search;
       // Root of an included layout, so it is kept as a plain View and wrapped by its own binding.
-      View searchBarSpinnerSearch = ViewFinder.findView(rootView, id);
+      View searchBarSpinnerSearch = ViewBindings.findChildViewById(rootView, id);
       if (searchBarSpinnerSearch == null) {
         break missingId;
       }

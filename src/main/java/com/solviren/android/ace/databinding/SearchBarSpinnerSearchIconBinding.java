@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the search icon and the progress spinner that share the FrameLayout of
@@ -64,13 +64,13 @@ public final class SearchBarSpinnerSearchIconBinding implements ViewBinding {
     // id is updated before each lookup so the message after the block names the missing view.
     missingId: {
       id = R.id.search_bar_search_icon;
-      AceTextView searchBarSearchIcon = ViewFinder.findView(rootView, id);
+      AceTextView searchBarSearchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchBarSearchIcon == null) {
         break missingId;
       }
 
       id = R.id.search_bar_spinner_icon;
-      ProgressBar searchBarSpinnerIcon = ViewFinder.findView(rootView, id);
+      ProgressBar searchBarSpinnerIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchBarSpinnerIcon == null) {
         break missingId;
       }

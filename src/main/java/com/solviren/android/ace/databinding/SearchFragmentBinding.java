@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the search_fragment layout. searchFragment and the root are the same view
@@ -87,31 +87,31 @@ public final class SearchFragmentBinding implements ViewBinding {
 
       // From here on id is set before each lookup so a break reports the missing view.
       id = R.id.search_results_marker_id;
-      ImageView searchResultsMarkerId = ViewFinder.findView(rootView, id);
+      ImageView searchResultsMarkerId = ViewBindings.findChildViewById(rootView, id);
       if (searchResultsMarkerId == null) {
         break missingId;
       }
 
       id = R.id.sl_backButton;
-      LinearLayout slBackButton = ViewFinder.findView(rootView, id);
+      LinearLayout slBackButton = ViewBindings.findChildViewById(rootView, id);
       if (slBackButton == null) {
         break missingId;
       }
 
       id = R.id.sl_backButton_symbol;
-      AceTextView slBackButtonSymbol = ViewFinder.findView(rootView, id);
+      AceTextView slBackButtonSymbol = ViewBindings.findChildViewById(rootView, id);
       if (slBackButtonSymbol == null) {
         break missingId;
       }
 
       id = R.id.sl_listView;
-      ExpandableListView slListView = ViewFinder.findView(rootView, id);
+      ExpandableListView slListView = ViewBindings.findChildViewById(rootView, id);
       if (slListView == null) {
         break missingId;
       }
 
       id = R.id.sl_textView;
-      AceTextView slTextView = ViewFinder.findView(rootView, id);
+      AceTextView slTextView = ViewBindings.findChildViewById(rootView, id);
       if (slTextView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.solviren.android.ace.ui.StarRatingBar;
 import com.solviren.android.ace.ui.infosheet.GasPriceView;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the search_list_row layout; every field is set once in bind and never null
@@ -97,43 +97,43 @@ public final class SearchListRowBinding {
       id = R.id.search_list_row_gas_price;
       // The cast throws ClassCastException if the view with this ID is not a GasPriceView in the
       // layout.
-      GasPriceView searchListRowGasPrice = (GasPriceView) ViewFinder.findChildView(rootView, id);
+      GasPriceView searchListRowGasPrice = (GasPriceView) ViewBindings.findChildViewById(rootView, id);
       if (searchListRowGasPrice == null) {
         break missingId;
       }
 
       id = R.id.search_list_row_primary;
-      AceTextView searchListRowPrimary = (AceTextView) ViewFinder.findChildView(rootView, id);
+      AceTextView searchListRowPrimary = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (searchListRowPrimary == null) {
         break missingId;
       }
 
       id = R.id.search_list_row_reviews;
-      AceTextView searchListRowReviews = (AceTextView) ViewFinder.findChildView(rootView, id);
+      AceTextView searchListRowReviews = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (searchListRowReviews == null) {
         break missingId;
       }
 
       id = R.id.search_list_row_secondary;
-      AceTextView searchListRowSecondary = (AceTextView) ViewFinder.findChildView(rootView, id);
+      AceTextView searchListRowSecondary = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (searchListRowSecondary == null) {
         break missingId;
       }
 
       id = R.id.search_list_row_stars;
-      StarRatingBar searchListRowStars = (StarRatingBar) ViewFinder.findChildView(rootView, id);
+      StarRatingBar searchListRowStars = (StarRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (searchListRowStars == null) {
         break missingId;
       }
 
       id = R.id.search_list_row_tertiary;
-      RelativeLayout searchListRowTertiary = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout searchListRowTertiary = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchListRowTertiary == null) {
         break missingId;
       }
 
       id = R.id.yelp_logo_image_view;
-      ImageView yelpLogoImageView = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView yelpLogoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (yelpLogoImageView == null) {
         break missingId;
       }

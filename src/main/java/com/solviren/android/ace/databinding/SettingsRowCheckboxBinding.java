@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the settings_row_checkbox layout, with a RelativeLayout root and three
@@ -71,19 +71,19 @@ public final class SettingsRowCheckboxBinding {
     int id;
     missingId: {
       id = R.id.checkbox;
-      CheckBox checkbox = (CheckBox) ViewFinder.findChildView(rootView, id);
+      CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.primary_text;
-      AceTextView primaryText = (AceTextView) ViewFinder.findChildView(rootView, id);
+      AceTextView primaryText = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = R.id.secondary_text;
-      AceTextView secondaryText = (AceTextView) ViewFinder.findChildView(rootView, id);
+      AceTextView secondaryText = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }

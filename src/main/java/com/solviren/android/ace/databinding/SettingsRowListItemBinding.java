@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the settings_row_list_item layout, a LinearLayout root with two text
@@ -66,13 +66,13 @@ public final class SettingsRowListItemBinding {
     int id;
     missingId: {
       id = R.id.primary_text;
-      AceTextView primaryText = (AceTextView) ViewFinder.findChildView(rootView, id);
+      AceTextView primaryText = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = R.id.secondary_text;
-      AceTextView secondaryText = (AceTextView) ViewFinder.findChildView(rootView, id);
+      AceTextView secondaryText = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }

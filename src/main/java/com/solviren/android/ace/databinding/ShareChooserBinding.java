@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.solviren.android.ace.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the share_chooser layout: a RelativeLayout root containing one GridView.
@@ -59,7 +59,7 @@ public final class ShareChooserBinding {
     int id;
     missingId: {
       id = R.id.share_grid;
-      GridView shareGrid = (GridView) ViewFinder.findChildView(rootView, id);
+      GridView shareGrid = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (shareGrid == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the share_item layout: a LinearLayout root with an image and a name label.
@@ -65,13 +65,13 @@ public final class ShareItemBinding {
     int id;
     missingId: {
       id = R.id.entry_image;
-      ImageView entryImage = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView entryImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (entryImage == null) {
         break missingId;
       }
 
       id = R.id.entry_name;
-      AceTextView entryName = (AceTextView) ViewFinder.findChildView(rootView, id);
+      AceTextView entryName = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (entryName == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.button.MaterialButton;
 import com.solviren.android.ace.R;
 
-import x3.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the small_native_ad layout; every field is non-null once built.
@@ -93,49 +93,49 @@ public final class SmallNativeAdBinding {
     // to the exception; order sets which missing ID is reported.
     missingId: {
       id = R.id.ad_sub_icon;
-      ImageView adSubIcon = a_2.a(rootView, id);
+      ImageView adSubIcon = ViewBindings.findChildViewById(rootView, id);
       if (adSubIcon == null) {
         break missingId;
       }
 
       id = R.id.bottom_ad_background;
-      LinearLayout bottomAdBackground = a_2.a(rootView, id);
+      LinearLayout bottomAdBackground = ViewBindings.findChildViewById(rootView, id);
       if (bottomAdBackground == null) {
         break missingId;
       }
 
       id = R.id.bottom_ad_call_to_action;
-      MaterialButton bottomAdCallToAction = a_2.a(rootView, id);
+      MaterialButton bottomAdCallToAction = ViewBindings.findChildViewById(rootView, id);
       if (bottomAdCallToAction == null) {
         break missingId;
       }
 
       id = R.id.bottom_ad_headline;
-      TextView bottomAdHeadline = a_2.a(rootView, id);
+      TextView bottomAdHeadline = ViewBindings.findChildViewById(rootView, id);
       if (bottomAdHeadline == null) {
         break missingId;
       }
 
       id = R.id.bottom_ad_holder;
-      CardView bottomAdHolder = a_2.a(rootView, id);
+      CardView bottomAdHolder = ViewBindings.findChildViewById(rootView, id);
       if (bottomAdHolder == null) {
         break missingId;
       }
 
       id = R.id.bottom_ad_icon;
-      ImageView bottomAdIcon = a_2.a(rootView, id);
+      ImageView bottomAdIcon = ViewBindings.findChildViewById(rootView, id);
       if (bottomAdIcon == null) {
         break missingId;
       }
 
       id = R.id.bottom_ad_stars;
-      RatingBar bottomAdStars = a_2.a(rootView, id);
+      RatingBar bottomAdStars = ViewBindings.findChildViewById(rootView, id);
       if (bottomAdStars == null) {
         break missingId;
       }
 
       id = R.id.bottomAdView;
-      NativeAdView bottomAdView = a_2.a(rootView, id);
+      NativeAdView bottomAdView = ViewBindings.findChildViewById(rootView, id);
       if (bottomAdView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.solviren.android.ace.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the splash_view layout: a FrameLayout root with the splash logo image.
@@ -59,7 +59,7 @@ public final class SplashViewBinding {
     int id;
     missingId: {
       id = R.id.splash_logo;
-      ImageView splashLogo = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView splashLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (splashLogo == null) {
         break missingId;
       }

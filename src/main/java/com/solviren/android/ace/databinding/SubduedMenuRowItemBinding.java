@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the subdued_menu_row_item layout; the icon is an AceTextView, not an image view.
@@ -69,19 +69,19 @@ public final class SubduedMenuRowItemBinding {
     missingId: {
       id = R.id.icon;
       // The icon view must be an AceTextView in the layout, or this cast throws.
-      AceTextView icon = (AceTextView) ViewFinder.findChildView(rootView, id);
+      AceTextView icon = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.primary_text;
-      AceTextView primaryText = (AceTextView) ViewFinder.findChildView(rootView, id);
+      AceTextView primaryText = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = R.id.secondary_text;
-      AceTextView secondaryText = (AceTextView) ViewFinder.findChildView(rootView, id);
+      AceTextView secondaryText = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }

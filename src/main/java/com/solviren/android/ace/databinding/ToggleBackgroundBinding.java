@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * tabsLayout is the root LinearLayout itself; only toggle_text is a child looked up by ID.
@@ -68,7 +68,7 @@ public final class ToggleBackgroundBinding {
       LinearLayout tabsLayout = (LinearLayout) rootView;
 
       id = R.id.toggle_text;
-      AceTextView toggleText = (AceTextView) ViewFinder.findChildView(rootView, id);
+      AceTextView toggleText = (AceTextView) ViewBindings.findChildViewById(rootView, id);
       if (toggleText == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the toolbar layout. Every field is non-null once bind returns, since bind
@@ -64,32 +64,32 @@ public final class ToolbarBinding {
             id = R.id.title_layout;
             // The cast assumes the view with this ID is a LinearLayout. A view of another type
             // throws ClassCastException here instead of the missing-view error.
-            titleLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            titleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }
             id = R.id.toolbar_back_button;
-            toolbarBackButton = (AceTextView) ViewFinder.findChildView(rootView, id);
+            toolbarBackButton = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (toolbarBackButton == null) {
                 break missingId;
             }
             id = R.id.toolbar_close_button;
-            toolbarCloseButton = (AceTextView) ViewFinder.findChildView(rootView, id);
+            toolbarCloseButton = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (toolbarCloseButton == null) {
                 break missingId;
             }
             id = R.id.toolbar_icon;
-            toolbarIcon = (AceTextView) ViewFinder.findChildView(rootView, id);
+            toolbarIcon = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (toolbarIcon == null) {
                 break missingId;
             }
             id = R.id.toolbar_subtitle_text;
-            toolbarSubtitleText = (AceTextView) ViewFinder.findChildView(rootView, id);
+            toolbarSubtitleText = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (toolbarSubtitleText == null) {
                 break missingId;
             }
             id = R.id.toolbar_title_text;
-            toolbarTitleText = (AceTextView) ViewFinder.findChildView(rootView, id);
+            toolbarTitleText = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (toolbarTitleText == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three text views of the airport delay layout. All three are non-null after bind.
@@ -44,17 +44,17 @@ public final class ViewAirportDelayBinding {
         int id;
         missingId: {
             id = R.id.average;
-            average = (AceTextView) ViewFinder.findChildView(rootView, id);
+            average = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (average == null) {
                 break missingId;
             }
             id = R.id.provider;
-            provider = (AceTextView) ViewFinder.findChildView(rootView, id);
+            provider = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (provider == null) {
                 break missingId;
             }
             id = R.id.reason;
-            reason = (AceTextView) ViewFinder.findChildView(rootView, id);
+            reason = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (reason == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.AceRoundedButton;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the claim business layout: two text views and a rounded button, all required.
@@ -45,19 +45,19 @@ public final class ViewClaimBusinessBinding {
         int id;
         missingId: {
             id = R.id.claim_business_text;
-            claimBusinessText = (AceTextView) ViewFinder.findChildView(rootView, id);
+            claimBusinessText = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (claimBusinessText == null) {
                 break missingId;
             }
             id = R.id.claim_business_verified;
-            claimBusinessVerified = (AceTextView) ViewFinder.findChildView(rootView, id);
+            claimBusinessVerified = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (claimBusinessVerified == null) {
                 break missingId;
             }
             id = R.id.claim_button;
             // The claim button must be an AceRoundedButton. A plain button with this ID fails the
             // cast.
-            claimButton = (AceRoundedButton) ViewFinder.findChildView(rootView, id);
+            claimButton = (AceRoundedButton) ViewBindings.findChildViewById(rootView, id);
             if (claimButton == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.AceRoundedButton;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root of this layout is itself a LinearLayout and doubles as adEnclosingLayout. The two
@@ -49,12 +49,12 @@ public final class ViewClickToCallAdBinding {
             // and the title can be reported missing.
             adEnclosingLayout = (LinearLayout) rootView;
             id = R.id.call_button;
-            callButton = (AceRoundedButton) ViewFinder.findChildView(rootView, id);
+            callButton = (AceRoundedButton) ViewBindings.findChildViewById(rootView, id);
             if (callButton == null) {
                 break missingId;
             }
             id = R.id.title;
-            title = (AceTextView) ViewFinder.findChildView(rootView, id);
+            title = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the current speed layout: the speed value and its units, both required.
@@ -39,12 +39,12 @@ public final class ViewCurrentSpeedBinding {
         int id;
         missingId: {
             id = R.id.current_speed_text;
-            currentSpeedText = (AceTextView) ViewFinder.findChildView(rootView, id);
+            currentSpeedText = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (currentSpeedText == null) {
                 break missingId;
             }
             id = R.id.current_speed_units;
-            currentSpeedUnits = (AceTextView) ViewFinder.findChildView(rootView, id);
+            currentSpeedUnits = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (currentSpeedUnits == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.ModeButtonView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The driving options panel is an included layout, exposed as its own nested binding rather than a
@@ -48,17 +48,17 @@ public final class ViewDirectionsOptionsSelectionBinding {
         missingId: {
             id = R.id.df_spacer;
             // The spacer is kept as a plain View, so any view type with this ID is accepted.
-            dfSpacer = ViewFinder.findChildView(rootView, id);
+            dfSpacer = ViewBindings.findChildViewById(rootView, id);
             if (dfSpacer == null) {
                 break missingId;
             }
             id = R.id.directions_options_mode_button_view;
-            directionsOptionsModeButtonView = (ModeButtonView) ViewFinder.findChildView(rootView, id);
+            directionsOptionsModeButtonView = (ModeButtonView) ViewBindings.findChildViewById(rootView, id);
             if (directionsOptionsModeButtonView == null) {
                 break missingId;
             }
             id = R.id.driving_options_panel;
-            View drivingOptionsPanel_ = ViewFinder.findChildView(rootView, id);
+            View drivingOptionsPanel_ = ViewBindings.findChildViewById(rootView, id);
             if (drivingOptionsPanel_ == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.AceRoundedButton;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the feedback form: a required button and a required text view.
@@ -40,12 +40,12 @@ public final class ViewFeedbackFormBinding {
         int id;
         missingId: {
             id = R.id.feedback_button;
-            feedbackButton = (AceRoundedButton) ViewFinder.findChildView(rootView, id);
+            feedbackButton = (AceRoundedButton) ViewBindings.findChildViewById(rootView, id);
             if (feedbackButton == null) {
                 break missingId;
             }
             id = R.id.feedback_text;
-            feedbackText = (AceTextView) ViewFinder.findChildView(rootView, id);
+            feedbackText = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (feedbackText == null) {
                 break missingId;
             }

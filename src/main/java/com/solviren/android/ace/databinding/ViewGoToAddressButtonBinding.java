@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the go-to-address button: primary text, secondary text and symbol, all text views.
@@ -44,17 +44,17 @@ public final class ViewGoToAddressButtonBinding {
         int id;
         missingId: {
             id = R.id.primary_text;
-            primaryText = (AceTextView) ViewFinder.findChildView(rootView, id);
+            primaryText = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (primaryText == null) {
                 break missingId;
             }
             id = R.id.secondary_text;
-            secondaryText = (AceTextView) ViewFinder.findChildView(rootView, id);
+            secondaryText = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (secondaryText == null) {
                 break missingId;
             }
             id = R.id.symbol;
-            symbol = (AceTextView) ViewFinder.findChildView(rootView, id);
+            symbol = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (symbol == null) {
                 break missingId;
             }

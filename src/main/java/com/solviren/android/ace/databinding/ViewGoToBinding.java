@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Root is a LinearLayout. The instructions divider is an included layout and is held as a nested
@@ -56,17 +56,17 @@ public final class ViewGoToBinding {
         int id;
         missingId: {
             id = R.id.goto_favorites;
-            gotoFavorites = (ListView) ViewFinder.findChildView(rootView, id);
+            gotoFavorites = (ListView) ViewBindings.findChildViewById(rootView, id);
             if (gotoFavorites == null) {
                 break missingId;
             }
             id = R.id.instructions;
-            instructions = (AceTextView) ViewFinder.findChildView(rootView, id);
+            instructions = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (instructions == null) {
                 break missingId;
             }
             id = R.id.instructions_divider;
-            View instructionsDivider_ = ViewFinder.findChildView(rootView, id);
+            View instructionsDivider_ = ViewBindings.findChildViewById(rootView, id);
             if (instructionsDivider_ == null) {
                 break missingId;
             }
@@ -74,12 +74,12 @@ public final class ViewGoToBinding {
             // surfaces before a missing instructions_layout or symbol would.
             instructionsDivider = DividerLargeMarginBinding.bind(instructionsDivider_);
             id = R.id.instructions_layout;
-            instructionsLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            instructionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (instructionsLayout == null) {
                 break missingId;
             }
             id = R.id.symbol;
-            symbol = (AceTextView) ViewFinder.findChildView(rootView, id);
+            symbol = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (symbol == null) {
                 break missingId;
             }

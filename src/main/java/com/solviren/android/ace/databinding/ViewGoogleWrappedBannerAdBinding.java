@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Root is a LinearLayout. The enclosing layout here is a separate FrameLayout child found by ID,
@@ -52,24 +52,24 @@ public final class ViewGoogleWrappedBannerAdBinding {
         int id;
         missingId: {
             id = R.id.ad_callout;
-            adCallout = (AceTextView) ViewFinder.findChildView(rootView, id);
+            adCallout = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (adCallout == null) {
                 break missingId;
             }
             id = R.id.ad_enclosing_layout;
             // Both FrameLayout fields are cast. A different layout type with these IDs throws
             // ClassCastException.
-            adEnclosingLayout = (FrameLayout) ViewFinder.findChildView(rootView, id);
+            adEnclosingLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (adEnclosingLayout == null) {
                 break missingId;
             }
             id = R.id.ad_placeholder_text;
-            adPlaceholderText = (AceTextView) ViewFinder.findChildView(rootView, id);
+            adPlaceholderText = (AceTextView) ViewBindings.findChildViewById(rootView, id);
             if (adPlaceholderText == null) {
                 break missingId;
             }
             id = R.id.ad_view_container;
-            adViewContainer = (FrameLayout) ViewFinder.findChildView(rootView, id);
+            adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (adViewContainer == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceAutoScaleTextView;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of the view_mini_maneuver layout, so callers avoid

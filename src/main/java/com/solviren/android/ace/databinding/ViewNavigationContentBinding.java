@@ -18,7 +18,7 @@ import com.solviren.android.ace.navigation.display.MiniManeuverView;
 import com.solviren.android.ace.ui.WrapContentViewPager;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_navigation_content; every child here is required, so bind fails rather than

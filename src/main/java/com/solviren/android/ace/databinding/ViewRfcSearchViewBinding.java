@@ -13,7 +13,7 @@ import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.AceEditText;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_rfc_search_view; all five children must be present for bind to succeed.

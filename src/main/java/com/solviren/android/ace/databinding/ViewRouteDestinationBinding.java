@@ -12,7 +12,7 @@ import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.button.AceSymbolButton;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_route_destination. routeDestSecondaryText may be absent in some layout variants

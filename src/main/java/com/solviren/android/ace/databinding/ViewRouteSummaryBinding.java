@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.solviren.android.ace.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_route_summary; its three parts are included layouts, each wrapped in its own

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.solviren.android.ace.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same structure as ViewRouteSummaryBinding, but the top part is bound with

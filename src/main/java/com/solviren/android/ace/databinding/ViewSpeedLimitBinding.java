@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of a layout whose root is the given parent, so the root field is that parent
@@ -96,61 +96,61 @@ public final class ViewSpeedLimitBinding {
     // not found; later views are never looked up.
     missingId: {
       id = R.id.frame_title;
-      FrameLayout frameTitle = ViewFinder.findView(rootView, id);
+      FrameLayout frameTitle = ViewBindings.findChildViewById(rootView, id);
       if (frameTitle == null) {
         break missingId;
       }
 
       id = R.id.school_zone_badge;
-      AceTextView schoolZoneBadge = ViewFinder.findView(rootView, id);
+      AceTextView schoolZoneBadge = ViewBindings.findChildViewById(rootView, id);
       if (schoolZoneBadge == null) {
         break missingId;
       }
 
       id = R.id.school_zone_text;
-      AceTextView schoolZoneText = ViewFinder.findView(rootView, id);
+      AceTextView schoolZoneText = ViewBindings.findChildViewById(rootView, id);
       if (schoolZoneText == null) {
         break missingId;
       }
 
       id = R.id.speed_limit;
-      AceTextView speedLimit = ViewFinder.findView(rootView, id);
+      AceTextView speedLimit = ViewBindings.findChildViewById(rootView, id);
       if (speedLimit == null) {
         break missingId;
       }
 
       id = R.id.speed_limit_kph;
-      AceTextView speedLimitKph = ViewFinder.findView(rootView, id);
+      AceTextView speedLimitKph = ViewBindings.findChildViewById(rootView, id);
       if (speedLimitKph == null) {
         break missingId;
       }
 
       id = R.id.speed_limit_sign;
-      RelativeLayout speedLimitSign = ViewFinder.findView(rootView, id);
+      RelativeLayout speedLimitSign = ViewBindings.findChildViewById(rootView, id);
       if (speedLimitSign == null) {
         break missingId;
       }
 
       id = R.id.speed_limit_title;
-      AceTextView speedLimitTitle = ViewFinder.findView(rootView, id);
+      AceTextView speedLimitTitle = ViewBindings.findChildViewById(rootView, id);
       if (speedLimitTitle == null) {
         break missingId;
       }
 
       id = R.id.speed_limit_title_metric;
-      AceTextView speedLimitTitleMetric = ViewFinder.findView(rootView, id);
+      AceTextView speedLimitTitleMetric = ViewBindings.findChildViewById(rootView, id);
       if (speedLimitTitleMetric == null) {
         break missingId;
       }
 
       id = R.id.speed_limit_unknown;
-      AceTextView speedLimitUnknown = ViewFinder.findView(rootView, id);
+      AceTextView speedLimitUnknown = ViewBindings.findChildViewById(rootView, id);
       if (speedLimitUnknown == null) {
         break missingId;
       }
 
       id = R.id.speed_value_frame;
-      FrameLayout speedValueFrame = ViewFinder.findView(rootView, id);
+      FrameLayout speedValueFrame = ViewBindings.findChildViewById(rootView, id);
       if (speedValueFrame == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of a layout merged into a given parent; the root held is that parent.
@@ -66,25 +66,25 @@ public final class ViewTextIconToggleBinding {
     // for the message.
     missingId: {
       id = R.id.ace_toggle_switch;
-      SwitchCompat aceToggleSwitch = ViewFinder.findView(rootView, id);
+      SwitchCompat aceToggleSwitch = ViewBindings.findChildViewById(rootView, id);
       if (aceToggleSwitch == null) {
         break missingId;
       }
 
       id = R.id.icon_first;
-      ImageView iconFirst = ViewFinder.findView(rootView, id);
+      ImageView iconFirst = ViewBindings.findChildViewById(rootView, id);
       if (iconFirst == null) {
         break missingId;
       }
 
       id = R.id.icon_second;
-      ImageView iconSecond = ViewFinder.findView(rootView, id);
+      ImageView iconSecond = ViewBindings.findChildViewById(rootView, id);
       if (iconSecond == null) {
         break missingId;
       }
 
       id = R.id.text;
-      AceTextView text = ViewFinder.findView(rootView, id);
+      AceTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a switch and a text view merged into a given parent, which serves as the root.
@@ -54,13 +54,13 @@ public final class ViewTextToggleBinding {
     // On a missing view, id keeps the ID that failed, so the message names that view.
     missingId: {
       id = R.id.ace_toggle_switch;
-      SwitchCompat aceToggleSwitch = ViewFinder.findView(rootView, id);
+      SwitchCompat aceToggleSwitch = ViewBindings.findChildViewById(rootView, id);
       if (aceToggleSwitch == null) {
         break missingId;
       }
 
       id = R.id.text;
-      AceTextView text = ViewFinder.findView(rootView, id);
+      AceTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.solviren.android.ace.ui.TextIconToggleView;
 import com.solviren.android.ace.ui.TextToggleView;
 import com.solviren.android.ace.ui.text.AceToggleableTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the traffic layout, whose root must be a LinearLayout.
@@ -69,19 +69,19 @@ public final class ViewTrafficBinding {
     int id;
     missingId: {
       id = R.id.all_traffic_toggle;
-      AceToggleableTextView allTrafficToggle = ViewFinder.findView(rootView, id);
+      AceToggleableTextView allTrafficToggle = ViewBindings.findChildViewById(rootView, id);
       if (allTrafficToggle == null) {
         break missingId;
       }
 
       id = R.id.conditions;
-      TextToggleView conditions = ViewFinder.findView(rootView, id);
+      TextToggleView conditions = ViewBindings.findChildViewById(rootView, id);
       if (conditions == null) {
         break missingId;
       }
 
       id = R.id.incidents;
-      TextIconToggleView incidents = ViewFinder.findView(rootView, id);
+      TextIconToggleView incidents = ViewBindings.findChildViewById(rootView, id);
       if (incidents == null) {
         break missingId;
       }

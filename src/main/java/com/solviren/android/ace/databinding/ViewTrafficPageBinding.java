@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.TrafficView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the traffic page, whose root must be a ScrollView with one required child view.
@@ -53,7 +53,7 @@ public final class ViewTrafficPageBinding {
   @NonNull
   public static ViewTrafficPageBinding bind(@NonNull View rootView) {
     int id = R.id.traffic_view;
-    TrafficView trafficView = ViewFinder.findView(rootView, id);
+    TrafficView trafficView = ViewBindings.findChildViewById(rootView, id);
     // With a single required view the labelled block is not needed; a missing view throws at once.
     if (trafficView == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -10,7 +10,7 @@ import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.utilitybelt.UtilityBeltButtonBadgeView;
 import com.solviren.android.ace.ui.utilitybelt.UtilityBeltButtonView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds five required utility belt buttons merged into a given parent, which is kept as the root.
@@ -72,19 +72,19 @@ public final class ViewUtilityBeltBinding {
     // its ID for the error.
     missingId: {
       id = R.id.utility_belt_audio_button;
-      UtilityBeltButtonView utilityBeltAudioButton = ViewFinder.findView(rootView, id);
+      UtilityBeltButtonView utilityBeltAudioButton = ViewBindings.findChildViewById(rootView, id);
       if (utilityBeltAudioButton == null) {
         break missingId;
       }
 
       id = R.id.utility_belt_clear_button;
-      UtilityBeltButtonView utilityBeltClearButton = ViewFinder.findView(rootView, id);
+      UtilityBeltButtonView utilityBeltClearButton = ViewBindings.findChildViewById(rootView, id);
       if (utilityBeltClearButton == null) {
         break missingId;
       }
 
       id = R.id.utility_belt_go_to_button;
-      UtilityBeltButtonView utilityBeltGoToButton = ViewFinder.findView(rootView, id);
+      UtilityBeltButtonView utilityBeltGoToButton = ViewBindings.findChildViewById(rootView, id);
       if (utilityBeltGoToButton == null) {
         break missingId;
       }
@@ -92,13 +92,13 @@ public final class ViewUtilityBeltBinding {
       // This button has its own badge view type, unlike the other four, so the layout must declare
       // that type for the lookup to match.
       id = R.id.utility_belt_layers_button;
-      UtilityBeltButtonBadgeView utilityBeltLayersButton = ViewFinder.findView(rootView, id);
+      UtilityBeltButtonBadgeView utilityBeltLayersButton = ViewBindings.findChildViewById(rootView, id);
       if (utilityBeltLayersButton == null) {
         break missingId;
       }
 
       id = R.id.utility_belt_traffic_button;
-      UtilityBeltButtonView utilityBeltTrafficButton = ViewFinder.findView(rootView, id);
+      UtilityBeltButtonView utilityBeltTrafficButton = ViewBindings.findChildViewById(rootView, id);
       if (utilityBeltTrafficButton == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceLayeredTextView;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a button's label and symbol merged into a given parent, which is kept as the root.
@@ -56,13 +56,13 @@ public final class ViewUtilityBeltButtonBinding {
     // exception.
     missingId: {
       id = R.id.label;
-      AceTextView label = ViewFinder.findView(rootView, id);
+      AceTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.symbol;
-      AceLayeredTextView symbol = ViewFinder.findView(rootView, id);
+      AceLayeredTextView symbol = ViewBindings.findChildViewById(rootView, id);
       if (symbol == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a venue event row, whose root must be a RelativeLayout with four required children.
@@ -72,25 +72,25 @@ public final class ViewVenueEventBinding {
     // Views are found in order; the first missing one ends the search and is named through id.
     missingId: {
       id = R.id.buy_button;
-      Button buyButton = ViewFinder.findView(rootView, id);
+      Button buyButton = ViewBindings.findChildViewById(rootView, id);
       if (buyButton == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AceTextView name = ViewFinder.findView(rootView, id);
+      AceTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.start_primary;
-      AceTextView startPrimary = ViewFinder.findView(rootView, id);
+      AceTextView startPrimary = ViewBindings.findChildViewById(rootView, id);
       if (startPrimary == null) {
         break missingId;
       }
 
       id = R.id.start_secondary;
-      AceTextView startSecondary = ViewFinder.findView(rootView, id);
+      AceTextView startSecondary = ViewBindings.findChildViewById(rootView, id);
       if (startSecondary == null) {
         break missingId;
       }

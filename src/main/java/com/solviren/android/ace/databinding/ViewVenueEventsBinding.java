@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the venue events section; its root must be a LinearLayout and also serves as the section
@@ -73,13 +73,13 @@ public final class ViewVenueEventsBinding {
     int id;
     missingId: {
       id = R.id.details_events_title;
-      AceTextView detailsEventsTitle = ViewFinder.findView(rootView, id);
+      AceTextView detailsEventsTitle = ViewBindings.findChildViewById(rootView, id);
       if (detailsEventsTitle == null) {
         break missingId;
       }
 
       id = R.id.event_list;
-      ListView eventList = ViewFinder.findView(rootView, id);
+      ListView eventList = ViewBindings.findChildViewById(rootView, id);
       if (eventList == null) {
         break missingId;
       }

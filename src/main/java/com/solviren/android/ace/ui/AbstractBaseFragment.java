@@ -110,24 +110,24 @@ public abstract class AbstractBaseFragment extends Fragment {
         // A zero resource id, a null manager, a call off the UI thread or an already added
         // fragment returns Integer.MIN_VALUE with no transaction.
         if (resId != 0 && fm != null && UiUtil.isUiThread() && !isAdded()) {
-            final FragmentTransaction fragmentTransaction = mFragmentManager.b();
+            final FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
             if (enterAnim != 0 || exitAnim != 0) {
                 // the animators reach onCreateAnimator(int, boolean, int) as nextAnim, where they
                 // can be substituted
-                fragmentTransaction.a(
+                fragmentTransaction.setCustomAnimations(
                     enterAnim,
                     exitAnim,
                     enterAnim,
                     exitAnim);
             }
-            fragmentTransaction.a(resId, this);
-            fragmentTransaction.a((String) null);
+            fragmentTransaction.add(resId, this);
+            fragmentTransaction.addToBackStack((String) null);
             // A negative result is stored and returned unchanged. Only a non-negative id triggers
             // the follow-up calls on the manager.
-            mFragmentId = fragmentTransaction.c();
+            mFragmentId = fragmentTransaction.commit();
             if (mFragmentId >= 0) {
                 final String tag = "fragment added " + mFragmentId;
-                mFragmentManager.n();
+                mFragmentManager.executePendingTransactions();
                 UiUtil.dumpFragmentBackStack(mFragmentManager);
             } else {
                 final String tag = "add failed: commit() returned " + mFragmentId + ".";
@@ -254,8 +254,8 @@ public abstract class AbstractBaseFragment extends Fragment {
      */
     public void onBackPressed() {
         // Pops only when the back stack has entries. Otherwise the key press goes to the activity.
-        if (getFragmentManager() != null && getFragmentManager().o() > 0) {
-            getFragmentManager().z();
+        if (getFragmentManager() != null && getFragmentManager().getBackStackEntryCount() > 0) {
+            getFragmentManager().popBackStack();
         } else {
             getActivity().onBackPressed();
         }
@@ -361,9 +361,9 @@ public abstract class AbstractBaseFragment extends Fragment {
     public boolean pop() {
         if (UiUtil.isUiThread() && isAdded()) {
             // Index of the top entry, or -1 when the stack is empty.
-            final int index = mFragmentManager.o() - 1;
+            final int index = mFragmentManager.getBackStackEntryCount() - 1;
             if (index >= 0) {
-                final FragmentManager.BackStackEntry entry = mFragmentManager.b(index);
+                final FragmentManager.BackStackEntry entry = mFragmentManager.getBackStackEntryAt(index);
                 final int id = entry.getId();
                 // Pops only when this fragment's own transaction is the top entry, so it never
                 // pops another fragment's entry.
@@ -372,12 +372,12 @@ public abstract class AbstractBaseFragment extends Fragment {
                     mFragmentPopped = true;
                     try {
                         // first try to pop the back stack
-                        mFragmentPopped = mFragmentManager.A();
+                        mFragmentPopped = mFragmentManager.popBackStackImmediate();
                     } catch (IllegalStateException ex) {
                         // if that fails, remove the fragment in a transaction
-                        final FragmentTransaction fragmentTransaction = mFragmentManager.b();
-                        fragmentTransaction.b(this);
-                        fragmentTransaction.c();
+                        final FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
+                        fragmentTransaction.remove(this);
+                        fragmentTransaction.commit();
                     }
                     return mFragmentPopped;
                 } else {

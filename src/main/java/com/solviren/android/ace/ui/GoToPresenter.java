@@ -9,7 +9,7 @@ import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.common.tracking.EventPublicationService;
 import com.solviren.android.common.tracking.TrackingEvent;
 
-import eventbus.EventHub;
+import de.greenrobot.event.EventBus;
 
 /**
  * Presenter for the go-to drawer: wires the fixed home and work buttons and the favorite buttons
@@ -158,7 +158,7 @@ public class GoToPresenter extends BasePresenter<GoToView> {
      */
     @Override
     public void dropView(GoToView view) {
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.dropView(view);
     }
 
@@ -170,7 +170,7 @@ public class GoToPresenter extends BasePresenter<GoToView> {
     public void takeView(GoToView view) {
         super.takeView(view);
 
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         // Rebinds the button callbacks on every attach, so a reattached view uses this presenter's
         // callbacks.

@@ -17,8 +17,8 @@ import com.solviren.android.ace.localstorage.SearchDbModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import collection.ElementFilter;
-import collection.IterableSearch;
+import org.apache.commons.collections4.Predicate;
+import com.solviren.android.common.util.ContainerUtil;
 
 /**
  * Drawer view holding one list: home at position 0, work at 1, then every other favorite.
@@ -130,7 +130,7 @@ public class GoToView extends BoundedFrameLayout {
         final List<GoToEntry> gotoList = new ArrayList<>();
 
         /* Add Home entry */
-        final SearchDbModel home = IterableSearch.find(favsList, new ElementFilter<SearchDbModel>() {
+        final SearchDbModel home = ContainerUtil.find(favsList, new Predicate<SearchDbModel>() {
             @Override
             public boolean evaluate(final SearchDbModel searchDbModel) {
                 return searchDbModel.isHome();
@@ -140,7 +140,7 @@ public class GoToView extends BoundedFrameLayout {
         updateHomeButtonAddress(home);
 
         /* Add Work entry */
-        final SearchDbModel work = IterableSearch.find(favsList, new ElementFilter<SearchDbModel>() {
+        final SearchDbModel work = ContainerUtil.find(favsList, new Predicate<SearchDbModel>() {
             @Override
             public boolean evaluate(final SearchDbModel searchDbModel) {
                 return searchDbModel.isWork();

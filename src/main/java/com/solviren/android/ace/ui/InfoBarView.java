@@ -35,7 +35,7 @@ import com.solviren.android.commoncore.util.GeoUtil;
 import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.navigation.distance.DistanceUnits;
 
-import stringutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 /**
  * Bottom info bar for the selected map item: show() picks a layout by displayable type, and init()
@@ -300,8 +300,8 @@ public class InfoBarView extends RelativeLayout implements ThemeChangePublicatio
         }
 
         mIconButtonsView.setAllIcons(true,
-                                     StringChecks.isNonEmpty(data.getPhone()),
-                                     StringChecks.isNonEmpty(data.getWebsite()),
+                                     StringUtils.isNonEmpty(data.getPhone()),
+                                     StringUtils.isNonEmpty(data.getWebsite()),
                                      address.getFavoriteType(),
                                      addressFromDroppedPin);
 

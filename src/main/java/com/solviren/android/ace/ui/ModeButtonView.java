@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.core.view.q0_2;
+import androidx.core.view.ViewCompat;
 
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.databinding.ModeButtonsBinding;
@@ -46,9 +46,9 @@ public class ModeButtonView extends LinearLayout implements ThemeChangePublicati
         mBikeButton = binding.bikeButton;
         mDriveButton = binding.driveButton;
         // The elevation of 4 is passed to the call as raw pixels, not dp.
-        q0_2.y0(mDriveButton, 4.0F);
-        q0_2.y0(mBikeButton, 4.0F);
-        q0_2.y0(mWalkButton, 4.0F);
+        ViewCompat.setElevation(mDriveButton, 4.0F);
+        ViewCompat.setElevation(mBikeButton, 4.0F);
+        ViewCompat.setElevation(mWalkButton, 4.0F);
         setClickListeners();
     }
 

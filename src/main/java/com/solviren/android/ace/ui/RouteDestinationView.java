@@ -20,7 +20,7 @@ import com.solviren.android.ace.ui.text.AceTextView;
 import com.solviren.android.common.text.FontProvider;
 import com.solviren.android.common.util.DeprecationUtil;
 
-import gd.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Route overview header showing destination text with edit and cancel actions, coloured by night
@@ -151,8 +151,8 @@ public class RouteDestinationView extends RelativeLayout implements ThemeChangeP
 
     private void setTextForTwoViews() {
         mPrimaryTextView.setText(mPrimaryText);
-        // Secondary text is shown only when e_2.n accepts it and it differs from the primary text.
-        if (e_2.n(mSecondaryText) && ! mSecondaryText.equals(mPrimaryText)) {
+        // Secondary text is shown only when it is not blank and it differs from the primary text.
+        if (StringUtils.isNotBlank(mSecondaryText) && ! mSecondaryText.equals(mPrimaryText)) {
             mSecondaryTextView.setText(mSecondaryText);
             mSecondaryTextView.setVisibility(VISIBLE);
         } else {

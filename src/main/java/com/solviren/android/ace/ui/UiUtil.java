@@ -30,7 +30,7 @@ import com.solviren.android.common.util.PackageUtil;
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import textutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 public class UiUtil {
 
@@ -146,7 +146,7 @@ public class UiUtil {
             StringBuilder sb = new StringBuilder();
             sb.append("id: ").append(frame.getId()).append("; ")
                     .append("name: ").append(frame.getName()).append("; ")
-                    .append("crumb: ").append((Object) frame.a());
+                    .append("crumb: ").append((Object) frame.getBreadCrumbTitle());
         }
     }
 
@@ -252,7 +252,7 @@ public class UiUtil {
     }
 
     public static void launchWebsite(Activity fromActivity, String url){
-        if (fromActivity != null && StringChecks.isNotEmpty(url)) {
+        if (fromActivity != null && StringUtils.isNotEmpty(url)) {
             final String modifiedUrl = !url.startsWith("http") ? ("http://" + url) : url;
             Uri website = Uri.parse(modifiedUrl);
             PackageUtil.openAppToViewUriInSameTask(fromActivity, website);

@@ -16,8 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
 import com.google.android.material.slider.Slider;
-import com.google.android.material.slider.a_2;
-import com.google.android.material.slider.b_2;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.config.IAceConfiguration;
 import com.solviren.android.ace.config.VoiceControl;
@@ -320,7 +318,7 @@ public class VoiceGuidanceVolumeView extends LinearLayout implements ThemeChange
      * Separates taps from drags. A drag notifies once when it stops, and a tap notifies after a
      * 500 ms delay unless a drag starts within that time.
      */
-    private static class SliderUpdateDetector implements b_2, a_2 {
+    private static class SliderUpdateDetector implements Slider.OnChangeListener, Slider.OnSliderTouchListener {
         private static final int DRAGGING_START_DELAY_IN_MILLIS = 500;
 
         @FunctionalInterface
@@ -334,8 +332,8 @@ public class VoiceGuidanceVolumeView extends LinearLayout implements ThemeChange
             SliderUpdateDetector updateDetector = new SliderUpdateDetector(slider, callback);
             // Registers the detector as both the change listener and the touch listener of the
             // Slider.
-            slider.h(updateDetector);
-            slider.i(updateDetector);
+            slider.addOnChangeListener(updateDetector);
+            slider.addOnSliderTouchListener(updateDetector);
         }
 
         private final Handler mMainThreadHandler = new Handler(Looper.getMainLooper());
@@ -369,24 +367,6 @@ public class VoiceGuidanceVolumeView extends LinearLayout implements ThemeChange
             mMainThreadHandler.removeCallbacks(mNotifyListenersOfValueChange);
             mMainThreadHandler.postDelayed(
                     mNotifyListenersOfValueChange, DRAGGING_START_DELAY_IN_MILLIS);
-        }
-
-        @SuppressLint("RestrictedApi")
-        @Override
-        public void onStartTrackingTouch(Object slider) {
-            onStartTrackingTouch((Slider) slider);
-        }
-
-        @SuppressLint("RestrictedApi")
-        @Override
-        public void onStopTrackingTouch(Object slider) {
-            onStopTrackingTouch((Slider) slider);
-        }
-
-        @SuppressLint("RestrictedApi")
-        @Override
-        public void onValueChange(Object slider, float value, boolean fromUser) {
-            onValueChange((Slider) slider, value, fromUser);
         }
 
         @SuppressLint("RestrictedApi")

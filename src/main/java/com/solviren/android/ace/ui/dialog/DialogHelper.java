@@ -19,7 +19,7 @@ import com.solviren.android.commoncore.log.ErrorConditionLogger;
 import com.solviren.android.commoncore.log.ErrorLoggingException;
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import textutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -238,7 +238,7 @@ public class DialogHelper {
         private ConfirmationDialogBuilder(String title, String message) {
             mTitle = title;
             // Both null and empty messages become null.
-            mMessage = StringChecks.isEmpty(message) ? null : message;
+            mMessage = StringUtils.isEmpty(message) ? null : message;
             mConfirmText = mResources.getString(R.string.ok);
             mCancelText = mResources.getString(R.string.cancel);
 

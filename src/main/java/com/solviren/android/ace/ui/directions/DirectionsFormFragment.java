@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import collectionutil.InfosheetAddressChecker;
+import com.solviren.android.common.util.ContainerUtil;
 
 import com.google.gson.reflect.TypeToken;
 import com.solviren.android.ace.R;
@@ -70,7 +70,7 @@ import com.solviren.android.commoncore.model.LatLngExtent;
 import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.navigation.RouteOptions;
 
-import stringutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -633,12 +633,12 @@ public class DirectionsFormFragment extends AbstractFragment implements ThemeCha
                 Toast.makeText(getActivity().getApplicationContext(), R.string.no_results_found, Toast.LENGTH_SHORT).show();
             } else {
                 // Prefer the search results when there are any, otherwise show the locations.
-                List<Address> resultsToShow = InfosheetAddressChecker.isNotEmpty(resultCollection) ? resultCollection : results;
+                List<Address> resultsToShow = ContainerUtil.isNotEmpty(resultCollection) ? resultCollection : results;
                 showDisambiguationFragment(response, displayText, resultsToShow, currentPositionResolving);
             }
         } else if (response.isGeodiff()) {
             // Show the locations, or the search results when there are no locations
-            List<Address> resultsToShow = !InfosheetAddressChecker.isNotEmpty(results) ? resultCollection : results;
+            List<Address> resultsToShow = !ContainerUtil.isNotEmpty(results) ? resultCollection : results;
 
             showDisambiguationFragment(response, displayText, resultsToShow, currentPositionResolving);
         } else if (results != null) {
@@ -720,13 +720,13 @@ public class DirectionsFormFragment extends AbstractFragment implements ThemeCha
             ErrorConditionLogger.logException(new ErrorLoggingException("Search ahead result's address is null!"));
         } else {
             String displayString = AddressDisplayUtil.forResources(getResources()).getDisplayString(searchAheadResult);
-            if (StringChecks.isNotEmpty(displayString) && !(searchAheadResult.getAddress().getFavoriteType() == Address.FavoriteType.NONE)) {
+            if (StringUtils.isNotEmpty(displayString) && !(searchAheadResult.getAddress().getFavoriteType() == Address.FavoriteType.NONE)) {
                 AddressUtil.setAddressName(searchAheadResult.getAddress(), displayString);
             }
             if (isValidAddressForRoute(searchAheadResult.getAddress())) {
                 saveLocationUpdate(searchAheadResult.getAddress());
             } else {
-                if (StringChecks.isNotEmpty(searchAheadResult.getAddress().getUserInput())) {
+                if (StringUtils.isNotEmpty(searchAheadResult.getAddress().getUserInput())) {
                     resolveEntryWithSearch(searchAheadResult.getAddress().getUserInput(), mPositionResolving);
                 } else {
                     ErrorConditionLogger.logException(

@@ -21,7 +21,7 @@ import java.util.Locale;
 
 import org.joda.time.DateTime;
 
-import format.InfosheetAddressChecker;
+import com.squareup.phrase.Phrase;
 
 /**
  * View for presenting a AirportDelay object to the user.
@@ -57,13 +57,13 @@ public class AirportDelayView extends LinearLayout {
         // A missing average falls back to the "unknown" string, which is then coloured as a
         // warning like a real value.
         String average = delay.getAverage(getString(R.string.unknown));
-        return InfosheetAddressChecker.from(this, R.string.details_airport_delay_average_phrase)
+        return Phrase.from(this, R.string.details_airport_delay_average_phrase)
                 .put("average", buildWarningText(average))
                 .format();
     }
 
     private CharSequence buildProviderText(CharSequence realTimeStatusProvider, DateTime time) {
-        return InfosheetAddressChecker.from(this, R.string.details_airport_delay_provider_phrase)
+        return Phrase.from(this, R.string.details_airport_delay_provider_phrase)
                 .put("provider", realTimeStatusProvider)
                 .put("time", timeToString(time))
                 .format();
@@ -73,7 +73,7 @@ public class AirportDelayView extends LinearLayout {
         // Only the fallback reason is coloured; a reason supplied by the delay keeps its own
         // styling.
         String unknownReason = getString(R.string.unknown);
-        return InfosheetAddressChecker.from(this, R.string.details_airport_delay_reason_phrase)
+        return Phrase.from(this, R.string.details_airport_delay_reason_phrase)
                 .put("reason", delay.getReason(buildWarningText(unknownReason)))
                 .format();
     }

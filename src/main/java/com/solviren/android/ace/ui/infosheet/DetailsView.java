@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import collectionutil.InfosheetAddressChecker;
+import com.solviren.android.common.util.ContainerUtil;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.ImageLoader;
@@ -59,8 +59,7 @@ import com.solviren.android.commoncore.network.volley.NetworkHelper;
 import com.solviren.android.commoncore.util.ParamUtil;
 import com.squareup.picasso.Picasso;
 
-import stringutil.HtmlHelper;
-import stringutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -68,7 +67,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import imageload.Callback;
+import com.squareup.picasso.Callback;
 
 public class DetailsView extends ListView implements ThemeChangePublicationService.ThemeChangeListener {
 
@@ -164,7 +163,7 @@ public class DetailsView extends ListView implements ThemeChangePublicationServi
     private void buildReviews(final AddressData addressData) {
         // With no reviews the empty adapter set by init or clear stays in place and the reviews
         // header stays hidden.
-        if (InfosheetAddressChecker.isEmpty(addressData.getReviews())) {
+        if (ContainerUtil.isEmpty(addressData.getReviews())) {
             // no reviews
             return;
         }
@@ -484,7 +483,7 @@ public class DetailsView extends ListView implements ThemeChangePublicationServi
     }
 
     private void updateRequestQuoteButton(final AddressData addressData) {
-        mRequestQuoteButton.setVisibility(StringChecks.isNotEmpty(addressData.getRequestQuoteUrl()) ? VISIBLE : GONE);
+        mRequestQuoteButton.setVisibility(StringUtils.isNotEmpty(addressData.getRequestQuoteUrl()) ? VISIBLE : GONE);
     }
 
     private void updateReservationButtonDisplay(final AddressData addressData) {
@@ -495,7 +494,7 @@ public class DetailsView extends ListView implements ThemeChangePublicationServi
 
         // The reservation button is left hidden when the URL is empty or when a sponsored action
         // is present. The sponsored action button then takes its place.
-        if (!StringChecks.isNotEmpty(addressData.getReservationUrl())
+        if (!StringUtils.isNotEmpty(addressData.getReservationUrl())
                 || addressData.getSponsoredInfo().hasAction()) {
             return;
         }
@@ -537,7 +536,7 @@ public class DetailsView extends ListView implements ThemeChangePublicationServi
     }
 
     private void updateViewMenuButton(final AddressData addressData) {
-        mRestaurantViewMenuButton.setVisibility(StringChecks.isEmpty(addressData.getPriceListUrl()) ? GONE : VISIBLE);
+        mRestaurantViewMenuButton.setVisibility(StringUtils.isEmpty(addressData.getPriceListUrl()) ? GONE : VISIBLE);
     }
 
     public void addInfoBarCombinedContainer(View v) {
@@ -701,8 +700,8 @@ public class DetailsView extends ListView implements ThemeChangePublicationServi
 
         // Make the Offers section clickable if it has a url.
 
-        if (InfosheetAddressChecker.isNotEmpty(addressData.getOffers())
-            && StringChecks.isNotEmpty(addressData.getOffers().get(0).getUrl())) {
+        if (ContainerUtil.isNotEmpty(addressData.getOffers())
+            && StringUtils.isNotEmpty(addressData.getOffers().get(0).getUrl())) {
             final Uri uri = Uri.parse(addressData.getOffers().get(0).getUrl());
             setClickable(true);
             mOffersSection.setOnClickListener(new OnClickListener() {
@@ -715,25 +714,25 @@ public class DetailsView extends ListView implements ThemeChangePublicationServi
             setClickable(false);
         }
 
-        if (StringChecks.isNotEmpty(addressData.getDescriptionHtml())) {
+        if (StringUtils.isNotEmpty(addressData.getDescriptionHtml())) {
             // The HTML is normalized before parsing, and leading and trailing whitespace is
             // trimmed from the result, so the three-line limit is not taken up by blank lines.
             CharSequence descriptionText = Html
-                .fromHtml(HtmlHelper.normalizeHtml(addressData.getDescriptionHtml()));
+                .fromHtml(StringUtils.normalizeHtml(addressData.getDescriptionHtml()));
             descriptionText = ExtendedStringUtils.trimCharSequence(descriptionText);
             mDescription.setText(descriptionText);
             mDescription.setVisibility(View.VISIBLE);
             mDescriptionSection.setVisibility(View.VISIBLE);
         }
 
-        if (StringChecks.isNotEmpty(addressData.getCuisine())) {
+        if (StringUtils.isNotEmpty(addressData.getCuisine())) {
             mCuisineTextView.setText(addressData.getCuisine());
             mCuisineTextView.setVisibility(View.VISIBLE);
             mDescriptionSection.setVisibility(View.VISIBLE);
         }
 
-        if (InfosheetAddressChecker.isNotEmpty(addressData.getPaymentsAccepted())) {
-            String paymentTypes = StringChecks.join(addressData.getPaymentsAccepted(), ", ");
+        if (ContainerUtil.isNotEmpty(addressData.getPaymentsAccepted())) {
+            String paymentTypes = StringUtils.join(addressData.getPaymentsAccepted(), ", ");
             mPaymentMethods
                 .setText(String.format(getResources()
                     .getString(R.string.details_payment_methods_format), paymentTypes));
@@ -763,13 +762,13 @@ public class DetailsView extends ListView implements ThemeChangePublicationServi
         updateOrderOnlineButton(addressData);
         updateViewMenuButton(addressData);
 
-        if (InfosheetAddressChecker.isNotEmpty(addressData.getOffers())
-            && StringChecks.isNotEmpty(addressData.getOffers().get(0).getTitle())) {
+        if (ContainerUtil.isNotEmpty(addressData.getOffers())
+            && StringUtils.isNotEmpty(addressData.getOffers().get(0).getTitle())) {
             mOffersHeader.setText(addressData.getOffers().get(0).getTitle());
             mOffersHeader.setVisibility(View.VISIBLE);
 
             String offerDetails = addressData.getOffers().get(0).getDescription();
-            if (StringChecks.isNotEmpty(offerDetails)) {
+            if (StringUtils.isNotEmpty(offerDetails)) {
                 mOffersDescription.setText(offerDetails);
                 mOffersDescription.setVisibility(View.VISIBLE);
             }
@@ -778,7 +777,7 @@ public class DetailsView extends ListView implements ThemeChangePublicationServi
 
         buildReviews(addressData);
 
-        if (InfosheetAddressChecker.isNotEmpty(addressData.getGasPrices())) {
+        if (ContainerUtil.isNotEmpty(addressData.getGasPrices())) {
             showGasPrices(addressData);
         }
 

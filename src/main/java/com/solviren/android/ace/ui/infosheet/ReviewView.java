@@ -14,7 +14,7 @@ import com.solviren.android.ace.ui.StarRatingBar;
 import com.solviren.android.ace.ui.text.AceTextView;
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import textutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 public class ReviewView extends RelativeLayout {
     private AceTextView mHeadline;
@@ -41,7 +41,7 @@ public class ReviewView extends RelativeLayout {
 
     private void setAuthor(String author) {
         // An empty or missing author hides the attribution line instead of showing blank text.
-        if (StringChecks.isEmpty(author)) {
+        if (StringUtils.isEmpty(author)) {
             mAttribution.setVisibility(View.GONE);
         } else {
             mAttribution.setVisibility(View.VISIBLE);
@@ -50,7 +50,7 @@ public class ReviewView extends RelativeLayout {
     }
 
     private void setBody(String body) {
-        if (StringChecks.isEmpty(body)) {
+        if (StringUtils.isEmpty(body)) {
             mBody.setVisibility(View.GONE);
         } else {
             mBody.setVisibility(View.VISIBLE);
@@ -61,7 +61,7 @@ public class ReviewView extends RelativeLayout {
     }
 
     private void setHeadline(String text) {
-        if (StringChecks.isEmpty(text)) {
+        if (StringUtils.isEmpty(text)) {
             mHeadline.setVisibility(View.GONE);
         } else {
             mHeadline.setVisibility(View.VISIBLE);

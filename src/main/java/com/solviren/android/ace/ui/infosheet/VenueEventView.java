@@ -15,7 +15,7 @@ import com.solviren.android.ace.databinding.ViewVenueEventBinding;
 import com.solviren.android.ace.ui.UiUtil;
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import textutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -65,7 +65,7 @@ public class VenueEventView extends RelativeLayout {
     private void onBuyClicked() {
         // The web launcher needs an Activity, so a click does nothing when the view's context is
         // not one. This reads mVenueEvent, which is set only by setModel.
-        if (StringChecks.isNotEmpty(mVenueEvent.getUrl().toString()) && getContext() instanceof Activity) {
+        if (StringUtils.isNotEmpty(mVenueEvent.getUrl().toString()) && getContext() instanceof Activity) {
             UiUtil.launchWebsite((Activity) getContext(), mVenueEvent.getUrl().toString());
         }
     }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
 
-import cd.e_2;
-import cd.j_2;
+import org.apache.commons.collections4.ListUtils;
+import org.apache.commons.collections4.Predicate;
 
 import com.solviren.android.commoncore.util.ParamUtil;
 
@@ -92,7 +92,7 @@ public class ColorChangingStringAdapter extends BaseAdapter {
      * pass over the items.
      */
     private List<Pair<Boolean, NameColorId>> getVisibleItems() {
-        return e_2.b(mItems, new j_2<Pair<Boolean, NameColorId>>() {
+        return ListUtils.select(mItems, new Predicate<Pair<Boolean, NameColorId>>() {
             @Override
             public boolean evaluate(Pair<Boolean, NameColorId> object) {
                 return object.first;

@@ -76,7 +76,7 @@ import com.solviren.android.commoncore.log.ErrorLoggingException;
 import com.solviren.android.commoncore.model.LatLngExtent;
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import gd.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -810,7 +810,7 @@ public class RfcFragment extends AbstractFragment implements RfcSearchViewCallba
             case ALWAYS_ON:
                 return View.VISIBLE;
             case ON_WHEN_NO_TEXT:
-                return e_2.k(text) ? View.VISIBLE : View.GONE;
+                return StringUtils.isBlank(text) ? View.VISIBLE : View.GONE;
             case ALWAYS_OFF:
             default:
                 return View.GONE;
@@ -974,7 +974,7 @@ public class RfcFragment extends AbstractFragment implements RfcSearchViewCallba
         TrackingEvent.Builder builder = new TrackingEvent.Builder(AceEventAction.SEARCH_LIST_ITEM_SELECTED);
         // The tracked term is the text that produced the shown results, not the current field
         // text.
-        String searchText = e_2.f(mCurrentResultsSearchText);
+        String searchText = StringUtils.defaultString(mCurrentResultsSearchText);
 
         switch (model.getCategory()) {
             case Home:

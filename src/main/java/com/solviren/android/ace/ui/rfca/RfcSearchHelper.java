@@ -12,7 +12,7 @@ import com.solviren.android.ace.util.AddressDisplayUtil;
 import com.solviren.android.common.util.ExtendedStringUtils;
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import gd.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -55,18 +55,18 @@ public class RfcSearchHelper {
         StringBuilder targetString = new StringBuilder();
         // A trailing space separates the fields so that neighbouring values never merge into one
         // token.
-        targetString.append(e_2.f(target.getAddress().getData().getName()) + ' ');
-        targetString.append(e_2.f(target.getDisplayName()) + ' ');
-        targetString.append(e_2.f(target.getAddress().getStreet()) + ' ');
-        targetString.append(e_2.f(target.getAddress().getNeighborhood()) + ' ');
-        targetString.append(e_2.f(target.getAddress().getPostalCode()) + ' ');
-        targetString.append(e_2.f(target.getAddress().getShortPostalCode()) + ' ');
-        targetString.append(e_2.f(target.getAddress().getLocality()) + ' ');
-        targetString.append(e_2.f(target.getAddress().getCounty()) + ' ');
-        targetString.append(e_2.f(target.getAddress().getRegionCode()) + ' ');
-        targetString.append(e_2.f(target.getAddress().getRegionFullName()) + ' ');
-        targetString.append(e_2.f(target.getAddress().getCountryCode()) + ' ');
-        targetString.append(e_2.f(target.getAddress().getCountryFullName()));
+        targetString.append(StringUtils.defaultString(target.getAddress().getData().getName()) + ' ');
+        targetString.append(StringUtils.defaultString(target.getDisplayName()) + ' ');
+        targetString.append(StringUtils.defaultString(target.getAddress().getStreet()) + ' ');
+        targetString.append(StringUtils.defaultString(target.getAddress().getNeighborhood()) + ' ');
+        targetString.append(StringUtils.defaultString(target.getAddress().getPostalCode()) + ' ');
+        targetString.append(StringUtils.defaultString(target.getAddress().getShortPostalCode()) + ' ');
+        targetString.append(StringUtils.defaultString(target.getAddress().getLocality()) + ' ');
+        targetString.append(StringUtils.defaultString(target.getAddress().getCounty()) + ' ');
+        targetString.append(StringUtils.defaultString(target.getAddress().getRegionCode()) + ' ');
+        targetString.append(StringUtils.defaultString(target.getAddress().getRegionFullName()) + ' ');
+        targetString.append(StringUtils.defaultString(target.getAddress().getCountryCode()) + ' ');
+        targetString.append(StringUtils.defaultString(target.getAddress().getCountryFullName()));
 
         //Clean up the content then split into tokens
         String ts = ExtendedStringUtils.removePunctuation(targetString.toString().trim().toLowerCase());
@@ -172,8 +172,8 @@ public class RfcSearchHelper {
                 String existingLocation = mAddressDisplayUtil.getPrimaryStringInfoOnlyFormat(existingSearchDbModel.getAddress());
                 String newLocation = mAddressDisplayUtil.getPrimaryStringInfoOnlyFormat(value.getAddress());
                 // for contacts compare name AND address
-                if (e_2.h(existingLocation, newLocation)
-                        && e_2.h(existingSearchDbModel.getDisplayName(), value.getDisplayName())) {
+                if (StringUtils.equals(existingLocation, newLocation)
+                        && StringUtils.equals(existingSearchDbModel.getDisplayName(), value.getDisplayName())) {
                     return true;
                 }
 

@@ -28,7 +28,7 @@ import com.solviren.android.common.tracking.EventPublicationService;
 import com.solviren.android.common.tracking.TrackingEvent;
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import gd.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * The search bar view that shows up when the Rfc is in its "search" mode.
@@ -204,7 +204,7 @@ public class RfcSearchView extends LinearLayout implements TextWatcher, ThemeCha
         // does not trigger a second search.
         boolean keyPressed    = (event == null || event.getAction() == KeyEvent.ACTION_DOWN);
 
-        if (searchPressed && keyPressed && e_2.n(mText)) {
+        if (searchPressed && keyPressed && StringUtils.isNotBlank(mText)) {
             mListener.onKeyboardSearchPressed();
         }
         // Returning false lets the default editor action still happen.

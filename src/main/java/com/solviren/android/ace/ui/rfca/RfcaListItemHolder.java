@@ -11,7 +11,7 @@ import com.solviren.android.ace.localstorage.SearchDbModel;
 import com.solviren.android.ace.ui.AbstractBaseViewHolder;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import gd.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Recycles row views for the recent-search list, showing a category symbol plus one or two lines
@@ -130,9 +130,9 @@ public class RfcaListItemHolder extends AbstractBaseViewHolder<SearchDbModel> {
 
         String primaryStr = data.getDisplayPrimary(mContext.getResources());
         String secondaryStr = data.getDisplaySecondary(mContext.getResources());
-        if (!e_2.k(primaryStr)) {
+        if (!StringUtils.isBlank(primaryStr)) {
             primaryText.setText(primaryStr);
-            if (!e_2.k(secondaryStr) && !secondaryStr.equals(primaryStr)
+            if (!StringUtils.isBlank(secondaryStr) && !secondaryStr.equals(primaryStr)
                     && data.getCategory() != Category.Query) {
                 secondaryText.setVisibility(View.VISIBLE);
                 secondaryText.setText(secondaryStr);

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.e0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.UiUtil;
@@ -19,7 +19,7 @@ import com.solviren.android.common.util.ApiUtil;
  * referenced typeface. Values for aceTypeface correspond to the attribute indices of
  * {@link com.solviren.android.ace.ui.text.AceTextViewFont}.
  */
-public class AceTextView extends e0_2 {
+public class AceTextView extends AppCompatTextView {
 
     /** Maps to AceTextViewFont attribute index values. */
     public static final int SYSTEM = 0;
