@@ -57,7 +57,7 @@ import com.solviren.android.ace.ui.DirectionsSupplementalAbstractSlidingFragment
 import com.solviren.android.ace.ui.TabContentAnimator;
 import com.solviren.android.ace.ui.dialog.DialogHelper;
 import com.solviren.android.ace.ui.text.AceTextView;
-import com.solviren.android.ace.ui.text.FontProvider;
+import com.solviren.android.common.text.FontProvider;
 import com.solviren.android.ace.ui.util.AcePoi;
 import com.solviren.android.ace.util.CurrentLocationHelper;
 import com.solviren.android.ace.util.MarkerUtil;

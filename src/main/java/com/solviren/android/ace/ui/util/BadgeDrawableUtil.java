@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import com.solviren.android.ace.R;
 import com.solviren.android.common.text.FontProvider;
 
-import drawable.InfosheetAddressChecker;
+import com.amulyakhare.textdrawable.TextDrawable;
 
 /**
  * Utility class for creating a standard badge drawable.
@@ -18,12 +18,12 @@ public class BadgeDrawableUtil {
     /**
      * Builds a round badge whose diameter is twice the badge radius dimension.
      */
-    public static InfosheetAddressChecker create(Context context, int fillColor, int strokeColor, int textColor, int number) {
+    public static TextDrawable create(Context context, int fillColor, int strokeColor, int textColor, int number) {
         return create(context.getResources(), fillColor, strokeColor, textColor, number);
     }
 
-    public static InfosheetAddressChecker create(Resources resources, int fillColor, int strokeColor, int textColor, int number) {
-        InfosheetAddressChecker drawable = InfosheetAddressChecker.builder()
+    public static TextDrawable create(Resources resources, int fillColor, int strokeColor, int textColor, int number) {
+        TextDrawable drawable = TextDrawable.builder()
                 .beginConfig()
                 .width(resources.getDimensionPixelSize(R.dimen.badge_radius) * 2)
                 .height(resources.getDimensionPixelSize(R.dimen.badge_radius) * 2)
