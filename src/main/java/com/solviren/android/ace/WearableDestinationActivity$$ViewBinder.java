@@ -10,8 +10,8 @@ public class WearableDestinationActivity$$ViewBinder<T extends WearableDestinati
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // Binds destinationSymbol to mSymbol. onCreate sets its typeface after this binding.
-        view = (View) finder.a(source, R.id.destinationSymbol, "field 'mSymbol'");
-        target.mSymbol = (TextView) finder.a(view, R.id.destinationSymbol, "field 'mSymbol'");
+        view = (View) finder.findRequiredView(source, R.id.destinationSymbol, "field 'mSymbol'");
+        target.mSymbol = (TextView) finder.castView(view, R.id.destinationSymbol, "field 'mSymbol'");
     }
 
     @Override

@@ -11,8 +11,8 @@ public class WearableMainActivity$$ViewBinder<T extends WearableMainActivity> im
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // One lookup of open_on_phone serves both the button field and its click handler.
-        view = (View) finder.a(source, R.id.open_on_phone, "field 'mOpenOnPhoneButton' and method 'openOnPhoneClick'");
-        target.mOpenOnPhoneButton = (CircularButton) finder.a(view, R.id.open_on_phone, "field 'mOpenOnPhoneButton'");
+        view = (View) finder.findRequiredView(source, R.id.open_on_phone, "field 'mOpenOnPhoneButton' and method 'openOnPhoneClick'");
+        target.mOpenOnPhoneButton = (CircularButton) finder.castView(view, R.id.open_on_phone, "field 'mOpenOnPhoneButton'");
         // The debouncing listener drops taps that arrive in quick succession, so a double tap
         // sends one launch-app message.
         view.setOnClickListener(new DebouncingOnClickListener() {

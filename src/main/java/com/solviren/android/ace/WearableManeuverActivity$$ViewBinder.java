@@ -13,12 +13,12 @@ public class WearableManeuverActivity$$ViewBinder<T extends WearableManeuverActi
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.distanceMessage, "field 'mDistanceMessage'");
-        target.mDistanceMessage = (TextView) finder.a(view, R.id.distanceMessage, "field 'mDistanceMessage'");
-        view = (View) finder.a(source, R.id.maneuverMessage, "field 'mManeuverMessage'");
-        target.mManeuverMessage = (TextView) finder.a(view, R.id.maneuverMessage, "field 'mManeuverMessage'");
-        view = (View) finder.a(source, R.id.maneuverSymbol, "field 'mSymbol'");
-        target.mSymbol = (TextView) finder.a(view, R.id.maneuverSymbol, "field 'mSymbol'");
+        view = (View) finder.findRequiredView(source, R.id.distanceMessage, "field 'mDistanceMessage'");
+        target.mDistanceMessage = (TextView) finder.castView(view, R.id.distanceMessage, "field 'mDistanceMessage'");
+        view = (View) finder.findRequiredView(source, R.id.maneuverMessage, "field 'mManeuverMessage'");
+        target.mManeuverMessage = (TextView) finder.castView(view, R.id.maneuverMessage, "field 'mManeuverMessage'");
+        view = (View) finder.findRequiredView(source, R.id.maneuverSymbol, "field 'mSymbol'");
+        target.mSymbol = (TextView) finder.castView(view, R.id.maneuverSymbol, "field 'mSymbol'");
     }
 
     @Override

@@ -11,8 +11,8 @@ public class DirectionsNarrativeFragment$$ViewBinder<T extends DirectionsNarrati
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Looks up the list by id and fails with the field name if it is absent.
-    view = (View) finder.b(source, R.id.narrativeList, "field 'mNarrativeListView'");
-    finder.a(view, R.id.narrativeList, "field 'mNarrativeListView'");
+    view = (View) finder.findRequiredView(source, R.id.narrativeList, "field 'mNarrativeListView'");
+    finder.castView(view, R.id.narrativeList, "field 'mNarrativeListView'");
     target.mNarrativeListView = (ListView)view;
   }
 

@@ -67,7 +67,7 @@ public class BentoBoxView extends LinearLayout implements DateTimePickerDialog.O
 
         LayoutInflater.from(context).inflate(R.layout.view_bento_box, this, true);
         // Fields must be bound before the attribute handling below touches the buttons.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BentoBoxView);
         // Attribute indices 0 and 1 refer to the BentoBoxView styleable; the array is recycled

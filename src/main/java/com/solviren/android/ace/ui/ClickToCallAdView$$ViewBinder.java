@@ -15,8 +15,8 @@ public class ClickToCallAdView$$ViewBinder<T extends ClickToCallAdView> implemen
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.b(source, R.id.title, "field 'mAdTitle'");
-        finder.a(view, R.id.title, "field 'mAdTitle'");
+        view = (View) finder.findRequiredView(source, R.id.title, "field 'mAdTitle'");
+        finder.castView(view, R.id.title, "field 'mAdTitle'");
         target.mAdTitle = (AceTextView) view;
     }
 

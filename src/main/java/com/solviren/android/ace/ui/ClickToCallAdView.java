@@ -98,7 +98,7 @@ public class ClickToCallAdView extends LinearLayout implements ThemeChangePublic
 
         // Binds mAdTitle; it must run after inflation and before the layout params below are
         // touched.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // override layout height with ad height
         final ViewGroup.LayoutParams layoutParams = mAdTitle.getLayoutParams();

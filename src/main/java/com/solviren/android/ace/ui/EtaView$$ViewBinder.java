@@ -14,8 +14,8 @@ public class EtaView$$ViewBinder<T extends EtaView> implements ButterKnife.ViewB
         View view;
         // Each lookup passes a description of the field and method; finder.a receives the view
         // together with the field description. Every id must exist in eta_container.
-        view = (View) finder.b(source, R.id.eta_nav_backButton, "field 'mBackBtn' and method 'onBackClick'");
-        finder.a(view, R.id.eta_nav_backButton, "field 'mBackBtn'");
+        view = (View) finder.findRequiredView(source, R.id.eta_nav_backButton, "field 'mBackBtn' and method 'onBackClick'");
+        finder.castView(view, R.id.eta_nav_backButton, "field 'mBackBtn'");
         target.mBackBtn = (AceTextView) view;
         // A DebouncingOnClickListener filters rapid repeated taps, so the back and close callbacks
         // fire once per burst of taps.
@@ -24,19 +24,19 @@ public class EtaView$$ViewBinder<T extends EtaView> implements ButterKnife.ViewB
                 target.onBackClick();
             }
         });
-        view = (View) finder.b(source, R.id.eta_nav_closeButton, "field 'mCloseBtn' and method 'onCloseClick'");
-        finder.a(view, R.id.eta_nav_closeButton, "field 'mCloseBtn'");
+        view = (View) finder.findRequiredView(source, R.id.eta_nav_closeButton, "field 'mCloseBtn' and method 'onCloseClick'");
+        finder.castView(view, R.id.eta_nav_closeButton, "field 'mCloseBtn'");
         target.mCloseBtn = (AceTextView) view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View clicked) {
                 target.onCloseClick();
             }
         });
-        view = (View) finder.b(source, R.id.eta_text, "field 'mEtaTextView'");
-        finder.a(view, R.id.eta_text, "field 'mEtaTextView'");
+        view = (View) finder.findRequiredView(source, R.id.eta_text, "field 'mEtaTextView'");
+        finder.castView(view, R.id.eta_text, "field 'mEtaTextView'");
         target.mEtaTextView = (AceAutoScaleTextView) view;
-        view = (View) finder.b(source, R.id.progressBar, "field 'mProgressBar'");
-        finder.a(view, R.id.progressBar, "field 'mProgressBar'");
+        view = (View) finder.findRequiredView(source, R.id.progressBar, "field 'mProgressBar'");
+        finder.castView(view, R.id.progressBar, "field 'mProgressBar'");
         target.mProgressBar = (RouteProgressBar) view;
     }
 

@@ -83,7 +83,7 @@ public class EtaView extends LinearLayout implements ThemeChangePublicationServi
 
         // This binds the views from the inflated layout, so it must run after inflate. Until it
         // has run, the view fields are null.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     private void appendDistance(SpannableStringBuilder etaText, DistanceData distance) {

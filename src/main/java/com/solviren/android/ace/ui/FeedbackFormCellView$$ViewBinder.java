@@ -12,8 +12,8 @@ import com.solviren.android.ace.R;
 public class FeedbackFormCellView$$ViewBinder<T extends com.solviren.android.ace.ui.FeedbackFormCellView> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.a(source, R.id.compare_feedback_view, "field 'mFeedbackFormView'");
-    target.mFeedbackFormView = (FeedbackFormView) finder.a(view, R.id.compare_feedback_view, "field 'mFeedbackFormView'");
+    view = (View) finder.findRequiredView(source, R.id.compare_feedback_view, "field 'mFeedbackFormView'");
+    target.mFeedbackFormView = (FeedbackFormView) finder.castView(view, R.id.compare_feedback_view, "field 'mFeedbackFormView'");
   }
 
   @Override public void unbind(T target) {

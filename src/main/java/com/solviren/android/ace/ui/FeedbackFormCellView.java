@@ -27,7 +27,7 @@ public class FeedbackFormCellView extends RelativeLayout {
         super(context, attrs, defStyle);
         inflate(getContext(), R.layout.view_compare_feedback_cell, this);
         // Must run after inflation so mFeedbackFormView can be found.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     public void setFeedbackFormCallback(FeedbackFormView.Callbacks callbacks) {

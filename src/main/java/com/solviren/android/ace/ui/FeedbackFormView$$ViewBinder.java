@@ -12,8 +12,8 @@ public class FeedbackFormView$$ViewBinder<T extends FeedbackFormView> implements
     View view;
     // Looks up the feedback button once and uses that view both for the field and for the click
     // listener.
-    view = finder.a(source, R.id.feedback_button, "field 'mFeedbackButton' and method 'feedbackButtonClicked'");
-    target.mFeedbackButton = finder.a(view, R.id.feedback_button, "field 'mFeedbackButton'");
+    view = finder.findRequiredView(source, R.id.feedback_button, "field 'mFeedbackButton' and method 'feedbackButtonClicked'");
+    target.mFeedbackButton = finder.castView(view, R.id.feedback_button, "field 'mFeedbackButton'");
     // The debouncing listener drops rapid repeated taps before they reach feedbackButtonClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

@@ -35,7 +35,7 @@ public class FeedbackFormView extends RelativeLayout implements ThemeChangePubli
         inflate(getContext(), R.layout.view_feedback_form, this);
         // Binding must follow inflation; it assigns mFeedbackButton and wires its click to
         // feedbackButtonClicked.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     /**

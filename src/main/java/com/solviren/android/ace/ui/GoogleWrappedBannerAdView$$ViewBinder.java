@@ -14,11 +14,11 @@ public class GoogleWrappedBannerAdView$$ViewBinder<T extends GoogleWrappedBanner
     View view;
     // Each bound view is looked up by id and checked before the cast; the description string names
     // the field in failure messages.
-    view = (View) finder.b(source, R.id.ad_view_container, "field 'mAdViewContainer'");
-    finder.a(view, R.id.ad_view_container, "field 'mAdViewContainer'");
+    view = (View) finder.findRequiredView(source, R.id.ad_view_container, "field 'mAdViewContainer'");
+    finder.castView(view, R.id.ad_view_container, "field 'mAdViewContainer'");
     target.mAdViewContainer = (ViewGroup) view;
-    view = (View) finder.b(source, R.id.ad_placeholder_text, "field 'mAdPlaceholderText'");
-    finder.a(view, R.id.ad_placeholder_text, "field 'mAdPlaceholderText'");
+    view = (View) finder.findRequiredView(source, R.id.ad_placeholder_text, "field 'mAdPlaceholderText'");
+    finder.castView(view, R.id.ad_placeholder_text, "field 'mAdPlaceholderText'");
     target.mAdPlaceholderText = (TextView) view;
   }
 

@@ -48,7 +48,7 @@ public class GoogleWrappedBannerAdView extends FrameLayout implements GoogleAdCa
         // Inflation must precede binding so the container and placeholder views exist when the
         // binder looks them up.
         LayoutInflater.from(context).inflate(R.layout.view_google_wrapped_banner_ad, this, true);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Width listeners fire only when the width changes between layouts, but they receive the
         // container's width rather than this view's.

@@ -18,38 +18,38 @@ public class RouteSummaryView$$ViewBinder<T extends com.solviren.android.ace.ui.
     View view;
     // Each lookup uses the view id, and the description string names the target field for error
     // messages.
-    view = (View) finder.b(source, R.id.route_summary_via_view, "field 'mViaTextView'");
-    finder.a(view, R.id.route_summary_via_view, "field 'mViaTextView'");
+    view = (View) finder.findRequiredView(source, R.id.route_summary_via_view, "field 'mViaTextView'");
+    finder.castView(view, R.id.route_summary_via_view, "field 'mViaTextView'");
     target.mViaTextView = (AceTextView) view;
-    view = (View) finder.b(source, R.id.route_summary_distance_view, "field 'mDistanceTextView'");
-    finder.a(view, R.id.route_summary_distance_view, "field 'mDistanceTextView'");
+    view = (View) finder.findRequiredView(source, R.id.route_summary_distance_view, "field 'mDistanceTextView'");
+    finder.castView(view, R.id.route_summary_distance_view, "field 'mDistanceTextView'");
     target.mDistanceTextView = (AceTextView) view;
-    view = (View) finder.b(source, R.id.route_summary_time_view, "field 'mTimeTextView'");
-    finder.a(view, R.id.route_summary_time_view, "field 'mTimeTextView'");
+    view = (View) finder.findRequiredView(source, R.id.route_summary_time_view, "field 'mTimeTextView'");
+    finder.castView(view, R.id.route_summary_time_view, "field 'mTimeTextView'");
     target.mTimeTextView = (AceTextView) view;
-    view = (View) finder.b(source, R.id.route_summary_traffic_view, "field 'mTrafficTextView'");
-    finder.a(view, R.id.route_summary_traffic_view, "field 'mTrafficTextView'");
+    view = (View) finder.findRequiredView(source, R.id.route_summary_traffic_view, "field 'mTrafficTextView'");
+    finder.castView(view, R.id.route_summary_traffic_view, "field 'mTrafficTextView'");
     target.mTrafficTextView = (AceTextView) view;
-    view = (View) finder.b(source, R.id.route_summary_toggle_list_button, "field 'mToggleListButton'");
-    finder.a(view, R.id.route_summary_toggle_list_button, "field 'mToggleListButton'");
+    view = (View) finder.findRequiredView(source, R.id.route_summary_toggle_list_button, "field 'mToggleListButton'");
+    finder.castView(view, R.id.route_summary_toggle_list_button, "field 'mToggleListButton'");
     target.mToggleListButton = (AceToggleableTextView) view;
     // The spacer and the avoids container are not passed to the required check, so a layout
     // without them leaves the field null.
-    view = (View) finder.b(source, R.id.route_details_spacer, "field 'mSpacer'");
+    view = (View) finder.findRequiredView(source, R.id.route_details_spacer, "field 'mSpacer'");
     target.mSpacer = view;
-    view = (View) finder.b(source, R.id.route_summary_start_nav_button, "field 'mStartNavButton'");
-    finder.a(view, R.id.route_summary_start_nav_button, "field 'mStartNavButton'");
+    view = (View) finder.findRequiredView(source, R.id.route_summary_start_nav_button, "field 'mStartNavButton'");
+    finder.castView(view, R.id.route_summary_start_nav_button, "field 'mStartNavButton'");
     target.mStartNavButton = (AceRoundedButton) view;
-    view = (View) finder.b(source, R.id.bottom_third, "field 'mAvoidsView'");
+    view = (View) finder.findRequiredView(source, R.id.bottom_third, "field 'mAvoidsView'");
     target.mAvoidsView = view;
-    view = (View) finder.b(source, R.id.route_summary_closure_view, "field 'mClosureView'");
-    finder.a(view, R.id.route_summary_closure_view, "field 'mClosureView'");
+    view = (View) finder.findRequiredView(source, R.id.route_summary_closure_view, "field 'mClosureView'");
+    finder.castView(view, R.id.route_summary_closure_view, "field 'mClosureView'");
     target.mClosureView = (TextView) view;
-    view = (View) finder.b(source, R.id.route_summary_advisement_view, "field 'mAdvisementView'");
-    finder.a(view, R.id.route_summary_advisement_view, "field 'mAdvisementView'");
+    view = (View) finder.findRequiredView(source, R.id.route_summary_advisement_view, "field 'mAdvisementView'");
+    finder.castView(view, R.id.route_summary_advisement_view, "field 'mAdvisementView'");
     target.mAdvisementView = (TextView) view;
-    view = (View) finder.b(source, R.id.route_summary_apology_view, "field 'mApologyView'");
-    finder.a(view, R.id.route_summary_apology_view, "field 'mApologyView'");
+    view = (View) finder.findRequiredView(source, R.id.route_summary_apology_view, "field 'mApologyView'");
+    finder.castView(view, R.id.route_summary_apology_view, "field 'mApologyView'");
     target.mApologyView = (TextView) view;
   }
 

@@ -205,7 +205,7 @@ public class RouteSummaryView extends RelativeLayout implements ThemeChangePubli
         LayoutInflater.from(context).inflate(layoutResourceId, this, true);
         // Binding must come after inflation, because the binder looks up the inflated children by
         // id.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         Resources resources = getResources();
 

@@ -13,10 +13,10 @@ public class WeatherAndSortView$$ViewBinder<T extends WeatherAndSortView> implem
     View view;
     // The weather view only gets a field; the overview's click handling is set in
     // setWeatherLocation.
-    view = finder.a(source, R.id.weather, "field 'mWeatherOverviewView'");
-    target.mWeatherOverviewView = finder.a(view, R.id.weather, "field 'mWeatherOverviewView'");
-    view = finder.a(source, R.id.compare_sort_button, "field 'mSortButton' and method 'onSortButtonClicked'");
-    target.mSortButton = finder.a(view, R.id.compare_sort_button, "field 'mSortButton'");
+    view = finder.findRequiredView(source, R.id.weather, "field 'mWeatherOverviewView'");
+    target.mWeatherOverviewView = finder.castView(view, R.id.weather, "field 'mWeatherOverviewView'");
+    view = finder.findRequiredView(source, R.id.compare_sort_button, "field 'mSortButton' and method 'onSortButtonClicked'");
+    target.mSortButton = finder.castView(view, R.id.compare_sort_button, "field 'mSortButton'");
     // The debouncing listener drops rapid repeated taps, so one tap toggles the sort order only
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {

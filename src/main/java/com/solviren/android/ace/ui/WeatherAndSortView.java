@@ -43,7 +43,7 @@ public class WeatherAndSortView extends LinearLayout implements ThemeChangePubli
     public WeatherAndSortView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         inflate(getContext(), R.layout.view_weather_sort_header, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     protected void onSortButtonClicked(){

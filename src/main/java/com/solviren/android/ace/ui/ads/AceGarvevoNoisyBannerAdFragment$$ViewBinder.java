@@ -14,8 +14,8 @@ import com.solviren.android.ace.ui.button.AceSymbolButton;
  */
 public class AceGarvevoNoisyBannerAdFragment$$ViewBinder<T extends AceGarvevoNoisyBannerAdFragment> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.mAdContainer = (RelativeLayout) finder.a((View) finder.a(source, R.id.ad_container, "field 'mAdContainer'"), R.id.ad_container, "field 'mAdContainer'");
-        target.mCancelButton = (AceSymbolButton) finder.a((View) finder.a(source, R.id.ad_cancel_btn, "field 'mCancelButton'"), R.id.ad_cancel_btn, "field 'mCancelButton'");
+        target.mAdContainer = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.ad_container, "field 'mAdContainer'"), R.id.ad_container, "field 'mAdContainer'");
+        target.mCancelButton = (AceSymbolButton) finder.castView((View) finder.findRequiredView(source, R.id.ad_cancel_btn, "field 'mCancelButton'"), R.id.ad_cancel_btn, "field 'mCancelButton'");
     }
 
     /**

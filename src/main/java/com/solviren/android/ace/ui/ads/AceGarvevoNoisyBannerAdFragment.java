@@ -41,7 +41,7 @@ public class AceGarvevoNoisyBannerAdFragment extends AbstractBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ace_garvevo_interstitial_ad, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         // Tapping anywhere on the ad's root view dismisses it, the same as the cancel button.
         view.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -19,18 +19,18 @@ public class AppConditionalInteractionDialog$$ViewBinder<T extends AppConditiona
         // Reused for each clickable view so the listener is attached to the same view the field
         // was cast from.
         View view;
-        target.mIcon = (NetworkImageView) finder.a((View) finder.a(source, R.id.conditional_interaction_icon, "field 'mIcon'"), R.id.conditional_interaction_icon, "field 'mIcon'");
-        target.mTitle = (AceTextView) finder.a((View) finder.a(source, R.id.conditional_interaction_title, "field 'mTitle'"), R.id.conditional_interaction_title, "field 'mTitle'");
-        view = (View) finder.a(source, R.id.conditional_interaction_first_action, "field 'mFirstActionButton' and method 'firstActionButtonClicked'");
-        target.mFirstActionButton = (AceRoundedButton) finder.a(view, R.id.conditional_interaction_first_action, "field 'mFirstActionButton'");
+        target.mIcon = (NetworkImageView) finder.castView((View) finder.findRequiredView(source, R.id.conditional_interaction_icon, "field 'mIcon'"), R.id.conditional_interaction_icon, "field 'mIcon'");
+        target.mTitle = (AceTextView) finder.castView((View) finder.findRequiredView(source, R.id.conditional_interaction_title, "field 'mTitle'"), R.id.conditional_interaction_title, "field 'mTitle'");
+        view = (View) finder.findRequiredView(source, R.id.conditional_interaction_first_action, "field 'mFirstActionButton' and method 'firstActionButtonClicked'");
+        target.mFirstActionButton = (AceRoundedButton) finder.castView(view, R.id.conditional_interaction_first_action, "field 'mFirstActionButton'");
         // Debounced, so a rapid double tap only triggers the action once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View clicked) {
                 target.firstActionButtonClicked(clicked);
             }
         });
-        view = (View) finder.a(source, R.id.conditional_interaction_second_action, "field 'mSecondActionButton' and method 'secondActionButtonClicked'");
-        target.mSecondActionButton = (AceRoundedButton) finder.a(view, R.id.conditional_interaction_second_action, "field 'mSecondActionButton'");
+        view = (View) finder.findRequiredView(source, R.id.conditional_interaction_second_action, "field 'mSecondActionButton' and method 'secondActionButtonClicked'");
+        target.mSecondActionButton = (AceRoundedButton) finder.castView(view, R.id.conditional_interaction_second_action, "field 'mSecondActionButton'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View clicked) {
                 target.secondActionButtonClicked(clicked);
@@ -38,8 +38,8 @@ public class AppConditionalInteractionDialog$$ViewBinder<T extends AppConditiona
         });
         // The cancel button dismisses through cancelDialog rather than the framework cancel path,
         // so onCancel does not run.
-        view = (View) finder.a(source, R.id.conditional_interaction_cancel, "field 'mCancelButton' and method 'cancelDialog'");
-        target.mCancelButton = (AceTextButton) finder.a(view, R.id.conditional_interaction_cancel, "field 'mCancelButton'");
+        view = (View) finder.findRequiredView(source, R.id.conditional_interaction_cancel, "field 'mCancelButton' and method 'cancelDialog'");
+        target.mCancelButton = (AceTextButton) finder.castView(view, R.id.conditional_interaction_cancel, "field 'mCancelButton'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View clicked) {
                 target.cancelDialog(clicked);

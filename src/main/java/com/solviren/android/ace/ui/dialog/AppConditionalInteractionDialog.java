@@ -95,7 +95,7 @@ public class AppConditionalInteractionDialog extends LayoutDialog {
         // Ignores the base class layout argument and always inflates its own layout, so
         // mInitializedListener is never called here.
         mView = inflater.inflate(R.layout.app_reentry_dialog, container);
-        ButterKnife.a(this, mView);
+        ButterKnife.bind(this, mView);
         mTitle.setText(getArguments().getString(TITLE));
         mFirstActionButton.setLeftForegroundSymbolAndSize(getArguments().getString(FIRST_ACTION_ICON), 0.0f);
         mFirstActionButton.setCenterText(getArguments().getString(FIRST_ACTION_TEXT));

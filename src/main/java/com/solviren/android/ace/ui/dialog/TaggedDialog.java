@@ -34,7 +34,7 @@ class TaggedDialog extends AlertDialog {
      */
     public void setIcon(String symbol) {
         if (TextUtils.isEmpty(symbol)) {
-            setIcon(null);
+            setIcon((android.graphics.drawable.Drawable) null);
             return;
         }
         int size = (int) (ICON_SIZE_DP * getContext().getResources().getDisplayMetrics().density);

@@ -26,7 +26,7 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
@@ -101,73 +101,73 @@ public class RfcaFragment extends DirectionsSupplementalAbstractSlidingFragment<
      * Also the empty view of the search ahead list, so the tabs show whenever that list has no
      * items.
      */
-    @BindView(R.id.tabHost)
+    @Bind(R.id.tabHost)
     protected TabHost mTabHost;
 
     /**
      * The tab content list view of {@link #mTabHost} for the recents search history.
      */
-    @BindView(R.id.recents_list)
+    @Bind(R.id.recents_list)
     protected ListView mRecentsListView;
 
     /**
      * The tab content list view of {@link #mTabHost} for the favorites search history.
      */
-    @BindView(R.id.favs_list)
+    @Bind(R.id.favs_list)
     protected ListView mFavsListView;
 
     /**
      * The tab content list view of {@link #mTabHost} for the list of contacts addresses.
      */
-    @BindView(R.id.contacts_list)
+    @Bind(R.id.contacts_list)
     protected ListView mContactsListView;
 
     /**
      * The search text entry line.
      */
-    @BindView(R.id.search_box_edit_line_layout)
+    @Bind(R.id.search_box_edit_line_layout)
     protected ViewGroup mEditLine;
 
     /**
      * Main content of the fragment, the animation target unless the animation slides to or from the line.
      */
-    @BindView(R.id.search_box_main_content)
+    @Bind(R.id.search_box_main_content)
     protected LinearLayout mMainContent;
 
     /**
      * A separate list view for search ahead search results.
      */
-    @BindView(R.id.search_ahead_list)
+    @Bind(R.id.search_ahead_list)
     protected ListView mSearchAheadListView;
 
     /**
      * A Query entry word field.
      */
-    @BindView(R.id.text_entry)
+    @Bind(R.id.text_entry)
     protected AceEditText mTextEdit;
 
     /**
      * Icon in front of the text entry, showing the search glyph or the stop symbol.
      */
-    @BindView(R.id.text_entry_icon)
+    @Bind(R.id.text_entry_icon)
     protected ImageView mTextEntryIcon;
 
     /**
      * Cancel button, shown once the entry animation is complete.
      */
-    @BindView(R.id.cancel_button)
+    @Bind(R.id.cancel_button)
     protected TextView mCancelButton;
 
     /**
      * A button that clears the input text, shown only if {@link #mTextEdit} is not empty.
      */
-    @BindView(R.id.clear_button)
+    @Bind(R.id.clear_button)
     protected TextView mClearButton;
 
     /**
      * Bar with category layers button.
      */
-    @BindView(R.id.layer_bar)
+    @Bind(R.id.layer_bar)
     protected LayersBar mLayersBar;
 
     /**
@@ -513,7 +513,7 @@ public class RfcaFragment extends DirectionsSupplementalAbstractSlidingFragment<
         super.onCreateView(inflater, container, savedInstanceState);
 
         View view = inflater.inflate(R.layout.rfca_fragment, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         DirectionsSupplementalAbstractSlidingFragment.AnimationType type = getAnimationType();
 
@@ -564,7 +564,7 @@ public class RfcaFragment extends DirectionsSupplementalAbstractSlidingFragment<
         // Registration happens in onCreateView, so it is paired with this unregister.
         ThemeChangePublicationService.unregister(this);
         mTextEdit.setOnFocusChangeListener(null);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     /**

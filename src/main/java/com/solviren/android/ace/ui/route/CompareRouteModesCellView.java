@@ -210,7 +210,7 @@ public class CompareRouteModesCellView extends FrameLayout {
     private void inflateLayout() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         inflater.inflate(R.layout.view_compare_route_modes_cell, this, true);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     /**

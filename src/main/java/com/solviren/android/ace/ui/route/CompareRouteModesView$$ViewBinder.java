@@ -14,8 +14,8 @@ import com.solviren.android.ace.ui.AceToolbar;
  */
 public class CompareRouteModesView$$ViewBinder<T extends CompareRouteModesView> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
-    target.mHeader = (AceToolbar) finder.a((View) finder.a(source, R.id.main_header, "field 'mHeader'"), R.id.main_header, "field 'mHeader'");
-    target.mRouteModesView = (RecyclerView) finder.a((View) finder.a(source, R.id.modes_list_view, "field 'mRouteModesView'"), R.id.modes_list_view, "field 'mRouteModesView'");
+    target.mHeader = (AceToolbar) finder.castView((View) finder.findRequiredView(source, R.id.main_header, "field 'mHeader'"), R.id.main_header, "field 'mHeader'");
+    target.mRouteModesView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.modes_list_view, "field 'mRouteModesView'"), R.id.modes_list_view, "field 'mRouteModesView'");
   }
 
   /**

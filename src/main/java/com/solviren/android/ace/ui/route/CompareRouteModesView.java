@@ -128,7 +128,7 @@ public class CompareRouteModesView extends RelativeLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.view_compare_route_modes, this, true);
         // Fills the fields named in CompareRouteModesView$$ViewBinder; it must come after
         // inflation, since the views are found in the inflated hierarchy.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         mHeader.setOnCloseButtonListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -15,14 +15,14 @@ import com.solviren.android.ace.ui.route.transit.HieroglyphicSeriesView;
  */
 public class CompareTransitRoutesCellView$$ViewBinder<T extends CompareTransitRoutesCellView> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
-    target.mRouteNumberText = (TextView) finder.a((View) finder.a(source, R.id.route_number_text, "field 'mRouteNumberText'"), R.id.route_number_text, "field 'mRouteNumberText'");
-    target.mDurationView = (TextView) finder.a((View) finder.a(source, R.id.duration, "field 'mDurationView'"), R.id.duration, "field 'mDurationView'");
-    target.mArrivalTimeView = (TextView) finder.a((View) finder.a(source, R.id.arrival_time, "field 'mArrivalTimeView'"), R.id.arrival_time, "field 'mArrivalTimeView'");
-    target.mHieroglyphicsView = (HieroglyphicSeriesView) finder.a((View) finder.a(source, R.id.hieroglyphic_series_view, "field 'mHieroglyphicsView'"), R.id.hieroglyphic_series_view, "field 'mHieroglyphicsView'");
-    target.mFirstEventTimeTextView = (TextView) finder.a((View) finder.a(source, R.id.first_event_time, "field 'mFirstEventTimeTextView'"), R.id.first_event_time, "field 'mFirstEventTimeTextView'");
-    target.mTransferWaitTextView = (TextView) finder.a((View) finder.a(source, R.id.transfer_wait_text, "field 'mTransferWaitTextView'"), R.id.transfer_wait_text, "field 'mTransferWaitTextView'");
-    target.mWalkTimeDistanceTextView = (TextView) finder.a((View) finder.a(source, R.id.walk_time_distance_text, "field 'mWalkTimeDistanceTextView'"), R.id.walk_time_distance_text, "field 'mWalkTimeDistanceTextView'");
-    target.mCostTextView = (TextView) finder.a((View) finder.a(source, R.id.cost_text, "field 'mCostTextView'"), R.id.cost_text, "field 'mCostTextView'");
+    target.mRouteNumberText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.route_number_text, "field 'mRouteNumberText'"), R.id.route_number_text, "field 'mRouteNumberText'");
+    target.mDurationView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.duration, "field 'mDurationView'"), R.id.duration, "field 'mDurationView'");
+    target.mArrivalTimeView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.arrival_time, "field 'mArrivalTimeView'"), R.id.arrival_time, "field 'mArrivalTimeView'");
+    target.mHieroglyphicsView = (HieroglyphicSeriesView) finder.castView((View) finder.findRequiredView(source, R.id.hieroglyphic_series_view, "field 'mHieroglyphicsView'"), R.id.hieroglyphic_series_view, "field 'mHieroglyphicsView'");
+    target.mFirstEventTimeTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.first_event_time, "field 'mFirstEventTimeTextView'"), R.id.first_event_time, "field 'mFirstEventTimeTextView'");
+    target.mTransferWaitTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.transfer_wait_text, "field 'mTransferWaitTextView'"), R.id.transfer_wait_text, "field 'mTransferWaitTextView'");
+    target.mWalkTimeDistanceTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.walk_time_distance_text, "field 'mWalkTimeDistanceTextView'"), R.id.walk_time_distance_text, "field 'mWalkTimeDistanceTextView'");
+    target.mCostTextView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.cost_text, "field 'mCostTextView'"), R.id.cost_text, "field 'mCostTextView'");
   }
 
   /**

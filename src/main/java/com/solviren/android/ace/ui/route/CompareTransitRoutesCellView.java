@@ -119,6 +119,6 @@ public class CompareTransitRoutesCellView extends FrameLayout {
 
     private void inflateLayout() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_compare_transit_routes_cell, this, true);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 }

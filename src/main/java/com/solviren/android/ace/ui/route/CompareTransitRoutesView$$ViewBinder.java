@@ -17,11 +17,11 @@ public class CompareTransitRoutesView$$ViewBinder<T extends CompareTransitRoutes
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.a(source, R.id.routes_list_view, "field 'mTransitRoutesView'");
-        target.mTransitRoutesView = finder.a(view, R.id.routes_list_view, "field 'mTransitRoutesView'");
-        view = finder.a(source, R.id.main_header, "field 'mHeader'");
-        target.mHeader = finder.a(view, R.id.main_header, "field 'mHeader'");
-        view = finder.a(source, R.id.toolbar_back_button, "method 'onBackClicked'");
+        view = finder.findRequiredView(source, R.id.routes_list_view, "field 'mTransitRoutesView'");
+        target.mTransitRoutesView = finder.castView(view, R.id.routes_list_view, "field 'mTransitRoutesView'");
+        view = finder.findRequiredView(source, R.id.main_header, "field 'mHeader'");
+        target.mHeader = finder.castView(view, R.id.main_header, "field 'mHeader'");
+        view = finder.findRequiredView(source, R.id.toolbar_back_button, "method 'onBackClicked'");
         // Each debouncing listener ignores a repeated tap that comes right after the first one, so
         // the back and close handlers are not fired twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,7 +30,7 @@ public class CompareTransitRoutesView$$ViewBinder<T extends CompareTransitRoutes
                 target.onBackClicked();
             }
         });
-        view = finder.a(source, R.id.toolbar_close_button, "method 'onCloseClicked'");
+        view = finder.findRequiredView(source, R.id.toolbar_close_button, "method 'onCloseClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -136,7 +136,7 @@ public class CompareTransitRoutesView extends RelativeLayout {
     private void inflateLayout() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         inflater.inflate(R.layout.view_compare_transit_routes, this, true);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     private ComparisonViewHeaderView initComparisonViewHeader() {

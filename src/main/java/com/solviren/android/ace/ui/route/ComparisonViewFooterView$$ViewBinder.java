@@ -15,10 +15,10 @@ public class ComparisonViewFooterView$$ViewBinder<T extends ComparisonViewFooter
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = finder.a(source, R.id.agencies_textView, "field 'mAgencyTextView'");
-        target.mAgencyTextView = finder.a(view, R.id.agencies_textView, "field 'mAgencyTextView'");
-        view = finder.a(source, R.id.compare_feedback_view, "field 'mFeedbackFormView'");
-        target.mFeedbackFormView = finder.a(view, R.id.compare_feedback_view, "field 'mFeedbackFormView'");
+        view = finder.findRequiredView(source, R.id.agencies_textView, "field 'mAgencyTextView'");
+        target.mAgencyTextView = finder.castView(view, R.id.agencies_textView, "field 'mAgencyTextView'");
+        view = finder.findRequiredView(source, R.id.compare_feedback_view, "field 'mFeedbackFormView'");
+        target.mFeedbackFormView = finder.castView(view, R.id.compare_feedback_view, "field 'mFeedbackFormView'");
     }
 
     /**

@@ -54,7 +54,7 @@ public class ComparisonViewFooterView extends LinearLayout implements ThemeChang
     private void inflateLayout(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.view_comparison_view_footer, this, true);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     public TextView getAgencyTextView(){

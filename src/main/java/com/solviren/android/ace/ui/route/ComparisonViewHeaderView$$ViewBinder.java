@@ -15,10 +15,10 @@ public class ComparisonViewHeaderView$$ViewBinder<T extends ComparisonViewHeader
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = finder.a(source, R.id.bento_box_view, "field 'mBentoBoxView'");
-        target.mBentoBoxView = finder.a(view, R.id.bento_box_view, "field 'mBentoBoxView'");
-        view = finder.a(source, R.id.weather_sort_view, "field 'mWeatherSortView'");
-        target.mWeatherSortView = finder.a(view, R.id.weather_sort_view, "field 'mWeatherSortView'");
+        view = finder.findRequiredView(source, R.id.bento_box_view, "field 'mBentoBoxView'");
+        target.mBentoBoxView = finder.castView(view, R.id.bento_box_view, "field 'mBentoBoxView'");
+        view = finder.findRequiredView(source, R.id.weather_sort_view, "field 'mWeatherSortView'");
+        target.mWeatherSortView = finder.castView(view, R.id.weather_sort_view, "field 'mWeatherSortView'");
     }
 
     /**

@@ -54,6 +54,6 @@ public class ComparisonViewHeaderView extends RelativeLayout {
     private void inflateLayout(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.view_comparison_view_header, this, true);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 }

@@ -15,19 +15,19 @@ public class SplitMapDirectionsView$$ViewBinder<T extends SplitMapDirectionsView
 		View view;
 		// The sliding layer is optional, so a layout without it leaves the field null instead of
 		// failing.
-		view = finder.b(source, R.id.sliding_layer, null);
-		target.mSlidingLayer = (SlidingLayer) finder.a(view, R.id.sliding_layer, "field 'mSlidingLayer'");
+		view = finder.findOptionalView(source, R.id.sliding_layer, null);
+		target.mSlidingLayer = (SlidingLayer) finder.castView(view, R.id.sliding_layer, "field 'mSlidingLayer'");
 		// The toolbar and both buttons are required; binding fails if the layout lacks them.
-		view = finder.a(source, R.id.main_header, "field 'mToolbar'");
-		target.mToolbar = (AceToolbar) finder.a(view, R.id.main_header, "field 'mToolbar'");
-		view = finder.a(source, R.id.toolbar_back_button, "method 'onBackClicked'");
+		view = finder.findRequiredView(source, R.id.main_header, "field 'mToolbar'");
+		target.mToolbar = (AceToolbar) finder.castView(view, R.id.main_header, "field 'mToolbar'");
+		view = finder.findRequiredView(source, R.id.toolbar_back_button, "method 'onBackClicked'");
 		// Debounced clicks forward to the view's handlers, which pass them on to the callbacks.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(View p0) {
 				target.onBackClicked();
 			}
 		});
-		view = finder.a(source, R.id.toolbar_close_button, "method 'onCloseClicked'");
+		view = finder.findRequiredView(source, R.id.toolbar_close_button, "method 'onCloseClicked'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override public void doClick(View p0) {
 				target.onCloseClicked();

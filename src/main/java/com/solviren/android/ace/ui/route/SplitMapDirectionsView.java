@@ -142,7 +142,7 @@ public abstract class SplitMapDirectionsView extends FrameLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.view_map_directions_split, this, true);
         // Binding sets mSlidingLayer only if the inflated layout has one, which is why it was
         // reset to null first.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Reapplies the stored toolbar text, since the toolbar was recreated by the new inflation.
         setToolbar(mTitle, mSubtitle, mMarkerString);

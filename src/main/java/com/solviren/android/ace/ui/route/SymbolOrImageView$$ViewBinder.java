@@ -12,10 +12,10 @@ public class SymbolOrImageView$$ViewBinder<T extends SymbolOrImageView> implemen
 	@Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
 		// Both holders are required; binding fails if the inflated layout lacks either id.
-		view = finder.a(source, R.id.icon_symbol_holder, "field 'mSymbolHolder'");
-		target.mSymbolHolder = (AceTextView) finder.a(view, R.id.icon_symbol_holder, "field 'mSymbolHolder'");
-		view = finder.a(source, R.id.icon_image_holder, "field 'mImageHolder'");
-		target.mImageHolder = (NotifyingNetworkImageView) finder.a(view, R.id.icon_image_holder, "field 'mImageHolder'");
+		view = finder.findRequiredView(source, R.id.icon_symbol_holder, "field 'mSymbolHolder'");
+		target.mSymbolHolder = (AceTextView) finder.castView(view, R.id.icon_symbol_holder, "field 'mSymbolHolder'");
+		view = finder.findRequiredView(source, R.id.icon_image_holder, "field 'mImageHolder'");
+		target.mImageHolder = (NotifyingNetworkImageView) finder.castView(view, R.id.icon_image_holder, "field 'mImageHolder'");
 	}
 
 	@Override public void unbind(T target) {

@@ -49,7 +49,7 @@ public class SymbolOrImageView extends FrameLayout implements ThemeChangePublica
     public SymbolOrImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.view_symbol_or_image, this, true);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // The symbol is hidden only while an image is shown, so it stays visible as the fallback
         // when there is no image or it fails to load.
         mImageHolder.setImageListener(new NotifyingNetworkImageView.ImageListener(){

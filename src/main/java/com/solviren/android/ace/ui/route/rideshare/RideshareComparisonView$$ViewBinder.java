@@ -15,10 +15,10 @@ public class RideshareComparisonView$$ViewBinder<T extends com.solviren.android.
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.a(source, R.id.header, "field 'mHeaderToolbar'");
-    target.mHeaderToolbar = (AceToolbar) finder.a(view, R.id.header, "field 'mHeaderToolbar'");
-    view = (View) finder.a(source, R.id.rideshare_options, "field 'mRideshareRecycler'");
-    target.mRideshareRecycler = (RideshareOptionRecycler) finder.a(view, R.id.rideshare_options, "field 'mRideshareRecycler'");
+    view = (View) finder.findRequiredView(source, R.id.header, "field 'mHeaderToolbar'");
+    target.mHeaderToolbar = (AceToolbar) finder.castView(view, R.id.header, "field 'mHeaderToolbar'");
+    view = (View) finder.findRequiredView(source, R.id.rideshare_options, "field 'mRideshareRecycler'");
+    target.mRideshareRecycler = (RideshareOptionRecycler) finder.castView(view, R.id.rideshare_options, "field 'mRideshareRecycler'");
   }
 
   /**

@@ -55,7 +55,7 @@ public class RideshareComparisonView extends LinearLayout {
         // Views must be inflated before ButterKnife binding, and binding must happen before the
         // recycler is used below.
         inflate(getContext(), R.layout.view_rideshare_option_comparison, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         mComparisonViewHeader = initComparisonView();
         mRideshareRecycler.initMarginalsAdapter(mComparisonViewHeader);
         // mCallbacks may be null until setCallbacks is called, so selections before that would

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
+import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.android.volley.toolbox.ImageLoader;
@@ -42,25 +42,25 @@ public class RideshareOptionView extends RelativeLayout implements ThemeChangePu
 	 */
 	private static final ImageLoader mImageLoader = new ImageLoader(NetworkHelper.requestQueue(), ImageCacheHelper.getImageCache());
 
-	@InjectView(R.id.cost)
+	@Bind(R.id.cost)
 	protected AceTextView mCostTextView;
-	@InjectView(R.id.product_image)
+	@Bind(R.id.product_image)
 	protected NetworkImageView mProductImageView;
-	@InjectView(R.id.surge_charge_multiplier)
+	@Bind(R.id.surge_charge_multiplier)
 	protected AceTextView mSurgeChargeMultiplierTextView;
-	@InjectView(R.id.product_name)
+	@Bind(R.id.product_name)
 	protected AceTextView mProductNameTextView;
-	@InjectView(R.id.product_description)
+	@Bind(R.id.product_description)
 	protected AceTextView mProductDescriptionTextView;
-	@InjectView(R.id.passenger_capacity)
+	@Bind(R.id.passenger_capacity)
 	protected AceTextView mPassengerCapacityTextView;
-	@InjectView(R.id.minutes_to_arrival)
+	@Bind(R.id.minutes_to_arrival)
 	protected AceTextView mMinutesToArrivalTextView;
-	@InjectView(R.id.wait_time_minutes)
+	@Bind(R.id.wait_time_minutes)
 	protected AceTextView mWaitTimeMinutesTextView;
-	@InjectView(R.id.arrival_time)
+	@Bind(R.id.arrival_time)
 	protected AceTextView mArrivalTimeTextView;
-	@InjectView(R.id.request_car)
+	@Bind(R.id.request_car)
 	protected AceRoundedButton mRequestCarButton;
 
 	private RideshareOption mRideshareOption;
@@ -82,7 +82,7 @@ public class RideshareOptionView extends RelativeLayout implements ThemeChangePu
 		// Inflation must come before inject, because the binder looks up the inflated child views
 		// by id.
 		inflate(getContext(), R.layout.view_rideshare_option, this);
-		ButterKnife.inject(this);
+		ButterKnife.bind(this);
 	}
 
 	@Override

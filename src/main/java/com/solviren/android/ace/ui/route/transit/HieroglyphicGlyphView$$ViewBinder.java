@@ -16,10 +16,10 @@ public class HieroglyphicGlyphView$$ViewBinder<T extends com.solviren.android.ac
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.a(source, R.id.glyph_icon, "field 'mGlyphIcon'");
-    target.mGlyphIcon = (AceTextView) finder.a(view, R.id.glyph_icon, "field 'mGlyphIcon'");
-    view = (View) finder.a(source, R.id.glyph_label, "field 'mGlyphLabel'");
-    target.mGlyphLabel = (TextView) finder.a(view, R.id.glyph_label, "field 'mGlyphLabel'");
+    view = (View) finder.findRequiredView(source, R.id.glyph_icon, "field 'mGlyphIcon'");
+    target.mGlyphIcon = (AceTextView) finder.castView(view, R.id.glyph_icon, "field 'mGlyphIcon'");
+    view = (View) finder.findRequiredView(source, R.id.glyph_label, "field 'mGlyphLabel'");
+    target.mGlyphLabel = (TextView) finder.castView(view, R.id.glyph_label, "field 'mGlyphLabel'");
   }
 
   /**

@@ -45,7 +45,7 @@ public class HieroglyphicGlyphView extends LinearLayout implements ThemeChangePu
         LayoutInflater.from(getContext()).inflate(R.layout.view_glyph, this, true);
         // Must run after inflation, otherwise the bound fields stay null and applyTheme or
         // setLabeledGlyph would throw.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class LegStepCellView extends LinearLayout {
 
         // Inflation must come before binding, or the binder finds none of the three child views.
         LayoutInflater.from(context).inflate(2130903172, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     /**

@@ -16,12 +16,12 @@ public class ManeuverCellView$$ViewBinder<T extends com.solviren.android.ace.ui.
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.a(source, R.id.maneuver_symbol, "field 'mManeuverSymbol'");
-    target.mManeuverSymbol = (AceTextView) finder.a(view, R.id.maneuver_symbol, "field 'mManeuverSymbol'");
-    view = (View) finder.a(source, R.id.description, "field 'mDescriptionTextView'");
-    target.mDescriptionTextView = (TextView) finder.a(view, R.id.description, "field 'mDescriptionTextView'");
-    view = (View) finder.a(source, R.id.distance, "field 'mDistanceTextView'");
-    target.mDistanceTextView = (TextView) finder.a(view, R.id.distance, "field 'mDistanceTextView'");
+    view = (View) finder.findRequiredView(source, R.id.maneuver_symbol, "field 'mManeuverSymbol'");
+    target.mManeuverSymbol = (AceTextView) finder.castView(view, R.id.maneuver_symbol, "field 'mManeuverSymbol'");
+    view = (View) finder.findRequiredView(source, R.id.description, "field 'mDescriptionTextView'");
+    target.mDescriptionTextView = (TextView) finder.castView(view, R.id.description, "field 'mDescriptionTextView'");
+    view = (View) finder.findRequiredView(source, R.id.distance, "field 'mDistanceTextView'");
+    target.mDistanceTextView = (TextView) finder.castView(view, R.id.distance, "field 'mDistanceTextView'");
   }
 
   /**

@@ -52,7 +52,7 @@ public class ManeuverCellView extends LinearLayout {
     public ManeuverCellView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         LayoutInflater.from(context).inflate(R.layout.transit_maneuver_cell_view, this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     public void update(Maneuver maneuver, DistanceUnits distanceUnits) {

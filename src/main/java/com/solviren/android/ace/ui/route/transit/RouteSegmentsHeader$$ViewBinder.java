@@ -15,12 +15,12 @@ public class RouteSegmentsHeader$$ViewBinder<T extends com.solviren.android.ace.
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.a(source, R.id.cost, "field 'costTextView'");
-    target.costTextView = (TextView) finder.a(view, R.id.cost, "field 'costTextView'");
-    view = (View) finder.a(source, R.id.time_duration, "field 'timeDurationTextView'");
-    target.timeDurationTextView = (TextView) finder.a(view, R.id.time_duration, "field 'timeDurationTextView'");
-    view = (View) finder.a(source, R.id.time_eta, "field 'timeEtaTextView'");
-    target.timeEtaTextView = (TextView) finder.a(view, R.id.time_eta, "field 'timeEtaTextView'");
+    view = (View) finder.findRequiredView(source, R.id.cost, "field 'costTextView'");
+    target.costTextView = (TextView) finder.castView(view, R.id.cost, "field 'costTextView'");
+    view = (View) finder.findRequiredView(source, R.id.time_duration, "field 'timeDurationTextView'");
+    target.timeDurationTextView = (TextView) finder.castView(view, R.id.time_duration, "field 'timeDurationTextView'");
+    view = (View) finder.findRequiredView(source, R.id.time_eta, "field 'timeEtaTextView'");
+    target.timeEtaTextView = (TextView) finder.castView(view, R.id.time_eta, "field 'timeEtaTextView'");
   }
 
   /**

@@ -31,7 +31,7 @@ public class RouteSegmentsHeader extends RelativeLayout {
         super.onFinishInflate();
         // Binding waits until the children are inflated, so the public fields stay null until
         // onFinishInflate has run.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     public void updateViews(String cost, String duration, String eta) {
