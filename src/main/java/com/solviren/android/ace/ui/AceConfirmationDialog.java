@@ -1,5 +1,6 @@
 package com.solviren.android.ace.ui;
 
+import com.solviren.android.ace.ui.text.AceTextView;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,5 +1,6 @@
 package com.solviren.android.ace.ui;
 
+import com.solviren.android.ace.ui.text.AceTextView;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;

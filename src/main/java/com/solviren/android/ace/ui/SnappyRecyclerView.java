@@ -1,8 +1,8 @@
 package com.solviren.android.ace.ui;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -35,11 +35,11 @@ public class SnappyRecyclerView extends RecyclerView {
     public boolean fling(int velocityX, int velocityY) {
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
-        int lastItem = layoutManager.i();
-        int firstItem = layoutManager.h();
+        int lastItem = layoutManager.findLastVisibleItemPosition();
+        int firstItem = layoutManager.findFirstVisibleItemPosition();
 
-        View firstView = layoutManager.b(firstItem);
-        View lastView = layoutManager.b(lastItem);
+        View firstView = layoutManager.findViewByPosition(firstItem);
+        View lastView = layoutManager.findViewByPosition(lastItem);
 
         // offsets that would center the respective item views
         int lastOffset = (getWidth() - lastView.getWidth()) / 2;

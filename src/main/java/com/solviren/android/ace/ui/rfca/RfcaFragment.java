@@ -31,6 +31,8 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.solviren.android.ace.ui.rfca.RfcFragment.LayersBarPolicy;
+import com.solviren.android.ace.ui.rfca.RfcFragment.SymbolInfo;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.categories.LayersCategoriesConfiguration;
 import com.solviren.android.ace.config.App;

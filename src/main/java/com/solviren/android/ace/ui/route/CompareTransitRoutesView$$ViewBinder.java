@@ -1,6 +1,6 @@
 package com.solviren.android.ace.ui.route;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;

@@ -1,6 +1,6 @@
 package com.solviren.android.ace.ui.route.transit;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.solviren.android.ace.route.survey.model.Maneuver;
 import com.solviren.android.common.model.AbstractModel;

@@ -1,8 +1,8 @@
 package com.solviren.android.ace.ui.route.transit;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
@@ -42,7 +42,7 @@ public class HieroglyphicSeriesView extends RecyclerView  {
         mAdapter = new HieroglyphicAdapter();
         setAdapter(mAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         setLayoutManager(layoutManager);
         mTapDetector = new GestureDetector(context, new TapUpGestureListener());
         mLegs = new ArrayList<>();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.solviren.android.ace.guidance.model.LegStep;
-import com.solviren.android.ace.ui.route.CompareModesUtils$DistanceFormatter;
+import com.solviren.android.ace.ui.route.CompareModesUtils;
 import com.solviren.android.ace.ui.text.AceTextView;
 import com.solviren.android.common.config.DistanceUnits;
 import com.solviren.android.guidance.model.ManeuverProto$ManeuverType;
@@ -122,7 +122,7 @@ public class LegStepCellView extends LinearLayout {
         mDescriptionTextView.setText(legStep.getSummary());
         // The formatter is looked up per call from the current resources and units, so a units
         // change takes effect on the next update.
-        mDistanceTextView.setText(CompareModesUtils$DistanceFormatter.get(getResources(), units)
+        mDistanceTextView.setText(CompareModesUtils.DistanceFormatter.get(getResources(), units)
                 .format(legStep.getDistance()));
 
     }

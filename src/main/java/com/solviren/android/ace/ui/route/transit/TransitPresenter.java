@@ -3,7 +3,7 @@ package com.solviren.android.ace.ui.route.transit;
 import com.solviren.android.ace.guidance.model.LegStep;
 import com.solviren.android.ace.route.survey.model.TransitRouteDetails;
 import com.solviren.android.ace.tempmodel.BaseRouteSegment;
-import com.solviren.android.ace.ui.route.CompareModesUtils$DistanceFormatter;
+import com.solviren.android.ace.ui.route.CompareModesUtils;
 import com.solviren.android.ace.util.HtmlStringUtil;
 import com.solviren.android.ace.util.TimeUtil;
 import com.solviren.android.common.config.DistanceUnits;
@@ -185,7 +185,7 @@ public class TransitPresenter extends BasePresenter<TransitRouteView> {
         String legDuration = styleStringToH2(getResourceString(2131165924, legTraversalDurationStr));
 
         // The distance follows the duration in parentheses, formatted in the presenter's units.
-        String legDistance = styleStringToBody(" (" + CompareModesUtils$DistanceFormatter.get(getContext().getResources(), mUnits)
+        String legDistance = styleStringToBody(" (" + CompareModesUtils.DistanceFormatter.get(getContext().getResources(), mUnits)
                 .format(tripLeg.getPathLength()) + ")");
 
         String description = legDuration + legDistance;

@@ -2,7 +2,7 @@ package com.solviren.android.ace.ui.route.transit;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Html;
 import android.util.AttributeSet;
 import android.util.TypedValue;
