@@ -26,11 +26,13 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.solviren.android.ace.ui.rfca.RfcFragment.LayersBarPolicy;
+import com.solviren.android.ace.ui.rfca.RfcFragment.SymbolInfo;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.categories.LayersCategoriesConfiguration;
 import com.solviren.android.ace.config.App;
@@ -57,7 +59,7 @@ import com.solviren.android.ace.ui.DirectionsSupplementalAbstractSlidingFragment
 import com.solviren.android.ace.ui.TabContentAnimator;
 import com.solviren.android.ace.ui.dialog.DialogHelper;
 import com.solviren.android.ace.ui.text.AceTextView;
-import com.solviren.android.ace.ui.text.FontProvider;
+import com.solviren.android.common.text.FontProvider;
 import com.solviren.android.ace.ui.util.AcePoi;
 import com.solviren.android.ace.util.CurrentLocationHelper;
 import com.solviren.android.ace.util.MarkerUtil;
@@ -101,73 +103,73 @@ public class RfcaFragment extends DirectionsSupplementalAbstractSlidingFragment<
      * Also the empty view of the search ahead list, so the tabs show whenever that list has no
      * items.
      */
-    @BindView(R.id.tabHost)
+    @Bind(R.id.tabHost)
     protected TabHost mTabHost;
 
     /**
      * The tab content list view of {@link #mTabHost} for the recents search history.
      */
-    @BindView(R.id.recents_list)
+    @Bind(R.id.recents_list)
     protected ListView mRecentsListView;
 
     /**
      * The tab content list view of {@link #mTabHost} for the favorites search history.
      */
-    @BindView(R.id.favs_list)
+    @Bind(R.id.favs_list)
     protected ListView mFavsListView;
 
     /**
      * The tab content list view of {@link #mTabHost} for the list of contacts addresses.
      */
-    @BindView(R.id.contacts_list)
+    @Bind(R.id.contacts_list)
     protected ListView mContactsListView;
 
     /**
      * The search text entry line.
      */
-    @BindView(R.id.search_box_edit_line_layout)
+    @Bind(R.id.search_box_edit_line_layout)
     protected ViewGroup mEditLine;
 
     /**
      * Main content of the fragment, the animation target unless the animation slides to or from the line.
      */
-    @BindView(R.id.search_box_main_content)
+    @Bind(R.id.search_box_main_content)
     protected LinearLayout mMainContent;
 
     /**
      * A separate list view for search ahead search results.
      */
-    @BindView(R.id.search_ahead_list)
+    @Bind(R.id.search_ahead_list)
     protected ListView mSearchAheadListView;
 
     /**
      * A Query entry word field.
      */
-    @BindView(R.id.text_entry)
+    @Bind(R.id.text_entry)
     protected AceEditText mTextEdit;
 
     /**
      * Icon in front of the text entry, showing the search glyph or the stop symbol.
      */
-    @BindView(R.id.text_entry_icon)
+    @Bind(R.id.text_entry_icon)
     protected ImageView mTextEntryIcon;
 
     /**
      * Cancel button, shown once the entry animation is complete.
      */
-    @BindView(R.id.cancel_button)
+    @Bind(R.id.cancel_button)
     protected TextView mCancelButton;
 
     /**
      * A button that clears the input text, shown only if {@link #mTextEdit} is not empty.
      */
-    @BindView(R.id.clear_button)
+    @Bind(R.id.clear_button)
     protected TextView mClearButton;
 
     /**
      * Bar with category layers button.
      */
-    @BindView(R.id.layer_bar)
+    @Bind(R.id.layer_bar)
     protected LayersBar mLayersBar;
 
     /**
@@ -513,7 +515,7 @@ public class RfcaFragment extends DirectionsSupplementalAbstractSlidingFragment<
         super.onCreateView(inflater, container, savedInstanceState);
 
         View view = inflater.inflate(R.layout.rfca_fragment, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         DirectionsSupplementalAbstractSlidingFragment.AnimationType type = getAnimationType();
 
@@ -564,7 +566,7 @@ public class RfcaFragment extends DirectionsSupplementalAbstractSlidingFragment<
         // Registration happens in onCreateView, so it is paired with this unregister.
         ThemeChangePublicationService.unregister(this);
         mTextEdit.setOnFocusChangeListener(null);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     /**

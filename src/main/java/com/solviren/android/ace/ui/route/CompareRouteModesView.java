@@ -1,8 +1,8 @@
 package com.solviren.android.ace.ui.route;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,7 +128,7 @@ public class CompareRouteModesView extends RelativeLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.view_compare_route_modes, this, true);
         // Fills the fields named in CompareRouteModesView$$ViewBinder; it must come after
         // inflation, since the views are found in the inflated hierarchy.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         mHeader.setOnCloseButtonListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
