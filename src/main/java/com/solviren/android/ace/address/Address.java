@@ -4,7 +4,7 @@ import com.solviren.android.common.util.AddressQueryUtil;
 import com.solviren.android.common.util.ExtendedStringUtils;
 import com.solviren.android.commoncore.model.LatLng;
 
-import stringutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.regex.Pattern;
 
@@ -257,7 +257,7 @@ public class Address implements Cloneable {
         GeoQuality outQuality = GeoQuality.UNKNOWN;
 
         // and if we got a non-empty string
-        if (!StringChecks.isEmpty(geoQuality)) {
+        if (!StringUtils.isEmpty(geoQuality)) {
 
             // valueOf is case-sensitive and throws on unknown names, so "address" falls back to
             // UNKNOWN.
@@ -319,11 +319,11 @@ public class Address implements Cloneable {
         return mPostalCode;
     }
 
-    public boolean hasCity() { return StringChecks.isNotEmpty(mLocality); }
+    public boolean hasCity() { return StringUtils.isNotEmpty(mLocality); }
 
-    public boolean hasCountry() { return StringChecks.isNotEmpty(mCountryCode); }
+    public boolean hasCountry() { return StringUtils.isNotEmpty(mCountryCode); }
 
-    public boolean hasCounty() { return StringChecks.isNotEmpty(mCounty); }
+    public boolean hasCounty() { return StringUtils.isNotEmpty(mCounty); }
 
     public boolean hasFavoriteType() { return (mFavType != FavoriteType.NONE); }
 
@@ -345,20 +345,20 @@ public class Address implements Cloneable {
             mType != null ||
             (mDisplayOrActualGeoPoint != null && !mDisplayOrActualGeoPoint.equals(new LatLng(0.0f, 0.0f))); }
 
-    public boolean hasName() { return StringChecks.isNotEmpty(mData.getName()); }
+    public boolean hasName() { return StringUtils.isNotEmpty(mData.getName()); }
 
-    public boolean hasNeightboorhood() { return StringChecks.isNotEmpty(mNeighborhood); }
+    public boolean hasNeightboorhood() { return StringUtils.isNotEmpty(mNeighborhood); }
 
     @SuppressWarnings("unused")
     public boolean hasOnlyUserInput() {
-        return StringChecks.isNotEmpty(mUserInput) && !hasLocationInfo() && mData.isEmpty();
+        return StringUtils.isNotEmpty(mUserInput) && !hasLocationInfo() && mData.isEmpty();
     }
 
-    public boolean hasPostalCode() { return StringChecks.isNotEmpty(mPostalCode); }
+    public boolean hasPostalCode() { return StringUtils.isNotEmpty(mPostalCode); }
 
-    public boolean hasState() { return StringChecks.isNotEmpty(mRegionCode); }
+    public boolean hasState() { return StringUtils.isNotEmpty(mRegionCode); }
 
-    public boolean hasStreet() { return StringChecks.isNotEmpty(mStreet); }
+    public boolean hasStreet() { return StringUtils.isNotEmpty(mStreet); }
 
     public boolean isEmpty() {
         // Unlike hasLocationInfo, this checks for null only, so an empty string makes the address
@@ -404,14 +404,14 @@ public class Address implements Cloneable {
      */
     public void setId(final String newId) {
         // Empty or null ids are ignored, so an existing id cannot be cleared through this method.
-        if (!StringChecks.isEmpty(newId)) {
+        if (!StringUtils.isEmpty(newId)) {
             mData.setId(newId);
         }
     }
 
     @Override
     public String toString() {
-        return org.apache.commons.lang3.builder.b_2.h(this);
+        return org.apache.commons.lang3.builder.ToStringBuilder.reflectionToString(this);
     }
 
     /**
@@ -456,17 +456,17 @@ public class Address implements Cloneable {
     public void setGeoQuality() {
 
         // very rough.  this could be improved.
-        if (StringChecks.isNotEmpty(mStreet)) {
+        if (StringUtils.isNotEmpty(mStreet)) {
             mGeoQuality = GeoQuality.ADDRESS;
-        } else if (StringChecks.isNotEmpty(mPostalCode)) {
+        } else if (StringUtils.isNotEmpty(mPostalCode)) {
             mGeoQuality = GeoQuality.ZIP;
-        } else if (StringChecks.isNotEmpty(mLocality)) {
+        } else if (StringUtils.isNotEmpty(mLocality)) {
             mGeoQuality = GeoQuality.CITY;
-        } else if (StringChecks.isNotEmpty(mCounty)) {
+        } else if (StringUtils.isNotEmpty(mCounty)) {
             mGeoQuality = GeoQuality.COUNTY;
-        } else if (StringChecks.isNotEmpty(mRegionFullName)) {
+        } else if (StringUtils.isNotEmpty(mRegionFullName)) {
             mGeoQuality = GeoQuality.STATE;
-        } else if (StringChecks.isNotEmpty(mCountryFullName)) {
+        } else if (StringUtils.isNotEmpty(mCountryFullName)) {
             mGeoQuality = GeoQuality.COUNTRY;
         } else {
             mGeoQuality = GeoQuality.UNKNOWN;

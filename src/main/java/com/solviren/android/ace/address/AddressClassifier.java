@@ -3,7 +3,7 @@ package com.solviren.android.ace.address;
 import com.solviren.android.common.util.ExtendedStringUtils;
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import stringutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 /**
  * Utilities for determining which class of address something is.
@@ -21,7 +21,7 @@ public class AddressClassifier {
     private static boolean hasNontrivialBusinessName(final Address address) {
 
         // no name is the same as having a trivial name
-        if (StringChecks.isEmpty(address.getData().getName())) {
+        if (StringUtils.isEmpty(address.getData().getName())) {
             return false;
         }
 
@@ -61,19 +61,19 @@ public class AddressClassifier {
         // The name is treated as trivial if it contains street, locality and region run together.
         if (addressWithDataNameRemoved.contains(ExtendedStringUtils.removeWhitespaceAndPunctuation
                 (address.getStreet()) +
-                StringChecks.normalize(address.getLocality()) + StringChecks.normalize(address.getRegionCode()))) {
+                StringUtils.normalize(address.getLocality()) + StringUtils.normalize(address.getRegionCode()))) {
             return false;
         }
 
         // Also treated as trivial if it contains the postal code followed by locality and region,
         // or by the region alone.
-        if (StringChecks.isNotEmpty(address.getPostalCode()) &&
+        if (StringUtils.isNotEmpty(address.getPostalCode()) &&
                 (
                         addressWithDataNameRemoved.contains(
-                                address.getPostalCode() + StringChecks.normalize(address.getLocality()) +
-                                        StringChecks.normalize(address.getRegionCode())) ||
+                                address.getPostalCode() + StringUtils.normalize(address.getLocality()) +
+                                        StringUtils.normalize(address.getRegionCode())) ||
                                 addressWithDataNameRemoved.contains(
-                                        address.getPostalCode() + StringChecks.normalize(address.getRegionCode())))) {
+                                        address.getPostalCode() + StringUtils.normalize(address.getRegionCode())))) {
             return false;
         }
 

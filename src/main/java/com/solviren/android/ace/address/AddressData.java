@@ -1,11 +1,12 @@
 package com.solviren.android.ace.address;
 
+import com.solviren.android.common.util.ContainerUtil;
+
 import com.solviren.android.ace.details.ContextLinks;
 import com.solviren.android.ace.share.TinyUrlAddressInfo;
 import com.solviren.android.common.util.AddressQueryUtil;
 import com.solviren.android.commoncore.util.ParamUtil;
-import textutil.StringChecks;
-import collectionutil.CollectionChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -176,7 +177,7 @@ public class AddressData implements TinyUrlAddressInfo.Data {
     public AddressDataSource getDataSource(String dataSourceId) {
         // Linear scan that returns the first source whose vendor equals the id.
         for (AddressDataSource dataSource : mDataSources) {
-            if (StringChecks.isEqual(dataSourceId, dataSource.getVendor())) {
+            if (StringUtils.isEqual(dataSourceId, dataSource.getVendor())) {
                 return dataSource;
             }
         }
@@ -339,7 +340,7 @@ public class AddressData implements TinyUrlAddressInfo.Data {
      * @return True if gas price data has been found, false otherwise.
      */
     public boolean hasGasPriceData() {
-        return CollectionChecks.isNotEmpty(mGasPrices);
+        return ContainerUtil.isNotEmpty(mGasPrices);
     }
 
     public boolean hasHotelAmenities() {
@@ -355,20 +356,20 @@ public class AddressData implements TinyUrlAddressInfo.Data {
     public boolean hasModelType(String modelType) {
         // True when the type matches either the most specific model type or any entry in the
         // lineage.
-        return StringChecks.isSameValue(modelType, mMostSpecificModelType) || mModelTypeLineage.contains(modelType);
+        return StringUtils.isSameValue(modelType, mMostSpecificModelType) || mModelTypeLineage.contains(modelType);
     }
 
     public boolean hasMoreDetails() {
         // Because && binds tighter than ||, hotel amenities count only for hotels, while every
         // other check applies to all addresses.
         return hasGasPriceData()
-                || StringChecks.hasText(mDescriptionHtml)
-                || CollectionChecks.isNotEmpty(mOffers)
-                || CollectionChecks.isNotEmpty(mReviews)
-                || StringChecks.hasText(mCuisine)
-                || CollectionChecks.isNotEmpty(mPaymentsAccepted)
+                || StringUtils.hasText(mDescriptionHtml)
+                || ContainerUtil.isNotEmpty(mOffers)
+                || ContainerUtil.isNotEmpty(mReviews)
+                || StringUtils.hasText(mCuisine)
+                || ContainerUtil.isNotEmpty(mPaymentsAccepted)
                 || hasHours()
-                || StringChecks.hasText(mPriceListUrl)
+                || StringUtils.hasText(mPriceListUrl)
                 || hasOnlineOrderingUrl()
                 || hasVenueEvents()
                 || isHotel() && hasHotelAmenities();
@@ -388,11 +389,11 @@ public class AddressData implements TinyUrlAddressInfo.Data {
      */
     public boolean hasOnlineOrderingUrl() {
         // Data whose value is null or has no text does not count as an ordering URL.
-        return mOnlineOrderingData != null && StringChecks.hasText(mOnlineOrderingData.getValue());
+        return mOnlineOrderingData != null && StringUtils.hasText(mOnlineOrderingData.getValue());
     }
 
     public boolean hasPriceRange() {
-        return StringChecks.hasText(mPriceRange);
+        return StringUtils.hasText(mPriceRange);
     }
 
     /**
@@ -407,7 +408,7 @@ public class AddressData implements TinyUrlAddressInfo.Data {
     }
 
     public boolean hasSlug() {
-        return StringChecks.hasText(mSlug);
+        return StringUtils.hasText(mSlug);
     }
 
     /**
@@ -428,7 +429,7 @@ public class AddressData implements TinyUrlAddressInfo.Data {
     public boolean isEmpty() {
         // Only these identity and contact fields are checked. Categories, ratings, reviews and
         // similar fields do not stop an address from counting as empty.
-        return StringChecks.isEmpty(mId) &&
+        return StringUtils.isEmpty(mId) &&
                 mPhone == null &&
                 mWebsite == null &&
                 getName() == null &&

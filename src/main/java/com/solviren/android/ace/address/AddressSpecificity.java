@@ -1,7 +1,7 @@
 package com.solviren.android.ace.address;
 
 import com.solviren.android.commoncore.util.ParamUtil;
-import textutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,19 +29,19 @@ public enum AddressSpecificity {
         // The checks run from most to least specific, and the first field with text decides the
         // result. Reordering them changes the classification.
         ParamUtil.validateParamNotNull(address);
-        if (StringChecks.hasText(address.getStreet())) {
+        if (StringUtils.hasText(address.getStreet())) {
             return STREET_ADDRESS;
-        } else if (StringChecks.hasText(address.getNeighborhood())) {
+        } else if (StringUtils.hasText(address.getNeighborhood())) {
             return NEIGHBORHOOD;
-        } else if (StringChecks.hasText(address.getPostalCode())) {
+        } else if (StringUtils.hasText(address.getPostalCode())) {
             return POSTAL_CODE;
-        } else if (StringChecks.hasText(address.getLocality())) {
+        } else if (StringUtils.hasText(address.getLocality())) {
             return LOCALITY;
-        } else if (StringChecks.hasText(address.getCounty())) {
+        } else if (StringUtils.hasText(address.getCounty())) {
             return COUNTY;
-        } else if (StringChecks.hasText(address.getRegionCode())) {
+        } else if (StringUtils.hasText(address.getRegionCode())) {
             return REGION;
-        } else if (StringChecks.hasText(address.getCountryCode())) {
+        } else if (StringUtils.hasText(address.getCountryCode())) {
             return COUNTRY;
         } else {
             return NOT_APPLICABLE;

@@ -4,7 +4,7 @@ import com.solviren.android.common.util.ExtendedStringUtils;
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import textutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ public class AddressUtil {
      * other field is ignored; otherwise all field checks must pass.
      */
     public static boolean addressesAreEquivalent(Address a, Address b) {
-        if (StringChecks.isNotEmpty(a.getIdQuery()) && StringChecks.isNotEmpty(b.getIdQuery())) {
+        if (StringUtils.isNotEmpty(a.getIdQuery()) && StringUtils.isNotEmpty(b.getIdQuery())) {
             return a.getIdQuery().equals(b.getIdQuery());
         }
 
@@ -45,7 +45,7 @@ public class AddressUtil {
         if (!from.getData().isEmpty()) {
             to.getData().setName(from.getData().getName());
         }
-        if (StringChecks.isNotEmpty(from.getUserInput())) {
+        if (StringUtils.isNotEmpty(from.getUserInput())) {
             to.setUserInput(from.getUserInput());
         }
         if (from.getFavoriteType() != null) {
@@ -89,7 +89,7 @@ public class AddressUtil {
         if (ExtendedStringUtils.equals(a, b)) {
             return true;
         }
-        if (StringChecks.isEmpty(a) || StringChecks.isEmpty(b)) {
+        if (StringUtils.isEmpty(a) || StringUtils.isEmpty(b)) {
             return true;
         }
         // It may be that one has county "Foo County" and the other has "Foo".
@@ -107,7 +107,7 @@ public class AddressUtil {
             return true;
         }
         // It may be that one has country "US" and the other has "".
-        if (StringChecks.isEmpty(a) || StringChecks.isEmpty(b)) {
+        if (StringUtils.isEmpty(a) || StringUtils.isEmpty(b)) {
             return true;
         }
         return false;

@@ -1,6 +1,6 @@
 package com.solviren.android.ace.address;
 
-import textutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,7 +25,7 @@ public final class Attributions {
      * @return text version of the attributions
      */
     public String asText() {
-        return StringChecks.join(mAttributions, " ");
+        return StringUtils.join(mAttributions, " ");
     }
 
     /**
@@ -73,7 +73,7 @@ public final class Attributions {
          * added.
          */
         public Builder addAttribution(String attribution) {
-            if (StringChecks.isNotEmpty(attribution)) {
+            if (StringUtils.isNotEmpty(attribution)) {
                 mAttributions.add(attribution);
             }
             return this;

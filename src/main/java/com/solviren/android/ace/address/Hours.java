@@ -1,6 +1,6 @@
 package com.solviren.android.ace.address;
 
-import textutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -51,8 +51,8 @@ public class Hours {
         if(day!=null && day.length()>3){
             day = day.substring(0,3);
         }
-        day = StringChecks.lowerCase(day);
-        day = StringChecks.capitalize(day);
+        day = StringUtils.lowerCase(day);
+        day = StringUtils.capitalize(day);
         return day;
     }
 
@@ -72,7 +72,7 @@ public class Hours {
      * Entries missing any of day, start or end are skipped without error.
      */
     public void addInterval(String day, String start, String end) {
-        if (StringChecks.hasText(day) && StringChecks.hasText(start) && StringChecks.hasText(end)) {
+        if (StringUtils.hasText(day) && StringUtils.hasText(start) && StringUtils.hasText(end)) {
             day = formatDayName(day);
             if (!days.containsKey(day)) {
                 days.put(day, new ArrayList<Interval>());

@@ -1,6 +1,6 @@
 package com.solviren.android.ace.address;
 
-import textutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 /** info related to sponsored results */
 public class SponsoredInfo  {
@@ -56,11 +56,11 @@ public class SponsoredInfo  {
      * True when either the name or the URL is non-empty; the other may still be missing.
      */
     public boolean hasAction() {
-        return StringChecks.anyNotEmpty(mActionName, mActionUrl);
+        return StringUtils.anyNotEmpty(mActionName, mActionUrl);
     }
 
     public boolean hasImage() {
-        return StringChecks.isNotEmpty(mImageUrl);
+        return StringUtils.isNotEmpty(mImageUrl);
     }
 
     /**

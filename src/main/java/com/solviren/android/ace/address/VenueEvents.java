@@ -1,9 +1,10 @@
 package com.solviren.android.ace.address;
 
+import com.solviren.android.common.util.ContainerUtil;
+
 import com.solviren.android.common.model.AbstractModel;
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import util.InfosheetAddressChecker;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -28,7 +29,7 @@ public class VenueEvents extends AbstractModel {
     }
 
     public boolean isEmpty() {
-        return InfosheetAddressChecker.isEmpty(mVenueEvents);
+        return ContainerUtil.isEmpty(mVenueEvents);
     }
 
     public static Builder builder() {
@@ -56,7 +57,7 @@ public class VenueEvents extends AbstractModel {
          * throws part way and keeps the earlier ones.
          */
         public Builder events(List<VenueEvent> venueEvents) {
-            for (VenueEvent venueEvent : (Collection<VenueEvent>) InfosheetAddressChecker.emptyIfNull(venueEvents)) {
+            for (VenueEvent venueEvent : (Collection<VenueEvent>) ContainerUtil.emptyIfNull(venueEvents)) {
                 event(venueEvent);
             }
             return this;

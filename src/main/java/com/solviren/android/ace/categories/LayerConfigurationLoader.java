@@ -1,9 +1,10 @@
 package com.solviren.android.ace.categories;
 
+import com.solviren.android.common.util.ContainerUtil;
+
 import android.content.Context;
 import android.os.AsyncTask;
 
-import util.InfosheetAddressChecker;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -96,7 +97,7 @@ public class LayerConfigurationLoader implements LayersCategoriesConfigHolder {
     private void loadCategoryIconSprites(List<CategoryItem> categoryItems, String carouselSpriteUrl, String iconVersion) {
         // The icon download runs only when a sprite URL exists and there are branded items; an
         // empty sprite string still passes this check.
-        if (carouselSpriteUrl != null && !InfosheetAddressChecker.isEmpty(categoryItems)) {
+        if (carouselSpriteUrl != null && !ContainerUtil.isEmpty(categoryItems)) {
             File categoryIconsDir = mStorageHelper.getFile("/icons");
             DownloadSpriteTask task = new DownloadSpriteTask(carouselSpriteUrl, categoryItems, categoryIconsDir, iconVersion);
             AsyncTaskInstrumentation.executeOnExecutor(task, AsyncTask.THREAD_POOL_EXECUTOR);

@@ -1,6 +1,7 @@
 package com.solviren.android.ace.categories;
 
-import util.InfosheetAddressChecker;
+import com.solviren.android.common.util.ContainerUtil;
+
 
 import com.solviren.android.ace.layers.CategoryItem;
 import com.solviren.android.commoncore.util.ParamUtil;
@@ -81,7 +82,7 @@ public class LayersCategoriesConfiguration {
                 indexes.add(i);
             }
         }
-        if (InfosheetAddressChecker.isNotEmpty(indexes)) {
+        if (ContainerUtil.isNotEmpty(indexes)) {
             int whichOne = mRandom.nextInt(indexes.size());
             return indexes.get(whichOne);
         }

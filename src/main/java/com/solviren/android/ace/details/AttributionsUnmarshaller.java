@@ -4,7 +4,7 @@ import com.solviren.android.ace.address.Attributions;
 import com.solviren.android.commoncore.marshalling.JsonObjectUnmarshaller;
 import com.solviren.android.commoncore.marshalling.UnmarshallingException;
 
-import strings.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -35,7 +35,7 @@ public class AttributionsUnmarshaller implements JsonObjectUnmarshaller<Attribut
         // Every "http:" in the text is replaced, including inside link text, not just in href
         // attributes.
         sanitizedAttribution = sanitizedAttribution.replaceAll(HTTP_SCHEME, HTTPS_SCHEME);
-        return StringChecks.normalize(sanitizedAttribution);
+        return StringUtils.normalize(sanitizedAttribution);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class AttributionsUnmarshaller implements JsonObjectUnmarshaller<Attribut
                     // optString returns an empty string when "content" is missing, which hasText
                     // then filters out.
                     final String attribution = attributionObject.optString(FIELD_CONTENT);
-                    if (StringChecks.hasText(attribution)) {
+                    if (StringUtils.hasText(attribution)) {
                         attributions.addAttribution(sanitizeAttribution(attribution));
                     }
                 } catch (JSONException e) {

@@ -1,5 +1,7 @@
 package com.solviren.android.ace.details;
 
+import com.solviren.android.common.util.ContainerUtil;
+
 import com.solviren.android.ace.address.AddressDataSource;
 import com.solviren.android.commoncore.marshalling.JsonObjectUnmarshaller;
 import com.solviren.android.commoncore.marshalling.UnmarshallingException;
@@ -7,7 +9,6 @@ import com.solviren.android.commoncore.marshalling.UnmarshallingException;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.ListHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -51,7 +52,7 @@ public class DataSourcesUnmarshaller implements JsonObjectUnmarshaller<List<Addr
                 AddressDataSource addressDataSource =
                         unmarshalAddressDataSource(jsonDataSources.getJSONObject(i));
                 // Entries that failed to parse are dropped so the rest are kept.
-                ListHelper.addIfNotNull(dataSources, addressDataSource);
+                ContainerUtil.addIfNotNull(dataSources, addressDataSource);
             }
         } catch (JSONException e) {
             // No-op

@@ -8,7 +8,7 @@ import com.solviren.android.commoncore.marshalling.UnmarshallingException;
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import stringutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -255,7 +255,7 @@ public class DetailsUnmarshaller implements JsonObjectUnmarshaller<Address> {
 
         mAddressData.setName(getValueFromOptionalObject(details, FIELD_NAME));
 
-        mAddressData.setDescriptionHtml(StringChecks.normalize(
+        mAddressData.setDescriptionHtml(StringUtils.normalize(
                 getValueFromOptionalObject(details, FIELD_DESCRIPTION)));
 
         mAddressData.setPhone(getValueFromOptionalObject(details, FIELD_PHONE));

@@ -4,7 +4,7 @@ import com.solviren.android.ace.address.GasPrice;
 import com.solviren.android.commoncore.marshalling.JsonObjectUnmarshaller;
 import com.solviren.android.commoncore.marshalling.UnmarshallingException;
 
-import stringutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -65,7 +65,7 @@ public class GasPricesUnmarshaller implements JsonObjectUnmarshaller<List<GasPri
         } catch (JSONException ignored) {
             priceDate = null;
         }
-        if (StringChecks.isNotEmpty(priceDate)) {
+        if (StringUtils.isNotEmpty(priceDate)) {
             try {
                 // The parse can succeed on a prefix, so trailing text after the seconds is
                 // ignored.

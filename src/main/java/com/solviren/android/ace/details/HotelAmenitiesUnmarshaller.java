@@ -4,7 +4,7 @@ import com.solviren.android.ace.address.HotelAmenities;
 import com.solviren.android.commoncore.marshalling.JsonObjectUnmarshaller;
 import com.solviren.android.commoncore.marshalling.UnmarshallingException;
 
-import stringutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -56,11 +56,11 @@ public class HotelAmenitiesUnmarshaller implements JsonObjectUnmarshaller<HotelA
         final String descriptionInfo = json.optString(FIELD_DESCRIPTION);
 
         // use TopFieldInformation if we have it, falling back to the description if we have to.
-        boolean hasTopInfo = StringChecks.isNotEmpty(topFieldInfo) && AMENITY_FIELD_TO_TYPE
+        boolean hasTopInfo = StringUtils.isNotEmpty(topFieldInfo) && AMENITY_FIELD_TO_TYPE
                 .containsKey(topFieldInfo);
         if (hasTopInfo) {
             builder.typedAmenity(AMENITY_FIELD_TO_TYPE.get(topFieldInfo));
-        } else if (StringChecks.isNotEmpty(descriptionInfo)) {
+        } else if (StringUtils.isNotEmpty(descriptionInfo)) {
             builder.freeFormAmenity(descriptionInfo);
         }
     }

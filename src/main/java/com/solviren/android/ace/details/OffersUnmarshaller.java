@@ -1,10 +1,11 @@
 package com.solviren.android.ace.details;
 
+import com.solviren.android.common.util.ContainerUtil;
+
 import com.solviren.android.ace.address.Offer;
 import com.solviren.android.commoncore.marshalling.JsonObjectUnmarshaller;
 import com.solviren.android.commoncore.marshalling.UnmarshallingException;
 
-import collectionutil.CollectionChecks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +53,7 @@ public class OffersUnmarshaller implements JsonObjectUnmarshaller<List<Offer>> {
                     // A non-object entry throws and stops the loop, so the offers parsed before it
                     // are kept.
                     Offer offer = unmarshalOffer(offers.getJSONObject(i));
-                    CollectionChecks.addIfNotNull(list, offer);
+                    ContainerUtil.addIfNotNull(list, offer);
                 }
             }
         } catch (JSONException ignored) {

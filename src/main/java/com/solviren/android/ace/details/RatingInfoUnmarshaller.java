@@ -7,7 +7,7 @@ import com.solviren.android.commoncore.log.ErrorLoggingException;
 import com.solviren.android.commoncore.marshalling.JsonObjectUnmarshaller;
 import com.solviren.android.commoncore.marshalling.UnmarshallingException;
 
-import stringutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,7 +29,7 @@ public class RatingInfoUnmarshaller implements JsonObjectUnmarshaller<RatingInfo
             AttributedValue<Double> ratingAverage = AttributedValueUnmarshaller.unmarshalDoubleVendorData(json.getJSONObject(FIELD_AVERAGE_RATING));
             // The values are used only when both come from the same vendor; otherwise the
             // RatingInfo is returned empty.
-            if (StringChecks.areEqual(ratingAverage.getVendorId(), ratingCount.getVendorId())) {
+            if (StringUtils.areEqual(ratingAverage.getVendorId(), ratingCount.getVendorId())) {
                 info.setSourceVendor(ratingAverage.getVendorId());
                 info.setAverageRating(ratingAverage.getValue().doubleValue());
                 info.setNumberOfRatings(ratingCount.getValue());

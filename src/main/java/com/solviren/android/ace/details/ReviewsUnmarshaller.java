@@ -1,5 +1,7 @@
 package com.solviren.android.ace.details;
 
+import com.solviren.android.common.util.ContainerUtil;
+
 import com.solviren.android.ace.address.Review;
 import com.solviren.android.commoncore.marshalling.JsonObjectUnmarshaller;
 import com.solviren.android.commoncore.marshalling.UnmarshallingException;
@@ -11,7 +13,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import collections.CollectionUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -119,7 +120,7 @@ public class ReviewsUnmarshaller implements JsonObjectUnmarshaller<List<Review>>
                 Review review = unmarshalReview(array.getJSONObject(i));
                 // Entries that unmarshalReview rejected come back as null and are left out, so the
                 // list can be shorter than the array.
-                CollectionUtil.addIgnoreNull(reviews, review);
+                ContainerUtil.addIgnoreNull(reviews, review);
             }
         } catch (JSONException e) {
             // do nothing

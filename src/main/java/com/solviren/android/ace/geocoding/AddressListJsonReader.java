@@ -91,44 +91,44 @@ public class AddressListJsonReader extends AbstractJsonReader {
         String val;
         try {
             if ("street".equals(fieldName)) {
-                mAddress.setStreet(jp.K());
+                mAddress.setStreet(jp.getText());
             } else if ("userInput".equals(fieldName)) {
-                mAddress.setUserInput(jp.K());
+                mAddress.setUserInput(jp.getText());
             } else if ("postalCode".equals(fieldName)) {
-                mAddress.setPostalCode(jp.K());
+                mAddress.setPostalCode(jp.getText());
             } else if ("regionFullName".equals(fieldName)) {
-                mAddress.setRegionFullName(jp.K());
+                mAddress.setRegionFullName(jp.getText());
             } else if ("region".equals(fieldName) ||
                     "adminArea3".equals(fieldName)) {
-                val = jp.K();
+                val = jp.getText();
                 mAddress.setRegionCode(val);
             } else if ("county".equals(fieldName) ||
                     "adminArea4".equals(fieldName)) {
-                val = jp.K();
+                val = jp.getText();
                 mAddress.setCounty(val);
             } else if ("locality".equals(fieldName) ||
                     "adminArea5".equals(fieldName)) {
-                val = jp.K();
+                val = jp.getText();
                 mAddress.setLocality(val);
             } else if ("countryFullName".equals(fieldName)) {
-                mAddress.setCountryFullName(jp.K());
+                mAddress.setCountryFullName(jp.getText());
             } else if ("country".equals(fieldName) ||
                     "adminArea1".equals(fieldName)) {
-                val = jp.K();
+                val = jp.getText();
                 mAddress.setCountryCode(val);
             } else if ("recordType".equals(fieldName)) {
-                mAddress.setRecordType(jp.K());
+                mAddress.setRecordType(jp.getText());
             } else if ("geoQuality".equals(fieldName)) {
-                val = jp.K();
+                val = jp.getText();
                 mAddress.setGeoQuality(Address.translateGeoQuality(val));
             } else if ("type".equals(fieldName)) {
                 // "type" means the product of a gas price inside a gasPrices array, and the
                 // address type anywhere else.
                 if (!mArrayStack.isEmpty() && "gasPrices".equals(mArrayStack.peek())) {
-                    String product = jp.K();
+                    String product = jp.getText();
                     mGasPrice.product = product;
                 } else {
-                    val = jp.K();
+                    val = jp.getText();
                     final Address.AddressType addressType = Address.AddressType.getAddressType(val);
                     if (addressType != null) {
                         mAddress.setType(addressType);
@@ -138,40 +138,40 @@ public class AddressListJsonReader extends AbstractJsonReader {
                     }
                 }
             } else if ("mapUrl".equals(fieldName)) {
-                val = jp.K();
+                val = jp.getText();
                 mAddress.setMapUrl(val);
             } else if ("id".equals(fieldName)) {
-                val = jp.K();
+                val = jp.getText();
                 mData.setId(val);
             } else if ("name".equals(fieldName)) {
-                val = jp.K();
+                val = jp.getText();
                 mData.setName(val);
             } else if ("overview".equals(fieldName)) {
-                val = jp.K();
+                val = jp.getText();
                 mData.setDescriptionHtml(val);
             } else if ("averageRating".equals(fieldName)) {
-                float rating = jp.k();
+                float rating = jp.getFloatValue();
                 mData.setAverageRating(rating);
             } else if ("numberOfRatings".equals(fieldName)) {
-                int numberOfRatings = jp.z();
+                int numberOfRatings = jp.getIntValue();
                 mData.setNumberOfRatings(numberOfRatings);
             } else if ("phone".equals(fieldName)) {
-                val = jp.K();
+                val = jp.getText();
                 mData.setPhone(val);
             } else if ("website".equals(fieldName)) {
-                val = jp.K();
+                val = jp.getText();
                 mData.setWebsite(val);
             } else if ("lat".equals(fieldName)) {
-                mLatitudeE6 = jp.x();
+                mLatitudeE6 = jp.getFloatValue();
             } else if ("lng".equals(fieldName)) {
-                mLongitudeE6 = jp.x();
+                mLongitudeE6 = jp.getFloatValue();
             } else if ("favType".equals(fieldName)) {
-                val = jp.K();
+                val = jp.getText();
                 mAddress.setFavoriteType(AddressUtil.translateFavoriteType(val));
             } else if ("amount".equals(fieldName)) {
-                mGasPrice.price = jp.k();
+                mGasPrice.price = jp.getDoubleValue();
             } else if ("timestamp".equals(fieldName)) {
-                mGasPrice.timestamp = jp.G();
+                mGasPrice.timestamp = jp.getLongValue();
                 mGasPrice.updatedDate = new Date(mGasPrice.timestamp);
             }
         } catch (Exception e) {

@@ -16,7 +16,7 @@ import com.solviren.android.commoncore.model.LatLng;
 import java.util.ArrayList;
 import java.util.List;
 
-import textutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 /**
  * Handle maps.google.com link formatted intents.
@@ -132,7 +132,7 @@ public class GoogleMapsIntentHandler implements IntentHandler {
         new StringBuilder().append("Intent data scheme specific: ").append(data.getSchemeSpecificPart());
         try {
             // A URI with no query is never handled.
-            handled = !StringChecks.isBlank(data.getQuery()) && handleParameters(actionHandler, data, trackingEventBuilder);
+            handled = !StringUtils.isBlank(data.getQuery()) && handleParameters(actionHandler, data, trackingEventBuilder);
         } catch (Exception e) {
             ErrorConditionLogger.logException(new ErrorLoggingException("Error handling intent", e));
             handled = false;

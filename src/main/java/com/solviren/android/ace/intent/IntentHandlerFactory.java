@@ -9,7 +9,7 @@ import com.solviren.android.commoncore.util.ParamUtil;
 import java.util.Arrays;
 import java.util.List;
 
-import textutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 public class IntentHandlerFactory {
 
@@ -102,7 +102,7 @@ public class IntentHandlerFactory {
 
     public static boolean isLayerIntent(Intent intent) {
         ParamUtil.validateParamNotNull(intent);
-        return StringChecks.isNotEmpty(intent.getStringExtra(INTENT_EXTRA_LAYER_KEY));
+        return StringUtils.isNotEmpty(intent.getStringExtra(INTENT_EXTRA_LAYER_KEY));
     }
 
     private static boolean isMapQuestSchemeIntent(Intent intent) {
@@ -124,12 +124,12 @@ public class IntentHandlerFactory {
         }
         String specific = data.getSchemeSpecificPart();
         // Matches only the exact host "m.solviren.com" with a path under "/places/".
-        return scheme == Scheme.HTTP && specific != null && data.getHost().equals("m.solviren.com") && !StringChecks.isEmpty(data.getPath()) && data.getPath().startsWith("/places/");
+        return scheme == Scheme.HTTP && specific != null && data.getHost().equals("m.solviren.com") && !StringUtils.isEmpty(data.getPath()) && data.getPath().startsWith("/places/");
     }
 
     public static boolean isSavedIntent(Intent intent) {
         ParamUtil.validateParamNotNull(intent);
-        return StringChecks.isNotEmpty(intent.getStringExtra(INTENT_EXTRA_SAVED_KEY));
+        return StringUtils.isNotEmpty(intent.getStringExtra(INTENT_EXTRA_SAVED_KEY));
     }
 
     private static boolean isSchemeIntent(Intent intent) {
@@ -148,7 +148,7 @@ public class IntentHandlerFactory {
         if (data == null) {
             return false;
         }
-        return scheme == Scheme.HTTP && data.getSchemeSpecificPart() != null && !StringChecks.isEmpty(data.getHost()) && data.getHost().equals("mapq.st");
+        return scheme == Scheme.HTTP && data.getSchemeSpecificPart() != null && !StringUtils.isEmpty(data.getHost()) && data.getHost().equals("mapq.st");
     }
 
     /**

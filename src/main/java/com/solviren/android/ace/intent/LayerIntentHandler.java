@@ -8,7 +8,7 @@ import com.solviren.android.ace.tracking.AceEventData;
 import com.solviren.android.common.tracking.EventPublicationService;
 import com.solviren.android.common.tracking.TrackingEvent;
 
-import textutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 /**
  * Handles intents for map layer deep linking.
@@ -20,7 +20,7 @@ public class LayerIntentHandler implements IntentHandler {
     }
 
     private boolean hasLayerKey(Intent intent) {
-        return StringChecks.isNotEmpty(getLayerKey(intent));
+        return StringUtils.isNotEmpty(getLayerKey(intent));
     }
 
     @Override

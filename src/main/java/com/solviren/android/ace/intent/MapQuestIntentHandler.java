@@ -15,7 +15,7 @@ import com.solviren.android.common.tracking.TrackingEvent;
 import com.solviren.android.commoncore.log.ErrorConditionLogger;
 import com.solviren.android.commoncore.log.ErrorLoggingException;
 
-import stringutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.io.IOException;
 
@@ -156,7 +156,7 @@ public class MapQuestIntentHandler implements IntentHandler {
      */
     private static Address extractExactAddress(Uri uri) {
         String addressJson = uri.getQueryParameter(QUERY_PARAM_JSON);
-        if (StringChecks.isNotEmpty(addressJson)) {
+        if (StringUtils.isNotEmpty(addressJson)) {
             StringBuilder parsingJson = new StringBuilder();
             parsingJson.append("Parsing address from json: ").append(addressJson);
             AddressJsonReader addressJsonReader = new AddressJsonReader();
@@ -172,7 +172,7 @@ public class MapQuestIntentHandler implements IntentHandler {
 
     private static Address extractInexactAddress(Uri uri) {
         String query = extractQuery(uri);
-        if (StringChecks.isNotEmpty(query)) {
+        if (StringUtils.isNotEmpty(query)) {
             Address address = new Address();
             address.setUserInput(query);
             return address;
@@ -206,7 +206,7 @@ public class MapQuestIntentHandler implements IntentHandler {
      */
     private static boolean applyTrafficParam(Uri uri, IntentActionHandler actionHandler, TrackingEvent.Builder event) {
         String trafficParamValue = uri.getQueryParameter(QUERY_PARAM_LAYER);
-        if (StringChecks.isEmpty(trafficParamValue)) {
+        if (StringUtils.isEmpty(trafficParamValue)) {
             // param was not specified, no error, using default value
             return true;
         }
@@ -230,7 +230,7 @@ public class MapQuestIntentHandler implements IntentHandler {
      */
     private static boolean applyMapTypeParam(Uri uri, IntentActionHandler actionHandler, TrackingEvent.Builder event) {
         String mapTypeParamValue = uri.getQueryParameter(QUERY_PARAM_MAPTYPE);
-        if (StringChecks.isEmpty(mapTypeParamValue)) {
+        if (StringUtils.isEmpty(mapTypeParamValue)) {
             // param was not specified, no error, using default
             return true;
         }
@@ -365,7 +365,7 @@ public class MapQuestIntentHandler implements IntentHandler {
             final String jsonAddressStr = uri.getQueryParameter(QUERY_PARAM_JSON);
             // The empty-check is repeated here so that a present but unparsable json counts as a
             // failure, while an absent json does not.
-            if (StringChecks.isNotEmpty(jsonAddressStr)) {
+            if (StringUtils.isNotEmpty(jsonAddressStr)) {
                 Address address = extractJsonAddress(uri);
                 if (address == null) {
                     event.data(AceEventData.AceEventParam.DEEP_LINK_PARTIALLY_APPLIED, true);
@@ -379,7 +379,7 @@ public class MapQuestIntentHandler implements IntentHandler {
             // Both q and json are acted on when both are present. q failures are never reported,
             // and the event is published even when success is false.
             String queryText = extractQueryText(uri);
-            if (StringChecks.isNotEmpty(queryText)) {
+            if (StringUtils.isNotEmpty(queryText)) {
                 actionHandler.search(queryText);
                 event.multivaluedData(AceEventData.AceEventParam.DEEP_LINK_ACTIONS,
                         AceEventData.DeepLinkAction.TEXT_SEARCH);
@@ -472,7 +472,7 @@ public class MapQuestIntentHandler implements IntentHandler {
         public boolean handle(Activity parentActivity, IntentActionHandler actionHandler, EndpointProvider endpointProvider, Intent intent, Uri uri) {
             boolean success = false;
             String originatingUrl = uri.getQueryParameter(QUERY_PARAM_URL);
-            if (StringChecks.isNotEmpty(originatingUrl)) {
+            if (StringUtils.isNotEmpty(originatingUrl)) {
                 // The request is only started here. True means a url was forwarded, not that the
                 // link resolved.
                 new MobwebLinkingServicePerformer(endpointProvider).makeMobwebRequest(intent, originatingUrl, actionHandler);

@@ -10,7 +10,7 @@ import com.solviren.android.ace.tracking.AceEventData;
 import com.solviren.android.common.tracking.EventPublicationService;
 import com.solviren.android.common.tracking.TrackingEvent;
 
-import stringutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.List;
 
@@ -39,13 +39,13 @@ public class MapQuestLinkingIntentHandler implements IntentHandler {
             // Any non-empty query sends the whole uri, not just the query, to the linking service.
             // This returns before the event is published; that service is left to report the
             // outcome.
-            if (!StringChecks.isEmpty(uri.getQuery())) {
+            if (!StringUtils.isEmpty(uri.getQuery())) {
                 // forward url param to translator service
                 String urlParam = uri.toString();
                 new MobwebLinkingServicePerformer(endpointProvider).makeMobwebRequest(intent, urlParam, actionHandler);
 
                 return true;
-            } else if (!StringChecks.isEmpty(uri.getPath()) && !uri.getPath().equals("/")) {
+            } else if (!StringUtils.isEmpty(uri.getPath()) && !uri.getPath().equals("/")) {
                 if (uri.getPath().startsWith("/traffic/")) {
                     actionHandler.setTraffic(true);
                     event.multivaluedData(AceEventData.AceEventParam.DEEP_LINK_ACTIONS,

@@ -9,7 +9,7 @@ import com.solviren.android.ace.localstorage.RfcClient;
 import com.solviren.android.ace.tracking.AceEventData;
 import com.solviren.android.common.tracking.EventPublicationService;
 
-import gd.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Resolves a "saved_key" extra naming the home, work or last-destination address and starts a
@@ -38,7 +38,7 @@ public class SavedIntentHandler implements IntentHandler {
     }
 
     private boolean hasSavedKey(Intent intent) {
-        return e_2.n(getSavedKey(intent));
+        return StringUtils.isNotBlank(getSavedKey(intent));
     }
 
     /**

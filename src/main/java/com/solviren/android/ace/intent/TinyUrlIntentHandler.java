@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.solviren.android.ace.endpoints.EndpointProvider;
 import com.solviren.android.ace.intent.mobweb.MobwebLinkingServicePerformer;
 
-import gd.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Turns short-link URIs into a "/h/..." key and hands it to the mobweb linking service, which
@@ -38,20 +38,20 @@ public class TinyUrlIntentHandler implements IntentHandler {
 
         // On the short-link host, paths already under "/h/" are used as they are, and any other
         // path gets the prefix.
-        if (!e_2.k(uri.getHost()) && uri.getHost().equals("shortlink.example")) {
+        if (!StringUtils.isBlank(uri.getHost()) && uri.getHost().equals("shortlink.example")) {
             if (uri.getPath().startsWith("/h/")) {
                 tinyUrlKey = uri.getPath();
             } else {
                 tinyUrlKey = getFormattedKey(uri.getPath());
             }
         } else {
-            if (!e_2.k(uri.getPath()) && uri.getPath().startsWith("/h/")) {
+            if (!StringUtils.isBlank(uri.getPath()) && uri.getPath().startsWith("/h/")) {
                 tinyUrlKey = uri.getPath();
-            } else if (!e_2.k(uri.getPath()) && uri.getPath().startsWith("/mq/")) {
+            } else if (!StringUtils.isBlank(uri.getPath()) && uri.getPath().startsWith("/mq/")) {
                 // Dropping the first three characters of "/mq/x" leaves "/x", which then becomes
                 // "/h/x".
                 tinyUrlKey = getFormattedKey(uri.getPath().substring(3));
-            } else if (!e_2.k(uri.getQueryParameter("hk"))) {
+            } else if (!StringUtils.isBlank(uri.getQueryParameter("hk"))) {
                 tinyUrlKey = getFormattedKey(uri.getQueryParameter("hk"));
             }
         }

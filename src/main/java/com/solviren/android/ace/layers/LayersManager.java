@@ -1,8 +1,9 @@
 package com.solviren.android.ace.layers;
 
+import com.solviren.android.common.util.ContainerUtil;
+
 import android.content.Context;
 
-import common.InfosheetAddressChecker;
 
 import com.solviren.android.ace.address.Address;
 import com.solviren.android.ace.search.CategoriesClickHandler;
@@ -126,7 +127,7 @@ public class LayersManager {
 
                 if (item.getKey().equals(activeCategoryKey)) {
                     List<Address> addresses = activeCategoryItemResults.get(activeCategoryKey);
-                    if (InfosheetAddressChecker.isNotEmpty(addresses)) {
+                    if (ContainerUtil.isNotEmpty(addresses)) {
                         results.add(Pair.of(item.getLayersLabel(), addresses));
                     }
                     break;

@@ -62,40 +62,40 @@ public class AddressJsonReader extends AbstractJsonReader {
         try {
             // Address Data
             if ("street".equals(pFieldName)) {
-                mAddress.setStreet(pParser.K());
+                mAddress.setStreet(pParser.getText());
             } else if ("userInput".equals(pFieldName)) {
-                mAddress.setUserInput(pParser.K());
+                mAddress.setUserInput(pParser.getText());
             } else if ("adminArea3".equals(pFieldName)
                     || "region".equals(pFieldName)) {
-                mAddress.setRegionCode(pParser.K());
+                mAddress.setRegionCode(pParser.getText());
             } else if ("regionFullName".equals(pFieldName)) {
-                mAddress.setRegionFullName(pParser.K());
+                mAddress.setRegionFullName(pParser.getText());
             } else if ("postalCode".equals(pFieldName)) {
-                mAddress.setPostalCode(pParser.K());
+                mAddress.setPostalCode(pParser.getText());
             } else if ("adminArea4".equals(pFieldName)
                     || "county".equals(pFieldName)) {
-                mAddress.setCounty(pParser.K());
+                mAddress.setCounty(pParser.getText());
             } else if ("adminArea5".equals(pFieldName)
                     || "locality".equals(pFieldName)) {
-                mAddress.setLocality(pParser.K());
+                mAddress.setLocality(pParser.getText());
             } else if ("adminArea1".equals(pFieldName)
                     || "country".equals(pFieldName)) {
-                mAddress.setCountryCode(pParser.K());
+                mAddress.setCountryCode(pParser.getText());
             } else if ("countryFullName".equals(pFieldName)) {
-                mAddress.setCountryFullName(pParser.K());
+                mAddress.setCountryFullName(pParser.getText());
             } else if ("recordType".equals(pFieldName)) {
-                mAddress.setRecordType(pParser.K());
+                mAddress.setRecordType(pParser.getText());
             } else if ("geoQuality".equals(pFieldName)) {
-                String geoQuality = pParser.K();
+                String geoQuality = pParser.getText();
                 mAddress.setGeoQuality(Address
                         .translateGeoQuality(geoQuality));
             } else if ("type".equals(pFieldName)) {
                 // "type" means the product inside a gas price element and the address type
                 // everywhere else, so the array stack decides which.
                 if (!mArrayStack.isEmpty() && "gasPrices".equals(mArrayStack.peek())) {
-                    mGasPrice.product = pParser.K();
+                    mGasPrice.product = pParser.getText();
                 } else {
-                    Address.AddressType t = Address.AddressType.getAddressType(pParser.K());
+                    Address.AddressType t = Address.AddressType.getAddressType(pParser.getText());
                     if (t != null) {
                         mAddress.setType(t);
                     } else {
@@ -104,37 +104,37 @@ public class AddressJsonReader extends AbstractJsonReader {
                     }
                 }
             } else if ("mapUrl".equals(pFieldName)) {
-                mAddress.setMapUrl(pParser.K());
+                mAddress.setMapUrl(pParser.getText());
             } else if ("id".equals(pFieldName)) {
-                mData.setId(pParser.K());
+                mData.setId(pParser.getText());
             } else if ("slug".equals(pFieldName)) {
-                mData.setSlug(pParser.K());
+                mData.setSlug(pParser.getText());
             } else if ("name".equals(pFieldName)) {
-                mData.setName(pParser.K());
+                mData.setName(pParser.getText());
             } else if ("overview".equals(pFieldName)) {
-                mData.setDescriptionHtml(pParser.K());
+                mData.setDescriptionHtml(pParser.getText());
             } else if ("averageRating".equals(pFieldName)) {
-                mData.setAverageRating(pParser.k());
+                mData.setAverageRating(pParser.getDoubleValue());
             } else if ("numberOfRatings".equals(pFieldName)) {
-                mData.setNumberOfRatings(pParser.z());
+                mData.setNumberOfRatings(pParser.getIntValue());
             } else if ("phone".equals(pFieldName)) {
-                mData.setPhone(pParser.K());
+                mData.setPhone(pParser.getText());
             } else if ("website".equals(pFieldName)) {
-                mData.setWebsite(pParser.K());
+                mData.setWebsite(pParser.getText());
             } else if ("lat".equals(pFieldName)) {
                 // Latitude may be passed in the address model, or extracted from the latlng model.
-                mLatitude = pParser.x();
+                mLatitude = pParser.getFloatValue();
             } else if ("lng".equals(pFieldName)) {
-                mLongitude = pParser.x();
+                mLongitude = pParser.getFloatValue();
             } else if ("favType".equals(pFieldName)) {
-                String favType = pParser.K();
+                String favType = pParser.getText();
                 mAddress.setFavoriteType(AddressUtil.translateFavoriteType(favType));
             } else if ("amount".equals(pFieldName)) {
-                mGasPrice.price = pParser.k();
+                mGasPrice.price = pParser.getDoubleValue();
             } else if ("timestamp".equals(pFieldName)) {
                 // The timestamp is read as a long in epoch milliseconds and also kept as a Date
                 // for display.
-                mGasPrice.timestamp = pParser.G();
+                mGasPrice.timestamp = pParser.getLongValue();
                 mGasPrice.updatedDate = new Date(mGasPrice.timestamp);
             }
         } catch (Exception e) {

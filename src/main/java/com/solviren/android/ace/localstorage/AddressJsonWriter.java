@@ -36,120 +36,120 @@ public class AddressJsonWriter {
         String jsonString = null;
 
         try {
-            JsonGenerator jsonWriter = factory.m(writer);
+            JsonGenerator jsonWriter = factory.createGenerator(writer);
 
-            jsonWriter.k0();
+            jsonWriter.writeStartObject();
 
             // Null fields are left out, and the field names match what AddressJsonReader accepts,
             // so the output can be read back.
             if (pAdr.getStreet() != null) {
-                jsonWriter.p0("street", pAdr.getStreet());
+                jsonWriter.writeStringField("street", pAdr.getStreet());
             }
 
             if (pAdr.getLocality() != null) {
-                jsonWriter.p0("locality", pAdr.getLocality());
+                jsonWriter.writeStringField("locality", pAdr.getLocality());
             }
 
             if (pAdr.getRegionCode() != null) {
-                jsonWriter.p0("region", pAdr.getRegionCode());
+                jsonWriter.writeStringField("region", pAdr.getRegionCode());
             }
 
             if (pAdr.getRegionFullName() != null) {
-                jsonWriter.p0("regionFullName", pAdr.getRegionFullName());
+                jsonWriter.writeStringField("regionFullName", pAdr.getRegionFullName());
             }
 
             if (pAdr.getCounty() != null) {
-                jsonWriter.p0("county", pAdr.getCounty());
+                jsonWriter.writeStringField("county", pAdr.getCounty());
             }
 
             if (pAdr.getPostalCode() != null) {
-                jsonWriter.p0("postalCode", pAdr.getPostalCode());
+                jsonWriter.writeStringField("postalCode", pAdr.getPostalCode());
             }
 
             if (pAdr.getCountryCode() != null) {
-                jsonWriter.p0("country", pAdr.getCountryCode());
+                jsonWriter.writeStringField("country", pAdr.getCountryCode());
             }
 
             if (pAdr.getCountryFullName() != null) {
-                jsonWriter.p0("countryFullName", pAdr.getCountryFullName());
+                jsonWriter.writeStringField("countryFullName", pAdr.getCountryFullName());
             }
 
             if (pAdr.getUserInput() != null) {
-                jsonWriter.p0("userInput", pAdr.getUserInput());
+                jsonWriter.writeStringField("userInput", pAdr.getUserInput());
             }
 
             if (pAdr.getRecordType() != null) {
-                jsonWriter.p0("recordType", pAdr.getRecordType());
+                jsonWriter.writeStringField("recordType", pAdr.getRecordType());
             }
 
             // NONE is the default and is left out; the enum name is written, for the reader to
             // translate back.
             if (pAdr.getFavoriteType() != Address.FavoriteType.NONE) {
-                jsonWriter.p0("favType", pAdr.getFavoriteType().name());
+                jsonWriter.writeStringField("favType", pAdr.getFavoriteType().name());
             }
 
             if (pAdr.getGeoQuality() != null) {
-                jsonWriter.p0("geoQuality", pAdr.getGeoQuality().name());
+                jsonWriter.writeStringField("geoQuality", pAdr.getGeoQuality().name());
             }
 
             // Coordinates go in a nested "latLng" object; the reader picks up "lat" and "lng"
             // wherever they appear.
             if (pAdr.getDisplayGeoPoint() != null) {
-                jsonWriter.Y("latLng");
-                jsonWriter.P("lat", pAdr.getDisplayGeoPoint().getLatitude());
-                jsonWriter.P("lng", pAdr.getDisplayGeoPoint()
+                jsonWriter.writeObjectFieldStart("latLng");
+                jsonWriter.writeNumberField("lat", pAdr.getDisplayGeoPoint().getLatitude());
+                jsonWriter.writeNumberField("lng", pAdr.getDisplayGeoPoint()
                         .getLongitude());
-                jsonWriter.f();
+                jsonWriter.writeEndObject();
             }
 
             // The "data" object is always written and needs a non-null getData(); a null there
             // throws and the method returns null.
-            jsonWriter.Y("data");
+            jsonWriter.writeObjectFieldStart("data");
             if (pAdr.getData().getName() != null) {
-                jsonWriter.p0("name", pAdr.getData().getName());
+                jsonWriter.writeStringField("name", pAdr.getData().getName());
             }
             AddressData addressData = pAdr.getData();
             if (addressData.getId() != null) {
-                jsonWriter.p0("id", addressData.getId());
+                jsonWriter.writeStringField("id", addressData.getId());
             }
 
             if (addressData.getSlug() != null) {
-                jsonWriter.p0("slug", addressData.getSlug());
+                jsonWriter.writeStringField("slug", addressData.getSlug());
             }
 
             if (addressData.getDescriptionHtml() != null) {
-                jsonWriter.p0("overview", addressData.getDescriptionHtml());
+                jsonWriter.writeStringField("overview", addressData.getDescriptionHtml());
             }
 
             // Zero ratings and rating counts are left out, so a real 0 reads back as the default.
             if (addressData.getAverageRating() != 0) {
-                jsonWriter.K("averageRating", addressData.getAverageRating());
+                jsonWriter.writeNumberField("averageRating", addressData.getAverageRating());
             }
 
             if (addressData.getNumberOfRatings() != 0) {
-                jsonWriter.U("numberOfRatings", addressData.getNumberOfRatings());
+                jsonWriter.writeNumberField("numberOfRatings", addressData.getNumberOfRatings());
             }
 
             if (addressData.getPhone() != null) {
-                jsonWriter.p0("phone", addressData.getPhone());
+                jsonWriter.writeStringField("phone", addressData.getPhone());
             }
 
             if (addressData.getWebsite() != null) {
-                jsonWriter.p0("website", addressData.getWebsite());
+                jsonWriter.writeStringField("website", addressData.getWebsite());
             }
 
             if (addressData.getGasPrices().size() > 0) {
                 // The reader creates a GasPrice only for unnamed objects inside an array called
                 // "gasPrices", so this name and the unnamed elements must stay.
-                jsonWriter.c("gasPrices");
+                jsonWriter.writeArrayFieldStart("gasPrices");
                 for (GasPrice price : addressData.getGasPrices()) {
-                    jsonWriter.k0();
-                    jsonWriter.p0("type", price.product);
-                    jsonWriter.K("amount", price.price);
-                    jsonWriter.X("timestamp", price.timestamp);
-                    jsonWriter.f();
+                    jsonWriter.writeStartObject();
+                    jsonWriter.writeStringField("type", price.product);
+                    jsonWriter.writeNumberField("amount", price.price);
+                    jsonWriter.writeNumberField("timestamp", price.timestamp);
+                    jsonWriter.writeEndObject();
                 }
-                jsonWriter.e();
+                jsonWriter.writeEndArray();
             }
 
             // Closing flushes the generator and ends any objects still open, including the outer

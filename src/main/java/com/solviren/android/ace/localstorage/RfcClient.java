@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import events.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 /**
  * A router between client code and storage (ie database) for favorites, recents, and cached locations.
@@ -385,19 +385,19 @@ public class RfcClient {
     }
 
     private void publishDatabaseLoaded() {
-        EventDispatcher.getDefault().publish(new DatabaseLoadedEvent());
+        EventBus.getDefault().post(new DatabaseLoadedEvent());
     }
 
     private void publishInsertion(long id, SearchDbModel model) {
-        EventDispatcher.getDefault().publish(SavedEventFactory.create(id, model));
+        EventBus.getDefault().post(SavedEventFactory.create(id, model));
     }
 
     private void publishRemoval(SearchDbModel removedFav) {
-        EventDispatcher.getDefault().publish(RemovedEventFactory.create(removedFav));
+        EventBus.getDefault().post(RemovedEventFactory.create(removedFav));
     }
 
     private void publishRemoveAll() {
-        EventDispatcher.getDefault().publish(new RemoveAllEvent());
+        EventBus.getDefault().post(new RemoveAllEvent());
     }
 
     public ListAdapter getFavsAdapter() {

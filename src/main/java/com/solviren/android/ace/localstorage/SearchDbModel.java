@@ -17,7 +17,7 @@ import com.solviren.android.commoncore.log.ErrorConditionLogger;
 import com.solviren.android.commoncore.log.ErrorLoggingException;
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import gd.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.Arrays;
 
@@ -77,10 +77,10 @@ public class SearchDbModel {
                     && hasCountryInfo(addressTwo)
                     && mAddress.getCountryCode().equals(addressTwo.getCountryCode());
         } else if (thisAddressHasInterestingInfo && thatAddressHasInterestingInfo) {
-            return e_2.h(mAddress.getStreet(), addressTwo.getStreet())
-                    && e_2.h(mAddress.getLocality(), addressTwo.getLocality())
-                    && e_2.h(mAddress.getRegionCode(), addressTwo.getRegionCode())
-                    && e_2.h(mAddress.getPostalCode(), addressTwo.getPostalCode());
+            return StringUtils.equals(mAddress.getStreet(), addressTwo.getStreet())
+                    && StringUtils.equals(mAddress.getLocality(), addressTwo.getLocality())
+                    && StringUtils.equals(mAddress.getRegionCode(), addressTwo.getRegionCode())
+                    && StringUtils.equals(mAddress.getPostalCode(), addressTwo.getPostalCode());
         }
         return false;
     }
@@ -122,14 +122,14 @@ public class SearchDbModel {
     }
 
     private boolean hasBasicAddressInfo(Address address) {
-        return e_2.n(address.getStreet()) ||
-                e_2.n(address.getLocality()) ||
-                e_2.n(address.getRegionCode()) ||
-                e_2.n(address.getPostalCode());
+        return StringUtils.isNotBlank(address.getStreet()) ||
+                StringUtils.isNotBlank(address.getLocality()) ||
+                StringUtils.isNotBlank(address.getRegionCode()) ||
+                StringUtils.isNotBlank(address.getPostalCode());
     }
 
     private boolean hasCountryInfo(Address address) {
-        return e_2.n(address.getCountryCode());
+        return StringUtils.isNotBlank(address.getCountryCode());
     }
 
     /**
@@ -137,12 +137,12 @@ public class SearchDbModel {
      * neighborhood is neither basic nor empty.
      */
     private boolean hasNoAddressInfo(Address address) {
-        return e_2.k(address.getStreet()) &&
-                e_2.k(address.getNeighborhood()) &&
-                e_2.k(address.getLocality()) &&
-                e_2.k(address.getRegionCode()) &&
-                e_2.k(address.getPostalCode()) &&
-                e_2.k(address.getCountryCode());
+        return StringUtils.isBlank(address.getStreet()) &&
+                StringUtils.isBlank(address.getNeighborhood()) &&
+                StringUtils.isBlank(address.getLocality()) &&
+                StringUtils.isBlank(address.getRegionCode()) &&
+                StringUtils.isBlank(address.getPostalCode()) &&
+                StringUtils.isBlank(address.getCountryCode());
     }
 
     /**
@@ -375,7 +375,7 @@ public class SearchDbModel {
         retSar.setQuery(AddressQueryUtil.isValidQuery(mMqid) ? mMqid : "");
         // This mutates the model's own address, so the name also persists in later toContentValues
         // calls.
-        if(e_2.n(mDisplayName) && !mAddress.hasName()){
+        if(StringUtils.isNotBlank(mDisplayName) && !mAddress.hasName()){
             AddressUtil.setAddressName(mAddress, mDisplayName);
         }
         retSar.setAddress(mAddress);
@@ -422,8 +422,8 @@ public class SearchDbModel {
 
             // favorite addresses are equal when their user input matches
             if (bothHaveFavoriteType(mAddress, address, Address.FavoriteType.FAVORITE)
-                    && e_2.n(mAddress.getUserInput())
-                    && e_2.i(mAddress.getUserInput(), address.getUserInput())) {
+                    && StringUtils.isNotBlank(mAddress.getUserInput())
+                    && StringUtils.equalsIgnoreCase(mAddress.getUserInput(), address.getUserInput())) {
                 return true;
             }
 
@@ -435,7 +435,7 @@ public class SearchDbModel {
 
             // The display name is compared only as the last fallback once all other checks have
             // failed.
-            if (e_2.i(mDisplayName, displayString)) {
+            if (StringUtils.equalsIgnoreCase(mDisplayName, displayString)) {
                 return true;
             }
         }
@@ -454,7 +454,7 @@ public class SearchDbModel {
 
         String searchPhrase = mapQuestId;
         // With no mqid, the address's own id query becomes the stored search phrase.
-        if (e_2.k(searchPhrase)) {
+        if (StringUtils.isBlank(searchPhrase)) {
             searchPhrase = address.getIdQuery();
         } else if (AddressQueryUtil.isIdQuery(searchPhrase) || AddressQueryUtil.isSicQuery(searchPhrase)) {
             // An id or SIC query is copied onto the address so it can be matched later.
@@ -463,7 +463,7 @@ public class SearchDbModel {
 
         // Blank user input takes the display name, which the FAVORITE comparison in isEquivalent
         // relies on.
-        if (e_2.k(address.getUserInput())) {
+        if (StringUtils.isBlank(address.getUserInput())) {
             address.setUserInput(displayName);
         }
 

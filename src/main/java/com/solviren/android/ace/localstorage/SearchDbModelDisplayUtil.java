@@ -6,7 +6,7 @@ import com.solviren.android.common.util.ExtendedStringUtils;
 import com.solviren.android.commoncore.log.ErrorConditionLogger;
 import com.solviren.android.commoncore.log.ErrorLoggingException;
 
-import gd.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Builds the primary display line for a place or address from its most specific known part, e.g.
@@ -28,7 +28,7 @@ public class SearchDbModelDisplayUtil {
 
     private static String getPrimaryDisplayStringForCountryAddress(Address address) {
         StringBuilder sb = new StringBuilder();
-        if (e_2.n(address.getCountryFullName())) {
+        if (StringUtils.isNotBlank(address.getCountryFullName())) {
             sb.append(address.getCountryFullName());
         } else {
             sb.append(address.getCountryCode());
@@ -111,7 +111,7 @@ public class SearchDbModelDisplayUtil {
      */
     private static String getPrimaryDisplayStringForStateAddress(Address address) {
         StringBuilder sb = new StringBuilder();
-        if (e_2.n(address.getRegionFullName())) {
+        if (StringUtils.isNotBlank(address.getRegionFullName())) {
             sb.append(address.getRegionFullName());
         } else {
             sb.append(address.getRegionCode());

@@ -1,5 +1,7 @@
 package com.solviren.android.ace.search;
 
+import com.solviren.android.common.util.ContainerUtil;
+
 import android.content.Context;
 
 import com.solviren.android.ace.R;
@@ -37,7 +39,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import util.ListUtil;
 
 /**
  * Class used to manage categories from the menu  click event.
@@ -170,7 +171,7 @@ public class LayersCategoriesManager implements MapTracker.MapExtentChangeListen
             List<Address> locations = response.getSearchResults();
             new StringBuilder().append("Number of searchResults returned: ").append(locations.size());
             mapResults(locations, locations.size(), response.getCategoryItem());
-        } else if (ListUtil.isNotEmpty(response.getLocations())) {
+        } else if (ContainerUtil.isNotEmpty(response.getLocations())) {
             mapResults(response.getLocations(), 1, response.getCategoryItem());
         } else {
             mapResults(response.getSearchResults(), 1, response.getCategoryItem());

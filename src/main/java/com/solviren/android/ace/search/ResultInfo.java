@@ -2,7 +2,7 @@ package com.solviren.android.ace.search;
 
 import com.solviren.android.ace.address.Address;
 
-import org.apache.commons.lang3.builder.b_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Superclass the houses various types of search result info along with the search results themselves.
@@ -104,7 +104,7 @@ public abstract class ResultInfo {
     public ResultInfo(ResultsGroup results) { mResults = results; }
 
     @Override public String toString() {
-        return b_2.h(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 
     public ResultsGroup results() {

@@ -7,7 +7,7 @@ import com.solviren.android.commoncore.util.ParamUtil;
 import java.util.Collections;
 import java.util.List;
 
-import org.apache.commons.lang3.builder.b_2;
+import org.apache.commons.lang3.builder.ToStringBuilder;
 
 /**
  * Data structure that associates a display name with a set of search results.
@@ -18,7 +18,7 @@ public class ResultsGroup {
     private final boolean mDisplayShowMoreOption;
 
     @Override public String toString() {
-        return b_2.h(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 
     private ResultsGroup(Builder builder) {

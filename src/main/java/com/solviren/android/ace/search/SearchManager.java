@@ -1,5 +1,7 @@
 package com.solviren.android.ace.search;
 
+import com.solviren.android.common.util.ContainerUtil;
+
 import android.content.res.Resources;
 
 import com.solviren.android.ace.ServiceErrorPublishingUtil;
@@ -33,9 +35,7 @@ import com.solviren.android.maps.MapManager;
 import com.solviren.android.maps.MapTracker;
 import com.solviren.android.maps.PreciseMapTracker;
 
-import listutil.ListUtil;
-import listutil.ResultLists;
-import stringutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -193,7 +193,7 @@ public class SearchManager implements SearchEggoDisplayer.SearchEggoResponseHand
             limitedResults.mReason = ResultLimitReason.NO_LIMIT;
 
             // A null result list is treated as an empty one.
-            limitedResults.mAllResults = ResultLists.nonNull(response.getSearchResults());
+            limitedResults.mAllResults = ContainerUtil.nonNull(response.getSearchResults());
             limitedResults.mLimitedResults = limitedResults.mAllResults;
             if (!limitedResults.mAllResults.isEmpty()) {
                 // The first limit drops results that are not guaranteed to be on screen. If none
@@ -256,7 +256,7 @@ public class SearchManager implements SearchEggoDisplayer.SearchEggoResponseHand
         }
 
         private boolean hasNoResults(SearchResponse response) {
-            return ListUtil.isEmpty(response.getSearchResults());
+            return ContainerUtil.isEmpty(response.getSearchResults());
         }
 
         private boolean limitedTooMuch(LimitedResults limitedResults) {
@@ -502,7 +502,7 @@ public class SearchManager implements SearchEggoDisplayer.SearchEggoResponseHand
         LatLng center = address.getDisplayGeoPoint() == null ? mMapManager.getCenter() : new LatLng(address.getDisplayGeoPoint());
         // A record type takes priority for the zoom level. The int casts drop any fraction from
         // geo-quality zoom levels.
-        if (StringChecks.isNotBlank(address.getRecordType())) {
+        if (StringUtils.isNotBlank(address.getRecordType())) {
             zoomLevel = SearchAheadV3Util.getZoomLevelForRecordType(address.getRecordType());
         } else if (address.getGeoQuality() == null) {
             zoomLevel = (int) Address.GeoQuality.UNKNOWN.getZoomLevel();
@@ -942,7 +942,7 @@ public class SearchManager implements SearchEggoDisplayer.SearchEggoResponseHand
 
         // A blank or null query never reaches the service. This happens after clearQueries, for
         // example on a map move after a clear.
-        if (StringChecks.isBlank(mQuery)) {
+        if (StringUtils.isBlank(mQuery)) {
             ErrorConditionLogger.logException(new ErrorLoggingException("tried to search for blank query"),
                     "SearchType: " + searchType + " initial search? " + initialSearch);
             return;

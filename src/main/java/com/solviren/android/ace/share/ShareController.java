@@ -14,7 +14,7 @@ import com.solviren.android.commoncore.log.ErrorLoggingException;
 import com.solviren.android.common.util.ApiUtil;
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import textutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 /**
  * Opens the system share chooser and, on API levels that support it, reports which target the user
@@ -52,10 +52,10 @@ public class ShareController {
         shareIntent.setType("text/plain");
         shareIntent.setAction(Intent.ACTION_SEND);
 
-        if (StringChecks.hasText(title)) {
+        if (StringUtils.hasText(title)) {
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, title);
         }
-        if (StringChecks.hasText(subject)) {
+        if (StringUtils.hasText(subject)) {
             shareIntent.putExtra(Intent.EXTRA_TEXT, subject);
         }
 

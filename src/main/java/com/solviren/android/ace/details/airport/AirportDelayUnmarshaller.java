@@ -3,7 +3,7 @@ package com.solviren.android.ace.details.airport;
 import com.solviren.android.commoncore.marshalling.JsonObjectUnmarshaller;
 import com.solviren.android.commoncore.marshalling.UnmarshallingException;
 
-import dates.DateFormats;
+import org.joda.time.format.DateTimeFormat;
 
 import org.joda.time.DateTime;
 import org.json.JSONException;
@@ -70,7 +70,7 @@ public final class AirportDelayUnmarshaller implements JsonObjectUnmarshaller<Ai
     private DateTime doUnmarshalTime(String time) throws UnmarshallingException {
         try {
             return (time == null) ? null
-                    : DateFormats.forPattern(FIELD_END_FORMAT).parseLocalTime(time).toDateTimeToday();
+                    : DateTimeFormat.forPattern(FIELD_END_FORMAT).parseLocalTime(time).toDateTimeToday();
         } catch (IllegalArgumentException e) {
             throw new UnmarshallingException(e);
         }

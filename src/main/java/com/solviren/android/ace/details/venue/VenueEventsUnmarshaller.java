@@ -5,9 +5,9 @@ import com.solviren.android.ace.address.VenueEvents;
 import com.solviren.android.commoncore.marshalling.JsonObjectUnmarshaller;
 import com.solviren.android.commoncore.marshalling.UnmarshallingException;
 
-import strings.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
-import dates.DateFormats;
+import org.joda.time.format.DateTimeFormat;
 
 import org.joda.time.DateTime;
 import org.json.JSONArray;
@@ -53,7 +53,7 @@ public final class VenueEventsUnmarshaller implements JsonObjectUnmarshaller<Ven
         String name = eventObj.optString(FIELD_NAME);
 
         // Both id and a non-empty name are required; all other fields are optional.
-        if (id == INVALID_ID || !StringChecks.isNotEmpty(name)) {
+        if (id == INVALID_ID || !StringUtils.isNotEmpty(name)) {
             // The message is built and dropped, so a skipped event leaves no trace.
             new StringBuilder()
                     .append("Skipping venue event with name \"")
@@ -96,7 +96,7 @@ public final class VenueEventsUnmarshaller implements JsonObjectUnmarshaller<Ven
         DateTime dateTime = null;
         if (timeText != null) {
             try {
-                dateTime = DateFormats.forPattern(TIME_PATTERN)
+                dateTime = DateTimeFormat.forPattern(TIME_PATTERN)
                         .withOffsetParsed()
                         .parseDateTime(timeText);
             } catch (IllegalArgumentException e) {

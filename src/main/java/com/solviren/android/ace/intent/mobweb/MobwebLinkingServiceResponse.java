@@ -8,7 +8,7 @@ import com.solviren.android.commoncore.log.ErrorLoggingException;
 import com.solviren.android.commoncore.util.VolleyUtil;
 import com.solviren.android.navigation.RouteOptions;
 
-import gd.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class MobwebLinkingServiceResponse {
      * Blank ids count as absent, which sends the listener down the map-state and locations path.
      */
     public boolean hasMyMapId() {
-        return !e_2.k(mMyMapId);
+        return !StringUtils.isBlank(mMyMapId);
     }
 
     public List<Address> getLocations() {

@@ -20,7 +20,7 @@ import com.solviren.android.commoncore.dataclient.CancelSafeClientWrapper;
 import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.navigation.RouteOptions;
 
-import gd.e_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,7 +165,7 @@ public class MobwebLinkingServiceResponseListener
         for (Address location : pLocations) {
             if (location.getGeoQuality() == Address.GeoQuality.UNKNOWN) {
                 Address searchLoc = new Address();
-                if (e_2.n(AddressDisplayUtil.getAddressAsSingleLine(location))) {
+                if (StringUtils.isNotBlank(AddressDisplayUtil.getAddressAsSingleLine(location))) {
                     searchLoc.setUserInput(AddressDisplayUtil.getAddressAsSingleLine(location));
                     resultLocs.add(searchLoc);
                 }

@@ -131,16 +131,16 @@ public class ModelJsonReader extends AbstractJsonReader {
     protected void handleFieldParsing(String currentValueName, JsonParser jParser) {
         try {
             if ("trafficEnabled".equals(currentValueName)) {
-                mMapStateBuilder.setTrafficOn(jParser.c());
+                mMapStateBuilder.setTrafficOn(jParser.getBooleanValue());
             } else if ("id".equals(currentValueName) && mIsMyMap) {
-                mMyMapId = jParser.K();
+                mMyMapId = jParser.getText();
             } else if ("zoom".equals(currentValueName)) {
-                mMapStateBuilder.setZoom(jParser.z());
+                mMapStateBuilder.setZoom(jParser.getIntValue());
             } else if ("type".equals(currentValueName)) {
                 // Lower-cased with Locale.US so that case-insensitive matching does not change
                 // under locales with special case rules. Values other than map, sat and hyb leave
                 // the type unchanged.
-                String mapType = jParser.K().toLowerCase(Locale.US);
+                String mapType = jParser.getText().toLowerCase(Locale.US);
                 if (mapType != null && "map".equals(mapType)) {
                     mMapStateBuilder.setType(MapState.MapType.MAP);
                 } else if (mapType != null && "sat".equals(mapType)) {
@@ -149,39 +149,39 @@ public class ModelJsonReader extends AbstractJsonReader {
                     mMapStateBuilder.setType(MapState.MapType.HYB);
                 }
             } else if ("height".equals(currentValueName)) {
-                mMapStateBuilder.setHeight(jParser.z());
+                mMapStateBuilder.setHeight(jParser.getIntValue());
             } else if ("width".equals(currentValueName)) {
-                mMapStateBuilder.setWidth(jParser.z());
+                mMapStateBuilder.setWidth(jParser.getIntValue());
             } else if ("lat".equals(currentValueName) && !mObjectStack.empty() && "center".equals(
                     mObjectStack.peek())) {
-                mCenterLatitude = jParser.x();
+                mCenterLatitude = jParser.getFloatValue();
             } else if ("lng".equals(currentValueName) && !mObjectStack.empty() && "center".equals(
                     mObjectStack.peek())) {
-                mCenterLongitude = jParser.x();
+                mCenterLongitude = jParser.getFloatValue();
             } else if ("region".equals(currentValueName) && mAddress != null) { // only parse if location is created
-                mAddress.setRegionCode(jParser.K());
+                mAddress.setRegionCode(jParser.getText());
             } else if ("locality".equals(currentValueName) && mAddress != null) { // only parse if location is created
-                mAddress.setLocality(jParser.K());
+                mAddress.setLocality(jParser.getText());
             } else if ("postalCode".equals(currentValueName) && mAddress != null) { // only parse if location is created
-                mAddress.setPostalCode(jParser.K());
+                mAddress.setPostalCode(jParser.getText());
             } else if ("street".equals(currentValueName) && mAddress != null) { // only parse if location is created
-                mAddress.setStreet(jParser.K());
+                mAddress.setStreet(jParser.getText());
             } else if ("country".equals(currentValueName) && mAddress != null) { // only parse if location is created
-                mAddress.setCountryCode(jParser.K());
+                mAddress.setCountryCode(jParser.getText());
             } else if ("geoQuality".equals(currentValueName) && mAddress != null) { // only parse if location is created
-                mAddress.setGeoQuality(Address.translateGeoQuality(jParser.K()));
+                mAddress.setGeoQuality(Address.translateGeoQuality(jParser.getText()));
             } else if ("leg".equals(currentValueName) && mAddress != null) { // only parse if location is created
-                mAddress.setLeg(jParser.z());
+                mAddress.setLeg(jParser.getIntValue());
             } else if ("lat".equals(currentValueName) && mAddress != null && !mObjectStack.empty()
                     && "latLng".equals(mObjectStack.peek())) {
-                mLatitude = jParser.x();
+                mLatitude = jParser.getFloatValue();
             } else if ("lng".equals(currentValueName) && mAddress != null && !mObjectStack.empty()
                     && "latLng".equals(mObjectStack.peek())) {
-                mLongitude = jParser.x();
+                mLongitude = jParser.getFloatValue();
             } else if ("id".equals(currentValueName) && mAddress != null && !mArrayStack.empty()
                     && "locations".equals(mArrayStack.peek())) {
                 AddressData data = mAddress.getData();
-                data.setId(jParser.K());
+                data.setId(jParser.getText());
 
                 mAddress.setData(data);
             } else if ("name".equals(currentValueName) && mAddress != null && !mArrayStack
@@ -190,17 +190,17 @@ public class ModelJsonReader extends AbstractJsonReader {
                 if (mAddress.getData() != null) {
                     data = mAddress.getData();
                 }
-                data.setName(jParser.K());
+                data.setName(jParser.getText());
 
                 mAddress.setData(data);
             } else if ("routeType".equals(currentValueName) && mRouteOptionsBuilder != null) {
-                RouteOptions.RouteType routeType = routeTypeFromName(jParser.K());
+                RouteOptions.RouteType routeType = routeTypeFromName(jParser.getText());
                 if (routeType != null) {
                     mRouteOptionsBuilder.withType(routeType);
                 }
             } else if (currentValueName == null && !mArrayStack.empty() && "avoids".equals(
                     mArrayStack.peek())) {
-                RouteOptions.Avoid avoid = avoidFromName(jParser.K());
+                RouteOptions.Avoid avoid = avoidFromName(jParser.getText());
                 if (avoid != null) {
                     mRouteOptionsBuilder.addAvoid(avoid);
                 }

@@ -10,7 +10,7 @@ import com.solviren.android.commoncore.dataclient.UnmarshalledJsonObjectRequest;
 import com.solviren.android.commoncore.marshalling.UnmarshallingException;
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import textutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.net.URL;
 
@@ -49,7 +49,7 @@ public class UserDetailsClient extends BaseNetworkClient<String, String> {
                 // below.
                 String username = JsonUtil.nullSafeGetString(jsonObject, DISPLAY_NAME_PARAM);
                 // Blank names are treated as failures so callers never receive an empty username.
-                if (StringChecks.isBlank(username)) {
+                if (StringUtils.isBlank(username)) {
                     throw new UnmarshallingException(DISPLAY_NAME_PARAM + " field must contain " +
                             "non-null, non-blank value. Actual value: " + username);
                 }

@@ -18,7 +18,7 @@ import com.solviren.android.commoncore.marshalling.UnmarshallingException;
 import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.commoncore.util.VolleyUtil;
 
-import textutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.net.URL;
 import java.text.ParseException;
@@ -240,7 +240,7 @@ public class GetCollectionsClient extends BaseNetworkClient<GetCollectionsClient
 
                 // Checked after the date is parsed, so a bad date is reported first even when the
                 // ID is also missing.
-                if (StringChecks.isBlank(id)) {
+                if (StringUtils.isBlank(id)) {
                     throw new UnmarshallingException("id cannot be blank or null");
                 }
 

@@ -1,12 +1,13 @@
 package com.solviren.android.ace.mymaps.ui;
 
+import com.solviren.android.common.util.ContainerUtil;
+
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
 
-import util.InfosheetAddressChecker;
 
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.mapcontrol.CameraAndLocationMarkerManager;
@@ -429,7 +430,7 @@ public class IndividualMapDisplayer {
                 mCameraManager.animateBestFitNorthUp(new ArrayList<>
                         (allPointsToFitInView), getBestFitPadding(), false, null);
             } else if (allPointsToFitInView.size() == 1) {
-                LatLng latLng = InfosheetAddressChecker.getOnlyElement(allPointsToFitInView);
+                LatLng latLng = ContainerUtil.getOnlyElement(allPointsToFitInView);
                 mCameraManager.setCenterAndZoom(new LatLng(latLng), MY_MAPS_POI_ZOOM_LEVEL, null);
             }
         });

@@ -24,7 +24,7 @@ import com.solviren.android.common.marshalling.GsonMarshaller;
 import com.solviren.android.common.marshalling.TypedGsonUnmarshaller;
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import gd.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -161,7 +161,7 @@ public class MyMapDetailsFragment extends AbstractFragment {
             // The street line is shown only when the item allows the address and the street has
             // text. Otherwise it is hidden, so a recycled row does not keep the previous item's
             // text.
-            if (poiItem.showAddressInListDisplay() && StringChecks.hasText(point.getStreet())) {
+            if (poiItem.showAddressInListDisplay() && StringUtils.hasText(point.getStreet())) {
                 holder.itemView.findViewById(R.id.item_address_line_one).setVisibility(View.VISIBLE);
                 ((TextView) holder.itemView.findViewById(R.id.item_address_line_one)).setText(point.getStreet());
             } else {
@@ -170,7 +170,7 @@ public class MyMapDetailsFragment extends AbstractFragment {
 
             // This uses the same show-or-hide rule as the street line, applied to the city and
             // state part.
-            if (poiItem.showAddressInListDisplay() && StringChecks.hasText(addressDisplayUtil.getCityStatePart(point))){
+            if (poiItem.showAddressInListDisplay() && StringUtils.hasText(addressDisplayUtil.getCityStatePart(point))){
                 holder.itemView.findViewById(R.id.item_address_line_two).setVisibility(View.VISIBLE);
                 ((TextView) holder.itemView.findViewById(R.id.item_address_line_two)).setText(addressDisplayUtil.getCityStatePart(point));
             } else {

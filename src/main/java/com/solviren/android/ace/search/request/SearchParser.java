@@ -146,89 +146,89 @@ public class SearchParser extends AbstractJsonReader {
             // Lat and Lng count as the main point only directly inside a "LatLng" object of an
             // address array. "DisplayLatLng" is matched by object name alone.
             if (FIELD_LAT.equals(fieldName) && !mArrayStack.isEmpty() && (ARRAY_GEOADDRESSES.equals(mArrayStack.peek()) || ARRAY_RESULTS.equals(mArrayStack.peek())) && "LatLng".equals(mObjectStack.peek())) {
-                mLatitudeE6 = jp.x();
+                mLatitudeE6 = jp.getFloatValue();
             } else if (FIELD_LAT.equals(fieldName) && "DisplayLatLng".equals(mObjectStack.peek())) {
-                mDisplayLatitudeE6 = jp.x();
+                mDisplayLatitudeE6 = jp.getFloatValue();
             } else if (FIELD_LNG.equals(fieldName) && !mArrayStack.isEmpty() && (ARRAY_GEOADDRESSES.equals(mArrayStack.peek()) || ARRAY_RESULTS.equals(mArrayStack.peek())) && "LatLng".equals(mObjectStack.peek())) {
-                mLongitudeE6 = jp.x();
+                mLongitudeE6 = jp.getFloatValue();
             } else if (FIELD_LNG.equals(fieldName) && "DisplayLatLng".equals(mObjectStack.peek())) {
-                mDisplayLongitudeE6 = jp.x();
+                mDisplayLongitudeE6 = jp.getFloatValue();
             } else if (FIELD_STREET.equals(fieldName)) {
-                mAddress.setStreet(jp.K());
+                mAddress.setStreet(jp.getText());
             } else if (FIELD_ADMIN_AREA3.equals(fieldName)) {
-                mAddress.setRegionCode(jp.K());
+                mAddress.setRegionCode(jp.getText());
             } else if (FIELD_ADMIN_AREA3_NAME.equals(fieldName)) {
-                mAddress.setRegionFullName(jp.K());
+                mAddress.setRegionFullName(jp.getText());
             } else if (FIELD_ADMIN_AREA4.equals(fieldName)) {
-                mAddress.setCounty(jp.K());
+                mAddress.setCounty(jp.getText());
             } else if (FIELD_ADMIN_AREA5.equals(fieldName)) {
-                mAddress.setLocality(jp.K());
+                mAddress.setLocality(jp.getText());
             } else if (FIELD_ADMIN_AREA6.equals(fieldName)) {
-                mAddress.setNeighborhood(jp.K());
+                mAddress.setNeighborhood(jp.getText());
             } else if (FIELD_ADMIN_AREA1.equals(fieldName)) {
-                mAddress.setCountryCode(jp.K());
+                mAddress.setCountryCode(jp.getText());
             } else if (FIELD_ADMIN_AREA1_NAME.equals(fieldName)) {
-                mAddress.setCountryFullName(jp.K());
+                mAddress.setCountryFullName(jp.getText());
             } else if (FIELD_RESULT_CODE.equals(fieldName)) {
-                mAddress.setGeoQuality(jp.K());
+                mAddress.setGeoQuality(jp.getText());
             } else if (FIELD_POSTAL_CODE.equals(fieldName)) {
-                mAddress.setPostalCode(jp.K());
+                mAddress.setPostalCode(jp.getText());
             } else if (FIELD_ID.equals(fieldName)) {
                 // "id" belongs to the data source inside "sources", otherwise to the current
                 // address data.
                 if (!mArrayStack.isEmpty() && "sources".equals(mArrayStack.peek())) {
-                    mDataSource.setId(jp.K());
+                    mDataSource.setId(jp.getText());
                 } else {
-                    mAddressData.setId(jp.K());
+                    mAddressData.setId(jp.getText());
                 }
             } else if (FIELD_ID_FOR_GEO_ADDRESS.equals(fieldName)) {
-                mAddressData.setId(jp.K());
+                mAddressData.setId(jp.getText());
             } else if (FIELD_PHONE.equals(fieldName)) {
-                mAddressData.setPhone(jp.K());
+                mAddressData.setPhone(jp.getText());
             } else if (FIELD_WEBSITE.equals(fieldName)) {
-                mAddressData.setWebsite(jp.K());
+                mAddressData.setWebsite(jp.getText());
             } else if (FIELD_NAME.equals(fieldName)) {
-                mAddressData.setName(jp.K());
+                mAddressData.setName(jp.getText());
             } else if (FIELD_AVERAGE_RATING.equals(fieldName)) {
-                String rating = jp.K();
+                String rating = jp.getText();
                 if ((rating != null) && (rating.length() > 0)) {
                     // Empty strings are skipped, but a non-numeric value throws and is caught
                     // below, so the field is left unset.
-                    mAddressData.setAverageRating(Double.parseDouble(jp.K()));
+                    mAddressData.setAverageRating(Double.parseDouble(jp.getText()));
                 }
             } else if (FIELD_NUMBER_OF_RATINGS.equals(fieldName)) {
-                String numRatings = jp.K();
+                String numRatings = jp.getText();
                 if ((numRatings != null) && (numRatings.length() > 0)) {
-                    mAddressData.setNumberOfRatings(Integer.parseInt(jp.K()));
+                    mAddressData.setNumberOfRatings(Integer.parseInt(jp.getText()));
                 }
             } else if (FIELD_RESERVATION_URL.equals(fieldName)) {
-                mAddressData.setReservationUrl(jp.K());
+                mAddressData.setReservationUrl(jp.getText());
             } else if (FIELD_RESULT_RELEVANCY_CUTOFF_INDEX.equals(fieldName)) {
-                String cutoffIndex = jp.K();
+                String cutoffIndex = jp.getText();
                 if ((cutoffIndex != null) && !cutoffIndex.isEmpty()) {
-                    mResultRelevancyCutoffIndex = Integer.parseInt(jp.K());
+                    mResultRelevancyCutoffIndex = Integer.parseInt(jp.getText());
                 }
             } else if (FIELD_RECOMMENDED_MAP_BEST_FIT_INDEX.equals(fieldName)) {
                 // Unlike the cutoff index, this has no empty check, so an empty value throws and
                 // leaves the previous value.
-                mRecommendedMapBestFitIndex = Integer.parseInt(jp.K());
+                mRecommendedMapBestFitIndex = Integer.parseInt(jp.getText());
             } else if (FIELD_STATUS_CODE.equals(fieldName)) {
-                mStatusCode = jp.z();
+                mStatusCode = jp.getIntValue();
             } else if (FIELD_GEODIFF.equals(fieldName)) {
-                mGeodiff = jp.z();
+                mGeodiff = jp.getIntValue();
             } else if ("originalQuery".equals(fieldName)) {
-                mResponse.setOriginalQuery(jp.K());
+                mResponse.setOriginalQuery(jp.getText());
             } else if (FIELD_MOST_POPULAR_CATEGORY.equals(fieldName)) {
-                mResponse.setMostPopularCategory(jp.K());
+                mResponse.setMostPopularCategory(jp.getText());
             } else if ("amount".equals(fieldName) && (mArrayStack.peek()).equals("opisGasPrices")) {
-                String price = jp.K();
+                String price = jp.getText();
                 if ((price != null) && (price.length() > 0)) {
                     mGasPrice.price = Double.parseDouble(price);
                 }
             } else if ("type".equals(fieldName) && (mArrayStack.peek()).equals("opisGasPrices")) {
-                mGasPrice.product = jp.K();
+                mGasPrice.product = jp.getText();
             } else if ("timestamp".equals(fieldName) && (mArrayStack.peek()).equals("opisGasPrices")) {
-                String timestamp = jp.K();
+                String timestamp = jp.getText();
                 if ((timestamp != null) && (timestamp.length() > 0)) {
                     mGasPrice.timestamp = Long.parseLong(timestamp);
                     // The timestamp is taken as epoch milliseconds, since that is what Date
@@ -236,7 +236,7 @@ public class SearchParser extends AbstractJsonReader {
                     mGasPrice.updatedDate = new Date(mGasPrice.timestamp);
                 }
             } else if ("searchType".equals(fieldName)) {
-                String qt = jp.K();
+                String qt = jp.getText();
                 // "NONGEO" is treated as a map search. Any other value, including null, becomes
                 // LOCATION.
                 if (SearchType.MAP.value().equalsIgnoreCase(qt) || "NONGEO".equalsIgnoreCase(qt)) {
@@ -245,9 +245,9 @@ public class SearchParser extends AbstractJsonReader {
                     mResponse.setQueryType(SearchType.LOCATION);
                 }
             } else if ("vendor".equals(fieldName)) {
-                mDataSource.setVendor(jp.K());
+                mDataSource.setVendor(jp.getText());
             } else if ("bidToken".equals(fieldName)) {
-                mAddressData.setBidToken(jp.K());
+                mAddressData.setBidToken(jp.getText());
             }
 
         } catch (Exception e) {
@@ -262,7 +262,7 @@ public class SearchParser extends AbstractJsonReader {
             if (SKIP_ARRAYS.contains(name)) {
                 // Skips the whole array subtree, so nothing is pushed and no matching end-array
                 // pop occurs.
-                jp.X();
+                jp.skipChildren();
             } else {
                 mArrayStack.push(name);
                 if ("opisGasPrices".equals(name)) {
@@ -285,7 +285,7 @@ public class SearchParser extends AbstractJsonReader {
             if (SKIP_OBJECTS.contains(name)) {
                 // A skipped object is never pushed; the end-object event for it is consumed with
                 // the subtree.
-                jp.X();
+                jp.skipChildren();
             } else {
                 mObjectStack.push(name);
             }

@@ -7,7 +7,7 @@ import com.solviren.android.ace.searchahead.legacy.model.SearchCollection;
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import textutils.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.Collection;
 
@@ -23,7 +23,7 @@ class SearchAheadUrlBuilder {
     }
 
     private String collectionsToParameterString(Collection<SearchCollection> searchCollections) {
-        return StringChecks.join(searchCollections, ",");
+        return StringUtils.join(searchCollections, ",");
     }
 
     private String locationToParameterString(LatLng location) {

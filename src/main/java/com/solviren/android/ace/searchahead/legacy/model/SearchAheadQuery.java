@@ -1,11 +1,12 @@
 package com.solviren.android.ace.searchahead.legacy.model;
 
+import com.solviren.android.common.util.ContainerUtil;
+
 import com.solviren.android.ace.searchahead.legacy.IllegalQueryParameterException;
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import collectionutil.CollectionChecks;
-import stringutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -194,13 +195,13 @@ public class SearchAheadQuery {
         private void validateNotEmpty(String errorMessage, Collection<?> params)
                 throws IllegalQueryParameterException {
             // Throws on both a null and an empty collection.
-            if (CollectionChecks.isEmpty(params)) {
+            if (ContainerUtil.isEmpty(params)) {
                 throw new IllegalQueryParameterException(errorMessage);
             }
         }
 
         private void validateParamNotBlank(String param) throws IllegalQueryParameterException {
-            if (StringChecks.isBlank(param)) {
+            if (StringUtils.isBlank(param)) {
                 throw new IllegalQueryParameterException("parameter cannot be blank");
             }
         }

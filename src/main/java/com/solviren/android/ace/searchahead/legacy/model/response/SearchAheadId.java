@@ -2,7 +2,7 @@ package com.solviren.android.ace.searchahead.legacy.model.response;
 
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import stringutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import org.apache.commons.lang3.builder.ToStringBuilder;
 
@@ -48,7 +48,7 @@ public class SearchAheadId {
      * @return
      */
     public boolean isMqId() {
-        return mId.startsWith(MQID_PREFIX) && StringChecks.isNotBlank(extractSecondPortion());
+        return mId.startsWith(MQID_PREFIX) && StringUtils.isNotBlank(extractSecondPortion());
     }
 
     @Override
