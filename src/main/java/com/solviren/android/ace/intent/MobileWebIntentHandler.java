@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.solviren.android.ace.IMapView;
-import com.solviren.android.model.Address;
+import com.solviren.android.ace.address.Address;
 import com.solviren.android.model.RouteOptions;
 import com.solviren.android.model.RouteType;
 

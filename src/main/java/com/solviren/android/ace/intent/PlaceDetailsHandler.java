@@ -1,7 +1,7 @@
 package com.solviren.android.ace.intent;
 
 import com.android.volley.VolleyError;
-import com.solviren.android.common.model.Address;
+import com.solviren.android.ace.address.Address;
 import com.solviren.android.commoncore.log.L;
 import com.solviren.android.search.SearchHandler;
 import com.solviren.android.search.SearchResponse;

@@ -1,7 +1,7 @@
 package com.solviren.android.ace.search;
 
 import com.solviren.android.ace.util.AceVendorUrlExpander;
-import com.solviren.android.common.model.Address;
+import com.solviren.android.ace.address.Address;
 import com.solviren.android.common.model.AddressData;
 import com.solviren.android.common.search.details.DetailsUnmarshaller;
 import com.solviren.android.common.search.details.PlaceServiceUrlBuilder;

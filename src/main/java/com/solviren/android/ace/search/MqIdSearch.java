@@ -3,7 +3,7 @@ package com.solviren.android.ace.search;
 import com.solviren.android.ace.ServiceErrorPublishingUtil;
 import com.solviren.android.ace.search.config.SearchHolder;
 import com.solviren.android.ace.tracking.AceEventAction;
-import com.solviren.android.common.model.Address;
+import com.solviren.android.ace.address.Address;
 import com.solviren.android.common.util.AddressQueryUtil;
 import com.solviren.android.common.util.RequestErrorInfo;
 import com.solviren.android.commoncore.util.ParamUtil;

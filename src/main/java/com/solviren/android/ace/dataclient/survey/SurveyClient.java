@@ -6,7 +6,7 @@ import android.util.Pair;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.solviren.android.common.model.Address;
+import com.solviren.android.ace.address.Address;
 import com.solviren.android.commoncore.dataclient.BaseNetworkClient;
 import com.solviren.android.commoncore.log.L;
 import com.solviren.android.commoncore.model.LatLng;

@@ -3,7 +3,7 @@ package com.solviren.android.ace.intent.mobweb;
 import com.solviren.android.ace.MapState;
 import com.solviren.android.ace.MapState.MapType;
 import com.solviren.android.ace.intent.IntentActionHandler;
-import com.solviren.android.common.model.Address;
+import com.solviren.android.ace.address.Address;
 import com.solviren.android.common.model.Address.GeoQuality;
 import com.solviren.android.common.util.AddressDisplayUtil;
 import com.solviren.android.common.util.StringUtils;

@@ -3,7 +3,7 @@ package com.solviren.android.ace.intent.mobweb;
 import com.android.volley.Response;
 import com.solviren.android.ace.intent.IntentActionHandler;
 import com.solviren.android.ace.share.MapState;
-import com.solviren.android.common.model.Address;
+import com.solviren.android.ace.address.Address;
 import com.solviren.android.common.util.AddressDisplayUtil;
 import com.solviren.android.common.util.StringUtils;
 import com.solviren.android.commoncore.util.ParamUtil;
