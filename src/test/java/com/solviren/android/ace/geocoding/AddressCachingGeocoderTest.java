@@ -16,7 +16,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.NoCache;
 import com.solviren.android.ace.address.Address;
 import com.solviren.android.common.network.RequestErrorInfo;
-import com.solviren.android.common.network.volley.NetworkHelper;
+import com.solviren.android.commoncore.network.volley.NetworkHelper;
 import com.solviren.android.commoncore.model.LatLng;
 
 import java.nio.charset.StandardCharsets;

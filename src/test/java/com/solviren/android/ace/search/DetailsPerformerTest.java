@@ -19,7 +19,7 @@ import com.solviren.android.ace.endpoints.EndpointProvider;
 import com.solviren.android.ace.endpoints.ServiceUris;
 import com.solviren.android.ace.tools.ServiceEndpointToolController;
 import com.solviren.android.common.network.RequestErrorInfo;
-import com.solviren.android.common.network.volley.NetworkHelper;
+import com.solviren.android.commoncore.network.volley.NetworkHelper;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
