@@ -6,8 +6,8 @@ import com.solviren.android.commoncore.util.ParamUtil;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import geolocation.InfosheetAddressChecker;
-import suntimes.SunTimeCalculator;
+import com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator;
+import com.luckycatlabs.sunrisesunset.dto.Location;
 
 /**
  * Helper class for checking if it is night at a location. Uses SunTimeCalculator to compute
@@ -55,11 +55,11 @@ public class NightUtil {
         // The time zone of the current calendar is used for the calculation, so results follow the
         // device zone, not the location's.
         TimeZone timezone = mCalendarGetter.getCurrentCalendar().getTimeZone();
-        InfosheetAddressChecker addressChecker = new InfosheetAddressChecker(location.getLatitude(), location.getLongitude());
-        SunTimeCalculator calculator = new SunTimeCalculator(addressChecker, timezone);
+        Location addressChecker = new Location(location.getLatitude(), location.getLongitude());
+        SunriseSunsetCalculator calculator = new SunriseSunsetCalculator(addressChecker, timezone);
         // The current calendar is fetched again, so its time may differ slightly from the one the
         // time zone came from.
-        Calendar sunriseTime = calculator.getSunriseCalendar(mCalendarGetter.getCurrentCalendar());
+        Calendar sunriseTime = calculator.getOfficialSunriseCalendarForDate(mCalendarGetter.getCurrentCalendar());
 
         return sunriseTime;
     }
@@ -73,9 +73,9 @@ public class NightUtil {
     public Calendar getSunsetTimeByLocation(LatLng location) {
         ParamUtil.validateParamNotNull(location);
         TimeZone timezone = mCalendarGetter.getCurrentCalendar().getTimeZone();
-        InfosheetAddressChecker addressChecker = new InfosheetAddressChecker(location.getLatitude(), location.getLongitude());
-        SunTimeCalculator calculator = new SunTimeCalculator(addressChecker, timezone);
-        Calendar sunTime = calculator.getSunsetCalendar(mCalendarGetter.getCurrentCalendar());
+        Location addressChecker = new Location(location.getLatitude(), location.getLongitude());
+        SunriseSunsetCalculator calculator = new SunriseSunsetCalculator(addressChecker, timezone);
+        Calendar sunTime = calculator.getOfficialSunsetCalendarForDate(mCalendarGetter.getCurrentCalendar());
         return sunTime;
     }
 
