@@ -101,14 +101,14 @@ public class RouteLocationNormalizer {
                             // the user to go to the settings page and enable 'Location'.
                             mSnackbarHelper
                                     .buildSnackbar(R.string.navigation_location_permission_denied_msg)
-                                    .c0(R.string.allow, new View.OnClickListener() {
+                                    .setAction(R.string.allow, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             mSettingsHelper.openApplicationDetailSettings();
                                             EventPublicationService.publish(new TrackingEvent.Builder(AceEventAction.GET_DIRECTIONS_LOCATION_ERROR_PERMISSION_DENIED_ALLOW_CLICKED)
                                                     .data(AceEventData.AceEventParam.DIALOG_TYPE, AceEventData.DialogType.NOTIFICATION).build());
                                         }
-                                    }).P();
+                                    }).show();
                             EventPublicationService.publish(new TrackingEvent.Builder(AceEventAction.GET_DIRECTIONS_LOCATION_ERROR_PERMISSION_DENIED_SHOWN)
                                     .data(AceEventData.AceEventParam.DIALOG_TYPE, AceEventData.DialogType.NOTIFICATION).build());
 
@@ -158,7 +158,7 @@ public class RouteLocationNormalizer {
                             // Location services are turned off. Show a snackbar telling the user.
                             mSnackbarHelper
                                     .buildSnackbar(R.string.navigation_gps_disabled_msg)
-                                    .P();
+                                    .show();
                             EventPublicationService.publish(new TrackingEvent.Builder(AceEventAction.GET_DIRECTIONS_LOCATION_ERROR_LOCATION_SERVICES_OFF_SHOWN)
                                     .data(AceEventData.AceEventParam.GPS_AVAILABLE, true));
 
@@ -169,7 +169,7 @@ public class RouteLocationNormalizer {
                             // Non-GPS location services are turned off. Show a snackbar telling the user.
                             mSnackbarHelper
                                     .buildSnackbar(R.string.navigation_location_disabled_msg)
-                                    .P();
+                                    .show();
                             EventPublicationService.publish(new TrackingEvent.Builder(AceEventAction.GET_DIRECTIONS_LOCATION_ERROR_LOCATION_SERVICES_OFF_SHOWN)
                                     .data(AceEventData.AceEventParam.GPS_AVAILABLE, false));
 

@@ -11,7 +11,7 @@ import com.solviren.android.ace.util.CurrentLocationHelper;
 import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.navigation.RoutePoints;
 
-import textutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class WaypointCreationUtil {
             case WORK:
                 return mResources.getString(R.string.work);
             case FAVORITE:
-                return StringChecks.n(address.getUserInput()) && !address.getUserInput().equals(address.getStreet())
+                return StringUtils.isNotBlank(address.getUserInput()) && !address.getUserInput().equals(address.getStreet())
                         ? address.getUserInput()
                         : null;
         }

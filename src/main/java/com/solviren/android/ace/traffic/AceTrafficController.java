@@ -18,7 +18,7 @@ import com.solviren.android.traffic.config.ConfigProvider;
 import com.solviren.android.traffic.controller.TrafficController;
 import com.solviren.android.traffic.flow.TrafficColors;
 import com.solviren.android.traffic.flow.TrafficFlowManager;
-import com.solviren.android.traffic.flow.TrafficType;
+import com.solviren.android.traffic.flow.TrafficSeverity;
 import com.solviren.android.traffic.pois.Camera;
 import com.solviren.android.traffic.pois.Incident;
 import com.solviren.android.traffic.pois.marker.CameraMarkerManager;
@@ -193,10 +193,10 @@ public class AceTrafficController {
 
     private TrafficColors buildTrafficColors(Resources resources) {
         return new TrafficColors.Builder()
-                .withColor(TrafficType.LIGHT, DeprecationUtil.getColor(resources, R.color.traffic_color_light))
-                .withColor(TrafficType.MODERATE, DeprecationUtil.getColor(resources, R.color.traffic_color_moderate))
-                .withColor(TrafficType.HEAVY, DeprecationUtil.getColor(resources, R.color.traffic_color_heavy))
-                .withColor(TrafficType.CLOSED, DeprecationUtil.getColor(resources, R.color.traffic_color_closed))
+                .withColor(TrafficSeverity.GREEN, DeprecationUtil.getColor(resources, R.color.traffic_color_light))
+                .withColor(TrafficSeverity.YELLOW, DeprecationUtil.getColor(resources, R.color.traffic_color_moderate))
+                .withColor(TrafficSeverity.RED, DeprecationUtil.getColor(resources, R.color.traffic_color_heavy))
+                .withColor(TrafficSeverity.BLACK, DeprecationUtil.getColor(resources, R.color.traffic_color_closed))
                 .build();
     }
 

@@ -29,7 +29,7 @@ import com.solviren.android.navigation.distance.DistanceData;
 import com.solviren.android.navigation.distance.DistanceFormatter;
 import com.solviren.android.navigationui.RoadSymbolFactory;
 
-import gd.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.List;
 
@@ -284,7 +284,7 @@ public class ManeuverPagerAdapter extends PagerAdapter {
                             .data(AceEventData.AceEventParam.USER_INITIATED, EventData.BooleanValue.from(userInitiated))
                             .data(AceEventData.AceEventParam.MANEUVER_INDEX, EventData.CustomValue.fromInt(newIndex))
                             .data(AceEventData.AceEventParam.MANEUVER_DESCRIPTION,
-                                    EventData.CustomValue.fromString(StringChecks.normalize(maneuver.getTextInstruction())))
+                                    EventData.CustomValue.fromString(StringUtils.normalize(maneuver.getTextInstruction())))
             );
         }
     }

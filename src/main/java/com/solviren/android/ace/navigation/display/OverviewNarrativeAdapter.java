@@ -16,7 +16,7 @@ import com.solviren.android.navigation.Maneuver;
 import com.solviren.android.navigation.distance.DistanceFormatter;
 import com.solviren.android.navigationui.RoadSymbolFactory;
 
-import gd.e_2;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class OverviewNarrativeAdapter extends ArrayAdapter<Maneuver> {
     private void displayHintText(Maneuver maneuver, NarrativeViewHolder holder) {
         // Joins all maneuver notes with the platform line separator so each note sits on its own
         // line.
-        String hint = e_2.r(maneuver.getManeuverNotes(), System.getProperty("line.separator"));
+        String hint = StringUtils.join(maneuver.getManeuverNotes(), System.getProperty("line.separator"));
         holder.hintText.setText(hint);
         holder.hintText.setVisibility(hint.isEmpty() ? View.GONE : View.VISIBLE); //hide the hint text if there are no hints
     }

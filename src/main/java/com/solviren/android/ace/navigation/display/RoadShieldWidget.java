@@ -11,7 +11,7 @@ import com.solviren.android.ace.R;
 import com.solviren.android.common.util.DeprecationUtil;
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import gd.e_2;
+import com.solviren.android.common.util.StringUtils;
 
 /**
  * Displays a road shield image based on {@link SignType} and
@@ -70,7 +70,7 @@ public class RoadShieldWidget extends RelativeLayout {
         txtParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
         // 2. set road shield text
-        if (e_2.o(builder.mText)) {
+        if (StringUtils.isNotEmpty(builder.mText)) {
             TextView textView = new TextView(getContext());
             // note that the size of the textview is fixed when using the properties above
             textView.setText(builder.mText);
@@ -87,7 +87,7 @@ public class RoadShieldWidget extends RelativeLayout {
         }
 
         // 3. set road shield direction (north, south, west) text
-        if (e_2.o(mDirectionText)) {
+        if (StringUtils.isNotEmpty(mDirectionText)) {
             TextView textView = new TextView(getContext());
             // note that the size of the textview is fixed when using the properties above
             textView.setText(mDirectionText);

@@ -8,7 +8,7 @@ import com.solviren.android.navigation.DirectionsManager;
 import com.solviren.android.navigation.Route;
 import com.solviren.android.navigation.RouteOptions;
 
-import gd.e_2;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.Set;
 
@@ -62,9 +62,9 @@ public class RouteAdvisement {
                 false, context.getString(R.string.advisement_transponder_toll));
 
         // Each list's text becomes a field; the getters document null when a list has no entries.
-        mAdvisementText = (String) e_2.e(advisementList.toString(), null);
-        mApologyText = (String) e_2.e(apologyList.toString(), null);
-        mMaybeText = (String) e_2.e(maybeList.toString(), null);
+        mAdvisementText = (String) StringUtils.defaultIfEmpty(advisementList.toString(), null);
+        mApologyText = (String) StringUtils.defaultIfEmpty(apologyList.toString(), null);
+        mMaybeText = (String) StringUtils.defaultIfEmpty(maybeList.toString(), null);
     }
 
     /**

@@ -584,8 +584,8 @@ public class RouteNavigationDisplay extends NavigationManager.NavigationCallback
 
     private void removeOverviewNarrativeFragment() {
         mFragmentManager.beginTransaction()
-                .p(getOverviewNarrativeFragment())
-                .j();
+                .remove(getOverviewNarrativeFragment())
+                .commit();
     }
 
     private void removeRouteFromMap() {
@@ -736,8 +736,8 @@ public class RouteNavigationDisplay extends NavigationManager.NavigationCallback
         OverviewNarrativeFragment fragment = OverviewNarrativeFragment.newInstance();
 
         mFragmentManager.beginTransaction()
-                .d(R.id.below_search_and_navigation_fragment_container, fragment, NARRATIVE_FRAGMENT_TAG)
-                .j();
+                .add(R.id.below_search_and_navigation_fragment_container, fragment, NARRATIVE_FRAGMENT_TAG)
+                .commit();
         // Fills the new fragment with maneuvers and scrolls it to the pager's current page so list
         // and pager match.
         updateOverviewFragmentManeuvers(fragment);

@@ -37,8 +37,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import collect.IterableReader;
-import collect.ListCopier;
+import com.solviren.android.common.util.ContainerUtil;
 
 import com.google.common.collect.Lists;
 import com.solviren.android.ace.R;
@@ -394,8 +393,8 @@ public class RouteOverviewDisplay {
         // The fragment is added to the container under a fixed tag. hasOverviewNarrativeFragment
         // finds it by that tag, so at most one is expected.
         mFragmentManager.beginTransaction()
-                        .d(R.id.below_search_and_navigation_fragment_container, fragment, NARRATIVE_FRAGMENT_TAG)
-                        .j();
+                        .add(R.id.below_search_and_navigation_fragment_container, fragment, NARRATIVE_FRAGMENT_TAG)
+                        .commit();
         fragment.setManeuvers(maneuvers);
     }
 
@@ -470,9 +469,9 @@ public class RouteOverviewDisplay {
             @Override
             public void onDenied() {
                 mSnackbarHelper.buildSnackbar(R.string.navigation_location_permission_denied_msg)
-                               .c0(R.string.allow,
+                               .setAction(R.string.allow,
                                    view -> mAppSettingsLauncher.showAllowLocPermissionsPage())
-                               .P();
+                               .show();
                 EventPublicationService.publish(new TrackingEvent(START_NAVIGATION_NO_GPS_PERMISSION_MESSAGE_SHOWN));
             }
 
@@ -691,7 +690,7 @@ public class RouteOverviewDisplay {
     private void displayRouteOverview(final List<Route> routes) {
         // A copy is stored, so later changes to the caller's list do not change what the tabs and
         // indices refer to.
-        mRoutesCurrentlyDisplayed = ListCopier.copyOf(routes);
+        mRoutesCurrentlyDisplayed = ContainerUtil.copyOf(routes);
         RouteOverviewTrackingHelper.logRoutesPresented(routes);
 
         // Ribbons are drawn with index 0 raised. That matches the first tab, which is selected by
@@ -1006,8 +1005,8 @@ public class RouteOverviewDisplay {
     private void removeOverviewNarrativeFragment() {
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         OverviewNarrativeFragment fragment = getOverviewNarrativeFragment();
-        transaction.p(fragment)
-                   .j();
+        transaction.remove(fragment)
+                   .commit();
     }
 
     /**
@@ -1317,7 +1316,7 @@ public class RouteOverviewDisplay {
                                                                                    // Navigation is never started automatically after
                                                                                    // the ad prompt, because the prompt only appears
                                                                                    // when startNavImmediately is false.
-                                                                                   attemptToStartNav(IterableReader.getOnlyElement(routesMap));
+                                                                                   attemptToStartNav(ContainerUtil.getOnlyElement(routesMap));
                                                                                }
                                                                            }
                                                                        }

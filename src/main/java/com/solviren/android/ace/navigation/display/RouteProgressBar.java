@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import androidx.appcompat.widget.y_2;
+import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.solviren.android.commoncore.util.ParamUtil;
 
@@ -13,7 +13,7 @@ import com.solviren.android.commoncore.util.ParamUtil;
  * <p/>
  * Ignores all touch events.
  */
-public class RouteProgressBar extends y_2 {
+public class RouteProgressBar extends AppCompatSeekBar {
 
     public RouteProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);

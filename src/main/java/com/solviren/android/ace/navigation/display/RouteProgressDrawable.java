@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-import util.CollectionUtil;
+import com.solviren.android.common.util.ContainerUtil;
 
 /**
  * Draws route progress as a one-pixel-high strip of traffic colours, stretched by a BitmapDrawable
@@ -103,7 +103,7 @@ public class RouteProgressDrawable
                 mResources.getColor(DisplayInfo.getDefaultColor(mDisplayInfo)));
 
         // Fill in the rest of the pixels with the traffic color
-        for (CongestionDisplayInfo info : (Collection<CongestionDisplayInfo>) CollectionUtil.asCollection(
+        for (CongestionDisplayInfo info : (Collection<CongestionDisplayInfo>) ContainerUtil.asCollection(
                 DisplayInfo.getCongestionInfo(mDisplayInfo))) {
             // Sections are laid end to end, each starting where the previous stopped; truncation
             // to int can leave a few px per section for the default fill.

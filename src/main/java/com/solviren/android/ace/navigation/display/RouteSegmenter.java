@@ -83,22 +83,22 @@ public class RouteSegmenter {
         Collections.sort(sortedDistances, new Comparator<Pair<LatLng, Pair<Integer, Float>>>() {
             @Override
             public int compare(Pair<LatLng, Pair<Integer, Float>> e1, Pair<LatLng, Pair<Integer, Float>> e2) {
-                return Float.compare(e1.f().f(), e2.f().f());
+                return Float.compare(e1.getRight().getRight(), e2.getRight().getRight());
             }
         });
 
         Pair<LatLng, Pair<Integer, Float>> result = sortedDistances.get(0);
-        int indexPoint = result.f().e();
+        int indexPoint = result.getRight().getLeft();
 
-        return new ClosestPoint(indexPoint, result.e());
+        return new ClosestPoint(indexPoint, result.getLeft());
     }
 
     private static PointAlongRoute findPointAlongRouteAtLocation(LatLng location, List<LatLng> route) {
         Pair<Integer, Integer> indices = findClosestIndices(location, route);
 
         // the first index is the point before the location point
-        LatLng locationPointBefore = route.get(indices.e());
-        LatLng locationPointAfter = route.get(indices.f());
+        LatLng locationPointBefore = route.get(indices.getLeft());
+        LatLng locationPointAfter = route.get(indices.getRight());
 
         float distanceFromPointBeforeToLocation = GeoUtil.distanceTo(location, locationPointBefore);
         float distanceFromLocationToPointAfter = GeoUtil.distanceTo(location, locationPointAfter);
@@ -108,12 +108,12 @@ public class RouteSegmenter {
         }
         // Within 0.1 m of the first point, snap to that shape index instead of interpolating.
         if (distanceFromPointBeforeToLocation < MAX_DISTANCE_TO_SNAP_TO_INDEX_METERS) {
-            return new ExactPoint(indices.e());
+            return new ExactPoint(indices.getLeft());
         } else {
             // The segment length cancels, leaving before/(before+after); 30 m and 10 m give 0.75.
             float fractionComplete = distanceFromPointBeforeToLocation * distanceFromPointBeforeToPointAfter /
                     (distanceFromLocationToPointAfter + distanceFromPointBeforeToLocation) / distanceFromPointBeforeToPointAfter;
-            return getPointAlongSegment(locationPointBefore, locationPointAfter, indices.f(), fractionComplete);
+            return getPointAlongSegment(locationPointBefore, locationPointAfter, indices.getRight(), fractionComplete);
         }
     }
 

@@ -3,7 +3,7 @@ package com.solviren.android.ace.traffic.incidents;
 import com.solviren.android.ace.traffic.TrafficPoiData;
 import com.solviren.android.commoncore.model.LatLng;
 
-import textutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.Date;
 
@@ -35,7 +35,7 @@ public class Incident extends TrafficPoiData {
         Incident last = (Incident) obj;
         // A null id equals only another null id, though build() never produces an incident with an
         // empty id or null type.
-        return ((StringChecks.areEqual(mId, last.mId)) &&
+        return ((StringUtils.areEqual(mId, last.mId)) &&
                 (mType == null ? last.mType == null : mType.equals(last.mType)));
     }
 
@@ -114,7 +114,7 @@ public class Incident extends TrafficPoiData {
         public Incident build() {
             // An empty id fails as well as a null one; every other field may be left unset and
             // stays null, -1 or false.
-            if (StringChecks.isEmpty(mId) || (mType == null)) {
+            if (StringUtils.isEmpty(mId) || (mType == null)) {
                 throw new IllegalStateException("Incident is invalid, missing Id or Type");
             }
             return new Incident(mId,

@@ -27,7 +27,7 @@ import com.solviren.android.navigationui.RoadSymbolFactory;
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import id.InfosheetAddressChecker;
+import com.solviren.android.common.util.StringUtils;
 
 /**
  * This handles the navigation progress updates i.e shows updated info about remaining distance until next maneuver and
@@ -98,7 +98,7 @@ public class NavigationServiceNotificationHandler extends NavigationManager.Navi
             nextRoadOrManeuver = context.getString(com.solviren.android.maps.R.string.brief_arrive);
         }
         // The text is normalized whatever branch set it, including an empty string.
-        nextRoadOrManeuver = InfosheetAddressChecker.normalize(nextRoadOrManeuver);
+        nextRoadOrManeuver = StringUtils.normalize(nextRoadOrManeuver);
         String msg = nextRoadOrManeuver;
         if (!msg.isEmpty()) {
             msg += " " + context.getString(R.string.bullet) + " ";

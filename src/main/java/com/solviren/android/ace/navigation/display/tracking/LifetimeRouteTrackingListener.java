@@ -15,6 +15,7 @@ import com.solviren.android.ace.tracking.AceEventData;
 import com.solviren.android.ace.tracking.EventParameterUtil;
 import com.solviren.android.ace.util.AddressDisplayUtil;
 import com.solviren.android.common.tracking.EventData.BooleanValue;
+import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.common.tracking.EventData.CustomValue;
 import com.solviren.android.common.tracking.EventPublicationService;
 import com.solviren.android.common.tracking.FormatUtil;
@@ -191,7 +192,7 @@ public class LifetimeRouteTrackingListener extends NavigationManager.NavigationC
         // and the mismatch is logged with both numbers.
         if (allWaypoints.size() > indexOfNextWaypoint) {
             Address address = WaypointCreationUtil.extractAddress(allWaypoints.get(indexOfNextWaypoint));
-            CustomValue nextDestination = CustomValue.fromString(AddressDisplayUtil.getAddressAsSingleLine(address));
+            EventData.ParamValue nextDestination = CustomValue.fromString(AddressDisplayUtil.getAddressAsSingleLine(address));
             builder.data(NEXT_DESTINATION_ADDRESS, nextDestination);
         } else {
             ErrorConditionLogger.logException(new ErrorLoggingException("mismatch on intermediate stop reached"), "next: " + indexOfNextWaypoint + " all waypoints count: " + allWaypoints.size());
