@@ -1,6 +1,7 @@
 package com.solviren.android.ace.navigationcopy;
 
 import com.solviren.android.ace.R;
+import com.solviren.android.navigation.TurnType;
 
 import java.util.Collections;
 import java.util.HashMap;
