@@ -95,7 +95,7 @@ public class BtHfpAudioDevice extends SpeechCapableAudioDevice {
                         // The pending message is only logged here, not cleared, so a later
                         // CONNECTED event would still speak it.
                         String errorMessage = mBroadcastReceiverMessage;
-                        recordSpeechErrorEvent(errorMessage, AceEventData.SpeechMechanism.BLUETOOTH_PHONE_CALL, AceEventData.SpeakErrorReason.SCO_AUDIO_STATE_ERROR);
+                        recordSpeechErrorEvent(errorMessage, AceEventData.SpeechMechanism.PHONE_CALL, AceEventData.SpeakErrorReason.SCO_AUDIO_STATE_ERROR);
                         // Drops SCO so the next say() starts a fresh connection attempt.
                         safelySetNormalMode(); // will set mode to BtMode.NORMAL
                         break;
@@ -125,13 +125,13 @@ public class BtHfpAudioDevice extends SpeechCapableAudioDevice {
             mAceTextToSpeech.speak(mBtMode.getStreamId(), message, new AceTextToSpeech.SpeechCompleteListener() {
                 @Override
                 public void onSpeechCompleted() {
-                    recordSpeechCompletedEvent(message, AceEventData.SpeechMechanism.BLUETOOTH_PHONE_CALL);
+                    recordSpeechCompletedEvent(message, AceEventData.SpeechMechanism.PHONE_CALL);
                     safelySetNormalMode(); // will set mode to BtMode.NORMAL
                 }
 
                 @Override
                 public void onSpeechError(AceTextToSpeech.SpeechErrorReason reason) {
-                    recordSpeechErrorEvent(message, AceEventData.SpeechMechanism.BLUETOOTH_PHONE_CALL, EventParameterUtil.eventReasonFromSpeechReason(reason));
+                    recordSpeechErrorEvent(message, AceEventData.SpeechMechanism.PHONE_CALL, EventParameterUtil.eventReasonFromSpeechReason(reason));
                     safelySetNormalMode(); // will set mode to BtMode.NORMAL
                 }
             });
@@ -198,7 +198,7 @@ public class BtHfpAudioDevice extends SpeechCapableAudioDevice {
         // error.
         if (!isCapableOfSpeaking() || StringUtils.isBlank(message)) {
             if (mAceTextToSpeech == null) {
-                recordSpeechErrorEvent(message, AceEventData.SpeechMechanism.BLUETOOTH_NORMAL, AceEventData.SpeakErrorReason.TEXT_TO_SPEECH_NOT_AVAILABLE);
+                recordSpeechErrorEvent(message, AceEventData.SpeechMechanism.NORMAL, AceEventData.SpeakErrorReason.TEXT_TO_SPEECH_NOT_AVAILABLE);
             }
         } else {
             if (mConfig.isBtHfpEnabled()) {
@@ -225,12 +225,12 @@ public class BtHfpAudioDevice extends SpeechCapableAudioDevice {
                 mAceTextToSpeech.speak(mBtMode.getStreamId(), message, new AceTextToSpeech.SpeechCompleteListener() {
                     @Override
                     public void onSpeechCompleted() {
-                        recordSpeechCompletedEvent(message, AceEventData.SpeechMechanism.BLUETOOTH_NORMAL);
+                        recordSpeechCompletedEvent(message, AceEventData.SpeechMechanism.NORMAL);
                     }
 
                     @Override
                     public void onSpeechError(AceTextToSpeech.SpeechErrorReason reason) {
-                        recordSpeechErrorEvent(message, AceEventData.SpeechMechanism.BLUETOOTH_NORMAL, EventParameterUtil.eventReasonFromSpeechReason(reason));
+                        recordSpeechErrorEvent(message, AceEventData.SpeechMechanism.NORMAL, EventParameterUtil.eventReasonFromSpeechReason(reason));
                     }
                 });
             }

@@ -36,18 +36,18 @@ public class PhoneSpeakerAudioDevice extends SpeechCapableAudioDevice {
         // error.
         if (!isCapableOfSpeaking() || StringUtils.isBlank(message)) {
             if (mAceTextToSpeech == null) {
-                recordSpeechErrorEvent(message, AceEventData.SpeechMechanism.PHONE_SPEAKER, AceEventData.SpeakErrorReason.TEXT_TO_SPEECH_NOT_AVAILABLE);
+                recordSpeechErrorEvent(message, AceEventData.SpeechMechanism.NORMAL, AceEventData.SpeakErrorReason.TEXT_TO_SPEECH_NOT_AVAILABLE);
             }
         } else {
             mAceTextToSpeech.speak(AudioManager.STREAM_MUSIC, message, new AceTextToSpeech.SpeechCompleteListener() {
                 @Override
                 public void onSpeechCompleted() {
-                    recordSpeechCompletedEvent(message, AceEventData.SpeechMechanism.PHONE_SPEAKER);
+                    recordSpeechCompletedEvent(message, AceEventData.SpeechMechanism.NORMAL);
                 }
 
                 @Override
                 public void onSpeechError(AceTextToSpeech.SpeechErrorReason reason) {
-                    recordSpeechErrorEvent(message, AceEventData.SpeechMechanism.PHONE_SPEAKER, EventParameterUtil.eventReasonFromSpeechReason(reason));
+                    recordSpeechErrorEvent(message, AceEventData.SpeechMechanism.NORMAL, EventParameterUtil.eventReasonFromSpeechReason(reason));
                 }
             });
         }
