@@ -1,0 +1,255 @@
+// Stand-in for the app's HTTP services (not served): one small server on 127.0.0.1 that does their work on StandInData.
+package com.solviren.android.standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * The services behind {@code ace.endpoints.ServiceUris}: search, search-ahead, reverse geocoding,
+ * place details, traffic, weather, tiny URLs, accounts, My Maps, the mobile-web linking service,
+ * the remote configurations and the SDKs' report endpoints. Paths are the ones ServiceUris
+ * builds; the "/dev" variants are served the same.
+ * <p>
+ * {@link #start(int)} starts it once and points {@code ace.endpoints.baseUrl} at it.
+ */
+public final class StandInServer {
+
+    /** The setting that names the port when the server is started with {@link #start()}. */
+    public static final String PORT_PROPERTY = "ace.standin.port";
+    public static final int DEFAULT_PORT = 8089;
+    /** Read by ServiceUris: every endpoint URL is built on it. */
+    static final String BASE_URL_PROPERTY = "ace.endpoints.baseUrl";
+
+    private static HttpServer sServer;
+    private static String sBaseUrl;
+
+    private final Places mPlaces = new Places(StandInData.places());
+    private final Accounts mAccounts = new Accounts();
+    private final OtherServices mOther = new OtherServices();
+
+    private StandInServer() {
+    }
+
+    /** Starts the server on the port from {@value #PORT_PROPERTY} (default 8089). */
+    public static String start() {
+        return start(Integer.getInteger(PORT_PROPERTY, DEFAULT_PORT));
+    }
+
+    /**
+     * Starts the server on 127.0.0.1 (port 0: any free port), once; later calls return the
+     * running server's base URL. The app's endpoints are pointed at it.
+     */
+    public static synchronized String start(int port) {
+        if (sServer == null) {
+            try {
+                HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+                StandInServer services = new StandInServer();
+                server.createContext("/", services::handle);
+                server.setExecutor(Executors.newFixedThreadPool(4, runnable -> {
+                    Thread thread = new Thread(runnable, "stand-in-server");
+                    thread.setDaemon(true);
+                    return thread;
+                }));
+                server.start();
+                sServer = server;
+                sBaseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+            } catch (IOException e) {
+                throw new IllegalStateException("stand-in server cannot listen on port " + port, e);
+            }
+        }
+        System.setProperty(BASE_URL_PROPERTY, sBaseUrl);
+        return sBaseUrl;
+    }
+
+    /** Stops the server; the next start() begins with fresh accounts and tiny URLs. */
+    public static synchronized void stop() {
+        if (sServer != null) {
+            sServer.stop(0);
+            sServer = null;
+            System.clearProperty(BASE_URL_PROPERTY);
+        }
+    }
+
+    /** An absolute URL on the running server. */
+    static synchronized String url(String path) {
+        return sBaseUrl + path;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            Request request = new Request(exchange);
+            Reply reply = route(request);
+            reply.send(exchange);
+        } catch (RuntimeException e) {
+            Reply.error(500, "server_error", String.valueOf(e.getMessage())).send(exchange);
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private Reply route(Request r) {
+        String path = r.path;
+        if (path.startsWith("/dev/")) {
+            path = path.substring("/dev".length());
+        }
+        if (path.startsWith("/search-ahead")) {
+            return mPlaces.searchAhead(r);
+        } else if (path.startsWith("/search/")) {
+            return mPlaces.search(r, path.substring("/search/".length()));
+        } else if (path.equals("/geocoding/reverse")) {
+            return mPlaces.reverseGeocode(r);
+        } else if (path.startsWith("/places")) {
+            return mPlaces.details(r, path.substring("/places".length()));
+        } else if (path.startsWith("/accounts/")) {
+            return mAccounts.handle(r, path.substring("/accounts".length()));
+        } else if (path.equals("/tinyurl")) {
+            return mOther.createTinyUrl(r);
+        } else if (path.startsWith("/t/")) {
+            return mOther.expandTinyUrl(path.substring("/t/".length()));
+        } else if (path.startsWith("/traffic/")) {
+            return mOther.traffic(r, path.substring("/traffic/".length()));
+        } else if (path.equals("/weather/current")) {
+            return mOther.weather(r);
+        } else if (path.startsWith("/config/")) {
+            return mOther.config(r, path.substring("/config/".length()));
+        } else if (path.startsWith("/mobweb/link")) {
+            return mOther.mobwebLink(r, mPlaces);
+        } else if (path.startsWith("/mymaps/collections")) {
+            return mOther.myMaps(r, path.substring("/mymaps/collections".length()), mAccounts);
+        } else if (path.startsWith("/routing/lat-lngs")) {
+            return mOther.routingLatLngs(r);
+        } else if (path.startsWith("/trace/report") || path.startsWith("/feedback") || path.startsWith("/geocampaigns")
+                || path.startsWith("/yp/track")) {
+            return mOther.report(r, path);
+        }
+        return Reply.error(404, "not_found", "no service at " + r.path);
+    }
+
+    /** One request: method, path, decoded query parameters, headers and body. */
+    static final class Request {
+        final String method;
+        final String path;
+        final Map<String, String> query = new LinkedHashMap<>();
+        final String body;
+        private final HttpExchange mExchange;
+
+        Request(HttpExchange exchange) throws IOException {
+            mExchange = exchange;
+            method = exchange.getRequestMethod();
+            path = exchange.getRequestURI().getRawPath();
+            String rawQuery = exchange.getRequestURI().getRawQuery();
+            if (rawQuery != null) {
+                for (String pair : rawQuery.split("&")) {
+                    int equals = pair.indexOf('=');
+                    String name = equals < 0 ? pair : pair.substring(0, equals);
+                    String value = equals < 0 ? "" : pair.substring(equals + 1);
+                    query.put(decode(name), decode(value));
+                }
+            }
+            try (InputStream in = exchange.getRequestBody()) {
+                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        }
+
+        String header(String name) {
+            return mExchange.getRequestHeaders().getFirst(name);
+        }
+
+        String param(String name) {
+            return query.get(name);
+        }
+
+        double doubleParam(String name, double fallback) {
+            try {
+                return Double.parseDouble(query.get(name));
+            } catch (NullPointerException | NumberFormatException e) {
+                return fallback;
+            }
+        }
+
+        /** The JSON object body, or null when the body is no JSON object. */
+        JsonObject jsonBody() {
+            try {
+                JsonElement element = JsonParser.parseString(body);
+                return element.isJsonObject() ? element.getAsJsonObject() : null;
+            } catch (RuntimeException e) {
+                return null;
+            }
+        }
+
+        private static String decode(String text) {
+            return URLDecoder.decode(text, StandardCharsets.UTF_8);
+        }
+    }
+
+    /** One response: status, content type, headers and body. */
+    static final class Reply {
+        final int status;
+        final String contentType;
+        final byte[] body;
+        final Map<String, String> headers = new LinkedHashMap<>();
+
+        Reply(int status, String contentType, byte[] body) {
+            this.status = status;
+            this.contentType = contentType;
+            this.body = body;
+        }
+
+        static Reply json(int status, JsonElement json) {
+            return new Reply(status, "application/json; charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8));
+        }
+
+        static Reply json(JsonElement json) {
+            return json(200, json);
+        }
+
+        static Reply error(int status, String type, String message) {
+            JsonObject error = new JsonObject();
+            error.addProperty("type", type);
+            error.addProperty("message", message);
+            return json(status, error);
+        }
+
+        Reply header(String name, String value) {
+            headers.put(name, value);
+            return this;
+        }
+
+        void send(HttpExchange exchange) throws IOException {
+            exchange.getResponseHeaders().add("Content-Type", contentType);
+            for (Map.Entry<String, String> header : headers.entrySet()) {
+                exchange.getResponseHeaders().add(header.getKey(), header.getValue());
+            }
+            exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+            if (body.length > 0) {
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            }
+        }
+    }
+
+    static JsonArray array(Iterable<String> values) {
+        JsonArray array = new JsonArray();
+        for (String value : values) {
+            array.add(value);
+        }
+        return array;
+    }
+
+}
