@@ -3,8 +3,9 @@ package com.quatador.mobile.privacy;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.provider.Settings;
-import com.solviren.android.ace.R;
 import android.text.TextUtils;
+
+import com.solviren.android.ace.R;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.ConnectionResult;
