@@ -30,6 +30,7 @@ final class OtherServices {
     /** mapScale is meters per pixel times this many dots per meter (72 dpi). */
     private static final double DOTS_PER_METER = 2834.64;
     static final double SNAP_METERS = 100;
+    private static final double PARKING_PAD_DEGREES = 0.01;
     private static final int GREEN = 0, YELLOW = 1, RED = 2, BLACK = 3;
 
     private final Map<String, String> mTinyUrls = new HashMap<>();
@@ -516,6 +517,96 @@ final class OtherServices {
             throw new IllegalStateException(e);
         }
         return out.toByteArray();
+    }
+
+    // ---- parking: GET /parking/config -> the areas with parking data; GET /parking/availability?north&south&east&west
+
+    /** One bounding box per city around its curb segments, padded by about a kilometer. */
+    StandInServer.Reply parkingConfig() {
+        Map<String, double[]> boxes = new java.util.LinkedHashMap<>();
+        for (StandInData.ParkingSegment segment : StandInData.parking()) {
+            for (double[] point : segment.points) {
+                // segments within a degree of each other share a box
+                String area = Math.round(point[1]) + "," + Math.round(point[0]);
+                double[] box = boxes.computeIfAbsent(area, key -> new double[]{-90, 180, 90, -180});
+                box[0] = Math.max(box[0], point[1] + PARKING_PAD_DEGREES);
+                box[1] = Math.min(box[1], point[0] - PARKING_PAD_DEGREES);
+                box[2] = Math.min(box[2], point[1] - PARKING_PAD_DEGREES);
+                box[3] = Math.max(box[3], point[0] + PARKING_PAD_DEGREES);
+            }
+        }
+        JsonArray bounds = new JsonArray();
+        for (double[] box : boxes.values()) {
+            JsonObject boundingBox = new JsonObject();
+            boundingBox.addProperty("maxLat", box[0]);
+            boundingBox.addProperty("minLng", box[1]);
+            boundingBox.addProperty("minLat", box[2]);
+            boundingBox.addProperty("maxLng", box[3]);
+            JsonObject entry = new JsonObject();
+            entry.add("boundingBox", boundingBox);
+            bounds.add(entry);
+        }
+        JsonObject config = new JsonObject();
+        config.add("parkingBounds", bounds);
+        return StandInServer.Reply.json(config);
+    }
+
+    /** The curb segments in the box as "parking-line" features, each with a "parking-line-midpoint". */
+    StandInServer.Reply parkingAvailability(StandInServer.Request r) {
+        double north = r.doubleParam("north", Double.NaN);
+        double south = r.doubleParam("south", Double.NaN);
+        double east = r.doubleParam("east", Double.NaN);
+        double west = r.doubleParam("west", Double.NaN);
+        if (Double.isNaN(north) || Double.isNaN(south) || Double.isNaN(east) || Double.isNaN(west)) {
+            return StandInServer.Reply.error(400, "bad_bounds", "north, south, east and west are required");
+        }
+        double[] box = {north, west, south, east};
+        JsonArray features = new JsonArray();
+        for (StandInData.ParkingSegment segment : StandInData.parking()) {
+            boolean inside = false;
+            for (double[] point : segment.points) {
+                inside |= Places.inBox(box, point[1], point[0]);
+            }
+            if (!inside) {
+                continue;
+            }
+            JsonArray line = new JsonArray();
+            for (double[] point : segment.points) {
+                JsonArray coordinate = new JsonArray();
+                coordinate.add(point[0]);
+                coordinate.add(point[1]);
+                line.add(coordinate);
+            }
+            double[] first = segment.points.get(0);
+            double[] last = segment.points.get(segment.points.size() - 1);
+            JsonArray midpoint = new JsonArray();
+            midpoint.add((first[0] + last[0]) / 2);
+            midpoint.add((first[1] + last[1]) / 2);
+            features.add(parkingFeature(segment, "parking-line", "LineString", line));
+            features.add(parkingFeature(segment, "parking-line-midpoint", "Point", midpoint));
+        }
+        JsonObject collection = new JsonObject();
+        collection.addProperty("type", "FeatureCollection");
+        collection.add("features", features);
+        return StandInServer.Reply.json(collection);
+    }
+
+    private static JsonObject parkingFeature(StandInData.ParkingSegment segment, String type, String geometryType,
+            JsonArray coordinates) {
+        JsonObject geometry = new JsonObject();
+        geometry.addProperty("type", geometryType);
+        geometry.add("coordinates", coordinates);
+        JsonObject properties = new JsonObject();
+        properties.addProperty("type", type);
+        properties.addProperty("id", segment.id);
+        properties.addProperty("street", segment.street);
+        properties.addProperty("spaces", segment.spaces);
+        properties.addProperty("available", segment.spaces - segment.occupied);
+        JsonObject feature = new JsonObject();
+        feature.addProperty("type", "Feature");
+        feature.add("geometry", geometry);
+        feature.add("properties", properties);
+        return feature;
     }
 
     // ---- report endpoints of the SDKs: accepted and counted

@@ -77,6 +77,14 @@ final class StandInData {
             red|-104.98700,39.74360;-104.97700,39.74030;-104.96790,39.74020
             """;
 
+    /** id|street|spaces|occupied|lng,lat;lng,lat (curb segments with street parking) */
+    private static final String PARKING = """
+            s1|Bleecker St|12|9|-74.00020,40.72870;-73.99880,40.72800
+            s2|Hudson St|20|20|-74.00770,40.72700;-74.00750,40.72880
+            s3|Mulberry St|8|3|-73.99740,40.71900;-73.99690,40.72030
+            s4|Wynkoop St|15|6|-105.00100,39.75240;-104.99930,39.75370
+            """;
+
     /** id|name|lat|lng|view|update frequency seconds|out of service */
     private static final String CAMERAS = """
             c1|Houston St at Varick St|40.72560|-74.00530|Looking east|60|false
@@ -228,6 +236,32 @@ final class StandInData {
         List<FlowSegment> list = new ArrayList<>();
         for (String[] row : rows(FLOW)) {
             list.add(new FlowSegment(row));
+        }
+        return list;
+    }
+
+    static final class ParkingSegment {
+        final String id, street;
+        final int spaces, occupied;
+        /** each point is {lng, lat} */
+        final List<double[]> points = new ArrayList<>();
+
+        ParkingSegment(String[] f) {
+            id = f[0];
+            street = f[1];
+            spaces = Integer.parseInt(f[2]);
+            occupied = Integer.parseInt(f[3]);
+            for (String point : f[4].split(";")) {
+                String[] lngLat = point.split(",");
+                points.add(new double[]{Double.parseDouble(lngLat[0]), Double.parseDouble(lngLat[1])});
+            }
+        }
+    }
+
+    static List<ParkingSegment> parking() {
+        List<ParkingSegment> list = new ArrayList<>();
+        for (String[] row : rows(PARKING)) {
+            list.add(new ParkingSegment(row));
         }
         return list;
     }

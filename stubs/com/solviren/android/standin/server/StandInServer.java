@@ -131,6 +131,10 @@ public final class StandInServer {
             return mOther.mobwebLink(r, mPlaces);
         } else if (path.startsWith("/mymaps/collections")) {
             return mOther.myMaps(r, path.substring("/mymaps/collections".length()), mAccounts);
+        } else if (path.equals("/parking/config")) {
+            return mOther.parkingConfig();
+        } else if (path.equals("/parking/availability")) {
+            return mOther.parkingAvailability(r);
         } else if (path.startsWith("/routing/lat-lngs")) {
             return mOther.routingLatLngs(r);
         } else if (path.startsWith("/trace/report") || path.startsWith("/feedback") || path.startsWith("/geocampaigns")

@@ -21,6 +21,9 @@ import com.solviren.android.ace.accounts.TokenValidationClient;
 import com.solviren.android.ace.endpoints.EndpointController;
 import com.solviren.android.ace.endpoints.EndpointProvider;
 import com.solviren.android.ace.endpoints.ServiceUris;
+import com.solviren.android.ace.parking.availability.ParkingAvailabilityClient;
+import com.solviren.android.ace.remote.KeyValueStore;
+import com.solviren.android.ace.remote.RemoteKeyValueStore;
 import com.solviren.android.ace.share.MapState;
 import com.solviren.android.ace.share.TinyUrlAddressInfo;
 import com.solviren.android.ace.share.TinyUrlClient;
@@ -260,6 +263,31 @@ public class StandInServerTest {
         assertEquals(-74.0055, latLngs.get(0).getLongitude(), 0.0002);
         assertEquals(40.7270, latLngs.get(0).getLatitude(), 0.0002);
         assertEquals(-74.5, latLngs.get(1).getLongitude(), 0.00001);
+    }
+
+    @Test
+    public void parkingAvailabilityHoldsTheCurbsInTheBox() throws Exception {
+        AtomicReference<Object> result = new AtomicReference<>();
+        new ParkingAvailabilityClient().issueRequest(new URL(mEndpoints.get(ServiceUris.Property.PARKING_AVAILABILITY_SERVICE_URL)),
+                new LatLngExtent(40.725f, -74.003f, 40.730f, -73.995f), (String geoJson) -> result.set(geoJson), result::set);
+        JSONArray features = new JSONObject((String) await(result::get)).getJSONArray("features");
+
+        // Bleecker St only: its line and its midpoint, with the free spaces
+        assertEquals(2, features.length());
+        JSONObject line = features.getJSONObject(0).getJSONObject("properties");
+        assertEquals("parking-line", line.getString("type"));
+        assertEquals("Bleecker St", line.getString("street"));
+        assertEquals(3, line.getInt("available"));
+        assertEquals("parking-line-midpoint", features.getJSONObject(1).getJSONObject("properties").getString("type"));
+    }
+
+    @Test
+    public void remoteValuesReachTheKeyValueStore() throws Exception {
+        RemoteKeyValueStore store = RemoteKeyValueStore.getFor(mContext);
+        store.attemptValueRefresh();
+        await(() -> "local-mapbox-token".equals(store.getStringValue(KeyValueStore.StringItem.MAPBOX_TOKEN)) ? "" : null);
+
+        assertEquals(8, store.getIntValue(KeyValueStore.IntItem.LAYERS_PEAKABOO_TIMEOUT_SECONDS));
     }
 
     // ---- helpers
