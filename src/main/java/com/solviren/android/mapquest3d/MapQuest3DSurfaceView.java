@@ -15,7 +15,7 @@ import com.almeros.android.multitouch.gesturedetectors.MoveGestureDetector;
 import com.almeros.android.multitouch.gesturedetectors.RotateGestureDetector;
 import com.solviren.Conditionsahead.CongestionInfo;
 import com.solviren.android.common.model.LatLng;
-import com.solviren.android.common.util.FileUtilities;
+import com.solviren.android.common.util.FileUtil;
 import com.solviren.android.geo.MercatorProjection;
 import com.solviren.android.geometry.Point2;
 import com.solviren.android.mapquest3d.MapView.MapType;
@@ -673,8 +673,8 @@ public class MapQuest3DSurfaceView extends GLSurfaceView {
         config.dataTileCacheSize = 30;
         config.sceneTileCacheSize = TileCache.DEFAULT_SCENE_CACHE_SIZE;
         config.fileCacheSize = 30;
-        FileUtilities.setupPersistentCache(getContext());
-        final String path = FileUtilities.getCacheDir(getContext()).getAbsolutePath();
+        FileUtil.setupPersistentCache(getContext());
+        final String path = FileUtil.getCacheDir(getContext()).getAbsolutePath();
         config.fileCacheDirectory = path;
         return config;
     }

@@ -3,7 +3,7 @@ package com.solviren.android.style;
 import android.content.Context;
 import android.os.Build;
 
-import com.solviren.android.common.util.FileUtilities;
+import com.solviren.android.common.util.FileUtil;
 import com.solviren.android.mapquest3d.R;
 import com.solviren.android.scene.Color4;
 import com.solviren.android.util.Cacheable;
@@ -600,7 +600,7 @@ public class StyleParser implements Cacheable {
         // style missing any of them is rejected with null.
         JSONObject rv = null;
         try {
-            String styleString = FileUtilities.convertStreamToString(stream, "UTF-8");
+            String styleString = FileUtil.convertStreamToString(stream, "UTF-8");
             rv = new JSONObject(styleString);
             rv.getJSONObject("resources").getJSONArray("textures");
             rv.getJSONObject("resources").getJSONArray("icons");

@@ -3,7 +3,7 @@ package com.solviren.android.vectorsdk.mapprovider;
 import android.content.Context;
 
 import com.solviren.android.commoncore.marshalling.UnmarshallingException;
-import com.solviren.android.common.util.FileUtilities;
+import com.solviren.android.common.util.FileUtil;
 import com.solviren.android.mapquest3d.R;
 import com.solviren.android.util.Cacheable;
 import com.solviren.android.util.CachedDownloader;
@@ -54,7 +54,7 @@ public class MapProviderConfigDownloader implements Cacheable {
         JSONObject json = null;
 
         try {
-            final String contents = FileUtilities.convertStreamToString(inputStream, "UTF-8");
+            final String contents = FileUtil.convertStreamToString(inputStream, "UTF-8");
             json = new JSONObject(contents);
         } catch (JSONException e) {
             // Ignore

@@ -1,9 +1,10 @@
 package com.solviren.android.vectorsdk.marshalling.mapprovider;
 
-import com.solviren.android.commoncore.marshalling.JsonObjectUnmarshaller;
+import com.solviren.android.vectorsdk.marshalling.JsonObjectUnmarshaller;
 import com.solviren.android.commoncore.marshalling.UnmarshallingException;
 import com.solviren.android.vectorsdk.model.mapprovider.HostRange;
 import com.solviren.android.vectorsdk.model.mapprovider.MapLayer;
+import com.solviren.android.vectorsdk.model.mapprovider.MapLayer$Builder;
 import com.solviren.android.vectorsdk.model.mapprovider.SslUrlPatternPair;
 
 import org.json.JSONArray;
@@ -14,7 +15,7 @@ import org.json.JSONObject;
  * Returns a builder, not a MapLayer, so the caller can add the layer name, which comes from the
  * enclosing key.
  */
-public class MapLayerUnmarshaller extends JsonObjectUnmarshaller<MapLayer.Builder> {
+public class MapLayerUnmarshaller extends JsonObjectUnmarshaller<MapLayer$Builder> {
 
     private static final String FIELD_DESCRIPTION = "description";
 
@@ -60,8 +61,8 @@ public class MapLayerUnmarshaller extends JsonObjectUnmarshaller<MapLayer.Builde
 
 
     @Override
-    public MapLayer.Builder doUnmarshal(final JSONObject json) throws UnmarshallingException {
-        final MapLayer.Builder mapLayerBuilder = MapLayer.builder();
+    public MapLayer$Builder doUnmarshal(final JSONObject json) throws UnmarshallingException {
+        final MapLayer$Builder mapLayerBuilder = MapLayer.builder();
 
         try {
             final String description = json.getString(FIELD_DESCRIPTION);

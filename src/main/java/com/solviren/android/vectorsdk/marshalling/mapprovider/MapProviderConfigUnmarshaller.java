@@ -1,9 +1,10 @@
 package com.solviren.android.vectorsdk.marshalling.mapprovider;
 
-import com.solviren.android.commoncore.marshalling.JsonObjectUnmarshaller;
+import com.solviren.android.vectorsdk.marshalling.JsonObjectUnmarshaller;
 import com.solviren.android.commoncore.marshalling.UnmarshallingException;
 import com.solviren.android.vectorsdk.model.mapprovider.MapLayer;
 import com.solviren.android.vectorsdk.model.mapprovider.MapProviderConfig;
+import com.solviren.android.vectorsdk.model.mapprovider.MapProviderConfig$Builder;
 import com.solviren.android.vectorsdk.model.mapprovider.SslUrlPair;
 import com.solviren.android.vectorsdk.model.mapprovider.Style;
 
@@ -17,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Requires every service section below; any missing one fails the whole provider config.
  */
-public class MapProviderConfigUnmarshaller extends JsonObjectUnmarshaller<MapProviderConfig.Builder> {
+public class MapProviderConfigUnmarshaller extends JsonObjectUnmarshaller<MapProviderConfig$Builder> {
 
     private static final String FIELD_DIRECTIONS = "directions";
 
@@ -88,8 +89,8 @@ public class MapProviderConfigUnmarshaller extends JsonObjectUnmarshaller<MapPro
 
 
     @Override
-    public MapProviderConfig.Builder doUnmarshal(final JSONObject json) throws UnmarshallingException {
-        final MapProviderConfig.Builder builder = MapProviderConfig.builder();
+    public MapProviderConfig$Builder doUnmarshal(final JSONObject json) throws UnmarshallingException {
+        final MapProviderConfig$Builder builder = MapProviderConfig.builder();
 
         try {
             // getJSONObject throws if a section is absent, so each service section is mandatory,

@@ -1,11 +1,12 @@
 package com.solviren.android.vectorsdk.marshalling.mapprovider;
 
-import com.solviren.android.commoncore.marshalling.JsonObjectUnmarshaller;
+import com.solviren.android.vectorsdk.marshalling.JsonObjectUnmarshaller;
 import com.solviren.android.commoncore.marshalling.UnmarshallingException;
 import com.solviren.android.vectorsdk.model.mapprovider.DefaultMapProvider;
 import com.solviren.android.vectorsdk.model.mapprovider.MapProvider;
 import com.solviren.android.vectorsdk.model.mapprovider.MapProviderConfig;
 import com.solviren.android.vectorsdk.model.mapprovider.MapProviderConfigs;
+import com.solviren.android.vectorsdk.model.mapprovider.MapProviderConfigs$Builder;
 
 import java.util.Iterator;
 
@@ -42,7 +43,7 @@ public class MapProviderConfigsUnmarshaller extends JsonObjectUnmarshaller<MapPr
 
     private MapProviderConfigs unmarshalMapProviderConfigs(final JSONObject json)
             throws UnmarshallingException, JSONException {
-        final MapProviderConfigs.Builder builder = MapProviderConfigs.builder();
+        final MapProviderConfigs$Builder builder = MapProviderConfigs.builder();
 
         final Iterator<String> mapProviderNamesIter = json.keys();
         while (mapProviderNamesIter.hasNext()) {

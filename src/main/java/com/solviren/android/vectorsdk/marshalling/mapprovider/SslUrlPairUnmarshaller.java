@@ -1,6 +1,6 @@
 package com.solviren.android.vectorsdk.marshalling.mapprovider;
 
-import com.solviren.android.commoncore.marshalling.JsonObjectUnmarshaller;
+import com.solviren.android.vectorsdk.marshalling.JsonObjectUnmarshaller;
 import com.solviren.android.vectorsdk.model.mapprovider.SslUrlPair;
 
 import org.json.JSONObject;

@@ -23,7 +23,7 @@ public class MapLayer$Builder {
      * element 0.
      */
     private boolean isInvalid() {
-        return StringUtils.a(mName, mDescription) ||
+        return StringUtils.isAnyBlank(mName, mDescription) ||
                 mUrlPattern == null ||
                 ContainerUtil.isNullOrContainsBlank(mExt) ||
                 mExt.isEmpty() ||

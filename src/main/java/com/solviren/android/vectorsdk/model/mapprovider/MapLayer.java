@@ -51,7 +51,7 @@ public class MapLayer {
 
     private String replacePattern(String pattern, CharSequence name, String value) {
         // Placeholders have the form "{$name}", e.g. "{$x}" or "{$hostrange}".
-        return StringUtils.a(pattern, String.format("{$%s}", name), value);
+        return StringUtils.replace(pattern, String.format("{$%s}", name), value);
     }
 
     private String replaceX(String pattern, int x) {

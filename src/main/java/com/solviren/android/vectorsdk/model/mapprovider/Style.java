@@ -43,7 +43,7 @@ public class Style {
     }
 
     private String replacePattern(String pattern, CharSequence name, String value) {
-        return StringUtils.a(pattern, String.format("{$%s}", name), value);
+        return StringUtils.replace(pattern, String.format("{$%s}", name), value);
     }
 
     private void validate(Map<String, String> styleName, SslUrlPatternPair urlPattern, HostRange hostRange) {
