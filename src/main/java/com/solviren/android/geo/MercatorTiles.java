@@ -6,7 +6,7 @@ import com.solviren.android.geometry.Point3;
 import com.solviren.android.geometry.Vector2;
 import com.solviren.android.mapquest3d.CameraPosition;
 import com.solviren.android.scene.CameraNode;
-import com.solviren.android.scene.CameraNode$ViewType;
+import com.solviren.android.scene.CameraNode;
 import com.solviren.android.scene.OrthoView;
 import com.solviren.android.scene.ViewFrustum;
 import com.solviren.android.scene.ViewVolume;
@@ -153,7 +153,7 @@ public class MercatorTiles {
 	private TileInfo getOptimalNearTile(CameraNode camera)
 	{
 		TileInfo nearTile;
-		if (camera.getViewType() == CameraNode$ViewType.VIEW_2D) {
+		if (camera.getViewType() == CameraNode.ViewType.VIEW_2D) {
 			int zoomLevel = (int)Math.round(camera.getZoomLevel());
 			nearTile = MercatorTiles.getTile(zoomLevel, camera.getLookAtPt());
 		    setTileViewInfo(nearTile, camera); 
@@ -290,7 +290,7 @@ public class MercatorTiles {
 		Point3 minPt = tile.extent.getMinPt();
 		Point3 maxPt = tile.extent.getMaxPt();
 		tile.distanceToCamera = camera.getPosition().distanceFrom(minPt.midPoint(maxPt));
-		if (camera.getViewType() == CameraNode$ViewType.VIEW_3D) {
+		if (camera.getViewType() == CameraNode.ViewType.VIEW_3D) {
 			Point2 pt1 = camera.worldToScreen(minPt);
 			Point2 pt2 = camera.worldToScreen(new Point3(maxPt.x, minPt.y, 0));
 			Point2 pt3 = camera.worldToScreen(new Point3(minPt.x, maxPt.y, 0));
@@ -399,7 +399,7 @@ public class MercatorTiles {
     	
     	// Merge small tiles into their parents level by level to minimize the
     	// # of tiles being rendered
-    	if (camera.getViewType()==CameraNode$ViewType.VIEW_3D) {
+    	if (camera.getViewType()==CameraNode.ViewType.VIEW_3D) {
     		int startZoom = m_tileList.get(0).zoomLevel;
     		// Merging proceeds from the nearest tile's zoom downward and stops at the first level
     		// where nothing merged.
@@ -420,7 +420,7 @@ public class MercatorTiles {
     	m_tempCamera.set(cp, screenWidth, screenHeight, nearClip, farClip);
     	
     	ViewVolume viewVolume;
-    	if (m_tempCamera.getViewType() == CameraNode$ViewType.VIEW_2D) {
+    	if (m_tempCamera.getViewType() == CameraNode.ViewType.VIEW_2D) {
     		m_orthoView.construct(m_tempCamera);
     		viewVolume = m_orthoView;
     	} else {

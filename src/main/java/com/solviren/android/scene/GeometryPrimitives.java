@@ -118,7 +118,7 @@ public class GeometryPrimitives extends PrimitivesNode
             {
                 ImageStyle style = new ImageStyle();
                 style.setDrawPriority(0);
-                style.setTexture(new TextureLoader$LoadedTexture());
+                style.setTexture(new TextureLoader.LoadedTexture());
                 style.setBitmap(bitmap);
                 style.setBlending(bitmap.hasAlpha());
 
@@ -449,7 +449,7 @@ public class GeometryPrimitives extends PrimitivesNode
     {
         float fade = style.getFadeAtZoom(state.m_cameraNode.getZoomLevel());
 
-        TextureLoader$LoadedTexture texture = style.getTexture();
+        TextureLoader.LoadedTexture texture = style.getTexture();
         // A textured style with an alpha texture passes alpha 0 so blending stays on. An opaque
         // texture passes 1.
         if(style.isTextured() && texture.valid)
@@ -486,7 +486,7 @@ public class GeometryPrimitives extends PrimitivesNode
         if(!style.getTexture().valid && style.getBitmap() != null)
         {
             Bitmap bitmap = style.getBitmap();
-            TextureLoader$LoadedTexture texture = TextureLoader.loadFromBitmap(bitmap, true, GLES20.GL_LINEAR_MIPMAP_LINEAR, GLES20.GL_LINEAR, GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE);
+            TextureLoader.LoadedTexture texture = TextureLoader.loadFromBitmap(bitmap, true, GLES20.GL_LINEAR_MIPMAP_LINEAR, GLES20.GL_LINEAR, GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE);
             bitmap.recycle();
 
             style.setTexture(texture);
@@ -526,7 +526,7 @@ public class GeometryPrimitives extends PrimitivesNode
     {
         float fade = style.getFadeAtZoom(state.m_cameraNode.getZoomLevel());
 
-        TextureLoader$LoadedTexture texture = style.getTexture();
+        TextureLoader.LoadedTexture texture = style.getTexture();
         if(style.isTextured() && texture.valid)
         {
             updateBlending(fade, texture.alpha ? 0.0f : 1.0f);

@@ -1,10 +1,10 @@
 package com.solviren.android.style;
 
 import com.solviren.android.scene.Color4;
-import com.solviren.android.scene.TextureLoader$LoadedTexture;
+import com.solviren.android.scene.TextureLoader;
 
 public class AreaStyle extends RenderStyle {
-    private TextureLoader$LoadedTexture texture;
+    private TextureLoader.LoadedTexture texture;
     private String textureName;
     private float textureScale;
     private Color4 color;
@@ -13,7 +13,7 @@ public class AreaStyle extends RenderStyle {
 
     public AreaStyle() {
         super();
-        texture = new TextureLoader$LoadedTexture();
+        texture = new TextureLoader.LoadedTexture();
         textureName = null;
         setTextureScale(1f);
         color = new Color4(0f, 0f, 0f, 1f);
@@ -29,7 +29,7 @@ public class AreaStyle extends RenderStyle {
     public AreaStyle(StyleProperties styleProperties) {
         super(styleProperties);
 
-        texture = new TextureLoader$LoadedTexture();
+        texture = new TextureLoader.LoadedTexture();
 
         if (styleProperties.containsKey("texture"))
             textureName = styleProperties.get("texture");
@@ -105,7 +105,7 @@ public class AreaStyle extends RenderStyle {
         return (z - fadeEnd) / (fadeStart - fadeEnd);
     }
 
-    public TextureLoader$LoadedTexture getTexture() {
+    public TextureLoader.LoadedTexture getTexture() {
         return texture;
     }
 
@@ -143,7 +143,7 @@ public class AreaStyle extends RenderStyle {
         this.color = color;
     }
 
-    public void setTexture(TextureLoader$LoadedTexture texture) {
+    public void setTexture(TextureLoader.LoadedTexture texture) {
         this.texture = texture;
     }
 

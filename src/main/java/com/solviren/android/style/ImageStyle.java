@@ -2,7 +2,7 @@ package com.solviren.android.style;
 
 import android.graphics.Bitmap;
 
-import com.solviren.android.scene.TextureLoader$LoadedTexture;
+import com.solviren.android.scene.TextureLoader;
 
 /**
  * All fields start unset: the bitmap and texture are null and blending is off until the setters
@@ -10,14 +10,14 @@ import com.solviren.android.scene.TextureLoader$LoadedTexture;
  */
 public class ImageStyle extends RenderStyle {
     private Bitmap m_bitmap;
-    private TextureLoader$LoadedTexture m_texture;
+    private TextureLoader.LoadedTexture m_texture;
     private boolean m_useBlending;
 
     public Bitmap getBitmap() {
         return m_bitmap;
     }
 
-    public TextureLoader$LoadedTexture getTexture() {
+    public TextureLoader.LoadedTexture getTexture() {
         return m_texture;
     }
 
@@ -29,7 +29,7 @@ public class ImageStyle extends RenderStyle {
         m_useBlending = pEnable;
     }
 
-    public void setTexture(TextureLoader$LoadedTexture pTexture) {
+    public void setTexture(TextureLoader.LoadedTexture pTexture) {
         m_texture = pTexture;
     }
 

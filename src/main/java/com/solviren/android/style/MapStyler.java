@@ -1,7 +1,7 @@
 package com.solviren.android.style;
 
 import com.solviren.android.scene.Color4;
-import com.solviren.android.scene.TextureLoader$LoadedTexture;
+import com.solviren.android.scene.TextureLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ public class MapStyler {
 	private ChainNode areaSelectorChain;
 	private ChainNode labelSelectorChain;
 	private NavigableMap<Integer,Color4> backgroundColors;
-	private Map<String, TextureLoader$LoadedTexture> textureMap;
+	private Map<String, TextureLoader.LoadedTexture> textureMap;
 	private float contrastOverride;
 	
 	/**
@@ -47,7 +47,7 @@ public class MapStyler {
 		areaSelectorChain = new ChainNode();
 		labelSelectorChain = new ChainNode();
 		backgroundColors = new TreeMap<Integer, Color4>();
-		textureMap = new HashMap<String, TextureLoader$LoadedTexture>();
+		textureMap = new HashMap<String, TextureLoader.LoadedTexture>();
 		contrastOverride = 1.0f; //default
 		
 		areaPropertiesMap = new ConcurrentHashMap<StyleProperties, AreaStyle>(256);
@@ -528,7 +528,7 @@ public class MapStyler {
 		return style;		
 	}
 	
-	public Map<String, TextureLoader$LoadedTexture> getTextureMap(){
+	public Map<String, TextureLoader.LoadedTexture> getTextureMap(){
 		return textureMap;
 	}
 	
@@ -540,7 +540,7 @@ public class MapStyler {
 		contrastOverride = multiplier;
 	}
 	
-	public void setTextureMap(Map<String, TextureLoader$LoadedTexture> textures){
+	public void setTextureMap(Map<String, TextureLoader.LoadedTexture> textures){
 		textureMap = textures;
 	}
 	
@@ -550,7 +550,7 @@ public class MapStyler {
 	public void setupTextureList(List<String> textureRefs){
 		for (String ref : textureRefs){
 			if(!textureMap.containsKey(ref)){
-				textureMap.put(ref,new TextureLoader$LoadedTexture());
+				textureMap.put(ref,new TextureLoader.LoadedTexture());
 			}
 		}
 	}

@@ -6,7 +6,7 @@ import com.solviren.android.vector.geometry.Point2;
 import com.solviren.android.vector.geometry.Point3;
 import com.solviren.android.vector.geometry.Vector2;
 import com.solviren.android.vector.scene.CameraNode;
-import com.solviren.android.vector.scene.CameraNode$ViewType;
+import com.solviren.android.vector.scene.CameraNode;
 import com.solviren.android.vector.scene.OrthoView;
 import com.solviren.android.vector.scene.ViewFrustum;
 import com.solviren.android.vector.scene.ViewVolume;
@@ -266,7 +266,7 @@ public class MercatorTiles
         // Closest first, so index 0 after sorting gives the level used to start the reduction.
         Collections.sort(mTileList, new MercatorTiles$TileComparator());
 
-        if (cam.getViewType() == CameraNode$ViewType.VIEW_3D)
+        if (cam.getViewType() == CameraNode.ViewType.VIEW_3D)
         {
             int level = mTileList.get(0).mZoomLevel;
 
@@ -290,7 +290,7 @@ public class MercatorTiles
         mTempCamera.set(cameraPosition, width, height, nearPlaneDistance, farPlaneDistance);
         final ViewVolume volume;
 
-        if (mTempCamera.getViewType() == CameraNode$ViewType.VIEW_2D)
+        if (mTempCamera.getViewType() == CameraNode.ViewType.VIEW_2D)
         {
             mOrthoView.construct(mTempCamera);
             volume = mOrthoView;
@@ -474,7 +474,7 @@ public class MercatorTiles
     {
         TileInfo startTile;
 
-        if (cam.getViewType() == CameraNode$ViewType.VIEW_2D)
+        if (cam.getViewType() == CameraNode.ViewType.VIEW_2D)
         {
             // In flat mode we simply round to nearest level and get the center map tile.
             startTile = getTile(Math.round(cam.getZoomLevel()), cam.getLookAtPt());
@@ -578,7 +578,7 @@ public class MercatorTiles
 
         tile.mDistanceToCamera = cam.getPosition().distanceFrom(center);
 
-        if (cam.getViewType() == CameraNode$ViewType.VIEW_3D)
+        if (cam.getViewType() == CameraNode.ViewType.VIEW_3D)
         {
             // Area of the parallelogram spanned by two screen-projected edges, taken from the
             // cross product. It is only computed in 3D, so 2D keeps the previous value.

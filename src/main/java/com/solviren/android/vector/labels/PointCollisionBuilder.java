@@ -3,7 +3,7 @@ package com.solviren.android.vector.labels;
 import com.solviren.android.vector.geometry.AABB2;
 import com.solviren.android.vector.geometry.Point2;
 import com.solviren.android.vector.geometry.Vector2;
-import com.solviren.android.vector.style.LabelStyle$CollisionMode;
+import com.solviren.android.vector.style.LabelStyle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public class PointCollisionBuilder {
 
     private List<PointCollidable> mCollidables;
 
-    private LabelStyle$CollisionMode mMode;
+    private LabelStyle.CollisionMode mMode;
     private int mStartCollisionId;
     private int mPriority;
     private float mRepeatProximity;
@@ -37,7 +37,7 @@ public class PointCollisionBuilder {
      * @param positions list of point positions
      * @param startCollisionId where to start assigning collision IDs for the new collidables
      */
-    public PointCollisionBuilder(LabelStyle$CollisionMode mode, int priority, int numBoxes, Point2[] positions, int startCollisionId, float repeatProximity) {
+    public PointCollisionBuilder(LabelStyle.CollisionMode mode, int priority, int numBoxes, Point2[] positions, int startCollisionId, float repeatProximity) {
         this(mode, priority, numBoxes, positions, startCollisionId, repeatProximity, new Vector2(0, 0), 1);
     }
 
@@ -51,7 +51,7 @@ public class PointCollisionBuilder {
      * @param translate amount to add to positions when adding to collidables
      * @param scale amount to multiply positions when adding to collidables
      */
-    public PointCollisionBuilder(LabelStyle$CollisionMode mode, int priority, int numBoxes, Point2[] positions,
+    public PointCollisionBuilder(LabelStyle.CollisionMode mode, int priority, int numBoxes, Point2[] positions,
                                  int startCollisionId, float repeatProximity, Vector2 translate, float scale) {
         mMode = mode;
         mPriority = priority;
@@ -82,7 +82,7 @@ public class PointCollisionBuilder {
         // In MULTI_COLLISION every box gets its own collidable; otherwise all boxes share the
         // first one. Each collidable reserves one ID per position, so with 3 positions and start
         // ID 10 the next collidable starts at 13.
-        if (mMode == LabelStyle$CollisionMode.MULTI_COLLISION || mCurrCollidable == null) {
+        if (mMode == LabelStyle.CollisionMode.MULTI_COLLISION || mCurrCollidable == null) {
             mCurrCollidable = new PointCollidable(mStartCollisionId, mPriority, mRepeatProximity);
             mCollidables.add(mCurrCollidable);
             mStartCollisionId += mPositions.length;
@@ -90,7 +90,7 @@ public class PointCollisionBuilder {
 
         // SINGLE_BOX grows the first box in place, so only that first box is ever handed to the
         // collidable; later boxes only widen it.
-        if (mMode == LabelStyle$CollisionMode.SINGLE_BOX && mCurrBox != null) {
+        if (mMode == LabelStyle.CollisionMode.SINGLE_BOX && mCurrBox != null) {
             mCurrBox.merge(box);
         } else {
             mCurrBox = box;

@@ -97,7 +97,7 @@ public class GeometryPrimitives extends PrimitivesNode {
             }
             ImageStyle style = new ImageStyle();
             style.setDrawPriority(0);
-            TextureLoader$LoadedTexture tex = new TextureLoader$LoadedTexture();
+            TextureLoader.LoadedTexture tex = new TextureLoader.LoadedTexture();
             style.setTexture(tex);
             style.setBitmap(bitmap);
             style.setBlending(bitmap.hasAlpha());
@@ -387,7 +387,7 @@ public class GeometryPrimitives extends PrimitivesNode {
         float fade = style.getFadeAtZoom(sceneState.mCameraNode.getZoomLevel());
 
         if (style.isTextured()) {
-            TextureLoader$LoadedTexture tex = style.getTexture();
+            TextureLoader.LoadedTexture tex = style.getTexture();
             // A texture with alpha counts as translucent (alpha 0), which turns blending on.
             updateBlending(fade, (tex.mAlpha ? 0 : 1));
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
@@ -421,7 +421,7 @@ public class GeometryPrimitives extends PrimitivesNode {
         // recorded so that destroy can delete it.
         if (style.getTexture() == null || (!style.getTexture().mValid && style.getBitmap() != null)) {
             Bitmap bitmap = style.getBitmap();
-            TextureLoader$LoadedTexture texture = TextureLoader.loadFromBitmap(bitmap, true,
+            TextureLoader.LoadedTexture texture = TextureLoader.loadFromBitmap(bitmap, true,
                     GLES20.GL_LINEAR_MIPMAP_LINEAR, GLES20.GL_LINEAR,
                     GLES20.GL_CLAMP_TO_EDGE, GLES20.GL_CLAMP_TO_EDGE);
             bitmap.recycle();
@@ -458,7 +458,7 @@ public class GeometryPrimitives extends PrimitivesNode {
         float fade = style.getFadeAtZoom(sceneState.mCameraNode.getZoomLevel());
 
         if (style.isTextured()) {
-            TextureLoader$LoadedTexture tex = style.getTexture();
+            TextureLoader.LoadedTexture tex = style.getTexture();
             updateBlending(fade, (tex.mAlpha ? 0 : 1));
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, tex.mId);

@@ -12,7 +12,7 @@ import com.solviren.android.vector.model.Geo$label_properties;
 import com.solviren.android.vector.model.Geo$point_label_properties;
 import com.solviren.android.vector.style.LabelFeatureProperties;
 import com.solviren.android.vector.style.LabelStyle;
-import com.solviren.android.vector.style.LabelStyle$CollisionMode;
+import com.solviren.android.vector.style.LabelStyle;
 import com.solviren.android.vector.style.MapStyler;
 import com.solviren.android.vector.style.TextProperties;
 import com.solviren.android.vector.style.TextProperties$TextStyle;
@@ -71,12 +71,12 @@ public class LayoutFactory {
 
                 // Outside SINGLE_BOX each icon and text block gets its own box; in SINGLE_BOX only
                 // the group box is set below.
-                if (style.getCollisionMode() != LabelStyle$CollisionMode.SINGLE_BOX)
+                if (style.getCollisionMode() != LabelStyle.CollisionMode.SINGLE_BOX)
                     quad.setCollisionBox(true);
 
                 // In MULTI_COLLISION each part collides on its own, so the group itself is
                 // returned without a decorator.
-                if (style.getCollisionMode() == LabelStyle$CollisionMode.MULTI_COLLISION)
+                if (style.getCollisionMode() == LabelStyle.CollisionMode.MULTI_COLLISION)
                     group.addChild(new CollisionDecorator(quad, style.getDrawPriority(), 0, 0));
                 else
                     group.addChild(quad);
@@ -93,10 +93,10 @@ public class LayoutFactory {
                 ILabelLayout layout = getTextLayout(label, styles);
                 layout.setOffset(new Vector2(styles.getOffsetX(), styles.getOffsetY()));
 
-                if (style.getCollisionMode() != LabelStyle$CollisionMode.SINGLE_BOX)
+                if (style.getCollisionMode() != LabelStyle.CollisionMode.SINGLE_BOX)
                     layout.setCollisionBox(true);
 
-                if (style.getCollisionMode() == LabelStyle$CollisionMode.MULTI_COLLISION) {
+                if (style.getCollisionMode() == LabelStyle.CollisionMode.MULTI_COLLISION) {
                     group.addChild(new CollisionDecorator(layout, style.getDrawPriority(), properties.getLabelId(), style.getRepeatProximity()));
                 } else {
                     group.addChild(layout);
@@ -104,10 +104,10 @@ public class LayoutFactory {
             }
         }
 
-        if (style.getCollisionMode() == LabelStyle$CollisionMode.SINGLE_BOX)
+        if (style.getCollisionMode() == LabelStyle.CollisionMode.SINGLE_BOX)
             group.setCollisionBox(true);
 
-        if (style.getCollisionMode() == LabelStyle$CollisionMode.MULTI_COLLISION)
+        if (style.getCollisionMode() == LabelStyle.CollisionMode.MULTI_COLLISION)
             return group;
         else
             return new CollisionDecorator(group, style.getDrawPriority(), properties.getLabelId(), style.getRepeatProximity());
@@ -139,7 +139,7 @@ public class LayoutFactory {
 
             // Once any label is MULTI_COLLISION the pair is returned undecorated so inner
             // decorators keep their own boxes.
-            if (style.getCollisionMode() == LabelStyle$CollisionMode.MULTI_COLLISION)
+            if (style.getCollisionMode() == LabelStyle.CollisionMode.MULTI_COLLISION)
                 unique = false;
 
             if (layout == null) {
