@@ -9,14 +9,14 @@ public class HostRange {
     private final Range<Integer> mRange;
 
     public HostRange(int lo, int hi) {
-        mRange = Range.a(lo, hi);
+        mRange = Range.between(lo, hi);
     }
 
     public int getHi() {
-        return mRange.b();
+        return mRange.getMaximum();
     }
 
     public int getLo() {
-        return mRange.a();
+        return mRange.getMinimum();
     }
 }

@@ -54,7 +54,7 @@ public class MapLayer {
      */
     private String replacePattern(String template, CharSequence pattern, String replacement) {
         String fullPattern = String.format("{$%s}", pattern);
-        return StringUtils.a(template, fullPattern, replacement);
+        return StringUtils.replace(template, fullPattern, replacement);
     }
 
     private String replaceX(String url, int replacement) {
@@ -137,7 +137,7 @@ public class MapLayer {
          * or one holding a blank entry, and a null host range.
          */
         private boolean isInvalid() {
-            return StringUtils.a(new CharSequence[] { mName, mDescription })
+            return StringUtils.isAnyBlank(new CharSequence[] { mName, mDescription })
                     || mUrlPattern == null
                     || ContainerUtil.isNullOrContainsBlank(mExt)
                     || mExt.isEmpty()

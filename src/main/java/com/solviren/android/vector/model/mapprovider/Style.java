@@ -41,7 +41,7 @@ public class Style {
 
     private String replacePattern(String template, CharSequence pattern, String replacement) {
         String fullPattern = String.format("{$%s}", pattern);
-        return StringUtils.a(template, fullPattern, replacement);
+        return StringUtils.replace(template, fullPattern, replacement);
     }
 
     private void validate(Map<String, String> styleName, SslUrlPatternPair urlPattern, HostRange hostRange) {
