@@ -2,6 +2,7 @@ package com.solviren.android.vectorsdk.mapprovider;
 
 import android.content.Context;
 
+import com.solviren.android.ace.endpoints.ServiceUris;
 import com.solviren.android.commoncore.marshalling.UnmarshallingException;
 import com.solviren.android.common.util.FileUtil;
 import com.solviren.android.mapquest3d.R;
@@ -25,7 +26,7 @@ import org.json.JSONObject;
  */
 public class MapProviderConfigDownloader implements Cacheable {
 
-    private static final String MAP_CONFIG_URL = "https://mapconfig.example/mapconfig?version=4&config=";
+    private static final String MAP_CONFIG_PATH = "/mapconfig?version=4&config=";
 
     private static final String CACHED_CONFIG_NAME = "mapconfig.json";
 
@@ -44,7 +45,7 @@ public class MapProviderConfigDownloader implements Cacheable {
 
     private String getUrl() {
         // The provider name is appended raw to the query string, e.g. config=<name>.
-        return MAP_CONFIG_URL + mMapProvider.getName();
+        return ServiceUris.getBaseUrl() + MAP_CONFIG_PATH + mMapProvider.getName();
     }
 
     /**
