@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import textutils.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -147,7 +147,7 @@ public class RequestHeadersUtil {
             };
             // Authorization replaces any existing Authorization header once it is merged by
             // addHeaderAuthenticationInfo.
-            jwtHeaders.put(AUTH_HEADER, StringChecks.join(headerString));
+            jwtHeaders.put(AUTH_HEADER, StringUtils.join(headerString));
 
             return jwtHeaders;
         }

@@ -119,8 +119,8 @@ public class ClickToCallAdsService {
          */
         boolean approximatelyEqualTo(AdData rhs) {
             boolean approximatelyEqual = true;
-            if (!(CollectionUtils.a(mTerms, rhs.mTerms) &&
-                    CollectionUtils.a(mCategories, rhs.mCategories))) {
+            if (!(CollectionUtils.isEqualCollection(mTerms, rhs.mTerms) &&
+                    CollectionUtils.isEqualCollection(mCategories, rhs.mCategories))) {
                 approximatelyEqual = false;
             } else if (!(mCurrentExtent == null && rhs.mCurrentExtent == null)) {
                 if (mCurrentExtent == null) {
@@ -351,7 +351,7 @@ public class ClickToCallAdsService {
     private void recordRequestWithAdResponse(AdData dataFromRequest, ClickToCallAd lastAd, int validLengthSeconds) {
         // The expiration stored here becomes the delay that scheduleExpiration posts, so this
         // value decides when listeners next hear about this ad.
-        recordRequest(dataFromRequest, DateTime.m().b(60), lastAd);
+        recordRequest(dataFromRequest, DateTime.now().plusSeconds(validLengthSeconds), lastAd);
     }
 
     /**
@@ -361,11 +361,11 @@ public class ClickToCallAdsService {
      */
     private void recordRequestWithNoAd(AdData dataFromRequest) {
         // if our current ad hasn't expired yet, don't clear it
-        if ((mLastAd != null) && mRequestExpirationDate.e()) {
+        if ((mLastAd != null) && mRequestExpirationDate.isAfterNow()) {
             recordRequest(dataFromRequest, mRequestExpirationDate, mLastAd);
         } else {
             // The fallback expiration uses EXPIRATION_TIME_IF_NO_RESPONSE_MINUTES.
-            recordRequest(dataFromRequest, DateTime.m().a(EXPIRATION_TIME_IF_NO_RESPONSE_MINUTES), null);
+            recordRequest(dataFromRequest, DateTime.now().plusMinutes(EXPIRATION_TIME_IF_NO_RESPONSE_MINUTES), null);
         }
     }
 
@@ -382,12 +382,12 @@ public class ClickToCallAdsService {
             // Only one expiration callback is ever pending; earlier posts of the same runnable are
             // removed before reposting.
             mMainThreadHandler.removeCallbacks(mHandleResponseExpiredRunnable);
-            if (mRequestExpirationDate.e()) {
-                DateTime now = DateTime.m();
-                Seconds delta = Seconds.a(now, mRequestExpirationDate);
+            if (mRequestExpirationDate.isAfterNow()) {
+                DateTime now = DateTime.now();
+                Seconds delta = Seconds.secondsBetween(now, mRequestExpirationDate);
                 // The delay is truncated to whole seconds. If the expiration is not in the future,
                 // the callback is posted to run as soon as possible instead.
-                int seconds = delta.j();
+                int seconds = delta.getSeconds();
                 mMainThreadHandler.postDelayed(mHandleResponseExpiredRunnable, TimeUnit.SECONDS.toMillis(seconds));
             } else {
                 mMainThreadHandler.post(mHandleResponseExpiredRunnable);
@@ -502,9 +502,9 @@ public class ClickToCallAdsService {
         if (dataChangedSinceLastAdRequest()) {
             makeAdRequest();
         } else if (mRequestExpirationDate != null) {
-            DateTime now = DateTime.m();
-            Seconds delta = Seconds.a(now, mRequestExpirationDate);
-            int secondsRemaining = delta.j();
+            DateTime now = DateTime.now();
+            Seconds delta = Seconds.secondsBetween(now, mRequestExpirationDate);
+            int secondsRemaining = delta.getSeconds();
             if (secondsRemaining <= REMAINING_SECONDS_FOR_REFRESH) {
                 mShouldRefreshAdWhenExpires = true;
             }

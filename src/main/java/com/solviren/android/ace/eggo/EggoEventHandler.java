@@ -4,27 +4,27 @@ import com.solviren.android.ace.ui.Eggo;
 import com.solviren.android.ace.ui.EggoOptions;
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import events.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 /**
  * Handles eggo display and hide events sent on the event bus.
  */
 public class EggoEventHandler {
 
-    private final EventDispatcher mEventBus;
+    private final EventBus mEventBus;
     private final Eggo mEggo;
 
     /**
      * Package-private so tests can supply their own bus.
      */
-    EggoEventHandler(EventDispatcher eventBus, Eggo eggo) {
+    EggoEventHandler(EventBus eventBus, Eggo eggo) {
         ParamUtil.validateParamsNotNull(eventBus, eggo);
         mEventBus = eventBus;
         mEggo = eggo;
     }
 
     public EggoEventHandler(Eggo eggo) {
-        this(EventDispatcher.getDefault(), eggo);
+        this(EventBus.getDefault(), eggo);
     }
 
     /**

@@ -3,23 +3,23 @@ package com.solviren.android.ace.eggo;
 import com.solviren.android.ace.ui.EggoOptions;
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import events.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 /**
  * Helper to model eggos using events and publish them to the event bus.
  */
 public class EggoEventPublisher {
 
-    private final EventDispatcher mEventBus;
+    private final EventBus mEventBus;
 
     public EggoEventPublisher() {
-        this(EventDispatcher.getDefault());
+        this(EventBus.getDefault());
     }
 
     /**
      * Package-private so tests can supply their own bus; the bus is not null-checked here.
      */
-    EggoEventPublisher(EventDispatcher eventBus) {
+    EggoEventPublisher(EventBus eventBus) {
         mEventBus = eventBus;
     }
 

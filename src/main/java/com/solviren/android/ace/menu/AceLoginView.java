@@ -10,7 +10,7 @@ import com.solviren.android.ace.R;
 import com.solviren.android.ace.databinding.AceLoginViewLayoutBinding;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import textutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 public class AceLoginView extends LinearLayout {
 
@@ -51,7 +51,7 @@ public class AceLoginView extends LinearLayout {
         typedArray.recycle();
 
         // Text and icon are only applied when both attributes are present
-        if (StringChecks.hasText(name) && StringChecks.hasText(font)) {
+        if (StringUtils.hasText(name) && StringUtils.hasText(font)) {
             mIconView.setText(font);
             mTextView.setText(name);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import textutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 /**
  * Fills in an existing menu item view rather than inflating one; menuItem or menuItemId must be
@@ -39,7 +39,7 @@ public class MainMenuItemBuilder {
      */
     public View build() {
 
-        if (StringChecks.isNotEmpty(mIconText)) {
+        if (StringUtils.isNotEmpty(mIconText)) {
             final AceTextView iconTextView = (AceTextView) mMenuItemView.findViewById(R.id.icon);
             iconTextView.setText(mIconText);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.text.AceTextView;
 
-import textutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 /**
  * Stateless singleton shared by all menu item builders.
@@ -50,14 +50,14 @@ public class MainMenuItemHelper {
 
         // Empty primary text leaves the layout's existing text in place, while empty secondary
         // text hides its view.
-        if (StringChecks.isNotEmpty(primaryText)) {
+        if (StringUtils.isNotEmpty(primaryText)) {
             final AceTextView primaryTextView = (AceTextView) menuItem.findViewById(R.id.primary_text);
             primaryTextView.setText(primaryText);
         }
 
         final AceTextView secondaryTextView = (AceTextView) menuItem.findViewById(R.id.secondary_text);
 
-        if (StringChecks.isEmpty(secondaryText)) {
+        if (StringUtils.isEmpty(secondaryText)) {
             secondaryTextView.setVisibility(View.GONE);
         } else {
             secondaryTextView.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ class PromotionConfigRetriever {
      * stored percents stay as they were.
      */
     void fetchPromoConfig(final Callback callback) {
-        NetworkHelper.requestQueue().f().e(mConfigFileLocation);
+        NetworkHelper.requestQueue().getCache().remove(mConfigFileLocation);
         JsonObjectRequest request =
             new JsonObjectRequest(0 /* GET */,
                                           mConfigFileLocation,
@@ -30,7 +30,7 @@ class PromotionConfigRetriever {
                                           (JSONObject response) -> callback.onNewConfigRetrieved(
                                                   PromoConfigUnmarshaller.INSTANCE.unmarshal(response)),
                                           (VolleyError e) -> new StringBuilder().append("Error fetching promo data from ").append(mConfigFileLocation));
-        NetworkHelper.requestQueue().a(request);
+        NetworkHelper.requestQueue().add(request);
     }
 
 

@@ -11,7 +11,7 @@ import java.util.EnumMap;
 import java.util.Map;
 import java.util.Random;
 
-import wa.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Works out whether each promotion is active from remote percents and local overrides, and posts a
@@ -33,7 +33,7 @@ public class PromotionService {
 
 
     private void firePromotionChangedEvent(Promotion promo, boolean promoIsActive) {
-        c_2.c().i(new PromotionStatusChangedEvent(promo, promoIsActive));
+        EventBus.getDefault().post(new PromotionStatusChangedEvent(promo, promoIsActive));
     }
 
 
@@ -65,7 +65,7 @@ public class PromotionService {
 
     public static void registerForPromotionEvents(PromotionStatusChangedEventListener listener) {
         ParamUtil.validateParamNotNull(listener);
-        c_2.c().m(listener);
+        EventBus.getDefault().register(listener);
     }
 
 
@@ -79,7 +79,7 @@ public class PromotionService {
 
     public static void unregisterForPromotionEvents(PromotionStatusChangedEventListener listener) {
         ParamUtil.validateParamNotNull(listener);
-        c_2.c().p(listener);
+        EventBus.getDefault().unregister(listener);
     }
 
     public boolean isPromotionActive(Promotion promotion) {

@@ -1,7 +1,6 @@
 package com.solviren.android.ace.prompts;
 
-import collections.ListUtil;
-import collections.MapUtil;
+import com.solviren.android.common.util.ContainerUtil;
 
 import com.solviren.android.ace.prompts.PromptUtil.PromptType;
 import com.solviren.android.commoncore.util.ParamUtil;
@@ -79,9 +78,9 @@ public class OnLaunchPromptConfiguration {
         for (PromptType promptType : PromptType.values()) {
             // Copies each list so later add() calls on the Builder do not change a built
             // configuration.
-            localPromptInfo.put(promptType, ListUtil.wrap(new ArrayList<>(Objects.requireNonNull(builder.mPromptInfo.get(promptType)))));
+            localPromptInfo.put(promptType, ContainerUtil.wrap(new ArrayList<>(Objects.requireNonNull(builder.mPromptInfo.get(promptType)))));
         }
-        mPromptInfo = MapUtil.wrap(localPromptInfo);
+        mPromptInfo = ContainerUtil.wrap(localPromptInfo);
     }
 
     public static class Builder {

@@ -1,6 +1,6 @@
 package com.solviren.android.ace.prompts;
 
-import collect.ImmutableMaps;
+import com.solviren.android.common.util.ContainerUtil;
 
 import com.solviren.android.commoncore.marshalling.JsonObjectUnmarshaller;
 import com.solviren.android.commoncore.marshalling.UnmarshallingException;
@@ -28,7 +28,7 @@ public enum PromptConfigUnmarshaller implements
      * failing the whole configuration.
      */
     private static final Map<String, PromptUtil.PromptType> STRING_TO_PROMPT_TYPE =
-            ImmutableMaps.copyOf(new HashMap<String, PromptUtil.PromptType>(){{
+            ContainerUtil.copyOf(new HashMap<String, PromptUtil.PromptType>(){{
                 put("upgrade", PromptUtil.PromptType.UPGRADE);
                 put("generic", PromptUtil.PromptType.GENERIC_MESSAGE);
             }});

@@ -5,7 +5,7 @@ import com.solviren.android.common.model.AbstractModel;
 import com.solviren.android.commoncore.marshalling.Unmarshaller;
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import strings.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 public class PromptUtil {
 
@@ -79,7 +79,7 @@ public class PromptUtil {
             ParamUtil.validateParamNotNull(input);
             // Text after the first "-" is dropped before splitting, so "4.2.1-beta" parses as
             // 4.2.1 and any fourth dotted part is ignored.
-            String sansMaintenanceRev = StringChecks.substringBefore(input, "-");
+            String sansMaintenanceRev = StringUtils.substringBefore(input, "-");
             String[] parts = sansMaintenanceRev.split("\\.");
             int majorVersion = getVersionPart(parts, 0);
             int minorVersion = getVersionPart(parts, 1);

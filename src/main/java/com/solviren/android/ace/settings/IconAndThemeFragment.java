@@ -23,7 +23,7 @@ import com.solviren.android.common.text.FontProvider;
 import com.solviren.android.common.tracking.EventPublicationService;
 import com.solviren.android.common.tracking.TrackingEvent;
 
-import util.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -191,7 +191,7 @@ public class IconAndThemeFragment extends SettingsItemFragment {
 
             // An item is checked only when both its theme is active and its text equals the
             // configured icon. The same icon name under another theme stays unchecked.
-            boolean checked = StringChecks.areEqual(theme.getId(), ThemeKeeper.INSTANCE.getActiveTheme().getId()) && StringChecks.areEqual(icon.getText(), getAceConfiguration().getPositionIcon().getText());
+            boolean checked = StringUtils.areEqual(theme.getId(), ThemeKeeper.INSTANCE.getActiveTheme().getId()) && StringUtils.areEqual(icon.getText(), getAceConfiguration().getPositionIcon().getText());
             CheckedTextView ctv = (CheckedTextView) convertView.findViewById(R.id.list_item_checked_text_view);
             ctv.setTypeface(FontProvider.get().getFont(FontProvider.FontType.REGULAR));
             ctv.setText(icon.getText());

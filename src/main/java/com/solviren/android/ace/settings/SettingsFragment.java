@@ -83,7 +83,7 @@ public class SettingsFragment extends AbstractBaseFragment implements
         // Registered only once a view exists, because the change callback rebuilds rows through
         // getView(). onDestroyView removes this again.
         App.app.getConfig().registerConfigurationChangeListener(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         ThemeChangePublicationService.register(this);
         return view;
     }
@@ -109,7 +109,7 @@ public class SettingsFragment extends AbstractBaseFragment implements
         // Removed before super so later config and theme changes no longer reach initView once the
         // view is going away.
         App.app.getConfig().unRegisterConfigurationChangeListener(this);
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         ThemeChangePublicationService.unregister(this);
         super.onDestroyView();
     }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.solviren.android.ace.util.OnDemandDrawable;
 
-import textutil.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -151,11 +151,11 @@ public class AceTheme {
     private void checkState() {
         StringBuilder errors = new StringBuilder();
 
-        if (StringChecks.isBlank(mThemeId)) {
+        if (StringUtils.isBlank(mThemeId)) {
             errors.append(" theme id cannot be blank");
         }
 
-        if (StringChecks.isBlank(mThemeTitle)) {
+        if (StringUtils.isBlank(mThemeTitle)) {
             errors.append(" theme name cannot be blank");
         }
 

@@ -3,7 +3,7 @@ package com.solviren.android.ace.theme;
 import java.util.HashMap;
 import java.util.Map;
 
-import events.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Event publication service for notifying theme change listeners that theme changes have occurred.

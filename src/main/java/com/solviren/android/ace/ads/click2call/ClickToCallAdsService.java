@@ -371,17 +371,17 @@ public class ClickToCallAdsService extends AdsService<ClickToCallAd> {
 
     private void recordRequestWithAdResponse(AdData adData, ClickToCallAd fetchedAd,
             int secsAdIsValid) {
-        DateTime expires = DateTime.k().e(secsAdIsValid);
+        DateTime expires = DateTime.now().plusSeconds(secsAdIsValid);
         recordRequest(adData, expires, fetchedAd);
     }
 
     private void recordRequestWithNoAd(AdData adData) {
         // A failed or empty answer never replaces an ad that is still valid. It keeps that ad's
         // expiration date and only records the new request data.
-        if (mLastAd == null || !mRequestExpirationDate.c()) {
+        if (mLastAd == null || !mRequestExpirationDate.isAfterNow()) {
             //either we didn't have an ad or our previous ad expired, either way we record the
             //request with no ad, expiring 5 minutes in the future.
-            DateTime expires = DateTime.k().c(
+            DateTime expires = DateTime.now().plusMinutes(
                     EXPIRATION_TIME_IF_NO_RESPONSE_MINUTES);
             recordRequest(adData, expires, null);
         } else {
@@ -407,7 +407,7 @@ public class ClickToCallAdsService extends AdsService<ClickToCallAd> {
             //make a new call
             makeAdRequest();
         } else if (mRequestExpirationDate != null &&
-                Seconds.a(DateTime.k(), mRequestExpirationDate).f()
+                Seconds.secondsBetween(DateTime.now(), mRequestExpirationDate).getSeconds()
                         <= REMAINING_SECONDS_FOR_REFRESH) {
 
             //request a refresh but don't make it right now unless more clients
@@ -425,12 +425,12 @@ public class ClickToCallAdsService extends AdsService<ClickToCallAd> {
         if (mRequestExpirationDate != null) {
             mMainThreadHandler.removeCallbacks(mHandleResponseExpiredRunnable);
 
-            if (mRequestExpirationDate.c()) {
+            if (mRequestExpirationDate.isAfterNow()) {
                 // Whole seconds are used, so the delay can fall up to a second short, for example
                 // 9 seconds for 9.8 seconds left.
                 int secondsToAdExpiration = Seconds
-                        .a(DateTime.k(), mRequestExpirationDate)
-                        .f();
+                        .secondsBetween(DateTime.now(), mRequestExpirationDate)
+                        .getSeconds();
 
                 mMainThreadHandler.postDelayed(mHandleResponseExpiredRunnable,
                         TimeUnit.SECONDS.toMillis(secondsToAdExpiration));
@@ -479,11 +479,11 @@ public class ClickToCallAdsService extends AdsService<ClickToCallAd> {
         boolean approximatelyEqualTo(AdData other) {
             // Terms and categories are compared as collections, and any difference counts as a
             // change. Only the extent gets a tolerance.
-            if (!CollectionUtils.a(mTerms, other.mTerms)) {
+            if (!CollectionUtils.isEqualCollection(mTerms, other.mTerms)) {
                 return false;
             }
 
-            if (!CollectionUtils.a(mCategories, other.mCategories)) {
+            if (!CollectionUtils.isEqualCollection(mCategories, other.mCategories)) {
                 return false;
             }
 

@@ -19,7 +19,7 @@ public class DelayAdRule implements AdRule {
     public void determineIfShouldShow(AdInfo ai, DecisionCallback callback) {
         DateTime lastShown = mAdHistoryStore.dateLastShown(ai);
         // Only ads shown within the delay are refused; an ad with no history is always allowed.
-        if (lastShown != null && lastShown.C(mDelayMillis).k()) {
+        if (lastShown != null && lastShown.plusMillis(mDelayMillis).isAfterNow()) {
             callback.returnDecision(false);
         } else {
             callback.returnDecision(true);

@@ -246,7 +246,7 @@ public class FullScreenAds {
 
     public void requestAsyncAdConfig() {
         // Invalidate the cached config.
-        NetworkHelper.requestQueue().f().e(mConfigFileLocation);
+        NetworkHelper.requestQueue().getCache().remove(mConfigFileLocation);
 
         Response.Listener<JSONObject> listener = response -> {
             try {
@@ -261,7 +261,7 @@ public class FullScreenAds {
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, mConfigFileLocation, null, listener, errorListener);
 
-        NetworkHelper.requestQueue().a(request);
+        NetworkHelper.requestQueue().add(request);
     }
 
     private void findHighestPriorityAdToShow(final FullScreenAdPlacement placement, final AdDecisionCallback callback) {

@@ -18,7 +18,7 @@ public class TimeRangeAdRule implements AdRule {
     @Override
     public void determineIfShouldShow(AdInfo ai, DecisionCallback callback) {
         // Both bounds are exclusive checks against the current time, evaluated on every call.
-        if (mFirstStart.p() && mLastEnd.k()) {
+        if (mFirstStart.isBeforeNow() && mLastEnd.isAfterNow()) {
             callback.returnDecision(true);
         } else {
             callback.returnDecision(false);

@@ -36,9 +36,9 @@ public class GoogleAdResult {
         GoogleAdResult that = (GoogleAdResult) o;
 
         EqualsBuilder builder = new EqualsBuilder();
-        builder.a(mAdView, that.mAdView);
-        builder.a(mCallbackRegistrar, that.mCallbackRegistrar);
-        return builder.a();
+        builder.append(mAdView, that.mAdView);
+        builder.append(mCallbackRegistrar, that.mCallbackRegistrar);
+        return builder.isEquals();
     }
 
     /**
@@ -61,8 +61,8 @@ public class GoogleAdResult {
     @Override
     public int hashCode() {
         HashCodeBuilder builder = new HashCodeBuilder(17, 37);
-        builder.a(mAdView);
-        builder.a(mCallbackRegistrar);
-        return builder.a();
+        builder.append(mAdView);
+        builder.append(mCallbackRegistrar);
+        return builder.toHashCode();
     }
 }

@@ -1,6 +1,6 @@
 package com.solviren.android.ace.theme.retrieval;
 
-import wa.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * A publish/subscribe service for theme purchases.
@@ -8,22 +8,22 @@ import wa.c_2;
 public class ThemePurchasePublicationService {
 
     /**
-     * Registration and publishing go through the shared instance returned by c_2.c().
+     * Registration and publishing go through the shared instance returned by EventBus.getDefault().
      */
     public static void register(ThemePurchaseListener listener) {
-        c_2.c().m(listener);
+        EventBus.getDefault().register(listener);
     }
 
     public static void unregister(ThemePurchaseListener listener) {
-        c_2.c().p(listener);
+        EventBus.getDefault().unregister(listener);
     }
 
     public static void publish(PurchasesSyncedEvent event) {
-        c_2.c().i(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void publish(ThemePurchasedEvent event) {
-        c_2.c().i(event);
+        EventBus.getDefault().post(event);
     }
 
     /**

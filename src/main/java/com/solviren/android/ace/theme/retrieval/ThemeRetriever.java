@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import events.WazeBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Listens for theme purchase and purchase sync events, downloads the theme files they name, stores
@@ -62,7 +62,7 @@ public class ThemeRetriever implements ThemePurchasePublicationService.ThemePurc
      * id before any result arrives.
      */
     private void broadcastDownloadNotifications(ThemePurchasedEvent event, int notificationId) {
-        WazeBus.getInstance().post(new NotificationEvents.PurchaseDownloadStartEvent(notificationId, event.purchasedThemeIds().size()));
+        EventBus.getDefault().post(new NotificationEvents.PurchaseDownloadStartEvent(notificationId, event.purchasedThemeIds().size()));
     }
 
     /**
@@ -72,18 +72,18 @@ public class ThemeRetriever implements ThemePurchasePublicationService.ThemePurc
     private void broadcastDownloadedNotifications(ThemeDownloader.ThemeDownloadInfo downloadInfo, final int notificationId) {
         int numberOfSuccessfullyDownloadedThemes = downloadInfo.successfullyDownloadedThemes().size();
         if (numberOfSuccessfullyDownloadedThemes > 0) {
-            WazeBus.getInstance().post(new NotificationEvents.PurchaseDownloadCompleteEvent(notificationId, numberOfSuccessfullyDownloadedThemes));
+            EventBus.getDefault().post(new NotificationEvents.PurchaseDownloadCompleteEvent(notificationId, numberOfSuccessfullyDownloadedThemes));
         }
 
         int numberOfFailedDownloads = downloadInfo.themesThatFailedToDownload().size();
         if (numberOfFailedDownloads > 0) {
-            WazeBus.getInstance().post(new NotificationEvents.PurchaseDownloadFailedEvent(notificationId, numberOfFailedDownloads));
+            EventBus.getDefault().post(new NotificationEvents.PurchaseDownloadFailedEvent(notificationId, numberOfFailedDownloads));
         }
 
         // Themes with no download needed are reported as cancelled rather than as completed.
         int numberOfCancelledDownloads = downloadInfo.themesWithNoDownloadNeeded().size();
         if (numberOfCancelledDownloads > 0) {
-            WazeBus.getInstance().post(new NotificationEvents.PurchaseDownloadCancelEvent(notificationId, numberOfCancelledDownloads));
+            EventBus.getDefault().post(new NotificationEvents.PurchaseDownloadCancelEvent(notificationId, numberOfCancelledDownloads));
         }
     }
 
@@ -297,7 +297,7 @@ public class ThemeRetriever implements ThemePurchasePublicationService.ThemePurc
     public void refreshDefaultThemeIfNeeded() {
         // Downloads "default" only when the last recorded update is older than
         // MONTHS_BETWEEN_THEME_REFRESH months.
-        if (mLastRetrievedDateStorage.timeLastUpdated().D(MONTHS_BETWEEN_THEME_REFRESH).p()) {
+        if (mLastRetrievedDateStorage.timeLastUpdated().plusMonths(MONTHS_BETWEEN_THEME_REFRESH).isBeforeNow()) {
             mThemeDownloader.downloadThemeFiles(Collections.singletonList("default"),
                     new ThemeDownloader.ThemeDownloadListener() {
                         @Override

@@ -141,10 +141,10 @@ public class ThemeStatusChecker {
 		// delete any existing entry for this checksum url before requesting it
 		String url = themeChecksumUrl(themeName);
 		// Clears the cached entry for this URL so the request reaches the server.
-		NetworkHelper.requestQueue().f().e(url);
+		NetworkHelper.requestQueue().getCache().remove(url);
 		FileRequest req = new FileRequest(themeChecksumUrl(themeName), new ChecksumRequestSuccessListener(themeName, statusCheckInfo), 
 				new ChecksumRequestErrorListener(themeName, statusCheckInfo));
-		NetworkHelper.requestQueue().a(req);
+		NetworkHelper.requestQueue().add(req);
 	}
 
 	private String themeChecksumUrl(String themeName) {

@@ -2,7 +2,7 @@ package com.solviren.android.ace.theme.storage;
 
 import android.content.Context;
 
-import util.InfosheetAddressChecker;
+import com.solviren.android.common.util.ContainerUtil;
 
 import com.solviren.android.ace.theme.AceTheme;
 import com.solviren.android.ace.theme.ThemeVersion;
@@ -80,7 +80,7 @@ public class BasicThemeStorage {
         Map<String, AceTheme> mapIdToTheme = loadThemes(Collections.singletonList(themeId));
         // The map holds at most the one requested id, so its first value is that theme; null means
         // the theme was missing or corrupt and has now been deleted.
-        return mapIdToTheme.isEmpty() ? null : InfosheetAddressChecker.getFirst(mapIdToTheme.values());
+        return mapIdToTheme.isEmpty() ? null : ContainerUtil.getFirst(mapIdToTheme.values());
     }
 
     /**
