@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.nativead.a_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.solviren.android.ace.endpoints.EndpointProvider;
 import com.solviren.android.ace.endpoints.ServiceUris.Property;
 import com.solviren.android.ace.promotion.PromotionService;
@@ -27,9 +27,9 @@ import com.solviren.android.commoncore.log.ErrorConditionLogger;
 import com.solviren.android.commoncore.log.ErrorLoggingException;
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import d7.b_2;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import g7.c_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -46,14 +46,20 @@ import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
-import o6.d_2;
-import o6.e_2;
-import o6.f_2;
-import o6.g_2;
-import o6.h_2;
-import o6.j_2;
-import o6.k_2;
-import o6.s_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdapterResponseInfo;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 public class AdMobAdsService implements AdsService {
 
@@ -102,9 +108,9 @@ public class AdMobAdsService implements AdsService {
         nativeAdHolders.put(NativeAdType.INITIAL_DIRECTIONS_PAGE, Pair.create(Promotion.GOOGLE_NATIVE_DIRECTIONS_AD, new NativeAdHolder(mContext, mSdkInitData,
                 endpointProvider.get(Property.GOOGLE_DIRECTIONS_PAGE_AD_PLACEMENT_ID),
                 AceEventData.AdPlacementId.DIRECTIONS_PAGE_INITIAL,
-                new b_2.a_2()
-                        .d(2)
-                        .a(),
+                new NativeAdOptions.Builder()
+                        .setMediaAspectRatio(2)
+                        .build(),
                 null)));
         nativeAdHolders.put(NativeAdType.BOTTOM_MAP, Pair.create(Promotion.GOOGLE_NATIVE_MAP_BOTTOM_AD,
                 new NativeAdHolder(mContext, mSdkInitData,
@@ -153,7 +159,7 @@ public class AdMobAdsService implements AdsService {
         // Initialize the SDK on a separate thread.
         new Thread(() -> {
             mSdkInitData.recordActualInitializationStart();
-            MobileAds.a(mContext, status -> {
+            MobileAds.initialize(mContext, status -> {
                 mSdkInitData.recordInitializationFinished();
                 // Only holders whose promotion is active when the SDK finishes are started. Others
                 // start later through resumeAdLoadTimers on the next foreground.
@@ -524,7 +530,7 @@ public class AdMobAdsService implements AdsService {
             mSdkInitData = sdkInitData;
         }
 
-        private void logEvent(AceEventAction eventAction, @Nullable s_2 responseInfo, @Nullable k_2 loadAdError) {
+        private void logEvent(AceEventAction eventAction, @Nullable ResponseInfo responseInfo, @Nullable LoadAdError loadAdError) {
             TrackingEvent.Builder eventBuilder = new TrackingEvent.Builder(eventAction);
 
             eventBuilder.data(AceEventData.AceEventParam.AD_PLACEMENT, mAdTrackingPlacement);
@@ -541,17 +547,17 @@ public class AdMobAdsService implements AdsService {
         @Override
         public View createAdView(Context context) {
             ParamUtil.validateParamsNotNull(context);
-            g_2 adView = new g_2(context);
+            AdView adView = new AdView(context);
             adView.setAdUnitId(mAdPlacementId);
-            adView.setAdSize(f_2.k);
-            adView.setAdListener(new o6.b_2() {
+            adView.setAdSize(AdSize.LARGE_BANNER);
+            adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdClicked() {
                     logEvent(AceEventAction.AD_CLICK_RECORDED, adView.getResponseInfo(), null);
                 }
 
                 @Override
-                public void onAdFailedToLoad(k_2 i) {
+                public void onAdFailedToLoad(LoadAdError i) {
                     logEvent(AceEventAction.AD_FAILED_TO_LOAD, adView.getResponseInfo(), i);
                 }
 
@@ -566,13 +572,13 @@ public class AdMobAdsService implements AdsService {
                 }
             });
 
-            e_2 adRequest = new e_2.a_2().c();
-            adView.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             return adView;
         }
     }
 
-    public static final class AdDataHandler implements AmplitudeTracker.ExtraDataHandler<s_2> {
+    public static final class AdDataHandler implements AmplitudeTracker.ExtraDataHandler<ResponseInfo> {
 
         public static final AdDataHandler INSTANCE = new AdDataHandler();
         private static final String AD_PREFIX = "ad_adapter_";
@@ -588,29 +594,29 @@ public class AdMobAdsService implements AdsService {
         private static final String AD_ERROR_DESCRIPTION_SUFFIX = "_error_description";
 
         @Override
-        public List<Pair<String, String>> getParametersForExtraData(s_2 responseInfo, Context context) {
+        public List<Pair<String, String>> getParametersForExtraData(ResponseInfo responseInfo, Context context) {
             List<Pair<String, String>> rv = new ArrayList<>();
 
-            for (int i = 0; i < responseInfo.a().size(); i++) {
-                h_2 adapterResponse = responseInfo.a().get(i);
+            for (int i = 0; i < responseInfo.getAdapterResponses().size(); i++) {
+                AdapterResponseInfo adapterResponse = responseInfo.getAdapterResponses().get(i);
                 // Keys are indexed by adapter position, for example "ad_adapter_0_class_name" for
                 // the first adapter.
-                rv.add(Pair.create(AD_PREFIX + i + AD_CLASS_NAME_SUFFIX, adapterResponse.f()));
-                rv.add(Pair.create(AD_PREFIX + i + AD_SOURCE_ID_SUFFIX, adapterResponse.b()));
-                rv.add(Pair.create(AD_PREFIX + i + AD_SOURCE_NAME_SUFFIX, adapterResponse.e()));
-                rv.add(Pair.create(AD_PREFIX + i + AD_SOURCE_INSTANCE_NAME_SUFFIX, adapterResponse.d()));
-                rv.add(Pair.create(AD_PREFIX + i + AD_SOURCE_INSTANCE_ID_SUFFIX, adapterResponse.c()));
-                rv.add(Pair.create(AD_PREFIX + i + AD_LATENCY_MILLIS_SUFFIX, String.valueOf(adapterResponse.g())));
+                rv.add(Pair.create(AD_PREFIX + i + AD_CLASS_NAME_SUFFIX, adapterResponse.getAdapterClassName()));
+                rv.add(Pair.create(AD_PREFIX + i + AD_SOURCE_ID_SUFFIX, adapterResponse.getAdSourceId()));
+                rv.add(Pair.create(AD_PREFIX + i + AD_SOURCE_NAME_SUFFIX, adapterResponse.getAdSourceName()));
+                rv.add(Pair.create(AD_PREFIX + i + AD_SOURCE_INSTANCE_NAME_SUFFIX, adapterResponse.getAdSourceInstanceName()));
+                rv.add(Pair.create(AD_PREFIX + i + AD_SOURCE_INSTANCE_ID_SUFFIX, adapterResponse.getAdSourceInstanceId()));
+                rv.add(Pair.create(AD_PREFIX + i + AD_LATENCY_MILLIS_SUFFIX, String.valueOf(adapterResponse.getLatencyMillis())));
 
                 // Error details only when the adapter reported an error.
-                if (adapterResponse.a() != null) {
-                    rv.add(Pair.create(AD_PREFIX + i + AD_ERROR_DOMAIN_SUFFIX, adapterResponse.a().b()));
-                    rv.add(Pair.create(AD_PREFIX + i + AD_ERROR_CODE_SUFFIX, String.valueOf(adapterResponse.a().a())));
-                    rv.add(Pair.create(AD_PREFIX + i + AD_ERROR_DESCRIPTION_SUFFIX, adapterResponse.a().c()));
+                if (adapterResponse.getAdError() != null) {
+                    rv.add(Pair.create(AD_PREFIX + i + AD_ERROR_DOMAIN_SUFFIX, adapterResponse.getAdError().getDomain()));
+                    rv.add(Pair.create(AD_PREFIX + i + AD_ERROR_CODE_SUFFIX, String.valueOf(adapterResponse.getAdError().getCode())));
+                    rv.add(Pair.create(AD_PREFIX + i + AD_ERROR_DESCRIPTION_SUFFIX, adapterResponse.getAdError().getMessage()));
                 }
             }
 
-            BaseBundle responseExtras = responseInfo.c();
+            BaseBundle responseExtras = responseInfo.getResponseExtras();
             for (String key : responseExtras.keySet()) {
                 // Only string-valued extras are copied. Other value types are skipped.
                 if (responseExtras.getString(key) != null) {
@@ -623,7 +629,7 @@ public class AdMobAdsService implements AdsService {
 
     interface AdLoadCallbacks<V>  {
         void onAdLoaded(V ad);
-        void onAdFailedToLoad(o6.a_2 adError);
+        void onAdFailedToLoad(AdError adError);
     }
 
     /**
@@ -640,12 +646,12 @@ public class AdMobAdsService implements AdsService {
         protected class AdInfo {
             // At most one of mAd and mAdError is set.
             private T mAd;
-            private o6.a_2 mAdError;
-            private final o6.a_2 mPreviousAdErrorIfAny;
+            private AdError mAdError;
+            private final AdError mPreviousAdErrorIfAny;
             private Long mAdStartLoadingTime;
             private Double mLoadLoadTimeSec;
 
-            public AdInfo(o6.a_2 previousAdErrorIfAny) {
+            public AdInfo(AdError previousAdErrorIfAny) {
                 mPreviousAdErrorIfAny = previousAdErrorIfAny;
             }
 
@@ -668,7 +674,7 @@ public class AdMobAdsService implements AdsService {
                 return (mAd != null);
             }
 
-            public o6.a_2 getAdError() {
+            public AdError getAdError() {
                 return mAdError;
             }
 
@@ -689,7 +695,7 @@ public class AdMobAdsService implements AdsService {
                 return millisToSecWithSubSecondPrecision(SystemClock.elapsedRealtime() - mAdStartLoadingTime);
             }
 
-            public o6.a_2 getPreviousAdError() {
+            public AdError getPreviousAdError() {
                 return mPreviousAdErrorIfAny;
             }
 
@@ -714,7 +720,7 @@ public class AdMobAdsService implements AdsService {
                 recordLoadTime();
             }
 
-            public void recordAdLoadError(o6.a_2 adError) {
+            public void recordAdLoadError(AdError adError) {
                 if ((mAd != null) || (mAdError != null) || (mLoadLoadTimeSec != null)) {
                     throw new IllegalStateException("called at a bad time - ad error already received");
                 }
@@ -743,9 +749,9 @@ public class AdMobAdsService implements AdsService {
         protected SharedPreferences mSharedPreferences;
         protected final Context mContext;
         protected final String mPlacementId;
-        protected final o6.a_2 invalidAdError = new o6.a_2(-1, "Invalid Ad - Missing Required Fields", "undefined", null);
-        protected final o6.a_2 adStillLoadingError = new o6.a_2(-2, "Ad still loading", "undefined", null);
-        protected final o6.a_2 cancelButtonPromptClickedError = new o6.a_2(-3, "User Canceled", "undefined", null);
+        protected final AdError invalidAdError = new AdError(-1, "Invalid Ad - Missing Required Fields", "undefined", null);
+        protected final AdError adStillLoadingError = new AdError(-2, "Ad still loading", "undefined", null);
+        protected final AdError cancelButtonPromptClickedError = new AdError(-3, "User Canceled", "undefined", null);
 
         protected final AceEventData.AdPlacementId mAdPlacementTracking;
         protected AdInfo mCurrentAdInfo = new AdInfo();
@@ -760,15 +766,15 @@ public class AdMobAdsService implements AdsService {
             mSharedPreferences = context.getSharedPreferences(SHARED_PREFERENCES_FILE, Context.MODE_PRIVATE);
         }
 
-        private static void addParamsForAdError(TrackingEvent.Builder eventBuilder, o6.a_2 adError) {
+        private static void addParamsForAdError(TrackingEvent.Builder eventBuilder, AdError adError) {
             ParamUtil.validateParamsNotNull(eventBuilder, adError);
-            eventBuilder.data(AceEventData.AceEventParam.AD_ERROR_DOMAIN, adError.c());
-            eventBuilder.data(AceEventData.AceEventParam.AD_ERROR_CODE, adError.a());
-            eventBuilder.data(AceEventData.AceEventParam.AD_ERROR_DESCRIPTION, adError.c());
-            if (adError instanceof k_2) {
-                k_2 loadAdError = (k_2) adError;
-                if (loadAdError.f() != null) {
-                    addParamsForAdResponseInfo(eventBuilder, loadAdError.f());
+            eventBuilder.data(AceEventData.AceEventParam.AD_ERROR_DOMAIN, adError.getDomain());
+            eventBuilder.data(AceEventData.AceEventParam.AD_ERROR_CODE, adError.getCode());
+            eventBuilder.data(AceEventData.AceEventParam.AD_ERROR_DESCRIPTION, adError.getMessage());
+            if (adError instanceof LoadAdError) {
+                LoadAdError loadAdError = (LoadAdError) adError;
+                if (loadAdError.getResponseInfo() != null) {
+                    addParamsForAdResponseInfo(eventBuilder, loadAdError.getResponseInfo());
                 }
             }
         }
@@ -785,9 +791,9 @@ public class AdMobAdsService implements AdsService {
             eventBuilder.data(AceEventData.AceEventParam.AD_SDK_INIT_TIME_SEC, sdkInitData.getAdmobLoadTimeSec(true));
         }
 
-        private static void addParamsForAdResponseInfo(TrackingEvent.Builder eventBuilder, s_2 responseInfo) {
+        private static void addParamsForAdResponseInfo(TrackingEvent.Builder eventBuilder, ResponseInfo responseInfo) {
             ParamUtil.validateParamsNotNull(eventBuilder, responseInfo);
-            eventBuilder.data(AceEventData.AceEventParam.AD_RESPONSE_ID, responseInfo.d());
+            eventBuilder.data(AceEventData.AceEventParam.AD_RESPONSE_ID, responseInfo.getResponseId());
             eventBuilder.extraData(AceEventData.AceExtraData.ADAPTERS_LIST, responseInfo);
         }
 
@@ -845,17 +851,17 @@ public class AdMobAdsService implements AdsService {
             mainHandler.post(() -> {
                         makeLoadAdCall(new AdLoadCallbacks<T>() {
                             @Override
-                            public void onAdFailedToLoad(o6.a_2 adError) {
+                            public void onAdFailedToLoad(AdError adError) {
                                 // A second result for the same request is logged and dropped.
                                 // Recording it would throw, because recordAdLoaded and
                                 // recordAdLoadError allow only one outcome per AdInfo.
                                 if (mCurrentAdInfo.hasDeterminedAdAvailability()) {
-                                    ErrorConditionLogger.logException(new ErrorLoggingException("Extraneous ad failed callback (from " + mAdPlacementTracking + "): " + adError.c()));
+                                    ErrorConditionLogger.logException(new ErrorLoggingException("Extraneous ad failed callback (from " + mAdPlacementTracking + "): " + adError.getMessage()));
                                     return;
                                 }
                                 mCurrentAdInfo.recordAdLoadError(adError);
                                 incrementErrorCounter();
-                                ErrorConditionLogger.logException(new ErrorLoggingException("Failed to load ad: " + adError.c()));
+                                ErrorConditionLogger.logException(new ErrorLoggingException("Failed to load ad: " + adError.getMessage()));
                                 publishAdAvailabilityChangedEvent();
                                 scheduleNextAdLoadAfterResponse();
                             }
@@ -987,7 +993,7 @@ public class AdMobAdsService implements AdsService {
         protected abstract void addAdSpecificEventProperties(TrackingEvent.Builder eventBuilder, T ad);
 
         @Nullable
-        protected abstract s_2 getAdResponseInfo(T ad);
+        protected abstract ResponseInfo getAdResponseInfo(T ad);
 
         protected abstract void garbageCollectAd(T ad);
 
@@ -1049,7 +1055,7 @@ public class AdMobAdsService implements AdsService {
             logEvent(eventAction, adInfo, null);
         }
 
-        protected void logEvent(TrackingEvent.EventAction eventAction, AdInfo adInfo, o6.a_2 adError) {
+        protected void logEvent(TrackingEvent.EventAction eventAction, AdInfo adInfo, AdError adError) {
             ParamUtil.validateParamsNotNull(eventAction, adInfo);
             TrackingEvent.Builder eventBuilder = new TrackingEvent.Builder(eventAction);
 
@@ -1059,7 +1065,7 @@ public class AdMobAdsService implements AdsService {
                     .data(AceEventData.AceEventParam.AD_LOAD_TIME_SEC, String.format(Locale.getDefault(), AD_LOAD_TIME_FORMAT_STRING, adInfo.getLoadTimeIfKnownOrTimeSoFar()));
             if (adInfo.getAd() != null) {
                 addAdSpecificEventProperties(eventBuilder, adInfo.getAd());
-                s_2 adResponseInfo = getAdResponseInfo(adInfo.getAd());
+                ResponseInfo adResponseInfo = getAdResponseInfo(adInfo.getAd());
                 if (adResponseInfo != null) {
                     addParamsForAdResponseInfo(eventBuilder, adResponseInfo);
                 }
@@ -1150,29 +1156,29 @@ public class AdMobAdsService implements AdsService {
 
     }
 
-    private class NativeAdHolder extends AdHolder<a_2> {
+    private class NativeAdHolder extends AdHolder<NativeAd> {
 
         private static final int NATIVE_AD_SHELF_LIFE_MIN = 60;
 
-        private d_2 mAdLoader;
-        private b_2 mOptions;
+        private AdLoader mAdLoader;
+        private NativeAdOptions mOptions;
 
-        private AdLoadCallbacks<a_2> mCurrentCallbacks;
+        private AdLoadCallbacks<NativeAd> mCurrentCallbacks;
         private AdInfo mStoredInfoForCurrentlyDisplayedAd;
 
-        public NativeAdHolder(Context context, SdkInitData sdkInitData, String placementId, AceEventData.AdPlacementId adPlacementTracking, b_2 options, @Nullable Integer frequencyCapMin) {
+        public NativeAdHolder(Context context, SdkInitData sdkInitData, String placementId, AceEventData.AdPlacementId adPlacementTracking, NativeAdOptions options, @Nullable Integer frequencyCapMin) {
             super(context, sdkInitData, placementId, adPlacementTracking, frequencyCapMin);
             mOptions = options;
         }
 
-        private boolean hasRequiredMinimalFields(a_2 nativeAd) {
-            return (nativeAd.d() != null);
+        private boolean hasRequiredMinimalFields(NativeAd nativeAd) {
+            return (nativeAd.getCallToAction() != null);
         }
 
         @Override
         protected void initAdLoader() {
-            d_2.a_2 adLoaderBuilder = new d_2.a_2(mContext, mPlacementId)
-                    .c(nativeAd -> {
+            AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(mContext, mPlacementId)
+                    .forNativeAd(nativeAd -> {
                         // Only the first result of a request reaches the callbacks. The field is
                         // cleared afterwards, so late or repeated results are ignored.
                         if (mCurrentCallbacks != null) {
@@ -1187,7 +1193,7 @@ public class AdMobAdsService implements AdsService {
                         // no more callbacks
                         mCurrentCallbacks = null;
                     })
-                    .e(new o6.b_2() {
+                    .withAdListener(new AdListener() {
                         @Override
                         public void onAdClicked() {
                             if (mStoredInfoForCurrentlyDisplayedAd == null) {
@@ -1198,7 +1204,7 @@ public class AdMobAdsService implements AdsService {
                         }
 
                         @Override
-                        public void onAdFailedToLoad(k_2 adError) {
+                        public void onAdFailedToLoad(LoadAdError adError) {
                             if (mCurrentCallbacks != null) {
                                 mCurrentCallbacks.onAdFailedToLoad(adError);
                             }
@@ -1217,54 +1223,54 @@ public class AdMobAdsService implements AdsService {
             // Options are optional. The bottom-map holder is built with null and uses the loader's
             // defaults.
             if (mOptions != null) {
-                adLoaderBuilder.f(mOptions);
+                adLoaderBuilder.withNativeAdOptions(mOptions);
             }
-            mAdLoader = adLoaderBuilder.a();
+            mAdLoader = adLoaderBuilder.build();
         }
 
         @Override
-        protected void makeLoadAdCall(AdLoadCallbacks<a_2> callback) {
+        protected void makeLoadAdCall(AdLoadCallbacks<NativeAd> callback) {
             ParamUtil.validateParamsNotNull(callback);
             mCurrentCallbacks = callback;
-            e_2 adRequest = new e_2.a_2().c();
-            mAdLoader.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdLoader.loadAd(adRequest);
         }
 
         @Override
-        protected void addAdSpecificEventProperties(TrackingEvent.Builder eventBuilder, a_2 ad) {
+        protected void addAdSpecificEventProperties(TrackingEvent.Builder eventBuilder, NativeAd ad) {
             ParamUtil.validateParamsNotNull(eventBuilder, ad);
 
-            if (ad.e() != null) {
-                eventBuilder.data(AceEventData.AceEventParam.AD_HEADLINE, ad.e());
+            if (ad.getHeadline() != null) {
+                eventBuilder.data(AceEventData.AceEventParam.AD_HEADLINE, ad.getHeadline());
             }
-            if (ad.c() != null) {
-                eventBuilder.data(AceEventData.AceEventParam.AD_BODY, ad.c());
+            if (ad.getBody() != null) {
+                eventBuilder.data(AceEventData.AceEventParam.AD_BODY, ad.getBody());
             }
-            eventBuilder.data(AceEventData.AceEventParam.AD_ACTION, ad.d());
-            if (ad.k() != null) {
-                eventBuilder.data(AceEventData.AceEventParam.AD_STORE, ad.k());
+            eventBuilder.data(AceEventData.AceEventParam.AD_ACTION, ad.getCallToAction());
+            if (ad.getStore() != null) {
+                eventBuilder.data(AceEventData.AceEventParam.AD_STORE, ad.getStore());
             }
-            if (ad.h() != null) {
-                eventBuilder.data(AceEventData.AceEventParam.AD_PRICE, ad.h());
+            if (ad.getPrice() != null) {
+                eventBuilder.data(AceEventData.AceEventParam.AD_PRICE, ad.getPrice());
             }
-            if (ad.b() != null) {
-                eventBuilder.data(AceEventData.AceEventParam.AD_ADVERTISER, ad.b());
+            if (ad.getAdvertiser() != null) {
+                eventBuilder.data(AceEventData.AceEventParam.AD_ADVERTISER, ad.getAdvertiser());
             }
             // The icon, rating and video flags are always sent, as false when absent.
-            eventBuilder.data(AceEventData.AceEventParam.AD_HAS_ICON, ad.f() != null)
-                    .data(AceEventData.AceEventParam.AD_HAS_RATING, ad.j() != null)
-                    .data(AceEventData.AceEventParam.AD_IS_VIDEO, ad.g() != null && ad.g().c());
+            eventBuilder.data(AceEventData.AceEventParam.AD_HAS_ICON, ad.getIcon() != null)
+                    .data(AceEventData.AceEventParam.AD_HAS_RATING, ad.getStarRating() != null)
+                    .data(AceEventData.AceEventParam.AD_IS_VIDEO, ad.getMediaContent() != null && ad.getMediaContent().hasVideoContent());
         }
 
         @Override
-        protected void garbageCollectAd(a_2 ad) {
-            ad.a();
+        protected void garbageCollectAd(NativeAd ad) {
+            ad.destroy();
         }
 
         @Nullable
         @Override
-        protected s_2 getAdResponseInfo(a_2 ad) {
-            return ad.i();
+        protected ResponseInfo getAdResponseInfo(NativeAd ad) {
+            return ad.getResponseInfo();
         }
 
         @Override
@@ -1293,7 +1299,7 @@ public class AdMobAdsService implements AdsService {
         }
     }
 
-    private class RewardedAdHolder extends AdHolder<c_2> {
+    private class RewardedAdHolder extends AdHolder<RewardedAd> {
 
         public RewardedAdHolder(Context context, SdkInitData sdkInitData, String placementId, AceEventData.AdPlacementId adPlacementTracking, @Nullable Integer frequencyCapMin) {
             super(context, sdkInitData, placementId, adPlacementTracking, frequencyCapMin);
@@ -1303,9 +1309,9 @@ public class AdMobAdsService implements AdsService {
 
         @Nullable
         @Override
-        protected s_2 getAdResponseInfo(c_2 ad) {
+        protected ResponseInfo getAdResponseInfo(RewardedAd ad) {
             ParamUtil.validateParamNotNull(ad);
-            return ad.a();
+            return ad.getResponseInfo();
         }
 
         @Override
@@ -1323,17 +1329,17 @@ public class AdMobAdsService implements AdsService {
         }
 
         @Override
-        protected void makeLoadAdCall(AdLoadCallbacks<c_2> callbacks) {
-            e_2 adRequest = new e_2.a_2().c();
+        protected void makeLoadAdCall(AdLoadCallbacks<RewardedAd> callbacks) {
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            c_2.b(mContext, mPlacementId, adRequest, new g7.d_2() {
+            RewardedAd.load(mContext, mPlacementId, adRequest, new RewardedAdLoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(k_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         callbacks.onAdFailedToLoad(adError);
                     }
 
                     @Override
-                    public void onAdLoaded(c_2 ad) {
+                    public void onAdLoaded(RewardedAd ad) {
                         callbacks.onAdLoaded(ad);
                     }
                 }
@@ -1341,11 +1347,11 @@ public class AdMobAdsService implements AdsService {
         }
 
         @Override
-        protected void addAdSpecificEventProperties(TrackingEvent.Builder eventBuilder, c_2 ad) {
+        protected void addAdSpecificEventProperties(TrackingEvent.Builder eventBuilder, RewardedAd ad) {
         }
 
         @Override
-        protected void garbageCollectAd(c_2 ad) {
+        protected void garbageCollectAd(RewardedAd ad) {
         }
 
         public void reportAdNotShown(RewardedAdNotShownReason reason) {
@@ -1379,7 +1385,7 @@ public class AdMobAdsService implements AdsService {
             // The local adInfo still refers to the ad being displayed.
             super.onAdTaken();
 
-            adInfo.mAd.c(new j_2() {
+            adInfo.mAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdClicked() {
                     logEvent(AceEventAction.AD_CLICK_RECORDED, adInfo);
@@ -1392,7 +1398,7 @@ public class AdMobAdsService implements AdsService {
                 }
 
                 @Override
-                public void onAdFailedToShowFullScreenContent(o6.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     logEvent(AceEventAction.AD_NOT_SHOWN, adInfo, adError);
                     adCallback.onComplete();
                 }
@@ -1409,13 +1415,13 @@ public class AdMobAdsService implements AdsService {
             });
 
             // the earned reward is not used
-            adInfo.mAd.d(activity, rewardItem -> {
+            adInfo.mAd.show(activity, rewardItem -> {
             });
         }
 
     }
 
-    private class AppOpenAdHolder extends AdHolder<q6.a_2 > {
+    private class AppOpenAdHolder extends AdHolder<AppOpenAd> {
 
         public AppOpenAdHolder(Context context, SdkInitData sdkInitData, String placementId, AceEventData.AdPlacementId adPlacementTracking, @Nullable Integer frequencyCapMin) {
             super(context, sdkInitData, placementId, adPlacementTracking, frequencyCapMin);
@@ -1425,9 +1431,9 @@ public class AdMobAdsService implements AdsService {
 
         @Nullable
         @Override
-        protected s_2 getAdResponseInfo(q6.a_2 ad) {
+        protected ResponseInfo getAdResponseInfo(AppOpenAd ad) {
             ParamUtil.validateParamNotNull(ad);
-            return ad.a();
+            return ad.getResponseInfo();
         }
 
         @Override
@@ -1445,17 +1451,17 @@ public class AdMobAdsService implements AdsService {
         }
 
         @Override
-        protected void makeLoadAdCall(AdLoadCallbacks<q6.a_2> callbacks) {
-            e_2 adRequest = new e_2.a_2().c();
-            q6.a_2 .c(mContext, mPlacementId, adRequest,
-                    new q6.a_2 .a_3() {
+        protected void makeLoadAdCall(AdLoadCallbacks<AppOpenAd> callbacks) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            AppOpenAd.load(mContext, mPlacementId, adRequest,
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void onAdFailedToLoad(k_2 adError) {
+                        public void onAdFailedToLoad(LoadAdError adError) {
                             callbacks.onAdFailedToLoad(adError);
                         }
 
                         @Override
-                        public void onAdLoaded(q6.a_2 ad) {
+                        public void onAdLoaded(AppOpenAd ad) {
                             // Called when an app open ad has loaded.
                             callbacks.onAdLoaded(ad);
                         }
@@ -1463,11 +1469,11 @@ public class AdMobAdsService implements AdsService {
         }
 
         @Override
-        protected void addAdSpecificEventProperties(TrackingEvent.Builder eventBuilder, q6.a_2 ad) {
+        protected void addAdSpecificEventProperties(TrackingEvent.Builder eventBuilder, AppOpenAd ad) {
         }
 
         @Override
-        protected void garbageCollectAd(q6.a_2 ad) {
+        protected void garbageCollectAd(AppOpenAd ad) {
         }
 
         public void showAppOpenAdIfAvailable(Activity activity, AppOpenAdCallback appOpenAdCallback) {
@@ -1482,7 +1488,7 @@ public class AdMobAdsService implements AdsService {
 
             super.onAdTaken();
 
-            adInfo.getAd().d(new j_2() {
+            adInfo.getAd().setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdClicked() {
                     logEvent(AceEventAction.AD_CLICK_RECORDED, adInfo);
@@ -1495,7 +1501,7 @@ public class AdMobAdsService implements AdsService {
                 }
 
                 @Override
-                public void onAdFailedToShowFullScreenContent(o6.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     logEvent(AceEventAction.AD_NOT_SHOWN, adInfo, adError);
                     appOpenAdCallback.onComplete(FullScreenAdResult.NEVER_SHOWN);
                 }
@@ -1511,11 +1517,11 @@ public class AdMobAdsService implements AdsService {
                 }
             });
 
-            adInfo.getAd().e(activity);
+            adInfo.getAd().show(activity);
         }
     }
 
-    private class InterstitialAdHolder extends AdHolder<z6.a_2 > {
+    private class InterstitialAdHolder extends AdHolder<InterstitialAd> {
 
         public InterstitialAdHolder(Context context, SdkInitData sdkInitData, String placementId, AceEventData.AdPlacementId adPlacementTracking, @Nullable Integer frequencyCapMin) {
             super(context, sdkInitData, placementId, adPlacementTracking, frequencyCapMin);
@@ -1525,9 +1531,9 @@ public class AdMobAdsService implements AdsService {
 
         @Nullable
         @Override
-        protected s_2 getAdResponseInfo(z6.a_2 ad) {
+        protected ResponseInfo getAdResponseInfo(InterstitialAd ad) {
             ParamUtil.validateParamNotNull(ad);
-            return ad.a();
+            return ad.getResponseInfo();
         }
 
         @Override
@@ -1545,30 +1551,30 @@ public class AdMobAdsService implements AdsService {
         }
 
         @Override
-        protected void makeLoadAdCall(AdLoadCallbacks<z6.a_2> callbacks) {
+        protected void makeLoadAdCall(AdLoadCallbacks<InterstitialAd> callbacks) {
 
-            e_2 adRequest = new e_2.a_2().c();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            z6.a_2.b(mContext, mPlacementId, adRequest,
-                    new z6.b_2() {
+            InterstitialAd.load(mContext, mPlacementId, adRequest,
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void onAdFailedToLoad(k_2 adError) {
+                        public void onAdFailedToLoad(LoadAdError adError) {
                             callbacks.onAdFailedToLoad(adError);
                         }
 
                         @Override
-                        public void onAdLoaded(z6.a_2 ad) {
+                        public void onAdLoaded(InterstitialAd ad) {
                             callbacks.onAdLoaded(ad);
                         }
                     });
         }
 
         @Override
-        protected void addAdSpecificEventProperties(TrackingEvent.Builder eventBuilder, z6.a_2 ad) {
+        protected void addAdSpecificEventProperties(TrackingEvent.Builder eventBuilder, InterstitialAd ad) {
         }
 
         @Override
-        protected void garbageCollectAd(z6.a_2 ad) {
+        protected void garbageCollectAd(InterstitialAd ad) {
         }
 
         public void showInterstitialAdIfAvailable(Activity activity, InterstitialAdCallback interstitialAdCallback) {
@@ -1584,7 +1590,7 @@ public class AdMobAdsService implements AdsService {
 
             super.onAdTaken();
 
-            adInfo.getAd().c(new j_2() {
+            adInfo.getAd().setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdClicked() {
                     logEvent(AceEventAction.AD_CLICK_RECORDED, adInfo);
@@ -1597,7 +1603,7 @@ public class AdMobAdsService implements AdsService {
                 }
 
                 @Override
-                public void onAdFailedToShowFullScreenContent(o6.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     logEvent(AceEventAction.AD_NOT_SHOWN, adInfo, adError);
                     interstitialAdCallback.onComplete(FullScreenAdResult.NEVER_SHOWN);
                 }
@@ -1614,7 +1620,7 @@ public class AdMobAdsService implements AdsService {
             });
 
             // Show the ad on the UI thread.
-            activity.runOnUiThread(() -> adInfo.getAd().e(activity));
+            activity.runOnUiThread(() -> adInfo.getAd().show(activity));
         }
     }
 

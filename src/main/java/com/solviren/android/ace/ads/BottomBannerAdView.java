@@ -13,7 +13,7 @@ import com.solviren.android.ace.theme.ThemeChangePublicationService;
 import com.solviren.android.common.util.DeprecationUtil;
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import bannerad.BannerAdHolder;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Holds at most one banner ad and sizes its own height to reserve or free the ad space; it must
@@ -21,7 +21,7 @@ import bannerad.BannerAdHolder;
  */
 public class BottomBannerAdView extends FrameLayout implements ThemeChangePublicationService.ThemeChangeListener {
 
-    private BannerAdHolder mAdViewIfShown = null;
+    private AdView mAdViewIfShown = null;
 
     public BottomBannerAdView(Context context) {
         super(context, null);
@@ -67,13 +67,13 @@ public class BottomBannerAdView extends FrameLayout implements ThemeChangePublic
 
     /**
      * Reserves space first and drops any old ad, so only one ad view is ever attached; the
-     * supplier must return a BannerAdHolder.
+     * supplier must return a AdView.
      */
     public void showAd(AdsService.BannerAdSupplier adSupplier) {
         ParamUtil.validateParamsNotNull(adSupplier);
         showSpace();
         hideAd();
-        mAdViewIfShown = (BannerAdHolder) adSupplier.createAdView(getContext());
+        mAdViewIfShown = (AdView) adSupplier.createAdView(getContext());
         addView(mAdViewIfShown);
     }
 

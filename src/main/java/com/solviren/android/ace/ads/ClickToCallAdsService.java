@@ -14,7 +14,7 @@ import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.ace.tracking.EventPublicationService;
 import com.solviren.android.ace.util.BoundingBoxMarshaller;
-import com.solviren.android.common.util.RequestErrorInfo;
+import com.solviren.android.common.network.RequestErrorInfo;
 import com.solviren.android.commoncore.dataclient.CancelSafeClientWrapper;
 import com.solviren.android.commoncore.log.ErrorConditionLogger;
 import com.solviren.android.commoncore.log.ErrorLoggingException;

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.ads.nativead.a_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.databinding.SmallNativeAdBinding;
 import com.solviren.android.ace.nightmode.NightModeKeeper;
@@ -23,7 +23,7 @@ import com.solviren.android.commoncore.util.ParamUtil;
 public class SmallNativeAdView extends FrameLayout implements ThemeChangePublicationService.ThemeChangeListener {
 
     private final SmallNativeAdBinding mBinding;
-    private a_2 mNativeAd;
+    private NativeAd mNativeAd;
 
     public SmallNativeAdView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -67,7 +67,7 @@ public class SmallNativeAdView extends FrameLayout implements ThemeChangePublica
      * The asset views must be registered with the NativeAdView and filled before setNativeAd,
      * which comes last so the ad is bound to views that already hold content.
      */
-    private void populateBottomNativeAdView(a_2 nativeAd) {
+    private void populateBottomNativeAdView(NativeAd nativeAd) {
         NativeAdView nativeAdView = mBinding.bottomAdView;
         nativeAdView.setVisibility(VISIBLE);
 
@@ -76,23 +76,23 @@ public class SmallNativeAdView extends FrameLayout implements ThemeChangePublica
         nativeAdView.setIconView(nativeAdView.findViewById(R.id.bottom_ad_icon));
         nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.bottom_ad_stars));
 
-        mBinding.bottomAdHeadline.setText(nativeAd.e());
+        mBinding.bottomAdHeadline.setText(nativeAd.getHeadline());
         // Optional assets are hidden with GONE when absent, so an ad without an icon or rating
         // leaves no blank gap.
         if (NativeAdHelper.hasIcon(nativeAd)) {
-            mBinding.bottomAdIcon.setImageDrawable(nativeAd.f().a());
+            mBinding.bottomAdIcon.setImageDrawable(nativeAd.getIcon().getDrawable());
             mBinding.bottomAdIcon.setVisibility(VISIBLE);
         } else {
             mBinding.bottomAdIcon.setVisibility(GONE);
         }
         if (NativeAdHelper.hasStar(nativeAd)) {
-            mBinding.bottomAdStars.setRating(nativeAd.j().floatValue());
+            mBinding.bottomAdStars.setRating(nativeAd.getStarRating().floatValue());
             mBinding.bottomAdStars.setVisibility(VISIBLE);
         } else {
             mBinding.bottomAdStars.setVisibility(GONE);
         }
 
-        mBinding.bottomAdCallToAction.setText(nativeAd.d());
+        mBinding.bottomAdCallToAction.setText(nativeAd.getCallToAction());
 
         nativeAdView.setNativeAd(nativeAd);
     }
@@ -103,7 +103,7 @@ public class SmallNativeAdView extends FrameLayout implements ThemeChangePublica
      */
     private void releaseExistingAdResources() {
         if (mNativeAd != null) {
-            mNativeAd.a();
+            mNativeAd.destroy();
             mNativeAd = null;
         }
     }
@@ -151,7 +151,7 @@ public class SmallNativeAdView extends FrameLayout implements ThemeChangePublica
     /**
      * A null ad is rejected before any layout change, so a failed call leaves the view as it was.
      */
-    public void showAd(a_2 nativeAd) {
+    public void showAd(NativeAd nativeAd) {
         ParamUtil.validateParamNotNull(nativeAd);
 
         // Reserve a space for the ad.

@@ -85,7 +85,7 @@ public class GoogleAdaptiveBannerAdsService extends AdsService<GoogleAdResult> {
      */
     private void clearAd() {
         if (mLastAd != null) {
-            mLastAd.getAdView().a();
+            mLastAd.getAdView().destroy();
             mLastAd = null;
         }
     }
@@ -115,7 +115,7 @@ public class GoogleAdaptiveBannerAdsService extends AdsService<GoogleAdResult> {
 
         // The size is reported as width by height in dp.
         String message = "making ad request for ad size "
-                + adaptiveSize.b() + " by " + adaptiveSize.a();
+                + adaptiveSize.getWidth() + " by " + adaptiveSize.getHeight();
 
         adView.setAdListener(new AdListener() {
             @Override
@@ -125,13 +125,13 @@ public class GoogleAdaptiveBannerAdsService extends AdsService<GoogleAdResult> {
                 try {
                     if (!firstAdLoadCallbackReceived.getAndSet(true)) {
                         String message = mAdPlacementId + " ad failed to load because "
-                                + getAdFailedToLoadReasonFromCode(error.a())
+                                + getAdFailedToLoadReasonFromCode(error.getCode())
                                 + "\nfull error: " + error;
                         recordAdFailedToLoad(error, adaptiveSize);
                         handleAdFailure();
                     } else {
                         String message = "ad refresh failed because "
-                                + getAdFailedToLoadReasonFromCode(error.a());
+                                + getAdFailedToLoadReasonFromCode(error.getCode());
                     }
                 } catch (Exception e) {
                     ErrorConditionLogger.logException(new ErrorLoggingException("error inside 'onAdFailedToLoad'", e));
@@ -143,7 +143,7 @@ public class GoogleAdaptiveBannerAdsService extends AdsService<GoogleAdResult> {
                 try {
                     if (!firstAdLoadCallbackReceived.getAndSet(true)) {
                         // Width is compared in dp, the same unit as the requested adaptive size.
-                        if (adView.getAdSize().b() > adaptiveSize.b()) {
+                        if (adView.getAdSize().getWidth() > adaptiveSize.getWidth()) {
                             // Reject ads wider than the space that was requested.
                             ErrorConditionLogger.logException(new ErrorLoggingException("returned ad wider than requested space"));
                             handleAdFailure();
@@ -180,12 +180,12 @@ public class GoogleAdaptiveBannerAdsService extends AdsService<GoogleAdResult> {
         googleNetworkParams.putInt("rdp", 1);
 
         PublisherAdRequest.Builder builder = new PublisherAdRequest.Builder();
-        builder.a(AdMobAdapter.class, googleNetworkParams);
-        PublisherAdRequest adRequest = builder.a();
+        builder.addNetworkExtrasBundle(AdMobAdapter.class, googleNetworkParams);
+        PublisherAdRequest adRequest = builder.build();
         // The request event is published before loading so it is recorded even if the load fails
         // right away.
         recordAdRequestMade(adaptiveSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -221,7 +221,7 @@ public class GoogleAdaptiveBannerAdsService extends AdsService<GoogleAdResult> {
         } else {
             adWidthPixels = getFullScreenWidthPixels(activity);
         }
-        return AdSize.a(activity, (int)(adWidthPixels / density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int)(adWidthPixels / density));
     }
 
     private float getDensity(Activity activity) {
@@ -253,7 +253,7 @@ public class GoogleAdaptiveBannerAdsService extends AdsService<GoogleAdResult> {
     }
 
     private void recordAdFailedToLoad(AdError error, final AdSize adaptiveSize) {
-        AceEventData.GoogleAdFailedToLoadReason failedReason = getAdFailedToLoadReasonFromCode(error.a());
+        AceEventData.GoogleAdFailedToLoadReason failedReason = getAdFailedToLoadReasonFromCode(error.getCode());
         AceEventAction eventAction;
         // A no-fill response gets its own event action, separate from real failures.
         if (AceEventData.GoogleAdFailedToLoadReason.NO_AD_AVAILABLE.equals(failedReason)) {
@@ -263,19 +263,19 @@ public class GoogleAdaptiveBannerAdsService extends AdsService<GoogleAdResult> {
         }
         AceTrackingEvent.Builder eventBuilder = new AceTrackingEvent.Builder(eventAction);
         eventBuilder.data(AceEventParam.GOOGLE_AD_UNIT_ID, CustomValue.fromString(mAdPlacementId));
-        eventBuilder.data(AceEventParam.GOOGLE_AD_WIDTH_DP, CustomValue.fromInt(adaptiveSize.b()));
-        eventBuilder.data(AceEventParam.GOOGLE_AD_HEIGHT_DP, CustomValue.fromInt(adaptiveSize.a()));
+        eventBuilder.data(AceEventParam.GOOGLE_AD_WIDTH_DP, CustomValue.fromInt(adaptiveSize.getWidth()));
+        eventBuilder.data(AceEventParam.GOOGLE_AD_HEIGHT_DP, CustomValue.fromInt(adaptiveSize.getHeight()));
         eventBuilder.data(GOOGLE_AD_FAILED_REASON, failedReason);
-        eventBuilder.data(GOOGLE_AD_FAILED_CODE, CustomValue.fromInt(error.a()));
-        eventBuilder.data(GOOGLE_AD_FAILED_DETAILS, CustomValue.fromString(error.c()));
+        eventBuilder.data(GOOGLE_AD_FAILED_CODE, CustomValue.fromInt(error.getCode()));
+        eventBuilder.data(GOOGLE_AD_FAILED_DETAILS, CustomValue.fromString(error.getMessage()));
         EventPublicationService.publish(eventBuilder.build());
     }
 
     private void recordAdRequestMade(final AdSize adaptiveSize) {
         AceTrackingEvent.Builder eventBuilder = new AceTrackingEvent.Builder(AceEventAction.GOOGLE_AD_REQUEST_MADE);
         eventBuilder.data(AceEventParam.GOOGLE_AD_UNIT_ID, CustomValue.fromString(mAdPlacementId));
-        eventBuilder.data(AceEventParam.GOOGLE_AD_WIDTH_DP, CustomValue.fromInt(adaptiveSize.b()));
-        eventBuilder.data(AceEventParam.GOOGLE_AD_HEIGHT_DP, CustomValue.fromInt(adaptiveSize.a()));
+        eventBuilder.data(AceEventParam.GOOGLE_AD_WIDTH_DP, CustomValue.fromInt(adaptiveSize.getWidth()));
+        eventBuilder.data(AceEventParam.GOOGLE_AD_HEIGHT_DP, CustomValue.fromInt(adaptiveSize.getHeight()));
         EventPublicationService.publish(eventBuilder.build());
     }
 

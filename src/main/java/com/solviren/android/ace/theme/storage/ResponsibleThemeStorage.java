@@ -6,8 +6,12 @@ import com.solviren.android.commoncore.log.ErrorConditionLogger;
 import com.solviren.android.commoncore.log.ErrorLoggingException;
 import com.solviren.android.commoncore.util.ParamUtil;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Like BasicThemeStorage, but the "default" theme is always returned when asked for, extracted
@@ -17,6 +21,7 @@ public class ResponsibleThemeStorage {
 
     private final BasicThemeStorage mBasicThemeStorage;
     private final BundledThemeExtractor mBundledThemeExtractor;
+    private final Set<String> mAvailableThemeIds = new LinkedHashSet<>();
 
     public ResponsibleThemeStorage(
             BasicThemeStorage basicThemeStorage,
@@ -36,6 +41,29 @@ public class ResponsibleThemeStorage {
 
     public void deleteThemes(Collection<String> themeIds) {
         mBasicThemeStorage.deleteThemes(themeIds);
+        synchronized (mAvailableThemeIds) {
+            mAvailableThemeIds.removeAll(themeIds);
+        }
+    }
+
+    /**
+     * Records downloaded themes, already unpacked into storage, as available.
+     */
+    public void storeThemes(List<String> themeIds) {
+        synchronized (mAvailableThemeIds) {
+            mAvailableThemeIds.addAll(themeIds);
+        }
+    }
+
+    /**
+     * Loads every theme loaded or stored through this storage so far.
+     */
+    public Map<String, AceTheme> loadAllAvailableThemes() {
+        List<String> themeIds;
+        synchronized (mAvailableThemeIds) {
+            themeIds = new ArrayList<>(mAvailableThemeIds);
+        }
+        return loadThemes(themeIds);
     }
 
     public boolean hasStoredTheme(String themeId) {
@@ -60,6 +88,11 @@ public class ResponsibleThemeStorage {
                 logUnrecoverableErrorAndCrash(new ErrorLoggingException("error parsing bundled theme"));
             }
             map.put("default", bundledTheme);
+        }
+        synchronized (mAvailableThemeIds) {
+            // Ids that failed to load were deleted from storage by loadThemes.
+            mAvailableThemeIds.removeAll(themeIds);
+            mAvailableThemeIds.addAll(map.keySet());
         }
         return map;
     }
