@@ -156,7 +156,7 @@ public class SettingsFragment extends AbstractBaseFragment implements
         setUpCheckboxRow(rootView.findViewById(R.id.settings_show_speed),
                 getString(R.string.settings_show_speed),
                 getString(R.string.settings_speed_limit_legal_disclaimer), R.color.charcoal,
-                SettingActionType.SHOW_SPEED_CHECK, App.app.getConfig().shouldShowSpeedAndSpeedLimit(),
+                SettingActionType.SHOW_SPEED_AND_LIMIT_CHECK, App.app.getConfig().shouldShowSpeedAndSpeedLimit(),
                 onCheckedChangeListener);
 
         setUpCheckboxRow(rootView.findViewById(R.id.settings_traffic_based_routes),
@@ -403,7 +403,7 @@ public class SettingsFragment extends AbstractBaseFragment implements
                 config.enableAutoRotation(checked);
             } else if (actionType == SettingActionType.PERSPECTIVE_VIEW_IN_NAV_CHECK) {
                 config.setShouldEnterPerspectiveViewInNav(checked);
-            } else if (actionType == SettingActionType.SHOW_SPEED_CHECK) {
+            } else if (actionType == SettingActionType.SHOW_SPEED_AND_LIMIT_CHECK) {
                 config.setShouldShowSpeedAndSpeedLimit(checked);
             } else {
                 L.w("Unknown action: " + actionType);

@@ -18,8 +18,8 @@ public class AceStorefrontDetailsFragment$$ViewBinder<T extends com.solviren.and
         View view;
         // The purchase button view is looked up once and used both for the field and for the click
         // listener.
-        view = finder.a(source, R.id.ace_storefront_details_purchase_button, "field 'mPurchaseButton' and method 'onPurchasePressed'");
-        target.mPurchaseButton = finder.a(view, R.id.ace_storefront_details_purchase_button, "field 'mPurchaseButton'");
+        view = finder.findRequiredView(source, R.id.ace_storefront_details_purchase_button, "field 'mPurchaseButton' and method 'onPurchasePressed'");
+        target.mPurchaseButton = finder.castView(view, R.id.ace_storefront_details_purchase_button, "field 'mPurchaseButton'");
         // Debouncing listeners drop rapid repeat taps, which keeps a double tap from launching the
         // purchase flow twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,7 +28,7 @@ public class AceStorefrontDetailsFragment$$ViewBinder<T extends com.solviren.and
                 target.onPurchasePressed();
             }
         });
-        view = finder.a(source, R.id.back_button, "method 'onBackPressed'");
+        view = finder.findRequiredView(source, R.id.back_button, "method 'onBackPressed'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -36,7 +36,7 @@ public class AceStorefrontDetailsFragment$$ViewBinder<T extends com.solviren.and
             }
         });
         // The try-again button on the alert state only navigates back; it does not retry loading.
-        view = finder.a(source, R.id.ace_storefront_try_again_button, "method 'onBackPressed'");
+        view = finder.findRequiredView(source, R.id.ace_storefront_try_again_button, "method 'onBackPressed'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

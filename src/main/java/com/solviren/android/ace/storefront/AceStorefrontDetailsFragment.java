@@ -133,7 +133,7 @@ public class AceStorefrontDetailsFragment extends AbstractAceStorefrontFragment
         final View rootView = inflater.inflate(R.layout.fragment_ace_storefront_details, container, false);
         // Binds mPurchaseButton and the click handlers through the generated view binder; setViews
         // relies on mPurchaseButton being set here.
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         return rootView;
     }
 

@@ -14,13 +14,13 @@ import com.solviren.android.ace.R;
 public class AceStorefrontFragment$$ViewBinder<T extends AceStorefrontFragment> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.back_button, "method 'onBackPressed'");
+        view = (View) finder.findRequiredView(source, R.id.back_button, "method 'onBackPressed'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View v) {
                 target.onBackPressed();
             }
         });
-        view = (View) finder.a(source, R.id.ace_storefront_try_again_button, "method 'onBackPressed'");
+        view = (View) finder.findRequiredView(source, R.id.ace_storefront_try_again_button, "method 'onBackPressed'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View v) {
                 target.onBackPressed();

@@ -189,7 +189,7 @@ public class AceStorefrontFragment extends AbstractAceStorefrontFragment impleme
     //region private methods
     private View inflateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_ace_storefront, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -15,10 +15,10 @@ import com.solviren.android.ace.ui.text.AceTextView;
 public class AceStorefrontListItemView$$ViewBinder<T extends AceStorefrontListItemView> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.a(source, R.id.viewAceStorefrontListItemIcon, "field 'mIconView'");
-        target.mIconView = (NetworkImageView) finder.a(view, R.id.viewAceStorefrontListItemIcon, "field 'mIconView'");
-        view = (View) finder.a(source, R.id.viewAceStorefrontListItemCaption, "field 'mCaptionView'");
-        target.mCaptionView = (AceTextView) finder.a(view, R.id.viewAceStorefrontListItemCaption, "field 'mCaptionView'");
+        view = (View) finder.findRequiredView(source, R.id.viewAceStorefrontListItemIcon, "field 'mIconView'");
+        target.mIconView = (NetworkImageView) finder.castView(view, R.id.viewAceStorefrontListItemIcon, "field 'mIconView'");
+        view = (View) finder.findRequiredView(source, R.id.viewAceStorefrontListItemCaption, "field 'mCaptionView'");
+        target.mCaptionView = (AceTextView) finder.castView(view, R.id.viewAceStorefrontListItemCaption, "field 'mCaptionView'");
     }
 
     /**

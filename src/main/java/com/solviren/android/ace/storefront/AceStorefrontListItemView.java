@@ -30,7 +30,7 @@ public class AceStorefrontListItemView extends RelativeLayout {
         mImageLoader = imageLoader;
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.view_ace_storefront_list_item, this, true);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     public void setIcon(String url) {
