@@ -245,7 +245,7 @@ public class AddressData implements TinyUrlAddressInfo.Data {
         for (AddressDataSource dataSource : mDataSources) {
             // Vendors are matched by string comparison on the vendor value, and the first matching
             // entry wins, so with duplicate vendors later entries are never returned.
-            if (StringUtils.b(vendor, dataSource.getVendor())) {
+            if (StringUtils.equals(vendor, dataSource.getVendor())) {
                 return dataSource;
             }
         }
@@ -668,7 +668,7 @@ public class AddressData implements TinyUrlAddressInfo.Data {
      * @return true if there is at least one gas price
      */
     public boolean hasGasPriceData() {
-        return CollectionUtils.c(mGasPrices);
+        return CollectionUtils.isNotEmpty(mGasPrices);
     }
 
     /**
@@ -693,7 +693,7 @@ public class AddressData implements TinyUrlAddressInfo.Data {
         // A type matches either as the most specific type or anywhere in the lineage, so an
         // address whose lineage includes "Poi" counts as a POI even when its most specific type is
         // something more specific.
-        return StringUtils.c(modelType, mMostSpecificModelType) || mModelTypeLineage
+        return StringUtils.equals(modelType, mMostSpecificModelType) || mModelTypeLineage
                 .contains(modelType);
     }
 
@@ -706,13 +706,13 @@ public class AddressData implements TinyUrlAddressInfo.Data {
         // Hotel amenities count toward details only for hotels; the && binds tighter than the ||
         // chain, so the last term reads (isHotel() && hasHotelAmenities()).
         return hasGasPriceData()
-                || StringUtils.c(mDescriptionHtml)
-                || CollectionUtils.c(mOffers)
-                || CollectionUtils.c(mReviews)
-                || StringUtils.c(mCuisine)
-                || CollectionUtils.c(mPaymentsAccepted)
+                || StringUtils.isNotBlank(mDescriptionHtml)
+                || CollectionUtils.isNotEmpty(mOffers)
+                || CollectionUtils.isNotEmpty(mReviews)
+                || StringUtils.isNotBlank(mCuisine)
+                || CollectionUtils.isNotEmpty(mPaymentsAccepted)
                 || hasHours()
-                || StringUtils.c(mPriceListUrl)
+                || StringUtils.isNotBlank(mPriceListUrl)
                 || hasOnlineOrderingUrl()
                 || hasVenueEvents()
                 || isHotel() && hasHotelAmenities();
@@ -723,11 +723,11 @@ public class AddressData implements TinyUrlAddressInfo.Data {
     }
 
     public boolean hasOnlineOrderingUrl() {
-        return mOnlineOrderingData != null && StringUtils.c(mOnlineOrderingData.getValue());
+        return mOnlineOrderingData != null && StringUtils.isNotBlank(mOnlineOrderingData.getValue());
     }
 
     public boolean hasPriceRange() {
-        return StringUtils.c(mPriceRange);
+        return StringUtils.isNotBlank(mPriceRange);
     }
 
     public boolean hasRealTimeStatusUrl() {
@@ -744,7 +744,7 @@ public class AddressData implements TinyUrlAddressInfo.Data {
      * @return true if a slug is present
      */
     public boolean hasSlug() {
-        return StringUtils.c(mSlug);
+        return StringUtils.isNotBlank(mSlug);
     }
 
     /**
@@ -768,7 +768,7 @@ public class AddressData implements TinyUrlAddressInfo.Data {
         // An address counts as empty only when all of these are unset. A nonzero distance alone,
         // or one data source alone, makes it non-empty, while fields like categories or reviews
         // are not consulted.
-        return StringUtils.a(mId)
+        return StringUtils.isEmpty(mId)
                 && mPhone == null
                 && mDistance == 0
                 && mWebsite == null
