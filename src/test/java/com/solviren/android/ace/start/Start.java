@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+
+import com.solviren.android.standin.server.StandInServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,11 +39,20 @@ import java.nio.charset.StandardCharsets;
  * the launcher intent, or, when {@code -Dstart.uri=...} is set, for a VIEW intent with that deep
  * link. The main looper then runs until idle. Run it with
  * {@code mvn -B -o test -Dtest=Start -Dstart.uri='geo:40.7,-74.0?q=coffee'} (no start.uri: the
- * launcher). Its class name keeps it out of the normal test run.
+ * launcher). Its class name keeps it out of the normal test run. The stand-in server runs on
+ * 127.0.0.1 (port {@code -Dace.standin.port}, else any free one) before the application is
+ * created, so every endpoint the app builds points at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
+
+    private static String sServerUrl;
+
+    @BeforeClass
+    public static void startServer() {
+        sServerUrl = StandInServer.start(Integer.getInteger(StandInServer.PORT_PROPERTY, 0));
+    }
 
     @Test
     public void start() throws Exception {
@@ -74,7 +86,7 @@ public class Start {
         writePng(root, new File(out, "screen.png"));
         try (PrintWriter texts = new PrintWriter(new File(out, "texts.txt"), StandardCharsets.UTF_8)) {
             texts.println("# " + app.getClass().getName() + " / " + activityClass.getName()
-                    + (uri.isEmpty() ? " (launcher)" : " (" + uri + ")"));
+                    + (uri.isEmpty() ? " (launcher)" : " (" + uri + ")") + ", stand-in server " + sServerUrl);
             writeTexts(root, texts);
         }
         System.out.println("start: " + activityClass.getName() + " on screen; wrote "
