@@ -18,18 +18,23 @@ import com.solviren.android.ace.ui.UiUtil;
 /**
  * The About &amp; legal page: links to the privacy policy, the terms, the attributions and the page
  * about our ads. The privacy policy and the terms are marked as updated while their promotion is
- * active.
+ * active. Tapping the version line {@value #DEV_MODE_TAPS} times turns on the developer mode.
  */
 public class AboutLegalFragment extends Fragment {
 
     private static final String EXTRA_PRIVACY_UPDATED = "privacy_updated";
     private static final String EXTRA_TERMS_UPDATED = "terms_updated";
+    private static final int DEV_MODE_TAPS = 20;
+
+    private int mVersionTaps;
 
     public interface AboutLegalFragmentCallbacks extends FragmentCallbacks {
 
         void onAboutLegalPrivacyPolicyLinkClicked();
 
         void onExitAboutLegal();
+
+        void onDevModeEnabled();
     }
 
     public static AboutLegalFragment newInstance(PromotionService promotionService) {
@@ -57,6 +62,11 @@ public class AboutLegalFragment extends Fragment {
                 v -> openEndpoint(ServiceUris.Property.ATTRIBUTIONS_URL));
         addLink(root, R.string.about_legal_about_our_ads, false,
                 v -> openEndpoint(ServiceUris.Property.ABOUT_OUR_ADS_URL));
+
+        TextView version = new TextView(root.getContext());
+        version.setText("v." + BuildConfig.VERSION_NAME);
+        version.setOnClickListener(v -> onVersionTapped());
+        root.addView(version);
         return root;
     }
 
@@ -68,6 +78,13 @@ public class AboutLegalFragment extends Fragment {
     public boolean onBackPressed() {
         getCallbacks().onExitAboutLegal();
         return true;
+    }
+
+    private void onVersionTapped() {
+        mVersionTaps++;
+        if (mVersionTaps == DEV_MODE_TAPS) {
+            getCallbacks().onDevModeEnabled();
+        }
     }
 
     private void addLink(LinearLayout root, int textRes, boolean updated, View.OnClickListener listener) {

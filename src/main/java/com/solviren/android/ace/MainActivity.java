@@ -257,7 +257,6 @@ import com.google.common.collect.Lists;
 import com.solviren.android.ace.accounts.AccountsActivity;
 import com.solviren.android.ace.mapcontrol.MapLocationStore;
 import com.solviren.android.ace.theme.ThemeConfiguration;
-import eventbus.NotificationCenter;
 import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.os.Bundle;
@@ -2170,7 +2169,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         // Back steps down one level at a time: an expanded sheet is collapsed first, and only from
         // the bar state is the marker deselected and the bar hidden.
         if (mSlidingDrawer.getState() == AceSlidingDrawer.AceSlidingDrawerState.SHEET) {
-            mSlidingDrawer.collapseSheet();
+            mSlidingDrawer.collapseSheet(AceSlidingDrawer.StateChangeReason.EXTERNAL_CHANGE);
         } else {
             mMapManager.getMapMarkerController().deselectSelectedMarker();
             hideInfoBar();
@@ -3787,7 +3786,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
                 // published in every case.
                 if (mSlidingDrawer.getState() == AceSlidingDrawer.AceSlidingDrawerState.SHEET) {
                     // if open to details page then go to mini bar
-                    mSlidingDrawer.collapseSheet();
+                    mSlidingDrawer.collapseSheet(AceSlidingDrawer.StateChangeReason.EXTERNAL_CHANGE);
                 } else if (getAddressData(display) != null && getAddressData(display).hasMoreDetails()) {
                     // if we have additional info then go to details page
                     showDetails();
@@ -4498,7 +4497,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
     }
 
     private void unregisterHandlers() {
-        NotificationCenter.getInstance().unregister(mNotificationHandler);
+        EventBus.getDefault().unregister(mNotificationHandler);
     }
 
     private void unlockMap() {
@@ -4517,12 +4516,12 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
     private void updateResultsListToMatchMap() {
         List<ResultInfo> onMapResults = getOnMapResultsAndTrackingInfo();
 
-        // Lists.transform returns a view that maps each ResultInfo to its address when read,
-        // rather than building a separate list.
+        // Lists.transform returns a view that maps each ResultInfo to its results group when
+        // read, rather than building a separate list.
         mSearchResultsListFragment.updateLocations(Lists.transform(onMapResults, 
-                new Function<ResultInfo, Address>() {
+                new Function<ResultInfo, ResultsGroup>() {
                     @Override
-                    public Address apply(ResultInfo from) {
+                    public ResultsGroup apply(ResultInfo from) {
                         return from.results();
                     }
                 }));
@@ -4624,7 +4623,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
      * store.
      */
     private void updateRecentsEntriesForRouteLocations(Collection<Address> recentsLocations) {
-        List<Address> nonCurrentLocationLocations = ResourcesBasedCurrentLocationHelper.forResources(getResources()).notCurrentLocations(recentsLocations);
+        List<Address> nonCurrentLocationLocations = new ArrayList<>(ResourcesBasedCurrentLocationHelper.forResources(getResources()).notCurrentLocations(recentsLocations));
         for (Address address : nonCurrentLocationLocations) {
             RfcClient rfcClient = RfcClient.getInstance(this);
             rfcClient.add(SearchDbModel.of(AddressDisplayUtil.forResources(getResources()), address));
@@ -6011,7 +6010,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
                                                                   // An address without usable routing data gets an
                                                                   // error instead of a route request.
                                                                   if (WaypointCreationUtil.suitableForRouting(destination)) {
-                                                                      initiateRoute(MainActivity.this, WaypointCreationUtil.addressesTo(destination), null, AceEventData.RouteRequestSource.UTILITY_BELT);
+                                                                      initiateRoute(WaypointCreationUtil.addressesTo(destination), null, AceEventData.RouteRequestSource.UTILITY_BELT);
                                                                   } else {
                                                                       showPointNotSuitableForRoutingError(MainActivity.this);
                                                                   }

@@ -124,7 +124,7 @@ public class AceSlidingDrawer extends LinearLayout {
         mObjectAnimator.start();
     }
 
-    private void collapseSheet(StateChangeReason stateChangeReason) {
+    public void collapseSheet(StateChangeReason stateChangeReason) {
         if (mState == AceSlidingDrawerState.SHEET) {
             // Wide device mode has no BAR state, so a collapsing sheet closes fully.
             if (OrientationUtil.forView(this).displayInWideDeviceMode()) {
