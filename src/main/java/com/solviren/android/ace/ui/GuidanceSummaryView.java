@@ -47,7 +47,7 @@ public class GuidanceSummaryView extends RouteSummaryView implements ThemeChange
 
         // With no route title given, the title is taken from the route type; otherwise the given
         // title is used as is.
-        if(StringUtils.a((CharSequence)mRouteTitle)) {
+        if(StringUtils.isEmpty((CharSequence)mRouteTitle)) {
             setViaText(guidanceSummaryType);
         }else{
             super.setViaText(builder.mRouteTitle);
@@ -165,7 +165,7 @@ public class GuidanceSummaryView extends RouteSummaryView implements ThemeChange
 
     protected void setupButtons(RouteSummaryControlListener listener, String buttonText) {
         // The default button text from the layout is kept unless a non-empty text is supplied.
-        if(StringUtils.c((CharSequence)buttonText)){
+        if(StringUtils.isNotEmpty((CharSequence)buttonText)){
             mStartNavButton.getCenterField().setText(buttonText);
         }
         super.setupButtons(listener);

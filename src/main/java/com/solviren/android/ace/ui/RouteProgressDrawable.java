@@ -15,7 +15,7 @@ import com.solviren.android.guidance.model.Conditionsahead;
 import java.util.Arrays;
 import java.util.List;
 
-import org.apache.commons.collections4.CollectionUtils;
+import org.apache.commons.collections4.ListUtils;
 
 public class RouteProgressDrawable extends Drawable {
 
@@ -71,7 +71,7 @@ public class RouteProgressDrawable extends Drawable {
         Arrays.fill(pixels, 0, width, getColor(Conditionsahead.CongestionInfo.Severity.NO_SPEEDS));
 
         // A null list is treated as empty.
-        final List<Conditionsahead.CongestionInfo> congestionInfo = CollectionUtils.a(mCongestionInfo);
+        final List<Conditionsahead.CongestionInfo> congestionInfo = ListUtils.emptyIfNull(mCongestionInfo);
 
         // congestion regions follow each other, starting at the current progress
         for (final Conditionsahead.CongestionInfo congestion : congestionInfo) {

@@ -56,9 +56,9 @@ public class LoadingDialog extends DialogFragment {
         // Skips removal while the activity is finishing. A null activity still proceeds as long as
         // a manager exists.
         if ((getActivity() == null || !getActivity().isFinishing()) && fm != null) {
-            final FragmentTransaction ft = fm.b();
-            ft.b(this);
-            ft.c();
+            final FragmentTransaction ft = fm.beginTransaction();
+            ft.remove(this);
+            ft.commit();
         }
     }
 
@@ -101,13 +101,13 @@ public class LoadingDialog extends DialogFragment {
     }
 
     public void showAllowStateLoss(FragmentManager m, String tag) {
-        showAllowStateLoss(m.b(), tag);
+        showAllowStateLoss(m.beginTransaction(), tag);
     }
 
     public int showAllowStateLoss(FragmentTransaction t, String tag) {
-        t.a(this, tag);
+        t.add(this, tag);
         // Returns the commit result.
-        return t.c();
+        return t.commit();
     }
 
     private class BackKeyListener implements DialogInterface.OnKeyListener {

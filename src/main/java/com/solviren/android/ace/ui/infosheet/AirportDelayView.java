@@ -56,7 +56,7 @@ public class AirportDelayView extends LinearLayout {
     private CharSequence buildAverageText(AirportDelay delay) {
         // A missing average falls back to the "unknown" string, which is then coloured as a
         // warning like a real value.
-        String average = delay.getAverage(getString(R.string.unknown));
+        String average = delay.getAverage(getString(R.string.unknown)).toString();
         return Phrase.from(this, R.string.details_airport_delay_average_phrase)
                 .put("average", buildWarningText(average))
                 .format();

@@ -90,7 +90,7 @@ public class VenueEventView extends RelativeLayout {
         // The formatted date is shown only when the start exists and supports the checked field.
         // Otherwise the primary line shows the "to be decided" text and the secondary line is
         // blanked.
-        if (venueEvent.getStart() != null && venueEvent.getStart().isSupported(DateTimeFieldType.J())) {
+        if (venueEvent.getStart() != null && venueEvent.getStart().isSupported(DateTimeFieldType.hourOfDay())) {
             mPrimaryStartTextView.setText(PRIMARY_DATE_FORMAT.format(venueEvent.getStart().toDate()));
             mSecondaryStartTextView.setText(SECONDARY_DATE_FORMAT.format(venueEvent.getStart().toDate()));
         } else {

@@ -69,7 +69,7 @@ public class CompareRouteModesView extends RelativeLayout {
         LinearLayoutManager mgr = new LinearLayoutManager(context);
         // Items are stacked vertically so the header comes first, then the mode cells, then the
         // footer.
-        mgr.b(LinearLayoutManager.VERTICAL);
+        mgr.setOrientation(LinearLayoutManager.VERTICAL);
         mRouteModesView.setLayoutManager(mgr);
     }
 

@@ -69,7 +69,7 @@ public class CompareTransitRoutesView extends RelativeLayout {
                         false));
         mTransitRoutesView.setAdapter(mRoutesAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mTransitRoutesView.setLayoutManager(linearLayoutManager);
     }
 

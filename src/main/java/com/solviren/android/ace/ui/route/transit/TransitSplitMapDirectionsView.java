@@ -13,7 +13,7 @@ import org.apache.commons.lang3.math.Fraction;
  */
 public class TransitSplitMapDirectionsView extends SplitMapDirectionsView {
     public TransitSplitMapDirectionsView(Context context, TransitRoutePresenter presenter, Callbacks callbacks, String eta, String distance, String time) {
-        super(context, presenter, callbacks, eta, distance, time, true, R.dimen.sliding_layer_offset, R.dimen.landscape_split_left_side_width, Fraction.j);
+        super(context, presenter, callbacks, eta, distance, time, true, R.dimen.sliding_layer_offset, R.dimen.landscape_split_left_side_width, Fraction.ONE_THIRD);
     }
 
     @Override
