@@ -268,7 +268,7 @@ public class ClickToCallAdView extends LinearLayout implements ThemeChangePublic
                 AdDisplayStyle.SAME_LINE : AdDisplayStyle.TWO_LINE);
 
         // no category means that we only have one line display
-        if (!StringUtils.c(ad.getCategory())) {
+        if (!StringUtils.isNotEmpty(ad.getCategory())) {
             mAdTitle.setText(ad.getTitle());
         } else {
             // build the text fresh each time rather than appending to the current text
@@ -284,7 +284,7 @@ public class ClickToCallAdView extends LinearLayout implements ThemeChangePublic
                 spannableCategory.append("\n");
             }
             int descriptionStart = spannableCategory.length();
-            spannableCategory.append(WordUtils.b(ad.getCategory()));
+            spannableCategory.append(WordUtils.capitalize(ad.getCategory()));
             int descriptionEnd = spannableCategory.length();
             // Title in bold and category in regular; exclusive spans do not grow if text is later
             // inserted at their edges.

@@ -156,7 +156,7 @@ public class RoadShieldFactory {
     public static View createFromDirectionsManeuver(Context context, Maneuver maneuver, float singleDensityPx) {
         View view = null;
         // Only the first sign of the maneuver is used; any further signs are ignored.
-        if (CollectionUtils.d(maneuver.getSigns())) {
+        if (CollectionUtils.isNotEmpty(maneuver.getSigns())) {
             final Sign sign = maneuver.getSigns().get(0);
             final SignTypeUtil.SignType signType = SignTypeUtil.transformToSignType(sign.getType());
             // The Builder rejects unsupported sign types, so the check here lets them drop through
@@ -235,7 +235,7 @@ public class RoadShieldFactory {
         // number is present, and otherwise returns null.
         if (ManeuverTypeUtil.isExit(maneuver.getType())) {
             final String exitNumberCode = getExitNumber(maneuver);
-            if (StringUtils.c(exitNumberCode)) {
+            if (StringUtils.isNotEmpty(exitNumberCode)) {
                 final RoadShieldWidget.Builder builder = new RoadShieldWidget.Builder(context,
                         singleDensityPx, SignTypeUtil.SignType.Exit_Sign);
                 builder.text(exitNumberCode);
@@ -268,9 +268,9 @@ public class RoadShieldFactory {
         List<Guidance.GExit> gExitList = maneuver.getGuidanceExits();
         // Only the first guidance exit is read; an empty or blank exit number leaves the result
         // null.
-        if (!CollectionUtils.c(gExitList)) {
+        if (!CollectionUtils.isEmpty(gExitList)) {
             Guidance.GExit gExit = gExitList.get(0);
-            if (!StringUtils.a(gExit.getExitNumber())) {
+            if (!StringUtils.isBlank(gExit.getExitNumber())) {
                 exitNumberCode = gExit.getExitNumber();
             }
         }

@@ -31,8 +31,8 @@ public class AceNotification {
         mActivity = activity;
 
         mBuilder = new NotificationCompat.Builder(mActivity)
-                .a(R.drawable.ic_status_bar_mapquest_route)
-                .d(activity.getResources().getColor(R.color.ace_primary));
+                .setSmallIcon(R.drawable.ic_status_bar_mapquest_route)
+                .setColor(activity.getResources().getColor(R.color.ace_primary));
 
         // Tapping reopens this activity's class. FLAG_UPDATE_CURRENT with request code 0 reuses
         // any matching PendingIntent and replaces its extras.
@@ -45,7 +45,7 @@ public class AceNotification {
                         PendingIntent.FLAG_UPDATE_CURRENT
                 );
 
-        mBuilder.a(resultPendingIntent);
+        mBuilder.setContentIntent(resultPendingIntent);
 
         // Gets an instance of the NotificationManager service
         mNotifyMgr = (NotificationManager) mActivity.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -66,18 +66,18 @@ public class AceNotification {
                 iconId);
 
 
-        mBuilder.a(title)
-                .b(subText)
-                .a(largeIcon);
+        mBuilder.setContentTitle(title)
+                .setContentText(subText)
+                .setLargeIcon(largeIcon);
 
         if(updateNotification) {
-            mBuilder.d(title);
+            mBuilder.setTicker(title);
         }
 
         if(progressLength != null) {
-            mBuilder.a(MAX_ROUTE_PROGRESS_VALUE, progressLength, false);
+            mBuilder.setProgress(MAX_ROUTE_PROGRESS_VALUE, progressLength, false);
         }
 
-        mNotifyMgr.notify(notificationId, mBuilder.b());
+        mNotifyMgr.notify(notificationId, mBuilder.build());
     }
 }
