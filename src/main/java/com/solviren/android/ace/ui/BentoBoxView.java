@@ -173,7 +173,7 @@ public class BentoBoxView extends LinearLayout implements DateTimePickerDialog.O
 
     public void setTimeZone(DateTimeZone timeZone) {
         // Throws if no departure time has been set yet, because mDepartureTime starts out null.
-        mDepartureTime = mDepartureTime.a(timeZone);
+        mDepartureTime = mDepartureTime.withZone(timeZone);
     }
 
     public void setDestinationText(String label, String address) {
@@ -210,8 +210,8 @@ public class BentoBoxView extends LinearLayout implements DateTimePickerDialog.O
         if (!timesClose(mDepartureTime, time)) {
             // Example: at 10:00, choosing 9:00 falls before 9:30, so it is shifted one day ahead
             // to 9:00 tomorrow.
-            if (time.a(new DateTime().c(TRAVEL_CONSIDERATION_MARGIN_MINUTES))) {
-                time = time.a(1);
+            if (time.isBefore(new DateTime().minusMinutes(TRAVEL_CONSIDERATION_MARGIN_MINUTES))) {
+                time = time.plusDays(1);
             }
             updateTime(time);
             mCallbacks.onTimeChanged(mDepartureTime);
@@ -222,7 +222,7 @@ public class BentoBoxView extends LinearLayout implements DateTimePickerDialog.O
      * True when the two instants are less than 60000 ms apart. Both arguments must be non-null.
      */
     public static boolean timesClose(DateTime one, DateTime two) {
-        return Math.abs(one.c() - two.c()) < TimeUnit.MINUTES.toMillis(1);
+        return Math.abs(one.getMillis() - two.getMillis()) < TimeUnit.MINUTES.toMillis(1);
     }
 
     /** Updates description of time button. */
@@ -235,7 +235,7 @@ public class BentoBoxView extends LinearLayout implements DateTimePickerDialog.O
             mDepartureTimeButton.setCenterText(getResources().getString(R.string.compare_routes_bento_time_now));
         } else {
             String timeString;
-            if (time.c(new DateTime().a(6))) {
+            if (time.isAfter(new DateTime().plusDays(6))) {
                 // More than six days away: show date
                 timeString = TimeUtil.buildTimeDateString(time);
             } else if (TimeUtil.isToday(time)) {
