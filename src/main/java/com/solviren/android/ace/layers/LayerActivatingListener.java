@@ -14,7 +14,6 @@ import com.solviren.android.ace.tracking.AceEventData.LayerSelectedFrom;
 import com.solviren.android.common.tracking.EventData.ParamValue;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.ace.tracking.EventPublicationService;
-import com.solviren.android.common.categories.CategoryItem;
 
 import java.util.HashMap;
 import java.util.Map;

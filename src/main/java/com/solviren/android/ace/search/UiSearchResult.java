@@ -47,7 +47,7 @@ public class UiSearchResult {
     private List<Address> nullCheckedAddressListCopy(List<Address> addressList) {
         // The helper turns a null list into an empty one before copying, so mAddresses is never
         // null.
-        return new ArrayList<>(CollectionUtils.a(addressList));
+        return new ArrayList<>(CollectionUtils.emptyIfNull(addressList));
     }
 
     /**
