@@ -208,7 +208,7 @@ public class GetCollectionsClient extends BaseNetworkClient<GetCollectionsClient
     /**
      * Parses a single MyMap summary from its JSON object in the service response.
      */
-    private enum MyMapSummaryUnmarshaller implements
+    public enum MyMapSummaryUnmarshaller implements
             Unmarshaller<JSONObject, MyMapSummary> {
         INSTANCE;
 
