@@ -7,7 +7,7 @@ import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.solviren.android.ace.R;
+import com.solviren.android.maps.R;
 import com.solviren.android.navigation.NavigationManager;
 import com.solviren.android.navigation.voice.TtsController;
 
