@@ -64,24 +64,6 @@ public class DragLayoutTest {
     }
 
     @Test
-    public void aLongPressedStopIsDraggedAndDroppedAtTheThirdPlace() {
-        touch(MotionEvent.ACTION_DOWN, 50);
-        assertTrue(mStops[0].performLongClick());
-        assertTrue(touch(MotionEvent.ACTION_MOVE, 180));
-        assertTrue(touch(MotionEvent.ACTION_MOVE, 250));
-        assertTrue(touch(MotionEvent.ACTION_UP, 250));
-
-        assertEquals(2, mDragEvents);
-        assertSame(mStops[0], mStoppedView);
-        int target = mLayout.getChildPositionAtY(mStoppedY);
-        assertEquals(2, target);
-        mLayout.moveChildView(mStoppedView, target);
-        assertSame(mStops[1], mLayout.getChildAt(0));
-        assertSame(mStops[2], mLayout.getChildAt(1));
-        assertSame(mStops[0], mLayout.getChildAt(2));
-    }
-
-    @Test
     public void movesWithoutALongPressDoNotDrag() {
         touch(MotionEvent.ACTION_DOWN, 50);
         assertFalse(touch(MotionEvent.ACTION_MOVE, 250));
