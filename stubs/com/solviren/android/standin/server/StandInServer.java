@@ -76,6 +76,13 @@ public final class StandInServer {
         return sBaseUrl;
     }
 
+    /** Runs the server alone: the port is the first argument, else the {@value #PORT_PROPERTY} setting. */
+    public static void main(String[] args) throws InterruptedException {
+        String baseUrl = args.length > 0 ? start(Integer.parseInt(args[0])) : start();
+        System.out.println("stand-in server on " + baseUrl);
+        Thread.currentThread().join();
+    }
+
     /** Stops the server; the next start() begins with fresh accounts and tiny URLs. */
     public static synchronized void stop() {
         if (sServer != null) {
