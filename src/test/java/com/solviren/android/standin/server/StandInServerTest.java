@@ -112,6 +112,13 @@ public class StandInServerTest {
         Field queue = NetworkHelper.class.getDeclaredField("REQUEST_QUEUE");
         queue.setAccessible(true);
         queue.set(null, null);
+        // the singletons the app's getFor/getInstance made for this test's application
+        for (Class<?> singleton : Arrays.asList(RemoteKeyValueStore.class, WeatherManager.class, EndpointProvider.class,
+                EndpointController.class)) {
+            Field instance = singleton.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     @Test
