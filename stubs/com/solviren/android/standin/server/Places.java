@@ -159,9 +159,11 @@ final class Places {
     }
 
     // ---- search-ahead: GET /search-ahead?q=..&collection=a,b&location=lng,lat&limit=n
+    //      (or ?query=..&strategy=rankedCollection&gpsLocation=lat,lng&limit=n: every collection)
 
     StandInServer.Reply searchAhead(StandInServer.Request r) {
-        String q = r.param("q");
+        // the app's own search-ahead request names the text "query" and the position "gpsLocation" (lat,lng)
+        String q = r.param("q") != null ? r.param("q") : r.param("query");
         if (q == null || q.isBlank()) {
             return StandInServer.Reply.error(400, "missing_q", "q is required");
         }
@@ -172,6 +174,9 @@ final class Places {
                 collections.add(collection.trim());
             }
         }
+        if (collectionParam == null && "rankedCollection".equals(r.param("strategy"))) {
+            collections.addAll(Arrays.asList("poi", "address", "category", "adminArea", "airport"));
+        }
         if (collections.isEmpty()) {
             return StandInServer.Reply.error(400, "missing_collection", "collection is required");
         }
@@ -181,6 +186,11 @@ final class Places {
         if (locationParam != null) {
             String[] lngLat = locationParam.split(",");
             location = new double[]{Double.parseDouble(lngLat[1]), Double.parseDouble(lngLat[0])};
+        }
+        String gpsLocation = r.param("gpsLocation");
+        if (location == null && gpsLocation != null) {
+            String[] latLng = gpsLocation.split(",");
+            location = new double[]{Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1])};
         }
         final double[] from = location;
         List<String> tokens = tokens(q);
