@@ -36,6 +36,7 @@ final class OtherServices {
     private final Map<String, String> mTinyUrls = new HashMap<>();
     private final Map<String, String> mTinyKeysByJson = new HashMap<>();
     private final Map<String, Integer> mReports = new HashMap<>();
+    private final long mStartedAt = System.currentTimeMillis();
     private final List<StandInData.WeatherArea> mWeather = StandInData.weatherAreas();
     private final List<StandInData.Incident> mIncidents = StandInData.incidents();
     private final List<StandInData.FlowSegment> mFlow = StandInData.flowSegments();
@@ -609,12 +610,38 @@ final class OtherServices {
         return feature;
     }
 
-    // ---- report endpoints of the SDKs: accepted and counted
+    // ---- observer SDK: GET /observer/config?key=.. -> its remote config envelope
+
+    StandInServer.Reply observerConfig(StandInServer.Request r) {
+        if (r.param("key") == null || r.param("key").isBlank()) {
+            return StandInServer.Reply.error(403, "missing_key", "key is required");
+        }
+        JsonObject primary = new JsonObject();
+        for (String sensor : new String[]{"sensorSetting", "bluetoothSetting", "bleSetting", "wifiSetting", "cellSetting",
+                "physicsSetting", "activitySetting"}) {
+            primary.addProperty(sensor, "ON");
+        }
+        primary.addProperty("cellNetworkSetting", "OFF");
+        JsonObject config = new JsonObject();
+        config.addProperty("ts", mStartedAt);
+        config.addProperty("sdkVersion", r.param("sdkVersion") == null ? "" : r.param("sdkVersion"));
+        config.add("primary", primary);
+        config.add("instruments", new JsonObject());
+        config.addProperty("report", StandInServer.url("/observer/report"));
+        return StandInServer.Reply.json(config);
+    }
+
+    // ---- report endpoints of the app and the SDKs: accepted and counted
 
     synchronized StandInServer.Reply report(StandInServer.Request r, String path) {
-        mReports.merge(path, 1, Integer::sum);
+        if (path.startsWith("/datadog/") && (r.param("api_key") == null || r.param("api_key").isBlank())) {
+            return StandInServer.Reply.error(403, "missing_api_key", "api_key is required");
+        }
+        if ("POST".equals(r.method) || "PUT".equals(r.method)) {
+            mReports.merge(path, 1, Integer::sum);
+        }
         JsonObject response = new JsonObject();
-        response.addProperty("received", mReports.get(path));
+        response.addProperty("received", mReports.getOrDefault(path, 0));
         return StandInServer.Reply.json(response);
     }
 

@@ -35,6 +35,9 @@ public final class StandInServer {
     /** Read by ServiceUris: every endpoint URL is built on it. */
     static final String BASE_URL_PROPERTY = "ace.endpoints.baseUrl";
 
+    /** Read by the unicorn Datadog reporter (DdLumberjack): its events and series go to the server. */
+    static final String DATADOG_BASE_URL_PROPERTY = "com.solviren.unicorndatadog.BASE_URL";
+
     private static HttpServer sServer;
     private static String sBaseUrl;
 
@@ -73,6 +76,7 @@ public final class StandInServer {
             }
         }
         System.setProperty(BASE_URL_PROPERTY, sBaseUrl);
+        System.setProperty(DATADOG_BASE_URL_PROPERTY, sBaseUrl + "/datadog");
         return sBaseUrl;
     }
 
@@ -89,6 +93,7 @@ public final class StandInServer {
             sServer.stop(0);
             sServer = null;
             System.clearProperty(BASE_URL_PROPERTY);
+            System.clearProperty(DATADOG_BASE_URL_PROPERTY);
         }
     }
 
@@ -144,6 +149,10 @@ public final class StandInServer {
             return mOther.parkingAvailability(r);
         } else if (path.startsWith("/routing/lat-lngs")) {
             return mOther.routingLatLngs(r);
+        } else if (path.equals("/observer/config")) {
+            return mOther.observerConfig(r);
+        } else if (path.startsWith("/observer/report") || path.startsWith("/datadog/api/v1/")) {
+            return mOther.report(r, path);
         } else if (path.startsWith("/trace/report") || path.startsWith("/feedback") || path.startsWith("/geocampaigns")
                 || path.startsWith("/yp/track")) {
             return mOther.report(r, path);
