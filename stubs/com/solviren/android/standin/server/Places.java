@@ -51,12 +51,14 @@ final class Places {
         double centerLng = box == null ? Double.NaN : (box[1] + box[3]) / 2;
 
         List<String> tokens = tokens(query);
+        // a query naming a city finds the city itself, and only the places named like it
+        List<StandInData.Place> cities = citiesMatching(tokens);
         List<Scored> scored = new ArrayList<>();
         for (StandInData.Place place : mPlaces) {
             if (clip && !inBox(box, place.lat, place.lng)) {
                 continue;
             }
-            int score = matchScore(place, tokens);
+            int score = matchScore(place, tokens, cities.isEmpty());
             if (score > 0) {
                 double km = box == null ? 0 : distanceKm(centerLat, centerLng, place.lat, place.lng);
                 scored.add(new Scored(place, score, km));
@@ -82,11 +84,8 @@ final class Places {
             results.add(result);
         }
         JsonArray geoAddresses = new JsonArray();
-        if (results.size() == 0) {
-            // no place matches: the query may name a city, which is then the location found
-            for (StandInData.Place place : citiesMatching(tokens)) {
-                geoAddresses.add(geoAddress(null, place, "A5XXX", place.lat, place.lng));
-            }
+        for (StandInData.Place place : cities) {
+            geoAddresses.add(geoAddress(null, place, "A5XXX", place.lat, place.lng));
         }
         response.addProperty("searchType", results.size() > 0 ? searchType : "location");
         response.add("results", results);
@@ -137,25 +136,37 @@ final class Places {
 
     /**
      * How well a place matches: each token found in the name counts 3, in the category 2, in the
-     * street or city 1; a token found nowhere makes it no match.
+     * street or city 1 (plurals match their singular; street and city only when byAddress); a
+     * token found nowhere makes it no match.
      */
-    private static int matchScore(StandInData.Place place, List<String> tokens) {
+    private static int matchScore(StandInData.Place place, List<String> tokens, boolean byAddress) {
         String name = place.name.toLowerCase(Locale.US);
         String category = place.category.toLowerCase(Locale.US);
         String where = (place.street + " " + place.city + " " + place.stateCode + " " + place.postalCode).toLowerCase(Locale.US);
         int score = 0;
         for (String token : tokens) {
-            if (name.contains(token)) {
+            String singular = singular(token);
+            if (name.contains(token) || name.contains(singular)) {
                 score += 3;
-            } else if (category.contains(token) || token.contains(category)) {
+            } else if (category.contains(singular) || singular.contains(category)) {
                 score += 2;
-            } else if (where.contains(token)) {
+            } else if (byAddress && where.contains(token)) {
                 score += 1;
             } else {
                 return 0;
             }
         }
         return score;
+    }
+
+    /** "hotels" to "hotel", "stations" to "station": category searches name the plural. */
+    static String singular(String token) {
+        if (token.length() > 3 && token.endsWith("ies")) {
+            return token.substring(0, token.length() - 3) + "y";
+        } else if (token.length() > 3 && token.endsWith("s") && !token.endsWith("ss")) {
+            return token.substring(0, token.length() - 1);
+        }
+        return token;
     }
 
     // ---- search-ahead: GET /search-ahead?q=..&collection=a,b&location=lng,lat&limit=n
