@@ -29,18 +29,24 @@ import com.solviren.android.ace.share.TinyUrlAddressInfo;
 import com.solviren.android.ace.share.TinyUrlClient;
 import com.solviren.android.ace.share.TinyUrlPerformer;
 import com.solviren.android.ace.tools.ServiceEndpointToolController;
+import com.solviren.android.ace.traffic.TrafficLayerConfigProvider;
 import com.solviren.android.ace.traffic.cameras.CameraClient;
 import com.solviren.android.ace.traffic.cameras.CameraData;
 import com.solviren.android.ace.traffic.flow.FlowClient;
 import com.solviren.android.ace.traffic.flow.FlowRequestPerformer;
 import com.solviren.android.ace.weather.WeatherManager;
 import com.solviren.android.common.network.RequestErrorInfo;
+import com.solviren.android.commoncore.model.BoundingBox;
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.commoncore.model.LatLngExtent;
 import com.solviren.android.commoncore.network.volley.NetworkHelper;
 import com.solviren.android.navigation.RoutePoints;
 import com.solviren.android.navigation.routinglatlng.RoutingLatLngsPerformer;
 import com.solviren.android.searchahead.SearchAheadService;
+import com.solviren.android.traffic.pois.TrafficPoiResponseHandler;
+import com.solviren.android.traffic.pois.incidents.Incident;
+import com.solviren.android.traffic.pois.incidents.IncidentClient;
+import com.solviren.android.traffic.pois.incidents.IncidentType;
 import com.solviren.android.searchahead.model.SearchAheadQuery;
 import com.solviren.android.searchahead.model.SearchCollection;
 import com.solviren.android.searchahead.model.response.SearchAheadResponse;
@@ -240,6 +246,32 @@ public class StandInServerTest {
             assertEquals("image/png", image.getContentType());
             image.disconnect();
         }
+    }
+
+    @Test
+    public void trafficIncidentsAreTheAskedKindsInTheBox() throws Exception {
+        AtomicReference<Object> result = new AtomicReference<>();
+        new IncidentClient(new TrafficLayerConfigProvider(mEndpoints)).issueRequest(
+                new BoundingBox(new LatLng(40.76f, -74.02f), new LatLng(40.70f, -73.98f)),
+                new TrafficPoiResponseHandler<Incident>() {
+                    @Override
+                    public void onResponse(List<Incident> dataList) {
+                        result.set(dataList);
+                    }
+
+                    @Override
+                    public void onFailure(Exception ex) {
+                        result.set(ex);
+                    }
+                });
+        @SuppressWarnings("unchecked")
+        List<Incident> incidents = (List<Incident>) await(result::get);
+
+        // the crash and the roadwork; the slow traffic near Fulton St is congestion, which is not asked for
+        assertEquals(2, incidents.size());
+        List<IncidentType> types = Arrays.asList(incidents.get(0).getType(), incidents.get(1).getType());
+        assertTrue(types.toString(), types.contains(IncidentType.INCIDENT));
+        assertTrue(types.toString(), types.contains(IncidentType.CONSTRUCTION));
     }
 
     @Test
