@@ -107,8 +107,8 @@ final class StandInData {
             {"ads": []}
             """;
     static final String TTS_OVERRIDES = """
-            {"FullRoadNameOverrides": {"FDR Dr": "F D R Drive", "I-25": "Interstate 25", "I-78": "Interstate 78"},
-             "PieceRoadNameOverrides": {"St": "Street", "Ave": "Avenue", "Blvd": "Boulevard", "Pl": "Place"}}
+            {"FullRoadNameOverrides": {"fdr dr": "F D R Drive", "i-25": "Interstate 25", "i-78": "Interstate 78"},
+             "PieceRoadNameOverrides": {"st": "Street", "ave": "Avenue", "blvd": "Boulevard", "pl": "Place"}}
             """;
 
     /** email|password|display name: the one account a fresh server knows */

@@ -18,6 +18,23 @@ import com.solviren.android.ace.accounts.AuthData;
 import com.solviren.android.ace.accounts.AuthEmailClient;
 import com.solviren.android.ace.accounts.LoginPerformer;
 import com.solviren.android.ace.accounts.TokenValidationClient;
+import com.solviren.android.ace.accounts.CreateUserClient;
+import com.solviren.android.ace.accounts.CreateUserPerformer;
+import com.solviren.android.ace.accounts.RequestHeadersUtil;
+import com.solviren.android.ace.accounts.TokenRefreshClient;
+import com.solviren.android.ace.accounts.TokenRevokeClient;
+import com.solviren.android.ace.address.Address;
+import com.solviren.android.ace.geocoding.GeocodePerformer;
+import com.solviren.android.ace.intent.mobweb.MobwebLinkingServiceClient;
+import com.solviren.android.ace.intent.mobweb.MobwebLinkingServiceResponse;
+import com.solviren.android.ace.mymaps.details.SharedMyMapUsernameRetriever;
+import com.solviren.android.ace.mymaps.summary.GetCollectionsClient;
+import com.solviren.android.ace.mymaps.summary.MyMapSummary;
+import com.solviren.android.ace.search.request.SearchInfo;
+import com.solviren.android.ace.search.request.SearchPerformer;
+import com.solviren.android.ace.search.request.SearchResponse;
+import com.solviren.android.ace.search.request.SearchType;
+import com.solviren.android.navigation.here.instruction.RemoteTtsOverrides;
 import com.solviren.android.ace.endpoints.EndpointController;
 import com.solviren.android.ace.endpoints.EndpointProvider;
 import com.solviren.android.ace.endpoints.ServiceUris;
@@ -119,8 +136,8 @@ public class StandInServerTest {
         queue.setAccessible(true);
         queue.set(null, null);
         // the singletons the app's getFor/getInstance made for this test's application
-        for (Class<?> singleton : Arrays.asList(RemoteKeyValueStore.class, WeatherManager.class, EndpointProvider.class,
-                EndpointController.class)) {
+        for (Class<?> singleton : Arrays.asList(RemoteKeyValueStore.class, WeatherManager.class, RemoteTtsOverrides.class,
+                EndpointProvider.class, EndpointController.class)) {
             Field instance = singleton.getDeclaredField("sInstance");
             instance.setAccessible(true);
             instance.set(null, null);
@@ -194,6 +211,154 @@ public class StandInServerTest {
 
         assertNull(validate(authData.getAuthToken()));
         assertEquals(401, ((VolleyError) validate("made-up-token")).networkResponse.statusCode);
+    }
+
+    @Test
+    public void searchRanksPlacesByTheQueryAndFindsACityAsALocation() throws Exception {
+        SearchPerformer performer = new SearchPerformer(new SearchPerformer.ConfigProvider() {
+            public String getApiKey() {
+                return mEndpoints.get(ServiceUris.Property.MQ_API_KEY);
+            }
+
+            public String getAppVersion() {
+                return "1.0";
+            }
+
+            public String getClientId() {
+                return mEndpoints.get(ServiceUris.Property.MQ_CLIENT_ID);
+            }
+
+            public String getInstallId() {
+                return "install-1";
+            }
+
+            public String getSearchUrl() {
+                return mEndpoints.get(ServiceUris.Property.SEARCH_URL);
+            }
+
+            public String getSessionId() {
+                return "session-1";
+            }
+        });
+        LatLngExtent lowerManhattan = new LatLngExtent(40.70f, -74.02f, 40.74f, -73.98f);
+
+        SearchResponse gas = search(performer, new SearchInfo.Builder("gas stations", SearchType.LOCATION)
+                .setMapBounds(lowerManhattan).setMaxHits(3).build());
+        assertEquals(3, gas.getSearchResults().size());
+        // both named "Gas" rank first, the nearer one ahead
+        assertEquals("Houston Street Gas", gas.getSearchResults().get(0).getData().getName());
+        assertEquals("Jersey City Gas & Go", gas.getSearchResults().get(1).getData().getName());
+        assertEquals(40.7247, gas.getSearchResults().get(0).getDisplayGeoPoint().getLatitude(), 0.0001);
+
+        SearchResponse denver = search(performer, new SearchInfo.Builder("denver", SearchType.LOCATION)
+                .setMapBounds(lowerManhattan).build());
+        assertEquals("Denver", denver.getLocations().get(0).getLocality());
+        assertEquals("Denver International Airport", denver.getSearchResults().get(0).getData().getName());
+    }
+
+    @Test
+    public void reverseGeocodingFindsTheNearestAddress() throws Exception {
+        GeocodePerformer performer = new GeocodePerformer(Uri.parse(mEndpoints.get(ServiceUris.Property.REVERSE_GEOCODING_URL)),
+                mEndpoints.get(ServiceUris.Property.MQ_API_KEY));
+        assertEquals("120 Bleecker St", ((Address) reverseGeocode(performer, new LatLng(40.7286f, -73.9990f))).getStreet());
+        assertEquals("1430 Larimer St", ((Address) reverseGeocode(performer, new LatLng(39.7481f, -105.0001f))).getStreet());
+        // nothing known within reach of the middle of the ocean
+        assertTrue(reverseGeocode(performer, new LatLng(30.0f, -40.0f)) instanceof RequestErrorInfo);
+    }
+
+    @Test
+    public void aCreatedAccountLogsInAndATakenEmailOrShortPasswordIsRefused() throws Exception {
+        String email = "driver-" + System.nanoTime() + "@example.com";
+        CreateUserPerformer create = new CreateUserPerformer(mEndpoints);
+        assertEquals("created", createUser(create, email, "long-enough-1"));
+        assertEquals(CreateUserPerformer.CreateFailureReason.EMAIL_AUTH_ERROR, createUser(create, email, "long-enough-1"));
+        assertEquals(CreateUserPerformer.CreateFailureReason.PASSWORD_AUTH_ERROR,
+                createUser(create, "other-" + email, "short"));
+
+        AtomicReference<Object> login = new AtomicReference<>();
+        new LoginPerformer(mEndpoints, new AuthEmailClient()).logIn(email, "long-enough-1", loginCallbacks(login));
+        assertTrue(await(login::get) instanceof AuthData);
+    }
+
+    @Test
+    public void aRefreshedTokenValidatesUntilItIsRevoked() throws Exception {
+        AuthData authData = logInDemoUser();
+        RequestHeadersUtil.ProxyAuthenticationInfo proxy = new RequestHeadersUtil.ProxyAuthenticationInfo(
+                mEndpoints.get(ServiceUris.Property.MQ_ACCOUNTS_SERVES_NAME),
+                Uri.parse(mEndpoints.get(ServiceUris.Property.MQ_ACCOUNTS_REFERER_BASE)));
+
+        AtomicReference<Object> refreshed = new AtomicReference<>();
+        new TokenRefreshClient().issueRequest(new URL(mEndpoints.get(ServiceUris.Property.MQ_ACCOUNTS_REFRESH_TOKEN_URL)),
+                new TokenRefreshClient.TokenRefreshInfo(authData.getRefreshToken(), proxy),
+                (String token) -> refreshed.set(token), refreshed::set);
+        String newToken = (String) await(refreshed::get);
+        assertNotEquals(authData.getAuthToken(), newToken);
+        assertNull(validate(newToken));
+
+        AtomicReference<Object> revoked = new AtomicReference<>();
+        new TokenRevokeClient().issueRequest(new URL(mEndpoints.get(ServiceUris.Property.MQ_ACCOUNTS_REVOKE_TOKEN_URL)),
+                new TokenRevokeClient.TokenRevokeInfo(newToken, proxy), (Void nothing) -> revoked.set("revoked"), revoked::set);
+        assertEquals("revoked", await(revoked::get));
+        assertEquals(401, ((VolleyError) validate(newToken)).networkResponse.statusCode);
+        assertNull(validate(authData.getAuthToken()));
+    }
+
+    @Test
+    public void myMapsAreListedForTheirOwnerWhoseNameIsFoundById() throws Exception {
+        AuthData authData = logInDemoUser();
+        AtomicReference<Object> result = new AtomicReference<>();
+        new GetCollectionsClient().issueRequest(new URL(mEndpoints.get(ServiceUris.Property.MY_MAPS_COLLECTIONS)),
+                new GetCollectionsClient.RequestInfo(authData.getAuthToken(), 10, 1),
+                (List<MyMapSummary> maps) -> result.set(maps), result::set);
+        @SuppressWarnings("unchecked")
+        List<MyMapSummary> maps = (List<MyMapSummary>) await(result::get);
+        assertEquals(Arrays.asList("Coffee stops", "Denver trip"),
+                Arrays.asList(maps.get(0).getTitle(), maps.get(1).getTitle()));
+
+        AtomicReference<Object> name = new AtomicReference<>();
+        new SharedMyMapUsernameRetriever(mEndpoints).requestSharedMyMapAuthorName(maps.get(0).getAuthorUserId(),
+                new SharedMyMapUsernameRetriever.UserDetailsCallback() {
+                    @Override
+                    public void onSuccess(String username) {
+                        name.set(username);
+                    }
+
+                    @Override
+                    public void onFailure() {
+                        name.set("failed");
+                    }
+                });
+        assertEquals(StandInData.DEMO_USER[2], await(name::get));
+
+        AtomicReference<Object> anonymous = new AtomicReference<>();
+        new GetCollectionsClient().issueRequest(new URL(mEndpoints.get(ServiceUris.Property.MY_MAPS_COLLECTIONS)),
+                new GetCollectionsClient.RequestInfo("made-up-token", 10, 1),
+                (List<MyMapSummary> list) -> anonymous.set(list), anonymous::set);
+        assertTrue(await(anonymous::get) instanceof VolleyError);
+    }
+
+    @Test
+    public void aMobileWebLinkResolvesToItsPlace() throws Exception {
+        AtomicReference<Object> result = new AtomicReference<>();
+        new MobwebLinkingServiceClient().issueRequest(new URL(mEndpoints.get(ServiceUris.Property.MOB_WEB_SERVICE_URL)),
+                new MobwebLinkingServiceClient.MobwebLinkingRequestData("http://m.example.com/?q=hotel+greenwich",
+                        mEndpoints.get(ServiceUris.Property.MOB_WEB_CLIENT_ID)),
+                (MobwebLinkingServiceResponse response) -> result.set(response), result::set);
+        MobwebLinkingServiceResponse response = (MobwebLinkingServiceResponse) await(result::get);
+
+        assertEquals("377 Greenwich St", response.getLocations().get(0).getStreet());
+    }
+
+    @Test
+    public void ttsOverridesFromTheServerRenameRoadNames() throws Exception {
+        RemoteTtsOverrides overrides = RemoteTtsOverrides.get(mContext,
+                Uri.parse(mEndpoints.get(ServiceUris.Property.REMOTE_TTS_OVERRIDE_URL)));
+        assertEquals("St", overrides.normalizeRoadNamePiece("St"));
+        overrides.attemptUpdateWithRemoteValues();
+        await(() -> "Street".equals(overrides.normalizeRoadNamePiece("St")) ? "" : null);
+
+        assertEquals("Interstate 25", overrides.normalizeWholeRoadName("I-25"));
+        assertEquals("Main", overrides.normalizeRoadNamePiece("Main"));
     }
 
     @Test
@@ -340,6 +505,62 @@ public class StandInServerTest {
         T value = result.get();
         assertNotNull("no answer from the stand-in server", value);
         return value;
+    }
+
+    private AuthData logInDemoUser() throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        new LoginPerformer(mEndpoints, new AuthEmailClient()).logIn(StandInData.DEMO_USER[0], StandInData.DEMO_USER[1],
+                loginCallbacks(result));
+        return (AuthData) await(result::get);
+    }
+
+    private static Object createUser(CreateUserPerformer performer, String email, String password) throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        performer.createUser(new CreateUserClient.CreateUserInfo(email, password, true, false),
+                new CreateUserPerformer.CreateUserCallbacks() {
+                    @Override
+                    public void onCreateSucceeded() {
+                        result.set("created");
+                    }
+
+                    @Override
+                    public void onCreateFailed(CreateUserPerformer.CreateFailureReason createFailureReason) {
+                        result.set(createFailureReason);
+                    }
+                });
+        return await(result::get);
+    }
+
+    private static SearchResponse search(SearchPerformer performer, SearchInfo info) throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        performer.makeSearchRequest(info, new SearchPerformer.SearchCallbacks() {
+            @Override
+            public void onError(RequestErrorInfo error) {
+                result.set(error);
+            }
+
+            @Override
+            public void onSuccess(SearchResponse response) {
+                result.set(response);
+            }
+        });
+        return (SearchResponse) await(result::get);
+    }
+
+    private static Object reverseGeocode(GeocodePerformer performer, LatLng where) throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        performer.makeGeocodeRequest(where, new GeocodePerformer.GeocodeCallbacks() {
+            @Override
+            public void onFailure(RequestErrorInfo errorInfo) {
+                result.set(errorInfo);
+            }
+
+            @Override
+            public void onSuccess(Address response) {
+                result.set(response);
+            }
+        });
+        return await(result::get);
     }
 
     private static String shorten(TinyUrlPerformer performer, TinyUrlClient.TinyUrlInfo info) throws InterruptedException {
