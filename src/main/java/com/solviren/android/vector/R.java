@@ -15,9 +15,6 @@ public final class R {
     }
 
     public static final class drawable {
-        private drawable() {
-        }
-
         public static int btn_gps_find_me = 2131231198;
         public static int btn_gps_find_me_off = 2131231199;
         public static int btn_gps_find_me_on = 2131231200;
@@ -48,9 +45,6 @@ public final class R {
     }
 
     public static final class raw {
-        private raw() {
-        }
-
         public static int curve_text_vertex = 2131755013;
         public static int label_frag = 2131755015;
         public static int line_text_vertex = 2131755016;

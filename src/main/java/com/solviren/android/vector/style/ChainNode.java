@@ -37,7 +37,7 @@ public class ChainNode
         mChildren.add(n);
     }
 
-    public List<ChainNode> getChildren()
+    public ArrayList<ChainNode> getChildren()
     {
         // Returns the live list, so callers can change the children directly.
         return mChildren;

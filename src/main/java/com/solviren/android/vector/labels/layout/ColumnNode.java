@@ -1,14 +1,14 @@
 package com.solviren.android.vector.labels.layout;
 
 import com.solviren.android.vector.geometry.Vector2;
-import com.solviren.android.vector.style.TextProperties$VerticalAlignment;
+import com.solviren.android.vector.style.TextProperties;
 
 /**
  * Stacks children vertically.
  */
 public class ColumnNode extends CompositeNode {
     private float mSpacing;
-    private TextProperties$VerticalAlignment mAlignment;
+    private TextProperties.VerticalAlignment mAlignment;
 
     public ColumnNode() {}
 
@@ -16,7 +16,7 @@ public class ColumnNode extends CompositeNode {
         mSpacing = spacing;
     }
 
-    public ColumnNode(TextProperties$VerticalAlignment alignment, float spacing) {
+    public ColumnNode(TextProperties.VerticalAlignment alignment, float spacing) {
         mAlignment = alignment;
         mSpacing = spacing;
     }
@@ -60,7 +60,7 @@ public class ColumnNode extends CompositeNode {
     /**
      * Sets the vertical alignment for this column.
      */
-    public void setAlignment(TextProperties$VerticalAlignment alignment) {
+    public void setAlignment(TextProperties.VerticalAlignment alignment) {
         mAlignment = alignment;
     }
 }

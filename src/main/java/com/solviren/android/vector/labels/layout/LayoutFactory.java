@@ -15,7 +15,6 @@ import com.solviren.android.vector.style.LabelStyle;
 import com.solviren.android.vector.style.LabelStyle;
 import com.solviren.android.vector.style.MapStyler;
 import com.solviren.android.vector.style.TextProperties;
-import com.solviren.android.vector.style.TextProperties$TextStyle;
 
 import java.util.Locale;
 import java.util.Scanner;
@@ -177,7 +176,7 @@ public class LayoutFactory {
      * @return the text layout, wrapped into lines when a wrap width is set
      */
     public ILabelLayout getTextLayout(String label, TextProperties properties) {
-        FontOptions options = new FontOptions(properties.getTextSize(), properties.getTextWeight(), properties.getHaloSize(), properties.getTextColor(), properties.getHaloColor(), properties.getTextStyle().equals(TextProperties$TextStyle.ITALIC));
+        FontOptions options = new FontOptions(properties.getTextSize(), properties.getTextWeight(), properties.getHaloSize(), properties.getTextColor(), properties.getHaloColor(), properties.getTextStyle().equals(TextProperties.TextStyle.ITALIC));
 
         switch (properties.getTransform()) {
             case UPPERCASE:
