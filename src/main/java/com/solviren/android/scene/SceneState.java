@@ -34,6 +34,12 @@ public class SceneState {
     public int m_viewportScaleLoc;
     public int m_isOnewayLoc;
     public int m_tintFactorLoc;
+    public int m_chevronColorLoc;
+    public int m_useOffsetsLoc; // whether line vertices are offset in the shader
+    public int m_textureScaleLoc;
+    public int m_endPosLoc;
+    public int m_visibleAttribute;
+    public int m_cameraUpLoc;
     public Matrix4x4 m_pvmMatrix;
     public float m_lineWidthScaling; // device-dependent scale factor for lines
     public float m_textScaling; // device-dependent scale factor for text
