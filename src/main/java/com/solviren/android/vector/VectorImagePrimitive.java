@@ -19,9 +19,9 @@ public class VectorImagePrimitive extends VectorPrimitive {
     public void set(ByteString data) {
         // One array is sized to the full payload, and the data is then copied into it starting at
         // offset 0.
-        mBytes = new byte[data.a()];
-        L.d("image size = " + data.a());
-        data.a(mBytes, 0);
+        mBytes = new byte[data.size()];
+        L.d("image size = " + data.size());
+        data.copyTo(mBytes, 0);
     }
 
     public byte[] get() {

@@ -2,18 +2,7 @@ package com.solviren.android.vector;
 
 import com.google.protobuf.ExtensionRegistryLite;
 import com.solviren.android.vector.geo.TileInfo;
-import com.solviren.android.vector.model.Geo$area_properties;
-import com.solviren.android.vector.model.Geo$feature;
-import com.solviren.android.vector.model.Geo$feature_collection;
-import com.solviren.android.vector.model.Geo$image;
-import com.solviren.android.vector.model.Geo$layer;
-import com.solviren.android.vector.model.Geo$layer_collection;
-import com.solviren.android.vector.model.Geo$linear_label_properties;
-import com.solviren.android.vector.model.Geo$linear_properties;
-import com.solviren.android.vector.model.Geo$linestring;
-import com.solviren.android.vector.model.Geo$point_label_properties;
-import com.solviren.android.vector.model.Geo$polygon;
-import com.solviren.android.vector.model.Geo$tile_name;
+import com.solviren.android.vector.model.Geo;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -54,10 +43,10 @@ public class VectorTile {
      * getExtension returns that extension's default value instead of the parsed data.
      */
     private static ExtensionRegistryLite buildPbfRegistry() {
-        ExtensionRegistryLite rv = ExtensionRegistryLite.a();
-        rv.a(Geo$feature_collection.featureCollectionExt);
-        rv.a(Geo$image.imageExt);
-        rv.a(Geo$tile_name.tileNameExt);
+        ExtensionRegistryLite rv = ExtensionRegistryLite.newInstance();
+        rv.add(Geo.feature_collection.featureCollectionExt);
+        rv.add(Geo.image.imageExt);
+        rv.add(Geo.tile_name.tileNameExt);
         return rv;
     }
 
@@ -108,10 +97,10 @@ public class VectorTile {
 
     public void parse(InputStream inputStream) {
 
-        Geo$layer_collection collection = null;
+        Geo.layer_collection collection = null;
         try {
             // The stream is closed in every case, whether parsing succeeds or fails.
-            collection = Geo$layer_collection.parseFrom(inputStream, pbfRegistry);
+            collection = Geo.layer_collection.parseFrom(inputStream, pbfRegistry);
         } catch (IOException e) {
         } finally {
             try {
@@ -130,11 +119,11 @@ public class VectorTile {
         mAreaVertexCount = 0;
         mLinearLabelVertexCount = 0;
         mPointLabelVertexCount = 0;
-        Geo$feature_collection feature_collection;
+        Geo.feature_collection feature_collection;
 
         // If parsing threw IOException, collection is still null here and this loop throws
         // NullPointerException; an empty stream cannot come back as an empty tile.
-        for (Geo$layer layer : collection.getLayersList()) {
+        for (Geo.layer layer : collection.getLayersList()) {
             int count;
 
             // Layer type 1 holds image data and type 0 holds features; any other type is passed
@@ -143,7 +132,7 @@ public class VectorTile {
 
                 case 1:
 
-                    Geo$image image = layer.getExtension(Geo$image.imageExt);
+                    Geo.image image = layer.getExtension(Geo.image.imageExt);
                     VectorImagePrimitive vumucImage = new VectorImagePrimitive(layer.getName());
                     vumucImage.set(image.getData());
                     mImagePrimitives.add(vumucImage);
@@ -152,21 +141,21 @@ public class VectorTile {
                 case 0:
                     // The scale is set before the features are read because linear label bounding
                     // boxes below are scaled with it.
-                    int scaleCode = (feature_collection = layer.getExtension(Geo$feature_collection.featureCollectionExt)).getScaleCode();
+                    int scaleCode = (feature_collection = layer.getExtension(Geo.feature_collection.featureCollectionExt)).getScaleCode();
                     // Scale code 0 maps to 0.1; any other code n maps to 2^n, so code 3 gives 8.
                     // Each feature collection layer overwrites this, so the last one read sets the
                     // tile scale.
                     mScale = (scaleCode == 0) ? .1f : 1<<scaleCode;
 
-                    for (Geo$feature feature : feature_collection.getFeaturesList()) {
+                    for (Geo.feature feature : feature_collection.getFeaturesList()) {
 
                         int vertexCount;
                         // A feature is counted under the first matching property set only, checked
                         // in this order: linear, area, point label, linear label.
                         if (feature.hasLinearProperties()) {
 
-                            Geo$linear_properties linproperties = feature.getLinearProperties();
-                            for (Geo$linestring linestring : feature.getGeometry().getLinestringsList()) {
+                            Geo.linear_properties linproperties = feature.getLinearProperties();
+                            for (Geo.linestring linestring : feature.getGeometry().getLinestringsList()) {
 
                                 VectorLinePrimitive vumucLine = new VectorLinePrimitive(linproperties);
                                 vertexCount = vumucLine.setLineString(linestring);
@@ -179,9 +168,9 @@ public class VectorTile {
 
                         } else if (feature.hasAreaProperties()){
 
-                            Geo$area_properties areaProperties = feature.getAreaProperties();
+                            Geo.area_properties areaProperties = feature.getAreaProperties();
 
-                            for (Geo$polygon polygon : feature.getGeometry().getPolygonsList()) {
+                            for (Geo.polygon polygon : feature.getGeometry().getPolygonsList()) {
 
                                 VectorAreaPrimitive vumucArea = new VectorAreaPrimitive(areaProperties);
                                 vertexCount = vumucArea.setLineString(polygon.getPoints());
@@ -196,7 +185,7 @@ public class VectorTile {
                         } else if (feature.hasPointLabelProperties()
                                 && feature.getGeometry().getLinestringsCount() > 0) {
 
-                            Geo$point_label_properties pointlabelProperties = feature.getPointLabelProperties();
+                            Geo.point_label_properties pointlabelProperties = feature.getPointLabelProperties();
                             VectorPointLabelPrimitive vumucPointLabel = new VectorPointLabelPrimitive(pointlabelProperties);
                             vertexCount = vumucPointLabel.setVertexList(feature.getGeometry().getLinestringsList());
 
@@ -205,9 +194,9 @@ public class VectorTile {
                             mPointLabelPrimitives.add(vumucPointLabel);
                         } else if (feature.hasLinearLabelProperties()) {
 
-                            Geo$linear_label_properties linearlabelProperties = feature.getLinearLabelProperties();
+                            Geo.linear_label_properties linearlabelProperties = feature.getLinearLabelProperties();
                             count = 0;
-                            for (Geo$linestring linestring : feature.getGeometry().getLinestringsList()) {
+                            for (Geo.linestring linestring : feature.getGeometry().getLinestringsList()) {
 
                                 VectorLinearLabelPrimitive vumucLabel = new VectorLinearLabelPrimitive(linearlabelProperties);
 

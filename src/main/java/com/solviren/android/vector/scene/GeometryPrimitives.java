@@ -11,7 +11,7 @@ import com.solviren.android.vector.VectorImagePrimitive;
 import com.solviren.android.vector.VectorLinePrimitive;
 import com.solviren.android.vector.VectorTile;
 import com.solviren.android.vector.geometry.Point2;
-import com.solviren.android.vector.model.Geo$linear_properties;
+import com.solviren.android.vector.model.Geo;
 import com.solviren.android.vector.style.AreaFeatureProperties;
 import com.solviren.android.vector.style.AreaStyle;
 import com.solviren.android.vector.style.ImageStyle;
@@ -133,7 +133,7 @@ public class GeometryPrimitives extends PrimitivesNode {
         HashMap<List<LineStyle>, ArrayList<VectorLinePrimitive>> lineListMap = new HashMap();
         float widthScaleFactor = sceneState.mUserLineWidthScaleFactor * sceneState.mPixelDensity;
         for (VectorLinePrimitive line : tile.getLinearPrimitives()) {
-            Geo$linear_properties props = line.getProperties();
+            Geo.linear_properties props = line.getProperties();
             List<LineStyle> styles = mMapStyler.getLineStyles(new LinearFeatureProperties(props, mTile.mZoomLevel));
             if (styles != null && !styles.isEmpty()) {
                 for (int i = 0; i < styles.size(); i++) {

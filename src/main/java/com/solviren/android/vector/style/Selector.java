@@ -1,8 +1,6 @@
 package com.solviren.android.vector.style;
 
-import com.solviren.android.vector.model.Geo$label_properties;
-import com.solviren.android.vector.model.Geo$linear_label_properties;
-import com.solviren.android.vector.model.Geo$linear_properties;
+import com.solviren.android.vector.model.Geo;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -185,7 +183,7 @@ public class Selector {
      */
     public boolean matchLabelProperties(LabelFeatureProperties labelProperties) {
         boolean isMatch = false;
-        Geo$label_properties properties = labelProperties.getProps();
+        Geo.label_properties properties = labelProperties.getProps();
         if (mKey.equalsIgnoreCase("zoom")) {
             isMatch = compareValue(labelProperties.getZoomLevel());
         } else if (mKey.equalsIgnoreCase("textLength")){   
@@ -218,7 +216,7 @@ public class Selector {
      */
     public boolean matchLinearLabelProperties(LinearLabelFeatureProperties linearLabelProperties) {
         boolean isMatch = false;
-        Geo$linear_label_properties labelProperties = linearLabelProperties.getProps();
+        Geo.linear_label_properties labelProperties = linearLabelProperties.getProps();
         if (mKey.equalsIgnoreCase("zoom")) {
             isMatch = compareValue(linearLabelProperties.getZoomLevel());
         } else if (mKey.equalsIgnoreCase("textLength")){   
@@ -244,7 +242,7 @@ public class Selector {
      */
     public boolean matchlLinearProperties(LinearFeatureProperties linearFeatureProperties) {
         boolean isMatch = false;
-        Geo$linear_properties linearProperties = linearFeatureProperties.getProps();
+        Geo.linear_properties linearProperties = linearFeatureProperties.getProps();
         if (mKey.equalsIgnoreCase("zoom")) {
             isMatch = compareValue(linearFeatureProperties.getZoomLevel());
         } else if (mKey.equalsIgnoreCase("lClass")) {

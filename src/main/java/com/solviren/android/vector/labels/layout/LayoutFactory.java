@@ -8,8 +8,7 @@ import com.solviren.android.vector.geometry.Vector2;
 import com.solviren.android.vector.labels.FontOptions;
 import com.solviren.android.vector.labels.IconAtlas;
 import com.solviren.android.vector.labels.IconMetrics;
-import com.solviren.android.vector.model.Geo$label_properties;
-import com.solviren.android.vector.model.Geo$point_label_properties;
+import com.solviren.android.vector.model.Geo;
 import com.solviren.android.vector.style.LabelFeatureProperties;
 import com.solviren.android.vector.style.LabelStyle;
 import com.solviren.android.vector.style.LabelStyle;
@@ -59,7 +58,7 @@ public class LayoutFactory {
      * @param style the style to apply to the label
      * @return the icon and text layouts of the label, wrapped for collision
      */
-    public ILabelLayout getLabelLayout(Geo$label_properties properties, LabelStyle style) {
+    public ILabelLayout getLabelLayout(Geo.label_properties properties, LabelStyle style) {
         CompositeNode group = new CompositeNode();
 
         String iconName = style.getIconName();
@@ -117,7 +116,7 @@ public class LayoutFactory {
      * @param properties the labels of the point
      * @return the combined layout, or null if no label is displayed
      */
-    public ILabelLayout getPointLabelLayout(Geo$point_label_properties properties) {
+    public ILabelLayout getPointLabelLayout(Geo.point_label_properties properties) {
         ILabelLayout layout = null;
         int priority = Integer.MAX_VALUE;
         float repeatProximity = 0;
@@ -125,7 +124,7 @@ public class LayoutFactory {
         boolean unique = true;
         // Labels whose style is missing or hidden are skipped; at most two displayed labels are
         // combined and the loop stops after the second.
-        for (Geo$label_properties pair : properties.getLabelsList() ) {
+        for (Geo.label_properties pair : properties.getLabelsList() ) {
             LabelStyle style = mStyler.getLabelStyle(new LabelFeatureProperties(pair, mTile.mZoomLevel));
             if (style == null || !style.getDisplay())
                 continue;
