@@ -23,7 +23,7 @@ import com.solviren.android.style.LinearLabelFeatureProperties;
 import com.solviren.android.style.MapStyler;
 import com.solviren.android.style.RenderStyle;
 import com.solviren.android.style.TextProperties;
-import com.solviren.android.style.TextProperties.TextStyle;
+import com.solviren.android.style.TextProperties$TextStyle;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -350,7 +350,7 @@ public class CurveTextPrimitives extends PrimitivesNode implements ICollisionTil
         float scale = this.m_zoomLevelScale * textProperties.getTextSize() * DEFAULT_TEXT_SCALE;
         boolean bold = false;
 
-        bold = textProperties.getTextStyle().equals(TextStyle.ITALIC);
+        bold = textProperties.getTextStyle().equals(TextProperties$TextStyle.ITALIC);
 
         // get text length
         StringMetrics sm = m_freetype.getStringMetrics(text, textProperties.getTextWeight());

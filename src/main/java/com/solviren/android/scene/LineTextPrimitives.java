@@ -1,5 +1,7 @@
 package com.solviren.android.scene;
 
+import com.solviren.android.style.TextProperties$TextStyle;
+
 import android.opengl.GLES20;
 
 import com.solviren.android.fonts.CharMetrics;
@@ -363,7 +365,7 @@ public class LineTextPrimitives extends CollidablePrimitives {
         // Text size is in 1/64 units: size 16 with zoom scale 1 gives 0.25 line units per glyph
         // unit.
         float text_scale = m_zoomLevelScale * tp.getTextSize() * DEFAULT_TEXT_SCALE;
-        boolean italic = tp.getTextStyle().equals(TextProperties.TextStyle.ITALIC);
+        boolean italic = tp.getTextStyle().equals(TextProperties$TextStyle.ITALIC);
 
         StringMetrics metrics = m_freetype.getStringMetrics(text, tp.getTextWeight());
         Point2[] tpts = pts;

@@ -9,9 +9,7 @@ import com.solviren.android.labels.FontOptions;
 import com.solviren.android.labels.IconAtlas;
 import com.solviren.android.labels.layout.ILabelLayout;
 import com.solviren.android.labels.layout.LayoutFactory;
-import com.solviren.android.mapquest3d.Geo$label_properties;
-import com.solviren.android.mapquest3d.Geo$point_label_properties;
-import com.solviren.android.mapquest3d.Geo$text_element;
+import com.solviren.android.mapquest3d.Geo;
 import com.solviren.android.mapquest3d.VectorPointLabelPrimitive;
 import com.solviren.android.mapquest3d.VectorTile;
 import com.solviren.android.style.MapStyler;
@@ -62,7 +60,7 @@ public class PointTextPrimitives extends CollidablePrimitives {
         // The builder counts vertices and indices as it visits, so the buffers sized below depend
         // on this loop finishing first.
         for (VectorPointLabelPrimitive label : tile.getPointLabelPrimitives()) {
-            Geo$point_label_properties props = label.getProperties();
+            Geo.point_label_properties props = label.getProperties();
             ILabelLayout layout = layoutFactory.getPointLabelLayout(props);
             if (layout == null) {
                 continue;
@@ -96,11 +94,11 @@ public class PointTextPrimitives extends CollidablePrimitives {
         }
     }
 
-    private String buildLabelDebugText(final Geo$point_label_properties props) {
+    private String buildLabelDebugText(final Geo.point_label_properties props) {
         final StringBuilder builder = new StringBuilder();
 
-        for (final Geo$label_properties labelProps : props.getLabelsList()) {
-            for (final Geo$text_element el : labelProps.getTextElementsList()) {
+        for (final Geo.label_properties labelProps : props.getLabelsList()) {
+            for (final Geo.text_element el : labelProps.getTextElementsList()) {
                 builder.append(el.getText());
             }
         }

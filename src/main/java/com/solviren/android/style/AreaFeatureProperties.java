@@ -1,6 +1,6 @@
 package com.solviren.android.style;
 
-import com.solviren.android.mapquest3d.Geo$area_properties;
+import com.solviren.android.mapquest3d.Geo;
 
 /**
  * Convenience class for keeping track of both an area_properties
@@ -9,10 +9,10 @@ import com.solviren.android.mapquest3d.Geo$area_properties;
  */
 public final class AreaFeatureProperties {
 
-	private final Geo$area_properties props;
+	private final Geo.area_properties props;
 	private final int zoomLevel;
 
-	public AreaFeatureProperties(Geo$area_properties props, int zoomLevel) {
+	public AreaFeatureProperties(Geo.area_properties props, int zoomLevel) {
 		this.props = props;
 		this.zoomLevel = zoomLevel;
 	}
@@ -46,7 +46,7 @@ public final class AreaFeatureProperties {
          return true;
      }
 
-	public final Geo$area_properties getProps() {
+	public final Geo.area_properties getProps() {
 		return props;
 	}
 

@@ -1,7 +1,6 @@
 package com.solviren.android.style;
 
-import com.solviren.android.mapquest3d.Geo$label_properties;
-import com.solviren.android.mapquest3d.Geo$text_element;
+import com.solviren.android.mapquest3d.Geo;
 
 import java.util.List;
 
@@ -12,10 +11,10 @@ import java.util.List;
  */
 public final class LabelFeatureProperties {
 
-	private final Geo$label_properties props;
+	private final Geo.label_properties props;
 	private final int zoomLevel;
 
-	public LabelFeatureProperties(Geo$label_properties props, int zoomLevel) {
+	public LabelFeatureProperties(Geo.label_properties props, int zoomLevel) {
 		this.props = props;
 		this.zoomLevel = zoomLevel;
 	}
@@ -25,13 +24,13 @@ public final class LabelFeatureProperties {
 	 * order usually hash differently. A null list hashes to 0, and an empty list hashes to 1.
 	 */
 	private int getTextElementsLengthHashCode() {
-		List<Geo$text_element> listTextElements = props.getTextElementsList();
+		List<Geo.text_element> listTextElements = props.getTextElementsList();
         final int prime = 127;
         int result = 1;
         if (listTextElements == null) {
         	result = 0;
         } else {
-        	for (Geo$text_element item : listTextElements) {
+        	for (Geo.text_element item : listTextElements) {
             	result = prime * result + item.getText().length();
         	}        	
         }
@@ -42,8 +41,8 @@ public final class LabelFeatureProperties {
 	 * Equality here depends only on the lists' nullness, their size, and the text length at each
 	 * position. The text contents themselves are never compared.
 	 */
-	private boolean isTextElementsLengthEquals(List<Geo$text_element> listTextElements) {
-		List<Geo$text_element> listThisTextElements = props.getTextElementsList();
+	private boolean isTextElementsLengthEquals(List<Geo.text_element> listTextElements) {
+		List<Geo.text_element> listThisTextElements = props.getTextElementsList();
 		boolean result = true;
         if (listThisTextElements == null && listTextElements == null) {
         	result = true;
@@ -100,7 +99,7 @@ public final class LabelFeatureProperties {
          return true;
      }
 
-	public final Geo$label_properties getProps() {
+	public final Geo.label_properties getProps() {
 		return props;
 	}
 

@@ -1,8 +1,6 @@
 package com.solviren.android.style;
 
-import com.solviren.android.mapquest3d.Geo$label_properties;
-import com.solviren.android.mapquest3d.Geo$linear_label_properties;
-import com.solviren.android.mapquest3d.Geo$linear_properties;
+import com.solviren.android.mapquest3d.Geo;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -190,7 +188,7 @@ public class Selector {
 
 	public boolean matchLabelProperties(LabelFeatureProperties labelProps){
     	boolean isMatch = false;
-    	Geo$label_properties props = labelProps.getProps();
+    	Geo.label_properties props = labelProps.getProps();
     	
     	if (key.equalsIgnoreCase("zoom")){
     		isMatch = compareValue(labelProps.getZoomLevel());
@@ -212,7 +210,7 @@ public class Selector {
 	
 	public boolean matchLinearLabelProperties(LinearLabelFeatureProperties labelProps){
     	boolean isMatch = false;
-    	Geo$linear_label_properties props = labelProps.getProps();
+    	Geo.linear_label_properties props = labelProps.getProps();
     	
     	if (key.equalsIgnoreCase("zoom")){
     		isMatch = compareValue(labelProps.getZoomLevel());
@@ -232,7 +230,7 @@ public class Selector {
 	
     public boolean matchlLinearProperties(LinearFeatureProperties linearProps){
     	boolean isMatch = false;
-       	Geo$linear_properties props = linearProps.getProps();
+       	Geo.linear_properties props = linearProps.getProps();
        	
        	if (key.equalsIgnoreCase("zoom")){
        		isMatch = compareValue(linearProps.getZoomLevel());

@@ -1,5 +1,7 @@
 package com.solviren.android.labels.layout;
 
+import com.solviren.android.style.TextProperties$VerticalAlignment;
+
 import com.solviren.android.geometry.Vector2;
 import com.solviren.android.style.TextProperties;
 
@@ -9,7 +11,7 @@ import com.solviren.android.style.TextProperties;
  */
 public class ColumnNode extends CompositeNode {
     private float m_spacing;
-    private TextProperties.VerticalAlignment m_alignment;
+    private TextProperties$VerticalAlignment m_alignment;
 
     public ColumnNode() {
         m_spacing = 0;
@@ -19,7 +21,7 @@ public class ColumnNode extends CompositeNode {
         m_spacing = spacing;
     }
 
-    public ColumnNode(TextProperties.VerticalAlignment alignment, float spacing) {
+    public ColumnNode(TextProperties$VerticalAlignment alignment, float spacing) {
         m_alignment = alignment;
         m_spacing = spacing;
     }
@@ -62,7 +64,7 @@ public class ColumnNode extends CompositeNode {
         return offset;
     }
 
-    public void setAlignment(TextProperties.VerticalAlignment alignment) {
+    public void setAlignment(TextProperties$VerticalAlignment alignment) {
         m_alignment = alignment;
     }
 }

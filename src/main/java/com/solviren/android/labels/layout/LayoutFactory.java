@@ -11,10 +11,10 @@ import com.solviren.android.labels.IconMetrics;
 import com.solviren.android.mapquest3d.Geo;
 import com.solviren.android.style.LabelFeatureProperties;
 import com.solviren.android.style.LabelStyle;
-import com.solviren.android.style.LabelStyle.CollisionMode;
+import com.solviren.android.style.LabelStyle$CollisionMode;
 import com.solviren.android.style.MapStyler;
 import com.solviren.android.style.TextProperties;
-import com.solviren.android.style.TextProperties.TextStyle;
+import com.solviren.android.style.TextProperties$TextStyle;
 
 import java.util.Locale;
 import java.util.Scanner;
@@ -74,11 +74,11 @@ public class LayoutFactory {
                 QuadNode iconNode = new QuadNode(new Vector2(style.getIconOffsetX(),
                         style.getIconOffsetY()), im);
 
-                if (style.getCollisionMode() != CollisionMode.SINGLE_BOX) {
+                if (style.getCollisionMode() != LabelStyle$CollisionMode.SINGLE_BOX) {
                     iconNode.setCollisionBox(true);
                 }
 
-                if (style.getCollisionMode() == CollisionMode.MULTI_COLLISION) {
+                if (style.getCollisionMode() == LabelStyle$CollisionMode.MULTI_COLLISION) {
                     // Icon decorators use key 0 and a repeat proximity of 0, unlike the text
                     // parts.
                     CollisionDecorator iconPriority = new CollisionDecorator(iconNode, style.getDrawPriority(), 0, 0.0f);
@@ -96,11 +96,11 @@ public class LayoutFactory {
             if (tp != null && text.length() > 0) {
                 ILabelLayout labelNode = getTextLayout(text, tp);
                 labelNode.setOffset(new Vector2(tp.getOffsetX(), tp.getOffsetY()));
-                if (style.getCollisionMode() != CollisionMode.SINGLE_BOX) {
+                if (style.getCollisionMode() != LabelStyle$CollisionMode.SINGLE_BOX) {
                     labelNode.setCollisionBox(true);
                 }
 
-                if (style.getCollisionMode() == CollisionMode.MULTI_COLLISION) {
+                if (style.getCollisionMode() == LabelStyle$CollisionMode.MULTI_COLLISION) {
                     CollisionDecorator labelPriority = new CollisionDecorator(labelNode, style.getDrawPriority(),
                             props.getLabelId(),
                             style.getRepeatProximity());
@@ -111,13 +111,13 @@ public class LayoutFactory {
             }
         }
 
-        if (style.getCollisionMode() == CollisionMode.SINGLE_BOX) {
+        if (style.getCollisionMode() == LabelStyle$CollisionMode.SINGLE_BOX) {
             labelGroup.setCollisionBox(true);
         }
 
         ILabelLayout layoutNode;
 
-        if (style.getCollisionMode() == CollisionMode.MULTI_COLLISION) {
+        if (style.getCollisionMode() == LabelStyle$CollisionMode.MULTI_COLLISION) {
             layoutNode = labelGroup;
         } else {
             layoutNode = new CollisionDecorator(labelGroup, style.getDrawPriority(), props.getLabelId(),
@@ -150,7 +150,7 @@ public class LayoutFactory {
                 priority = Math.min(priority, styleprops.getDrawPriority());
                 int uniqueKey = p.getLabelId();
                 repeatProximity = Math.max(repeatProximity, styleprops.getRepeatProximity());
-                if (styleprops.getCollisionMode() == CollisionMode.MULTI_COLLISION) {
+                if (styleprops.getCollisionMode() == LabelStyle$CollisionMode.MULTI_COLLISION) {
                     labels_overlap = false;
                 }
 
@@ -192,7 +192,7 @@ public class LayoutFactory {
 
         FontOptions fo = new FontOptions(tp.getTextSize(), tp.getTextWeight(), tp.getHaloSize(), tp.getTextColor(), tp
                 .getHaloColor(), tp.getTextStyle().equals(
-                TextStyle.ITALIC));
+                TextProperties$TextStyle.ITALIC));
 
         switch (tp.getTransform()) {
             case UPPERCASE:

@@ -1,5 +1,7 @@
 package com.solviren.android.labels.layout;
 
+import com.solviren.android.style.TextProperties$HorizontalAlignment;
+
 import com.solviren.android.geometry.Vector2;
 import com.solviren.android.style.TextProperties;
 
@@ -8,7 +10,7 @@ import com.solviren.android.style.TextProperties;
  */
 public class RowNode extends CompositeNode {
     private float m_spacing;
-    private TextProperties.HorizontalAlignment m_alignment;
+    private TextProperties$HorizontalAlignment m_alignment;
 
     public RowNode() {
         m_spacing = 0;
@@ -18,7 +20,7 @@ public class RowNode extends CompositeNode {
         m_spacing = spacing;
     }
 
-    public RowNode(TextProperties.HorizontalAlignment alignment, float spacing) {
+    public RowNode(TextProperties$HorizontalAlignment alignment, float spacing) {
         m_alignment = alignment;
         m_spacing = spacing;
     }
@@ -59,7 +61,7 @@ public class RowNode extends CompositeNode {
         return offset;
     }
 
-    public void setAlignment(TextProperties.HorizontalAlignment alignment) {
+    public void setAlignment(TextProperties$HorizontalAlignment alignment) {
         m_alignment = alignment;
     }
 }
