@@ -118,16 +118,16 @@ public class AccountsActivity extends AceOfBaseActivity implements  LoginFragmen
      */
     public void removeCreateAccountFragment() {
         if (hasCreateAccountFragment()) {
-            CreateAccountFragment frag = (CreateAccountFragment) getSupportFragmentManager().g0(CREATE_ACCOUNT_FRAGMENT_TAG);
+            CreateAccountFragment frag = (CreateAccountFragment) getSupportFragmentManager().findFragmentByTag(CREATE_ACCOUNT_FRAGMENT_TAG);
             if (frag != null) {
-                getSupportFragmentManager().k().p(frag).j();
+                getSupportFragmentManager().beginTransaction().remove(frag).commitAllowingStateLoss();
             }
         }
     }
 
     public void removeLoginFragment() {
         if (hasLoginFragment()) {
-            getSupportFragmentManager().k().p(getLoginFragment()).j();
+            getSupportFragmentManager().beginTransaction().remove(getLoginFragment()).commitAllowingStateLoss();
         }
     }
 
@@ -165,7 +165,7 @@ public class AccountsActivity extends AceOfBaseActivity implements  LoginFragmen
         // later lookups find the newest one.
         CreateAccountFragment fragment = CreateAccountFragment.newInstance();
 
-        getSupportFragmentManager().k().d(R.id.accountsFrame, fragment, CREATE_ACCOUNT_FRAGMENT_TAG).i();
+        getSupportFragmentManager().beginTransaction().add(R.id.accountsFrame, fragment, CREATE_ACCOUNT_FRAGMENT_TAG).commit();
     }
 
     /**
@@ -176,16 +176,16 @@ public class AccountsActivity extends AceOfBaseActivity implements  LoginFragmen
         removeLoginFragment();
         LoginFragment fragment = LoginFragment.newInstance();
 
-        getSupportFragmentManager().k().d(R.id.accountsFrame, fragment, LOGIN_FRAGMENT_TAG).i();
+        getSupportFragmentManager().beginTransaction().add(R.id.accountsFrame, fragment, LOGIN_FRAGMENT_TAG).commit();
     }
 
     private CreateAccountFragment getCreateAccountFragment() {
         return (CreateAccountFragment) getSupportFragmentManager()
-                .g0(CREATE_ACCOUNT_FRAGMENT_TAG);
+                .findFragmentByTag(CREATE_ACCOUNT_FRAGMENT_TAG);
     }
 
     private LoginFragment getLoginFragment() {
-        return (LoginFragment) getSupportFragmentManager().g0(LOGIN_FRAGMENT_TAG);
+        return (LoginFragment) getSupportFragmentManager().findFragmentByTag(LOGIN_FRAGMENT_TAG);
     }
 
     private boolean hasCreateAccountFragment() {

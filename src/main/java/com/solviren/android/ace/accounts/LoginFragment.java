@@ -82,8 +82,8 @@ public class LoginFragment extends AbstractFragment implements ThemeChangePublic
 		binding.passwordInput.setOnEditorActionListener((textView, actionId, event) -> passwordActionListener(actionId));
 
 		// Removes elevation from both buttons (ViewCompat's elevation setter).
-		ViewCompat.y0(mEmailLoginButton, 4);
-		ViewCompat.y0(mLaterButton, 4);
+		ViewCompat.setElevation(mEmailLoginButton, 4);
+		ViewCompat.setElevation(mLaterButton, 4);
 		// Paired with unregister in onDestroyView. Moving either call would leave the listener
 		// registered after the view is gone.
 		ThemeChangePublicationService.register(this);

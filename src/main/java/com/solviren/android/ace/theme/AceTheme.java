@@ -49,6 +49,14 @@ public class AceTheme {
          * @param goToAddress The address that the option will route to.
          * @return The instance of the builder
          */
+        /**
+         * @param color the color's value, "#RRGGBB" or "#AARRGGBB"
+         */
+        public Builder addThemeColor(AceColor aceColor, String color) {
+            mThemeColors.put(aceColor, color);
+            return this;
+        }
+
         public Builder addGoTo(GoToOption goToAddress) {
             mGoToAddresses.add(goToAddress);
             return this;
@@ -271,7 +279,26 @@ public class AceTheme {
         mSmallLogo = mBuilder.mSmallLogo;
         mLargeLogo = mBuilder.mLargeLogo;
         mBackground = mBuilder.mBackground;
+        mThemeColors = new EnumMap<AceColor, String>(mBuilder.mThemeColors);
         checkState();
+    }
+
+    private final Map<AceColor, String> mThemeColors;
+
+    /**
+     * @return the theme's value of the color, or the conspicuous fallback when the theme lacks it
+     * or gives a value that is no color.
+     */
+    public int getColor(AceColor aceColor) {
+        String color = mThemeColors.get(aceColor);
+        if (color == null) {
+            return MISSING_COLOR_DEFAULT;
+        }
+        try {
+            return Color.parseColor(color);
+        } catch (IllegalArgumentException e) {
+            return MISSING_COLOR_DEFAULT;
+        }
     }
 
     /**

@@ -8,7 +8,6 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.lifecycle.h_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,8 +58,8 @@ public class DebugFeatureOverridesFragment extends AbstractFragment implements T
 
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        // Delegates creation extras to h_2.a(this) instead of the inherited default.
-        return h_2.a(this);
+        // The interface default (no extras) instead of the fragment's own extras.
+        return CreationExtras.Empty.INSTANCE;
     }
 
     /**

@@ -15,6 +15,7 @@ import com.solviren.android.ace.theme.storage.StorageHelper;
 import com.solviren.android.ace.util.OnDemandDrawable;
 import com.solviren.android.common.network.RequestErrorInfo;
 import com.solviren.android.common.util.ExtendedStringUtils;
+import com.solviren.android.commoncore.log.L;
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.commoncore.util.ParamUtil;
 
@@ -295,6 +296,21 @@ public class ThemeLoaderVersion1_0 implements ThemeLoader {
 
 
     /**
+     * A color the stylesheet lacks is left out, so the theme answers it with its fallback color.
+     */
+    protected void loadStyles( AceTheme.Builder themeBuilder, JSONObject stylesheetData ) {
+        for ( Map.Entry<AceColor, String> colorInStylesheet : COLORS_IN_STYLESHEET.entrySet() ) {
+            String color = getStylesheetColor(stylesheetData, colorInStylesheet.getValue());
+            if ( !color.isEmpty() ) {
+                themeBuilder.addThemeColor(colorInStylesheet.getKey(), color);
+            } else {
+                L.d("no color specified for " + colorInStylesheet.getKey());
+            }
+        }
+    }
+
+
+    /**
      * Images are only located here; decoding is left until the drawables are used.
      */
     protected void loadThemeImages( AceTheme.Builder themeBuilder, File imagesFolder, ThemeImageLoader imageLoader ) {
@@ -329,6 +345,8 @@ public class ThemeLoaderVersion1_0 implements ThemeLoader {
         JSONObject coreData = JsonLoadSaveUtility.loadJson(getCoreInfoFile(themeName, resource_helper));
         loadBasicThemeInfo(themeBuilder, coreData);
         loadPositionIcons(themeBuilder, coreData, imagesFolder);
+
+        loadStyles(themeBuilder, JsonLoadSaveUtility.loadJson(getStyleInfoFile(themeName, resource_helper)));
 
         // The functionality file is loaded for every theme, so a theme without it fails as a
         // loading error, even though the go-to list inside it is optional.
