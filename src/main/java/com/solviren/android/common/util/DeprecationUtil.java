@@ -2,6 +2,7 @@ package com.solviren.android.common.util;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -9,6 +10,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Rect;
@@ -19,7 +21,11 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.LocaleList;
+import android.support.v7.widget.RecyclerView;
+import android.view.Display;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import com.solviren.android.common.util.ApiUtil;
 import com.solviren.android.commoncore.util.ParamUtil;
@@ -276,6 +282,76 @@ public class DeprecationUtil {
         // Below Q the rectangles are ignored.
         if (ApiUtil.has(Build.VERSION_CODES.Q)) {
             view.setSystemGestureExclusionRects(rects);
+        }
+    }
+
+    /**
+     * Sets the view's background drawable: View.setBackground from Jelly Bean on, the deprecated
+     * setBackgroundDrawable before.
+     */
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
+    public static void setBackground(View view, Drawable background) {
+        if (ApiUtil.hasJellyBean()) {
+            view.setBackground(background);
+        } else {
+            view.setBackgroundDrawable(background);
+        }
+    }
+
+    /**
+     * Unregisters a global layout listener: removeOnGlobalLayoutListener from Jelly Bean on, the
+     * deprecated removeGlobalOnLayoutListener before.
+     */
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
+    public static void removeOnGlobalLayoutListener(ViewTreeObserver observer, ViewTreeObserver.OnGlobalLayoutListener listener) {
+        if (ApiUtil.hasJellyBean()) {
+            observer.removeOnGlobalLayoutListener(listener);
+        } else {
+            observer.removeGlobalOnLayoutListener(listener);
+        }
+    }
+
+    /**
+     * Makes the ripple of the holder's view with the given id start where the row is touched
+     * (Lollipop and later); the touch is not consumed, so clicks still reach the row.
+     */
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    public static void setRippleLocation(RecyclerView.ViewHolder holder, int rippleViewId) {
+        final View rippleView = holder.itemView.findViewById(rippleViewId);
+        if (rippleView == null || !ApiUtil.has(Build.VERSION_CODES.LOLLIPOP)) {
+            return;
+        }
+        holder.itemView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent event) {
+                rippleView.drawableHotspotChanged(event.getX(), event.getY());
+                return false;
+            }
+        });
+    }
+
+    /**
+     * @return the display the activity is shown on: Activity.getDisplay from Android 11 on, the
+     *         window manager's default display before.
+     */
+    @TargetApi(Build.VERSION_CODES.R)
+    public static Display getDisplay(Activity activity) {
+        if (ApiUtil.has(Build.VERSION_CODES.R)) {
+            return activity.getDisplay();
+        } else {
+            return activity.getWindowManager().getDefaultDisplay();
+        }
+    }
+
+    /**
+     * Locks the activity to portrait, either way up as the user's rotation setting allows
+     * (SCREEN_ORIENTATION_USER_PORTRAIT from Jelly Bean MR2 on, SENSOR_PORTRAIT before).
+     */
+    public static void requestActivityUserPortraitRotation(Activity activity) {
+        if (ApiUtil.hasJellyBeanMr2()) {
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT);
+        } else {
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         }
     }
 }
