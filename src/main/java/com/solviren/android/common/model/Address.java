@@ -233,6 +233,14 @@ public class Address
         return mDisplayOrActualGeoPoint;
     }
 
+    /**
+     * The address keeps one point, the display point where there is one and otherwise the actual
+     * one: this is the same point as {@link #getDisplayGeoPoint()}.
+     */
+    public LatLng getGeoPoint() {
+        return mDisplayOrActualGeoPoint;
+    }
+
     public FavoriteType getFavoriteType() {
         return mFavType;
     }
@@ -467,6 +475,10 @@ public class Address
     }
 
     public void setDisplayGeoPoint(LatLng latLng) {
+        mDisplayOrActualGeoPoint = latLng;
+    }
+
+    public void setGeoPoint(LatLng latLng) {
         mDisplayOrActualGeoPoint = latLng;
     }
 

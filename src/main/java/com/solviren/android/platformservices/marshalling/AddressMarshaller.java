@@ -52,8 +52,8 @@ public class AddressMarshaller implements JsonObjectMarshaller<Address>, JsonObj
             JSONObject json = new JSONObject();
             addIfNotBlank(json, "street", source.getStreet());
             addIfNotBlank(json, "city", source.getLocality());
-            addIfNotBlank(json, "state", source.getRegion());
-            addIfNotBlank(json, "country", source.getCountry());
+            addIfNotBlank(json, "state", source.getRegionCode());
+            addIfNotBlank(json, "country", source.getCountryCode());
             addIfNotBlank(json, "postalCode", source.getPostalCode());
 
             // Coordinates are sent only when the address has a geo point.
@@ -73,12 +73,12 @@ public class AddressMarshaller implements JsonObjectMarshaller<Address>, JsonObj
         // optString turns absent fields into empty strings, not null.
         address.setStreet(source.optString("street"));
         address.setLocality(source.optString("adminArea5"));
-        address.setRegion(source.optString("adminArea3"));
-        address.setCountry(source.optString("adminArea1"));
+        address.setRegionCode(source.optString("adminArea3"));
+        address.setCountryCode(source.optString("adminArea1"));
         address.setCounty(source.optString("adminArea4"));
         address.setPostalCode(source.optString("postalCode"));
         address.setSideOfStreet(source.optString("sideOfStreet"));
-        address.setType(source.optString("type"));
+        address.setType(Address.AddressType.getAddressType(source.optString("type")));
         // displayLatLng and latLng are independent; either, both or neither may be set.
         if (source.has("displayLatLng")) {
             // Set the display lat/lng.

@@ -141,7 +141,7 @@ public class ThemeLoaderVersion10 implements ThemeLoader {
         Address resultAddress = new Address();
         resultAddress.setStreet(address.getString(ADDRESS_STREET));
         resultAddress.setLocality(address.getString(ADDRESS_LOCALITY));
-        resultAddress.setRegion(address.getString(ADDRESS_REGION));
+        resultAddress.setRegionCode(address.getString(ADDRESS_REGION));
         resultAddress.setPostalCode(address.getString(ADDRESS_POSTAL_CODE));
         AddressData data = new AddressData();
         data.setName(address.getString(ADDRESS_NAME));
