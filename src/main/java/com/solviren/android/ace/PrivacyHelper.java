@@ -1,6 +1,6 @@
 package com.solviren.android.ace;
 
-import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.tracking.AceEventData;
@@ -20,7 +20,7 @@ public class PrivacyHelper {
 
     public static final String EU_USER_TAG = "user-in-non-supported-locale";
 
-    public static void showPrivacyDashboard(final Activity activity) {
+    public static void showPrivacyDashboard(final FragmentActivity activity) {
         ParamUtil.validateParamsNotNull(activity);
 
         final DialogHelper dialogHelper = DialogHelper.forActivity(activity);
@@ -37,8 +37,8 @@ public class PrivacyHelper {
                         requestCanceled.set(true);
                     }
                 });
-        PrivacyManager.a(PrivacySession.Request.a(activity.getApplicationContext())
-                .a(new PrivacySession.Callback() {
+        PrivacyManager.requestSession(PrivacySession.Request.builder(activity.getApplicationContext())
+                .setCallback(new PrivacySession.Callback() {
                     @Override
                     public void success(PrivacySession.Response response) {
                         // A response after cancel is dropped and does not dismiss anything or open
@@ -46,7 +46,7 @@ public class PrivacyHelper {
                         if (!requestCanceled.get()) {
                             EventPublicationService.publish(new AceTrackingEvent(AceEventAction.ABOUT_LEGAL_PRIVACY_DASHBOARD_SHOWN));
                             dialogHelper.dismissDialog(loadingDialogId);
-                            UiUtil.launchWebsite(activity, response.a.toString());
+                            UiUtil.launchWebsite(activity, response.uri.toString());
                         }
                     }
 
@@ -73,7 +73,7 @@ public class PrivacyHelper {
                             });
                         }
                     }
-                }).a()
+                }).build()
         );
     }
 }

@@ -99,19 +99,19 @@ public class ResolveCurrentLocationUiUtil {
             case GPS_LOCATION_SERVICES_OFF:
                 // The GPS-off and non-GPS-off cases log the same event, told apart only by
                 // GPS_AVAILABLE.
-                snackbarHelper.buildSnackbar(R.string.find_me_gps_disabled_msg).P();
+                snackbarHelper.buildSnackbar(R.string.find_me_gps_disabled_msg).show();
                 EventPublicationService.publish(new TrackingEvent.Builder(
                         AceEventAction.CURRENT_LOC_SEARCH_ERROR_LOCATION_SERVICES_OFF_SHOWN)
                         .data(AceEventParam.GPS_AVAILABLE, true));
                 break;
             case NON_GPS_LOCATION_SERVICES_OFF:
-                snackbarHelper.buildSnackbar(R.string.find_me_location_disabled_msg).P();
+                snackbarHelper.buildSnackbar(R.string.find_me_location_disabled_msg).show();
                 EventPublicationService.publish(new TrackingEvent.Builder(
                         AceEventAction.CURRENT_LOC_SEARCH_ERROR_LOCATION_SERVICES_OFF_SHOWN)
                         .data(AceEventParam.GPS_AVAILABLE, false));
                 break;
             case NO_LOCATION_RECEIVED_FROM_DEVICE:
-                snackbarHelper.buildSnackbar(R.string.find_me_unable_to_fetch_location).P();
+                snackbarHelper.buildSnackbar(R.string.find_me_unable_to_fetch_location).show();
                 EventPublicationService.publish(new TrackingEvent(
                         AceEventAction.CURRENT_LOC_SEARCH_ERROR_NO_REASON_SHOWN));
                 break;
@@ -122,13 +122,13 @@ public class ResolveCurrentLocationUiUtil {
                                                                  @NonNull VolleyErrorClassifier.RequestFailureReason reason) {
         switch (reason) {
             case OFFLINE:
-                snackbarHelper.buildSnackbar(R.string.reverse_geocode_fail_offline).P();
+                snackbarHelper.buildSnackbar(R.string.reverse_geocode_fail_offline).show();
                 EventPublicationService.publish(new TrackingEvent(
                         AceEventAction.CURRENT_LOC_SEARCH_ERROR_GEOCODING_OFFLINE_SHOWN));
                 break;
             // Every failure other than being offline counts as a service error.
             default:
-                snackbarHelper.buildSnackbar(R.string.reverse_geocode_fail_service_error).P();
+                snackbarHelper.buildSnackbar(R.string.reverse_geocode_fail_service_error).show();
                 EventPublicationService.publish(new TrackingEvent(
                         AceEventAction.CURRENT_LOC_SEARCH_ERROR_GEOCODING_FAIL_SHOWN));
         }
@@ -143,14 +143,14 @@ public class ResolveCurrentLocationUiUtil {
         final Snackbar snackbar = snackbarHelper.buildSnackbar(messageResId);
         // The click opens the app's system settings and logs the given action; no event is logged
         // when the snackbar is dismissed.
-        snackbar.c0(R.string.allow, new View.OnClickListener() {
+        snackbar.setAction(R.string.allow, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 settingsHelper.openApplicationDetailSettings();
                 EventPublicationService.publish(new TrackingEvent(eventAction));
             }
         });
-        snackbar.P();
+        snackbar.show();
     }
 
     public interface GeocodeCurrentLocationCallback {

@@ -126,9 +126,9 @@ public class SplashOnboardingPresenter implements AdsService.AdAvailabilityChang
         mHandler = new Handler(activity.getMainLooper());
 
         // Set the dialog for if the map takes too long to load
-        final AlertDialog.Builder builder = new AlertDialog.Builder(activity).l(R.string.load_map_error_dialog_title)
-                .g(R.string.load_map_error_dialog_message)
-                .j(R.string.load_map_error_dialog_positive_button_text, new DialogInterface.OnClickListener() {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(R.string.load_map_error_dialog_title)
+                .setMessage(R.string.load_map_error_dialog_message)
+                .setPositiveButton(R.string.load_map_error_dialog_positive_button_text, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Attempt sending the map style request again
@@ -137,19 +137,19 @@ public class SplashOnboardingPresenter implements AdsService.AdAvailabilityChang
                         mHandler.postDelayed(mProblemLoadingMapDialogRunnable, TimeUnit.SECONDS.toMillis(SUBSEQUENT_WAIT_MAP_LOAD_ERROR_SEC));
                     }
                 })
-                .h(R.string.load_map_error_dialog_neutral_button_text, new DialogInterface.OnClickListener() {
+                .setNeutralButton(R.string.load_map_error_dialog_neutral_button_text, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         //Best we can do here is prompt to send feedback and then give them another shot at it if desired
                         feedbackUtil.sendGeneralFeedback();
                         mHandler.postDelayed(mProblemLoadingMapDialogRunnable, TimeUnit.SECONDS.toMillis(SUBSEQUENT_WAIT_MAP_LOAD_ERROR_SEC));
                     }
-                }).d(false);   // canceling shouldn't be an option
+                }).setCancelable(false);   // canceling shouldn't be an option
         // Builds a new dialog on every run and keeps the latest one, so prepareToClearSplash can
         // cancel it.
         mProblemLoadingMapDialogRunnable = () -> {
             // Show the problem loading dialog
-            mRetryDialog = builder.a();
+            mRetryDialog = builder.create();
             mRetryDialog.show();
             EventPublicationService.publish(new TrackingEvent(AceEventAction.PROBLEM_LOADING_MAP_DIALOG_SHOWN));
         };
