@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import cd.InfosheetAddressChecker;
+import com.solviren.android.common.util.ContainerUtil;
 
 import com.solviren.android.ace.address.Address;
 import com.solviren.android.ace.config.App;
@@ -86,12 +86,12 @@ import com.solviren.android.commoncore.model.LatLngExtent;
 import com.solviren.android.commoncore.model.Location;
 import com.solviren.android.navigation.distance.DistanceUnits;
 
-import gd.StringChecks;
+import com.solviren.android.common.util.StringUtils;
 
 import java.util.Collections;
 import java.util.List;
 
-import wa.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 public class SettingsFragment extends AbstractFragment implements ConfigurationChangeListener, ThemeChangePublicationService.ThemeChangeListener, SettingsItemFragmentCallbacks, RfcFragmentCallbacks, ResultListFragment.ResultListFragmentCallbacks, AudioFragmentCallbacks, SubscriptionManager.SubscriptionStatusListener {
 
@@ -226,7 +226,7 @@ public class SettingsFragment extends AbstractFragment implements ConfigurationC
         // These registrations are undone one for one in onDestroyView; every callback rebuilds the
         // view, so none may outlive it.
         mAceConfiguration.registerConfigurationChangeListener(this);
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         ThemeChangePublicationService.register(this);
         mSubscriptionManager.registerListener(this);
         return view;
@@ -546,7 +546,7 @@ public class SettingsFragment extends AbstractFragment implements ConfigurationC
         }
 
         TextView secondaryTextView = (TextView) rowViewGroup.findViewById(R.id.secondary_text);
-        if (StringChecks.isEmpty(defaultSecondaryText)) {
+        if (StringUtils.isEmpty(defaultSecondaryText)) {
             secondaryTextView.setVisibility(View.GONE);
         } else {
             secondaryTextView.setText(defaultSecondaryText);
@@ -654,8 +654,8 @@ public class SettingsFragment extends AbstractFragment implements ConfigurationC
      */
     private void showSettingDetailFragmentForAction(SettingsItemFragment settingDetailFragment) {
         settingDetailFragment.setTargetFragment(this, 0);
-        FragmentTransaction transaction = getParentFragmentManager().k();
-        transaction.d(R.id.full_height_fragment_container, settingDetailFragment, SETTING_DETAIL_FRAGMENT_TAG).j();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.add(R.id.full_height_fragment_container, settingDetailFragment, SETTING_DETAIL_FRAGMENT_TAG).commit();
     }
 
     /**
@@ -676,8 +676,8 @@ public class SettingsFragment extends AbstractFragment implements ConfigurationC
     private void showAudioFragment() {
         Fragment fragment = AudioSettingsFragment.newInstance();
         fragment.setTargetFragment(this, 0);
-        FragmentTransaction transaction = getParentFragmentManager().k();
-        transaction.d(R.id.full_height_fragment_container, fragment, AUDIO_FRAGMENT_TAG).j();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.add(R.id.full_height_fragment_container, fragment, AUDIO_FRAGMENT_TAG).commit();
     }
 
     private AudioSettingsFragment findAudioFragment() {
@@ -767,7 +767,7 @@ public class SettingsFragment extends AbstractFragment implements ConfigurationC
      * settings, such as always-show-speed being visible only while speed and limit display is on.
      */
     @Override
-    public void onConfigurationChange(@ConfigurationChangeListener.ConfigKey String key) {
+    public void onConfigurationChange(String key) {
         View view = getView();
         initView(view);
     }
@@ -807,7 +807,7 @@ public class SettingsFragment extends AbstractFragment implements ConfigurationC
     public void onDestroyView() {
         mSearchSequence.clear();
         mAceConfiguration.unRegisterConfigurationChangeListener(this);
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         ThemeChangePublicationService.unregister(this);
         mSubscriptionManager.removeListener(this);
         super.onDestroyView();
@@ -866,16 +866,16 @@ public class SettingsFragment extends AbstractFragment implements ConfigurationC
     private void removeAudioFragment() {
         Fragment fragment = findAudioFragment();
         if (fragment != null) {
-            FragmentTransaction transaction = getParentFragmentManager().k();
-            transaction.p(fragment).j();
+            FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+            transaction.remove(fragment).commit();
         }
     }
 
     private void removeSettingDetailFragment() {
         Fragment fragment = findSettingDetailFragment();
         if (fragment != null) {
-            FragmentTransaction transaction = getParentFragmentManager().k();
-            transaction.p(fragment).j();
+            FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+            transaction.remove(fragment).commit();
         }
     }
 
@@ -963,10 +963,10 @@ public class SettingsFragment extends AbstractFragment implements ConfigurationC
         List<Address> locations = response.getLocations();
         if (response.isSearch() && searchResults != null) {
             showDisambiguationFragment(response, searchResults);
-        } else if (response.isGeodiff() && (InfosheetAddressChecker.isNotEmpty(searchResults) || InfosheetAddressChecker.isNotEmpty(locations))) { //Do we know what happens if we have both search results *and* poi matches?
-            List<Address> geodiffResults = InfosheetAddressChecker.isEmpty(locations) ? searchResults : locations;
+        } else if (response.isGeodiff() && (ContainerUtil.isNotEmpty(searchResults) || ContainerUtil.isNotEmpty(locations))) { //Do we know what happens if we have both search results *and* poi matches?
+            List<Address> geodiffResults = ContainerUtil.isEmpty(locations) ? searchResults : locations;
             showDisambiguationFragment(response, geodiffResults);
-        } else if (InfosheetAddressChecker.isNotEmpty(locations)) {
+        } else if (ContainerUtil.isNotEmpty(locations)) {
             if(locations.size() == 1){
                 handleAddressSelected(locations.get(0));
             } else {
@@ -982,11 +982,11 @@ public class SettingsFragment extends AbstractFragment implements ConfigurationC
                 null,
                 Collections.singletonList(resultsGroup));
         resultListFragment.setTargetFragment(this, 0);
-        FragmentTransaction transaction = getParentFragmentManager().k();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         // Only the result list is added to the back stack, so removeResultListFragment pops it
         // with popBackStack. The other overlays are added without the back stack and removed with
         // explicit remove transactions.
-        transaction.d(R.id.full_height_fragment_container, resultListFragment, RESULT_LIST_FRAGMENT_TAG).h(null).j();
+        transaction.add(R.id.full_height_fragment_container, resultListFragment, RESULT_LIST_FRAGMENT_TAG).addToBackStack(null).commit();
 
         ResultInfo resultInfo = buildResultInfo(response, resultsGroup);
 
@@ -1014,7 +1014,7 @@ public class SettingsFragment extends AbstractFragment implements ConfigurationC
      */
     private void removeResultListFragment() {
         if (hasResultListFragment()) {
-            getParentFragmentManager().V0();
+            getParentFragmentManager().popBackStack();
         }
     }
 
@@ -1081,8 +1081,8 @@ public class SettingsFragment extends AbstractFragment implements ConfigurationC
     private void closeRfcFragment() {
         RfcFragment rfcFragment = findRfcFragment();
         if (rfcFragment != null) {
-            FragmentTransaction transaction = getParentFragmentManager().k();
-            transaction.p(rfcFragment).j();
+            FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+            transaction.remove(rfcFragment).commit();
         }
     }
 
@@ -1093,7 +1093,7 @@ public class SettingsFragment extends AbstractFragment implements ConfigurationC
     private void showRfcaFragment() {
          String title = "";
         String searchHint = getResources().getString(com.solviren.android.ace.R.string.add_fav_search_hint);
-        @RfcFragment.LayersBarPolicy int layersBarPolicy = RfcFragment.LayersBarPolicy.ALWAYS_OFF;
+        RfcFragment.LayersBarPolicy layersBarPolicy = RfcFragment.LayersBarPolicy.ALWAYS_OFF;
         RfcFragment.SymbolInfo collapsedSymbolInfo = RfcFragment.SymbolInfo.searchSymbol();
         LatLngExtent mapBounds = mCurrentMapExtent;
         @ColorRes int headerColor = R.color.charcoal;
@@ -1101,8 +1101,8 @@ public class SettingsFragment extends AbstractFragment implements ConfigurationC
                 searchHint, layersBarPolicy, collapsedSymbolInfo,
                 mapBounds, DeprecationUtil.getColor(getResources(), headerColor));
         rfcFragment.setTargetFragment(this, 0);
-        FragmentTransaction transaction = getParentFragmentManager().k();
-        transaction.d(R.id.full_height_fragment_container, rfcFragment, RFC_FRAGMENT_TAG).j();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.add(R.id.full_height_fragment_container, rfcFragment, RFC_FRAGMENT_TAG).commit();
     }
 
     /**
