@@ -3,7 +3,7 @@ package com.solviren.android.ace.ui.route;
 import android.content.res.Resources;
 
 import com.solviren.android.ace.R;
-import com.solviren.android.common.config.DistanceUnits;
+import com.solviren.android.navigation.distance.DistanceUnits;
 import com.solviren.android.commoncore.util.GeoUtil;
 
 import java.text.NumberFormat;

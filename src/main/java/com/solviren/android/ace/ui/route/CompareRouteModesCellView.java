@@ -20,7 +20,7 @@ import com.solviren.android.ace.route.survey.model.TripLeg;
 import com.solviren.android.ace.ui.BentoBoxView;
 import com.solviren.android.ace.util.AceUiUtil;
 import com.solviren.android.ace.util.TimeUtil;
-import com.solviren.android.common.config.DistanceUnits;
+import com.solviren.android.navigation.distance.DistanceUnits;
 import com.solviren.android.common.text.FontProvider;
 import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.guidance.model.SurveyProtos;

@@ -7,7 +7,7 @@ import com.solviren.android.ace.route.survey.RouteMeansResultComparator;
 import com.solviren.android.ace.route.survey.model.RouteMeansResult;
 import com.solviren.android.ace.route.survey.model.SurveyResult;
 import com.solviren.android.ace.route.survey.model.TripLegAgency;
-import com.solviren.android.common.config.DistanceUnits;
+import com.solviren.android.navigation.distance.DistanceUnits;
 import com.solviren.android.common.model.Address;
 import com.solviren.android.common.presenter.BasePresenter;
 

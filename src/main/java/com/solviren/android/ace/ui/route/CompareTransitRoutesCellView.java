@@ -14,7 +14,7 @@ import com.solviren.android.ace.route.survey.model.TravelPath;
 import com.solviren.android.ace.route.survey.model.TripLeg;
 import com.solviren.android.ace.ui.route.transit.HieroglyphicSeriesView;
 import com.solviren.android.ace.util.TimeUtil;
-import com.solviren.android.common.config.DistanceUnits;
+import com.solviren.android.navigation.distance.DistanceUnits;
 import com.solviren.android.commoncore.util.ParamUtil;
 
 import java.util.concurrent.TimeUnit;

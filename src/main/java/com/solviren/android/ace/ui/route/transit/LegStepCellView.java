@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.solviren.android.ace.guidance.model.LegStep;
 import com.solviren.android.ace.ui.route.CompareModesUtils;
 import com.solviren.android.ace.ui.text.AceTextView;
-import com.solviren.android.common.config.DistanceUnits;
+import com.solviren.android.navigation.distance.DistanceUnits;
 import com.solviren.android.guidance.model.ManeuverProto$ManeuverType;
 
 import java.util.HashMap;

@@ -14,7 +14,7 @@ import com.solviren.android.ace.R;
 import com.solviren.android.ace.route.survey.model.Maneuver;
 import com.solviren.android.ace.ui.route.CompareModesUtils;
 import com.solviren.android.ace.ui.text.AceTextView;
-import com.solviren.android.common.config.DistanceUnits;
+import com.solviren.android.navigation.distance.DistanceUnits;
 import com.solviren.android.guidance.model.ManeuverProto;
 
 import java.util.HashMap;

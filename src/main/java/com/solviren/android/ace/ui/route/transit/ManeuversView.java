@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.route.survey.model.Maneuver;
-import com.solviren.android.common.config.DistanceUnits;
+import com.solviren.android.navigation.distance.DistanceUnits;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import com.solviren.android.ace.route.survey.model.TripLeg;
 import com.solviren.android.ace.ui.route.CompareModesUtils;
 import com.solviren.android.ace.util.HtmlStringUtil;
 import com.solviren.android.ace.util.TimeUtil;
-import com.solviren.android.common.config.DistanceUnits;
+import com.solviren.android.navigation.distance.DistanceUnits;
 import com.solviren.android.common.model.Address;
 import com.solviren.android.common.presenter.BasePresenter;
 import com.solviren.android.common.util.AddressDisplayUtil;

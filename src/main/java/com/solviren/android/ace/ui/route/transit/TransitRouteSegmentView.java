@@ -25,7 +25,7 @@ import com.solviren.android.ace.theme.ThemeChangePublicationService;
 import com.solviren.android.ace.theme.ThemeKeeper;
 import com.solviren.android.ace.util.AceUiUtil;
 import com.solviren.android.ace.util.TimeUtil;
-import com.solviren.android.common.config.DistanceUnits;
+import com.solviren.android.navigation.distance.DistanceUnits;
 import com.solviren.android.common.util.DeprecationUtil;
 import com.solviren.android.guidance.model.Common;
 

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.util.TimeUtil;
-import com.solviren.android.common.config.DistanceUnits;
+import com.solviren.android.navigation.distance.DistanceUnits;
 import com.solviren.android.commoncore.util.ParamUtil;
 
 import java.util.ArrayList;
