@@ -287,7 +287,7 @@ public class RoadShieldWidget extends RelativeLayout {
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
         // Road Shield Text
-        if (StringUtils.d(builder.mText)) {
+        if (StringUtils.isNotEmpty(builder.mText)) {
             final TextView highwayLabel = new TextView(getContext());
             highwayLabel.setText(builder.mText);
             highwayLabel.setTextColor(mTextColorInt);
@@ -302,7 +302,7 @@ public class RoadShieldWidget extends RelativeLayout {
         }
 
         // Road Shield Direction Text
-        if (StringUtils.d(mDirectionText)) {
+        if (StringUtils.isNotEmpty(mDirectionText)) {
             final TextView directionLabel = new TextView(getContext());
             directionLabel.setText(mDirectionText);
             directionLabel.setTextColor(mDirectionTextColorInt);
