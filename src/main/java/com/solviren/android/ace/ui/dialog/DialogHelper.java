@@ -268,6 +268,28 @@ public class DialogHelper {
         public String show(ConfirmationDialogListener listener) {
             return buildConfirmDialog(mTitle, mMessage, mSymbol, mConfirmText, mCancelText, mCancelable, listener);
         }
+
+        /**
+         * A dismissal by back key or outside touch counts as cancel.
+         */
+        public String show(final ConfirmDialogCallback callback) {
+            return show(new ConfirmationDialogListener() {
+                @Override
+                public void onUserConfirm() {
+                    callback.onConfirm();
+                }
+
+                @Override
+                public void onUserCancel() {
+                    callback.onCancel();
+                }
+
+                @Override
+                public void onUserDismiss() {
+                    callback.onCancel();
+                }
+            });
+        }
     }
 
     /**
@@ -462,6 +484,12 @@ public class DialogHelper {
         void onUserCancel();
 
         void onUserDismiss();
+    }
+
+    public interface ConfirmDialogCallback {
+        void onConfirm();
+
+        void onCancel();
     }
 
 

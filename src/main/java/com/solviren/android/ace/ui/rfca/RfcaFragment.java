@@ -319,7 +319,7 @@ public class RfcaFragment extends DirectionsSupplementalAbstractSlidingFragment<
         // A null event covers IME actions. Otherwise only ACTION_DOWN is accepted, so a hardware
         // enter key searches once and not again on key up.
         if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)
-                && StringUtils.d(mText)) {
+                && StringUtils.isNotBlank(mText)) {
             // The query is stored as a recent before the callbacks run the search.
             mRfcClient.add(SearchDbModel.of(mText));
             UiUtil.hideKeyboard(mTextEdit);
@@ -566,7 +566,7 @@ public class RfcaFragment extends DirectionsSupplementalAbstractSlidingFragment<
         // Registration happens in onCreateView, so it is paired with this unregister.
         ThemeChangePublicationService.unregister(this);
         mTextEdit.setOnFocusChangeListener(null);
-        ButterKnife.bind(this);
+        ButterKnife.unbind(this);
     }
 
     /**
@@ -714,7 +714,7 @@ public class RfcaFragment extends DirectionsSupplementalAbstractSlidingFragment<
                 case ON_WHEN_NO_TEXT:
                     // With ON_WHEN_NO_TEXT the bar disappears once text is typed and returns when
                     // it is cleared. Any other policy hides it.
-                    layersVisibility = StringUtils.c(text) ? View.VISIBLE : View.GONE;
+                    layersVisibility = StringUtils.isBlank(text) ? View.VISIBLE : View.GONE;
                     break;
                 default:
                     break;
@@ -1054,7 +1054,7 @@ public class RfcaFragment extends DirectionsSupplementalAbstractSlidingFragment<
     final void trackItemSelected(SearchDbModel searchRes, int position) {
         AceTrackingEvent.Builder eventBuilder = new AceTrackingEvent.Builder(AceEventAction.SEARCH_LIST_ITEM_SELECTED);
         // mCurrentResultsSearchText stays null until results have been shown once.
-        String searchText = StringUtils.e(mCurrentResultsSearchText);
+        String searchText = StringUtils.defaultString(mCurrentResultsSearchText);
 
         switch (searchRes.getCategory()) {
             case Home:
