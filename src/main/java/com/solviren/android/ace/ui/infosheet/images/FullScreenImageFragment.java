@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import zoomable.ZoomableNetworkImageView;
 
 public class FullScreenImageFragment extends AbstractFragment {
 

@@ -11,7 +11,6 @@ import com.android.volley.toolbox.ImageLoader;
 import java.util.List;
 import java.util.Stack;
 
-import zoomable.ZoomableNetworkImageView;
 
 /**
  * Image pager adapter that lazy-loads the full screen caching list of views managed by this adapter.  Views are lazily
