@@ -120,11 +120,11 @@ public class ResultListFragment extends AbstractFragment implements ThemeChangeP
     public void addToBackStack(FragmentManager fragmentManager, int layoutId) {
         // Replaces whatever fragment fills layoutId and adds the change to the back stack, so Back
         // returns to the previous fragment.
-        fragmentManager.k().c(layoutId, this).h(null).j();
+        fragmentManager.beginTransaction().replace(layoutId, this).addToBackStack(null).commit();
     }
 
     @Override public CreationExtras getDefaultViewModelCreationExtras() {
-        return androidx.lifecycle.h_2.a(this);
+        return CreationExtras.Empty.INSTANCE;
     }
 
     @Override public Animator onCreateAnimator(int transit, boolean enter, int nextAnim) {

@@ -186,6 +186,11 @@ public class SearchListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
+    public int getGroupCount() {
+        return mLists.size();
+    }
+
+    @Override
     public long getGroupId(int group) {
         // Not sorting, so just use the group position
         return group;

@@ -458,7 +458,7 @@ public class IndividualMapDisplayer {
         // under the same tag.
         if (!hasMyMapDetailsFragment()) {
             MyMapDetailsFragment myMapsFragment = MyMapDetailsFragment.newInstance(mMyMapDetails.getMyMapItems());
-            mFragmentManager.k().d(mSubNavigationContainId, myMapsFragment, LIST_TAG).i();
+            mFragmentManager.beginTransaction().add(mSubNavigationContainId, myMapsFragment, LIST_TAG).commit();
             mMyMapsTopContentView.setListToggleButtonChecked(false);
         } else {
             ErrorConditionLogger.logException(new ErrorLoggingException("bad state: attempted to show MyMapDetailsFragment, but it is already showing."));
@@ -469,7 +469,7 @@ public class IndividualMapDisplayer {
         // A missing fragment is logged but not treated as an error in any other way. The toggle is
         // checked again so it reflects the map view.
         if (hasMyMapDetailsFragment()) {
-            mFragmentManager.k().p(getMyMapDetailsFragment()).i();
+            mFragmentManager.beginTransaction().remove(getMyMapDetailsFragment()).commit();
             mMyMapsTopContentView.setListToggleButtonChecked(true);
         } else {
             ErrorConditionLogger.logException(new ErrorLoggingException("bad state: attempted to remove MyMapDetailsFragment, but it is not showing."));
@@ -497,7 +497,7 @@ public class IndividualMapDisplayer {
     }
 
     private MyMapDetailsFragment getMyMapDetailsFragment() {
-        return (MyMapDetailsFragment) mFragmentManager.g0(LIST_TAG);
+        return (MyMapDetailsFragment) mFragmentManager.findFragmentByTag(LIST_TAG);
     }
 
     private boolean hasMyMapDetailsFragment() {
