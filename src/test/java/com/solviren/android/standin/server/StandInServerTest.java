@@ -30,6 +30,7 @@ import com.solviren.android.ace.intent.mobweb.MobwebLinkingServiceResponse;
 import com.solviren.android.ace.mymaps.details.SharedMyMapUsernameRetriever;
 import com.solviren.android.ace.mymaps.summary.GetCollectionsClient;
 import com.solviren.android.ace.mymaps.summary.MyMapSummary;
+import com.solviren.android.ace.promotion.PromotionService;
 import com.solviren.android.ace.search.request.SearchInfo;
 import com.solviren.android.ace.search.request.SearchPerformer;
 import com.solviren.android.ace.search.request.SearchResponse;
@@ -359,6 +360,17 @@ public class StandInServerTest {
 
         assertEquals("Interstate 25", overrides.normalizeWholeRoadName("I-25"));
         assertEquals("Main", overrides.normalizeRoadNamePiece("Main"));
+    }
+
+    @Test
+    public void promotionsFollowTheServedConfiguration() throws Exception {
+        PromotionService promotions = new PromotionService(mContext, "stand-in-promotions", mEndpoints);
+        assertFalse(promotions.isPromotionActive(PromotionService.Promotion.PRIVATE_MODE_AVAILABLE_IN_SETTINGS));
+        promotions.requestAsyncIsPromotionActive();
+        await(() -> promotions.isPromotionActive(PromotionService.Promotion.PRIVATE_MODE_AVAILABLE_IN_SETTINGS) ? "" : null);
+
+        assertFalse(promotions.isPromotionActive(PromotionService.Promotion.FULL_SCREEN_LAUNCH_AD));
+        assertFalse(promotions.isPromotionActive(PromotionService.Promotion.URGENTLY));
     }
 
     @Test
