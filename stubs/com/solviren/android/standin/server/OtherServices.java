@@ -297,6 +297,29 @@ final class OtherServices {
         }
     }
 
+    /** /themes/{id}.zip is the app's raw theme_{id}.zip; /themes/{id}.md5 the hex MD5 of that bundle. */
+    StandInServer.Reply theme(String name) {
+        if (name.endsWith(".zip")) {
+            return file("theme_" + name, "application/zip");
+        } else if (name.endsWith(".md5")) {
+            StandInServer.Reply bundle = file("theme_" + name.substring(0, name.length() - 4) + ".zip", "application/zip");
+            if (bundle.status != 200) {
+                return bundle;
+            }
+            try {
+                byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(bundle.body);
+                StringBuilder hex = new StringBuilder();
+                for (byte b : digest) {
+                    hex.append(String.format("%02x", b));
+                }
+                return new StandInServer.Reply(200, "text/plain", hex.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            } catch (java.security.NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return StandInServer.Reply.error(404, "not_found", "no theme file " + name);
+    }
+
     StandInServer.Reply file(String name, String contentType) {
         File file = new File(System.getProperty(FILES_PROPERTY, DEFAULT_FILES), name);
         if (name.contains("..") || !file.isFile()) {

@@ -137,6 +137,8 @@ public final class StandInServer {
             return mOther.traffic(r, path.substring("/traffic/".length()));
         } else if (path.equals("/weather/current")) {
             return mOther.weather(r);
+        } else if (path.startsWith("/themes/")) {
+            return mOther.theme(path.substring("/themes/".length()));
         } else if (path.startsWith("/config/")) {
             return mOther.config(r, path.substring("/config/".length()));
         } else if (path.startsWith("/mobweb/link")) {
