@@ -137,6 +137,12 @@ public final class StandInServer {
             return mOther.traffic(r, path.substring("/traffic/".length()));
         } else if (path.equals("/weather/current")) {
             return mOther.weather(r);
+        } else if (path.equals("/ads/click-to-call")) {
+            // an ad service: a plain stand-in that has no ads to place
+            JsonObject noAds = new JsonObject();
+            noAds.addProperty("validForSeconds", 300);
+            noAds.add("ads", new JsonArray());
+            return Reply.json(noAds);
         } else if (path.startsWith("/themes/")) {
             return mOther.theme(path.substring("/themes/".length()));
         } else if (path.startsWith("/config/")) {
