@@ -83,7 +83,7 @@ public class SettingsFragment extends AbstractBaseFragment implements
         // Registered only once a view exists, because the change callback rebuilds rows through
         // getView(). onDestroyView removes this again.
         App.app.getConfig().registerConfigurationChangeListener(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         ThemeChangePublicationService.register(this);
         return view;
     }
@@ -109,7 +109,7 @@ public class SettingsFragment extends AbstractBaseFragment implements
         // Removed before super so later config and theme changes no longer reach initView once the
         // view is going away.
         App.app.getConfig().unRegisterConfigurationChangeListener(this);
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         ThemeChangePublicationService.unregister(this);
         super.onDestroyView();
     }
@@ -156,7 +156,7 @@ public class SettingsFragment extends AbstractBaseFragment implements
         setUpCheckboxRow(rootView.findViewById(R.id.settings_show_speed),
                 getString(R.string.settings_show_speed),
                 getString(R.string.settings_speed_limit_legal_disclaimer), R.color.charcoal,
-                SettingActionType.SHOW_SPEED_CHECK, App.app.getConfig().shouldShowSpeedAndSpeedLimit(),
+                SettingActionType.SHOW_SPEED_AND_LIMIT_CHECK, App.app.getConfig().shouldShowSpeedAndSpeedLimit(),
                 onCheckedChangeListener);
 
         setUpCheckboxRow(rootView.findViewById(R.id.settings_traffic_based_routes),
@@ -403,7 +403,7 @@ public class SettingsFragment extends AbstractBaseFragment implements
                 config.enableAutoRotation(checked);
             } else if (actionType == SettingActionType.PERSPECTIVE_VIEW_IN_NAV_CHECK) {
                 config.setShouldEnterPerspectiveViewInNav(checked);
-            } else if (actionType == SettingActionType.SHOW_SPEED_CHECK) {
+            } else if (actionType == SettingActionType.SHOW_SPEED_AND_LIMIT_CHECK) {
                 config.setShouldShowSpeedAndSpeedLimit(checked);
             } else {
                 L.w("Unknown action: " + actionType);
