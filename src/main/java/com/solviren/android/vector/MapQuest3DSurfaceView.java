@@ -21,6 +21,7 @@ import com.solviren.android.common.util.FileUtil;
 import com.solviren.android.guidance.model.Conditionsahead;
 import com.solviren.android.vector.geo.MercatorProjection;
 import com.solviren.android.vector.geometry.Point2;
+import com.solviren.android.vector.geometry.Point3;
 import com.solviren.android.vector.model.mapprovider.DefaultMapProvider;
 import com.solviren.android.vector.model.mapprovider.MapProvider;
 import com.solviren.android.vector.model.mapprovider.StyleType;
@@ -970,7 +971,7 @@ public class MapQuest3DSurfaceView extends GLSurfaceView {
         @Override
         public boolean onMove(MoveGestureDetector detector) {
             boolean rval = false;
-            PointF delta = (detector.a());
+            PointF delta = (detector.getFocusDelta());
             // Moves of 2 pixels or less on both axes are ignored and reported as not handled, so
             // the map does not creep during a press.
             if (!((-2 <= delta.x) && (delta.x <= 2) && (-2 <= delta.y) && (delta.y <= 2))) {
@@ -1077,7 +1078,7 @@ public class MapQuest3DSurfaceView extends GLSurfaceView {
                 // A throwaway camera is used so the projection runs on this event's copy of the
                 // position, not on the live mCamera that the GL thread moves.
                 CameraNode tempCameraNode = new CameraNode(mCameraPosition, width, height, 60, surfaceView.getPixelDensity());
-                Point2 mercatorFocus = tempCameraNode.screenToWorld(focusPoint.x, focusPoint.y);
+                Point3 mercatorFocus = tempCameraNode.screenToWorld(focusPoint.x, focusPoint.y);
                 LatLng latLngFocus = MercatorProjection.inverseTransform(mercatorFocus);
                 CameraPosition newCameraPosition = new CameraPosition(mCameraPosition);
                 newCameraPosition.setZoom(zoom);
@@ -1085,7 +1086,7 @@ public class MapQuest3DSurfaceView extends GLSurfaceView {
                 // Recenters the temporary camera on the focus point at the new zoom, then shifts
                 // back by the screen offset so the focus stays under the fingers.
                 tempCameraNode.set(newCameraPosition);
-                Point2 newCameraCenter = tempCameraNode.getCameraCenterFromOffset(screenCenter);
+                Point3 newCameraCenter = tempCameraNode.getCameraCenterFromOffset(screenCenter);
                 LatLng latLngCenter = MercatorProjection.inverseTransform(newCameraCenter);
 
                 mCameraPosition.setZoom(zoom);

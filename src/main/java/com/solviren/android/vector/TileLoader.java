@@ -1,6 +1,5 @@
 package com.solviren.android.vector;
 
-import com.google.protobuf.InvalidProtocolBufferException;
 import com.solviren.android.commoncore.log.L;
 import com.solviren.android.vector.geo.TileInfo;
 import com.solviren.android.vector.util.Cacheable;
@@ -273,8 +272,7 @@ public class TileLoader {
             // remove returns true only when this attempt was the single retry, so a tile gets at
             // most one retry.
             boolean retry = loader.mTilesThatAreRetries.remove(tile.toString());
-            // Setting tile to null tells run() not to retry. A parse error
-            // (InvalidProtocolBufferException, see validate) is never retried.
+            // Setting tile to null tells run() not to retry.
             if (canceled || error || retry) {
                 // Drop the tile reference so that the request is not sent again.
                 tile = null;
@@ -339,9 +337,6 @@ public class TileLoader {
             Object result = mapTile;
             try {
                 mapTile.parse(stream);
-            } catch (InvalidProtocolBufferException e) {
-                result = e;
-                L.e(e);
             } catch (Exception e) {
                 L.e(e);
                 result = null;// Normalize return result.
