@@ -36,10 +36,10 @@ public class MapCanvasView extends View {
 
     public static float HEADING_DUE_NORTH = 0f;
     private final List<Marker> mMarkers = new ArrayList<Marker>();
-    private final Set<MapView$OnMarkerClickListener> mOnMarkerClickListeners = new HashSet<MapView$OnMarkerClickListener>();
-    private final Set<MapView$OnInfoWindowClickListener> mOnInfoWindowClickListeners = new HashSet<MapView$OnInfoWindowClickListener>();
+    private final Set<MapView.OnMarkerClickListener> mOnMarkerClickListeners = new HashSet<MapView.OnMarkerClickListener>();
+    private final Set<MapView.OnInfoWindowClickListener> mOnInfoWindowClickListeners = new HashSet<MapView.OnInfoWindowClickListener>();
 
-    private final Set<MapView$OnMultipleMarkersClickedListener> mOnMultipleMarkersClickedListeners = new HashSet<MapView$OnMultipleMarkersClickedListener>();
+    private final Set<MapView.OnMultipleMarkersClickedListener> mOnMultipleMarkersClickedListeners = new HashSet<MapView.OnMultipleMarkersClickedListener>();
     private final Set<MapCanvasView$OnMarkerDeselectionListener> mOnMarkerDeselectionListeners = new HashSet<MapCanvasView$OnMarkerDeselectionListener>();
     private MapQuest3DSurfaceView mGlView;
     private boolean mShadowsExist;
@@ -58,7 +58,7 @@ public class MapCanvasView extends View {
     private float mFar;
     private AnnotationView mAnnotationView;
 
-    MapView$InfoWindowAdapter mInfoWindowAdapter;
+    MapView.InfoWindowAdapter mInfoWindowAdapter;
 
     /**
      * Recomputed on every position update so onDraw can skip the info-window loop when no window
@@ -84,7 +84,7 @@ public class MapCanvasView extends View {
         mCamera = new CameraNode(camera, 800, 600, 60f, 1f);
         // Throwaway button; only the drawable load matters
         ImageButton btn = new ImageButton(getContext());
-        btn.setImageResource(R$drawable.btn_gps_find_me);
+        btn.setImageResource(R.drawable.btn_gps_find_me);
         mShadowsExist = false;
 
         mSelectedMarker = null;
@@ -287,9 +287,9 @@ public class MapCanvasView extends View {
     }
 
     private void notifyOnInfoWindowClickListeners(List<Marker> infoWindowClicksMarkers) {
-        List<MapView$OnInfoWindowClickListener> listeners = newList(mOnInfoWindowClickListeners);
+        List<MapView.OnInfoWindowClickListener> listeners = newList(mOnInfoWindowClickListeners);
         for (Marker marker : infoWindowClicksMarkers) {
-            for (MapView$OnInfoWindowClickListener listener : listeners) {
+            for (MapView.OnInfoWindowClickListener listener : listeners) {
                 listener.onInfoWindowClick(marker);
             }
         }
@@ -297,7 +297,7 @@ public class MapCanvasView extends View {
 
     private boolean notifyOnMarkerClickListeners(Marker m) {
         boolean allHandled = false;
-        for (MapView$OnMarkerClickListener listener : newList(mOnMarkerClickListeners)) {
+        for (MapView.OnMarkerClickListener listener : newList(mOnMarkerClickListeners)) {
 
             boolean handled = listener.onMarkerClick(m);
             // Non-short-circuit OR so every listener is called even after one reports handled.
@@ -314,7 +314,7 @@ public class MapCanvasView extends View {
 
     private boolean notifyOnMultipleMarkersClickedListeners(List<Marker> markers) {
         boolean allHandled = false;
-        for (MapView$OnMultipleMarkersClickedListener listener : newList(mOnMultipleMarkersClickedListeners)) {
+        for (MapView.OnMultipleMarkersClickedListener listener : newList(mOnMultipleMarkersClickedListeners)) {
 
             boolean handled = listener.onMarkersClicked(Collections.unmodifiableList(markers));
             allHandled = allHandled | handled;
@@ -393,11 +393,11 @@ public class MapCanvasView extends View {
         invalidate();
     }
 
-    boolean addOnInfoWindowClickListener(MapView$OnInfoWindowClickListener listener) {
+    boolean addOnInfoWindowClickListener(MapView.OnInfoWindowClickListener listener) {
         return mOnInfoWindowClickListeners.add(listener);
     }
 
-    boolean addOnMarkerClickListener(MapView$OnMarkerClickListener listener) {
+    boolean addOnMarkerClickListener(MapView.OnMarkerClickListener listener) {
         return mOnMarkerClickListeners.add(listener);
     }
 
@@ -405,7 +405,7 @@ public class MapCanvasView extends View {
         return mOnMarkerDeselectionListeners.add(listener);
     }
 
-    boolean addOnMultipleMarkersClickedListener(MapView$OnMultipleMarkersClickedListener listener) {
+    boolean addOnMultipleMarkersClickedListener(MapView.OnMultipleMarkersClickedListener listener) {
         return mOnMultipleMarkersClickedListeners.add(listener);
     }
 
@@ -637,11 +637,11 @@ public class MapCanvasView extends View {
         invalidate();
     }
 
-    boolean removeOnInfoWindowClickListener(MapView$OnInfoWindowClickListener listener) {
+    boolean removeOnInfoWindowClickListener(MapView.OnInfoWindowClickListener listener) {
         return mOnInfoWindowClickListeners.remove(listener);
     }
 
-    boolean removeOnMarkerClickListener(MapView$OnMarkerClickListener listener) {
+    boolean removeOnMarkerClickListener(MapView.OnMarkerClickListener listener) {
         return mOnMarkerClickListeners.remove(listener);
     }
 
@@ -649,7 +649,7 @@ public class MapCanvasView extends View {
         return mOnMarkerDeselectionListeners.remove(listener);
     }
 
-    boolean removeOnMultipleMarkersClickedListener(MapView$OnMultipleMarkersClickedListener listener) {
+    boolean removeOnMultipleMarkersClickedListener(MapView.OnMultipleMarkersClickedListener listener) {
         return mOnMultipleMarkersClickedListeners.remove(listener);
     }
 

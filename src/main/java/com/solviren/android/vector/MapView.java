@@ -617,7 +617,7 @@ public class MapView extends RelativeLayout {
             return mCanvasView.addOnMarkerClickListener(listener);
         }
 
-        public boolean addOnMarkerDeselectionListener(MapCanvasView.OnMarkerDeselectionListener listener) {
+        public boolean addOnMarkerDeselectionListener(MapCanvasView$OnMarkerDeselectionListener listener) {
             return mCanvasView.addOnMarkerDeselectionListener(listener);
         }
 
@@ -1055,7 +1055,7 @@ public class MapView extends RelativeLayout {
             return mCanvasView.removeOnMarkerClickListener(listener);
         }
 
-        public boolean removeOnMarkerDeselectionListener(MapCanvasView.OnMarkerDeselectionListener listener) {
+        public boolean removeOnMarkerDeselectionListener(MapCanvasView$OnMarkerDeselectionListener listener) {
             return mCanvasView.removeOnMarkerDeselectionListener(listener);
         }
 
