@@ -43,7 +43,7 @@ public class DialogHelper {
      * @param listener
      * @return the tag of the shown dialog
      */
-    final String buildLoadingDialog(String message, LoadingDialog.CancelListener listener) {
+    final String buildLoadingDialog(String message, LoadingDialog$CancelListener listener) {
         // The loading dialog's listener is passed straight through; no close reason is tracked for
         // it.
         LoadingDialog loadingDialog = new LoadingDialog().setMessage(message).setCancelListener(listener);
@@ -398,7 +398,7 @@ public class DialogHelper {
             this.mMessage = message;
         }
 
-        public String show(LoadingDialog.CancelListener listener) {
+        public String show(LoadingDialog$CancelListener listener) {
             return helper.buildLoadingDialog(mMessage, listener);
         }
     }
