@@ -1,7 +1,7 @@
 package com.solviren.android.ace.address;
 
 /**
- * An offer (title, description and link) that a place's details carry.
+ * Models one offer (coupon) of a Place: its title, description and the URL that opens it.
  */
 public class Offer {
 
@@ -9,12 +9,24 @@ public class Offer {
     private String mDescription;
     private String mUrl;
 
+    public String getTitle() {
+        return mTitle;
+    }
+
     public void setTitle(String title) {
         mTitle = title;
     }
 
+    public String getDescription() {
+        return mDescription;
+    }
+
     public void setDescription(String description) {
         mDescription = description;
+    }
+
+    public String getUrl() {
+        return mUrl;
     }
 
     public void setUrl(String url) {

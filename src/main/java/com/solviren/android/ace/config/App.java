@@ -1,6 +1,7 @@
 package com.solviren.android.ace.config;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.os.StrictMode;
 
@@ -60,13 +61,11 @@ import com.solviren.android.navigation.voice.GuidanceTtsController;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import infosheet.InfosheetAddressChecker;
-
 /**
  * Maintains global state available to the application.
  */
 public class App
-        extends InfosheetAddressChecker
+        extends Application
         implements ConfigurationChangeListener, AppStateListener, ActivityLifecycleListener, LocationServiceHolder {
 
     /**
@@ -165,7 +164,8 @@ public class App
                     new RoutingLatLngsPerformer(EndpointProvider.getInstance(this).getUri(ServiceUris.Property.ROUTING_LAT_LNGS_URL),
                             EndpointProvider.getInstance(this).get(ServiceUris.Property.MQ_API_KEY)),
                     new CountryCodeGeocoder(EndpointProvider.getInstance(this)),
-                    GuidanceTtsController.getInstance(this, getConfig())).registerNavigationCallback(new NavigationManager.NavigationCallbackAdapter() {
+                    GuidanceTtsController.getInstance(this, getConfig()));
+            mHereController.registerNavigationCallback(new NavigationManager.NavigationCallbackAdapter() {
                 @Override
                 public void onNavigationStopped() {
                     // If the main activity is still alive, the controller is kept for reuse.

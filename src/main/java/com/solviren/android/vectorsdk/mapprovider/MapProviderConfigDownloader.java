@@ -2,8 +2,9 @@ package com.solviren.android.vectorsdk.mapprovider;
 
 import android.content.Context;
 
+import com.solviren.android.ace.endpoints.ServiceUris;
 import com.solviren.android.commoncore.marshalling.UnmarshallingException;
-import com.solviren.android.common.util.FileUtilities;
+import com.solviren.android.common.util.FileUtil;
 import com.solviren.android.mapquest3d.R;
 import com.solviren.android.util.Cacheable;
 import com.solviren.android.util.CachedDownloader;
@@ -25,7 +26,7 @@ import org.json.JSONObject;
  */
 public class MapProviderConfigDownloader implements Cacheable {
 
-    private static final String MAP_CONFIG_URL = "https://mapconfig.example/mapconfig?version=4&config=";
+    private static final String MAP_CONFIG_PATH = "/mapconfig?version=4&config=";
 
     private static final String CACHED_CONFIG_NAME = "mapconfig.json";
 
@@ -44,7 +45,7 @@ public class MapProviderConfigDownloader implements Cacheable {
 
     private String getUrl() {
         // The provider name is appended raw to the query string, e.g. config=<name>.
-        return MAP_CONFIG_URL + mMapProvider.getName();
+        return ServiceUris.getBaseUrl() + MAP_CONFIG_PATH + mMapProvider.getName();
     }
 
     /**
@@ -54,7 +55,7 @@ public class MapProviderConfigDownloader implements Cacheable {
         JSONObject json = null;
 
         try {
-            final String contents = FileUtilities.convertStreamToString(inputStream, "UTF-8");
+            final String contents = FileUtil.convertStreamToString(inputStream, "UTF-8");
             json = new JSONObject(contents);
         } catch (JSONException e) {
             // Ignore

@@ -1,36 +1,29 @@
 package com.solviren.android.common.presenter.fragment;
 
-import android.content.Context;
-
 import androidx.fragment.app.Fragment;
 
 /**
- * Base of the presenter fragments: the hosting activity implements the fragment's callbacks and
- * is handed to the fragment while it is attached.
+ * Base of the fragments that report to a typed {@link FragmentCallbacks}: the target fragment
+ * first, then the parent fragment, then the activity that implements it; null while the fragment
+ * has no such host.
  *
- * @param <T> The callbacks the hosting activity implements
+ * @param <T> the callbacks the host implements
  */
 public abstract class AbstractFragment<T extends FragmentCallbacks> extends Fragment {
 
-    private T mCallbacks;
-
-    @Override
     @SuppressWarnings("unchecked")
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        mCallbacks = (T) context;
-    }
-
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        mCallbacks = null;
-    }
-
-    /**
-     * @return the hosting activity's callbacks, or null while the fragment is detached
-     */
-    protected T getCallbacks() {
-        return mCallbacks;
+    public T getCallbacks() {
+        final Fragment target = getTargetFragment();
+        if (target instanceof FragmentCallbacks) {
+            return (T) target;
+        }
+        final Fragment parent = getParentFragment();
+        if (parent instanceof FragmentCallbacks) {
+            return (T) parent;
+        }
+        if (getActivity() instanceof FragmentCallbacks) {
+            return (T) getActivity();
+        }
+        return null;
     }
 }
