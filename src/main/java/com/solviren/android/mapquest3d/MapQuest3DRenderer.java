@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
 
-import com.solviren.Conditionsahead.CongestionInfo;
+import com.solviren.android.guidance.model.Conditionsahead.CongestionInfo;
 import com.solviren.android.common.model.LatLng;
 import com.solviren.android.geo.MercatorProjection;
 import com.solviren.android.geo.MercatorTiles;

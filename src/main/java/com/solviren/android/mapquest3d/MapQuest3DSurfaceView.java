@@ -13,7 +13,7 @@ import android.view.ScaleGestureDetector;
 
 import com.almeros.android.multitouch.gesturedetectors.MoveGestureDetector;
 import com.almeros.android.multitouch.gesturedetectors.RotateGestureDetector;
-import com.solviren.Conditionsahead.CongestionInfo;
+import com.solviren.android.guidance.model.Conditionsahead.CongestionInfo;
 import com.solviren.android.common.model.LatLng;
 import com.solviren.android.common.util.FileUtil;
 import com.solviren.android.geo.MercatorProjection;

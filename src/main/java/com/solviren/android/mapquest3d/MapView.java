@@ -26,7 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.solviren.Conditionsahead.CongestionInfo;
+import com.solviren.android.guidance.model.Conditionsahead.CongestionInfo;
 import com.solviren.android.common.model.LatLng;
 import com.solviren.android.common.model.LatLngExtent;
 import com.solviren.android.scene.TextureLoader.LoadedTexture;

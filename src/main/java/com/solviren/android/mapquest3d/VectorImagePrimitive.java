@@ -30,7 +30,7 @@ public class VectorImagePrimitive extends VectorPrimitive {
      * primitive.
      */
     public void set(final ByteString bytes) {
-        m_bytes = new byte[bytes.a.length];
-        System.arraycopy(bytes.a, 0, m_bytes, 0, bytes.a.length);
+        m_bytes = new byte[bytes.size()];
+        bytes.copyTo(m_bytes, 0);
     }
 }

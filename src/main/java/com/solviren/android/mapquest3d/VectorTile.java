@@ -15,7 +15,7 @@ import java.util.List;
 public class VectorTile
 {
     // protobuf extension registry
-    private static final ExtensionRegistryLite pbfRegistry = ExtensionRegistryLite.a();
+    private static final ExtensionRegistryLite pbfRegistry = ExtensionRegistryLite.newInstance();
 
     /**
      * The extensions must be registered before any parse call; without them the layer payloads
@@ -23,9 +23,9 @@ public class VectorTile
      */
     static
     {
-        pbfRegistry.a(Geo.feature_collection.featureCollectionExt);
-        pbfRegistry.a(Geo.image.imageExt);
-        pbfRegistry.a(Geo.tile_name.tileNameExt);
+        pbfRegistry.add(Geo.feature_collection.featureCollectionExt);
+        pbfRegistry.add(Geo.image.imageExt);
+        pbfRegistry.add(Geo.tile_name.tileNameExt);
     }
 
     /**
@@ -173,6 +173,11 @@ public class VectorTile
             // The stream is closed whether or not parsing succeeds; a close failure is swallowed
             // so it cannot mask a parse error.
             layerCollection = Geo.layer_collection.parseFrom(stream, pbfRegistry);
+        }
+        catch (IOException e)
+        {
+            // A read failure is reported like a parse failure.
+            throw (e instanceof InvalidProtocolBufferException) ? (InvalidProtocolBufferException) e : new InvalidProtocolBufferException(e);
         }
         finally
         {

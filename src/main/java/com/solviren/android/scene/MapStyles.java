@@ -1,6 +1,6 @@
 package com.solviren.android.scene;
 
-import com.solviren.Conditionsahead.CongestionInfo;
+import com.solviren.android.guidance.model.Conditionsahead.CongestionInfo;
 import com.solviren.android.style.LineStyle;
 import com.solviren.android.style.LinearFeatureProperties;
 import com.solviren.android.style.MapStyler;

@@ -2,7 +2,7 @@ package com.solviren.android.scene;
 
 import android.opengl.GLES30;
 
-import com.solviren.Conditionsahead.CongestionInfo;
+import com.solviren.android.guidance.model.Conditionsahead.CongestionInfo;
 import com.solviren.android.common.model.LatLng;
 import com.solviren.android.common.model.LatLngExtent;
 import com.solviren.android.geo.MercatorProjection;
