@@ -353,6 +353,16 @@ public class AceConfiguration implements IAceConfiguration, SharedPreferences.On
     }
 
     @Override
+    public boolean isTrafficCameraLayerEnabled() {
+        return getPreferences().getBoolean(AceConstants.SHOW_TRAFFIC_CAMERA, true);
+    }
+
+    @Override
+    public boolean isFollowing() {
+        return getPreferences().getBoolean(AceConstants.IS_FOLLOWING_LOCATION, true);
+    }
+
+    @Override
     public void onSharedPreferenceChanged(SharedPreferences aSharedPreferences, String aKey) {
         // Android can call back with a null key, for example when the preferences are cleared;
         // such calls are not forwarded.
@@ -518,6 +528,16 @@ public class AceConfiguration implements IAceConfiguration, SharedPreferences.On
     @Override
     public void setTrafficIncidentLayerEnabled(boolean enabled) {
         edit().putBoolean(AceConstants.TRAFFIC_INCIDENTS_ON, enabled).commit();
+    }
+
+    @Override
+    public void setTrafficCameraLayerEnabled(boolean enabled) {
+        edit().putBoolean(AceConstants.SHOW_TRAFFIC_CAMERA, enabled).commit();
+    }
+
+    @Override
+    public void setFollowing(boolean following) {
+        edit().putBoolean(AceConstants.IS_FOLLOWING_LOCATION, following).commit();
     }
 
     @Override

@@ -71,6 +71,10 @@ public class AceConstants {
 
     public static final String TRAFFIC_INCIDENTS_ON = "trafficIncidentsOn";
 
+    public static final String SHOW_TRAFFIC_CAMERA = "SHOW_TRAFFIC_CAMERA";
+
+    public static final String IS_FOLLOWING_LOCATION = "mq.is.following.location";
+
     public static final String USE_TRAFFIC_INFLUENCED_ROUTES = "USE_TRAFFIC_INFLUENCED_ROUTES";
 
     public static final String SATELLITE_LAYER_ON = "satelliteLayerOn";

@@ -90,6 +90,13 @@ public interface IAceConfiguration extends TrafficConfiguration,
 
     void setLockedNorth(boolean lockedNorth);
 
+    /**
+     * Whether the map camera follows the current location; true until the user breaks follow mode.
+     */
+    boolean isFollowing();
+
+    void setFollowing(boolean following);
+
     boolean shouldAlwaysShowSpeed();
 
     void setShouldAlwaysShowSpeed(boolean shouldAlwaysShowSpeed);
@@ -122,6 +129,10 @@ public interface IAceConfiguration extends TrafficConfiguration,
     boolean allowAppRatingLink();
 
     Uri getRateAppUri();
+
+    boolean isTrafficCameraLayerEnabled();
+
+    void setTrafficCameraLayerEnabled(boolean trafficCameraLayerEnabled);
 
     void setSatelliteLayerOn(boolean on);
 

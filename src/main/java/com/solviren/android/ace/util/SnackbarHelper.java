@@ -38,8 +38,8 @@ public class SnackbarHelper {
         // constants.
         Snackbar snackbar = Snackbar.make(mSnackbarView, resId, DEFAULT_SNACKBAR_DURATION_MS);
 
-        // Calls the library's method e0 with -1 as the argument.
-        snackbar.e0(-1);
+        // Callers add an "allow" action to this template; its text is white (-1 is Color.WHITE).
+        snackbar.setActionTextColor(-1);
 
         return snackbar;
     }
