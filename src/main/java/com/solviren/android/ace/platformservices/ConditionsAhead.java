@@ -65,7 +65,7 @@ public class ConditionsAhead {
      */
     private void setCongestionInfo(List<Congestion> congestionInfo) {
         mCongestionInfo = new ArrayList<Congestion>();
-        if (!CollectionUtils.c(congestionInfo)) {
+        if (!CollectionUtils.isEmpty(congestionInfo)) {
             for (Congestion congestion : congestionInfo) {
                 mCongestionInfo.add(new Congestion(congestion));
             }

@@ -64,7 +64,7 @@ public class Maneuver {
      */
     private void setManeuverNotes(List<ManeuverNote> maneuverNotes) {
         mManeuverNotes = new ArrayList<ManeuverNote>();
-        if (!CollectionUtils.c(maneuverNotes)) {
+        if (!CollectionUtils.isEmpty(maneuverNotes)) {
             for (ManeuverNote maneuverNote : maneuverNotes) {
                 mManeuverNotes.add(new ManeuverNote(maneuverNote));
             }
@@ -77,7 +77,7 @@ public class Maneuver {
      */
     private void setSigns(List<Sign> signs) {
         mSigns = new ArrayList<Sign>();
-        if (!CollectionUtils.c(signs)) {
+        if (!CollectionUtils.isEmpty(signs)) {
             for (Sign sign : signs) {
                 mSigns.add(new Sign(sign));
             }

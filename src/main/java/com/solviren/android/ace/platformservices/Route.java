@@ -189,7 +189,7 @@ public class Route {
      */
     public void setAlternateRoutes(List<Route> alternateRoutes) {
         mAlternateRoutes = new ArrayList<Route>();
-        if (!CollectionUtils.c(alternateRoutes)) {
+        if (!CollectionUtils.isEmpty(alternateRoutes)) {
             for (Route r : alternateRoutes) {
                 mAlternateRoutes.add(new Route(r));
             }
@@ -206,7 +206,7 @@ public class Route {
      */
     public void setLegs(List<Leg> legs) {
         mLegs = new ArrayList<Leg>();
-        if (!CollectionUtils.c(legs)) {
+        if (!CollectionUtils.isEmpty(legs)) {
             for (Leg l : legs) {
                 mLegs.add(new Leg(l));
             }

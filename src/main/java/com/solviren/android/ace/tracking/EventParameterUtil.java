@@ -1,6 +1,7 @@
 package com.solviren.android.ace.tracking;
 
 import android.content.res.Resources;
+import android.util.Pair;
 
 import com.solviren.android.ace.address.Address;
 import com.solviren.android.ace.address.AddressData;
@@ -8,6 +9,7 @@ import com.solviren.android.ace.config.Volume;
 import com.solviren.android.ace.markers.InfosheetDisplayable;
 import com.solviren.android.ace.markers.MarkerDisplayUtil;
 import com.solviren.android.ace.nightmode.NightModeType;
+import com.solviren.android.ace.route.tracking.GenericRouteInfo;
 import com.solviren.android.ace.speech.AceTextToSpeech;
 import com.solviren.android.ace.subscriptions.SubscriptionManager;
 import com.solviren.android.ace.util.AddressDisplayUtil;
@@ -268,6 +270,20 @@ public final class EventParameterUtil {
         List<EventData.ParamValue> steps = new ArrayList<EventData.ParamValue>();
         for (int i = Math.max(0, from); i < Math.min(maneuvers.size(), to); i++) {
             steps.add(EventData.CustomValue.fromString(maneuvers.get(i).getTextInstruction()));
+        }
+        return EventData.OrderedListParamValue.of(steps);
+    }
+
+    /**
+     * The texts of the route outline from index {@code from} up to, not including, {@code to}, in
+     * route order; indexes outside the outline are left out.
+     */
+    public static EventData.OrderedListParamValue nextStepsPreviewFromRouteOutline(GenericRouteInfo routeInfo, int from, int to) {
+        ParamUtil.validateParamNotNull(routeInfo);
+        List<Pair<String, Double>> outline = routeInfo.getRouteOutline();
+        List<EventData.ParamValue> steps = new ArrayList<EventData.ParamValue>();
+        for (int i = Math.max(0, from); i < Math.min(outline.size(), to); i++) {
+            steps.add(EventData.CustomValue.fromString(outline.get(i).first));
         }
         return EventData.OrderedListParamValue.of(steps);
     }
