@@ -21,7 +21,7 @@ class ObRemoteReportingTree(
     private val appVersionName: String,
     datadogAPIKey: String,
     private val forceReportFlag: Boolean
-) : Timber.DebugTree() {
+) : Timber.Tree() {
 
     private val appContext: Context = context.applicationContext
     private val appName = ObHostApp(appContext).appName

@@ -34,6 +34,10 @@ class ObStrategyManager(private val context: Context, private val config: ObConf
 
     fun getPowerConnectedWakeStrategy(): ObPowerConnectedWakeStrategy = factory.powerConnectedWakeStrategy
 
+    fun getAlarmWakeStrategy(): ObAlarmWakeStrategy = factory.alarmWakeStrategy
+
+    fun getLocationWakeStrategy(): ObLocationWakeStrategy = factory.locationWakeStrategy
+
     private fun buildFactory(): ObStrategyMapFactory {
         var factory = config.conditionalStrategies
             .filter { holds(it.conditions?.expression) }

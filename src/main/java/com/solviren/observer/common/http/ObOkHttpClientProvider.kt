@@ -5,7 +5,7 @@ import okhttp3.OkHttpClient
 
 /** The one HTTP client the SDK's requests share. */
 object ObOkHttpClientProvider {
-    private val client: OkHttpClient by lazy {
+    private val sharedClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)
@@ -13,5 +13,5 @@ object ObOkHttpClientProvider {
     }
 
     @JvmStatic
-    fun getClient(): OkHttpClient = client
+    fun getClient(): OkHttpClient = sharedClient
 }
