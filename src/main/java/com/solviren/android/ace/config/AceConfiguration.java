@@ -333,6 +333,42 @@ public class AceConfiguration implements IAceConfiguration, SharedPreferences.On
     }
 
     @Override
+    public void recordLockoutDaasPromptAccepted(int promptTextResId) {
+        edit()
+                .putBoolean(AceConstants.LOCKOUT_DAAS_PROMPT_ACCEPTED, true)
+                .putString(AceConstants.DAAS_PROMPT_ACCEPTED_TEXT, mContext.getString(promptTextResId))
+                .commit();
+    }
+
+    @Override
+    public void recordEuPromptAccepted(int promptTextResId) {
+        edit()
+                .putBoolean(AceConstants.EU_PROMPT_ACCEPTED, true)
+                .putString(AceConstants.EU_PROMPT_ACCEPTED_TEXT, mContext.getString(promptTextResId))
+                .commit();
+    }
+
+    @Override
+    public boolean isSharingInfoOptedIn() {
+        return mPreferences.getBoolean(AceConstants.SHARING_INFO_OPTED_IN, true);
+    }
+
+    @Override
+    public void setSharingInfoOptedIn(boolean sharingInfoOptedIn) {
+        edit().putBoolean(AceConstants.SHARING_INFO_OPTED_IN, sharingInfoOptedIn).commit();
+    }
+
+    @Override
+    public boolean isSharingInfoEnabled() {
+        return mPreferences.getBoolean(AceConstants.SHARING_INFO_ENABLED, false);
+    }
+
+    @Override
+    public void setSharingInfoEnabled(boolean sharingInfoEnabled) {
+        edit().putBoolean(AceConstants.SHARING_INFO_ENABLED, sharingInfoEnabled).commit();
+    }
+
+    @Override
     public boolean isMqSpokenManeuversEnabled() {
         return getPreferences().getBoolean(AceConstants.DEV_MQ_NOTIFICATIONS_ENABLED, true);
     }

@@ -46,6 +46,11 @@ public interface IAceConfiguration extends TrafficConfiguration,
     boolean userAcceptedEuPrompt();
 
     /**
+     * Records that the EU prompt was accepted, with the text shown.
+     */
+    void recordEuPromptAccepted(int promptTextResId);
+
+    /**
      * Log the configuration state.
      */
     void dump();

@@ -79,7 +79,7 @@ public class DaasService {
         // Volley sends uncached requests straight to the network, so each call sees the server's
         // current value.
         request.setShouldCache(false);
-        NetworkHelper.requestQueue().getCache().b(mRemoteConfigFileUri);
+        NetworkHelper.requestQueue().getCache().remove(mRemoteConfigFileUri);
         NetworkHelper.requestQueue().add(request);
     }
 
