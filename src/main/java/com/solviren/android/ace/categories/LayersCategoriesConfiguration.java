@@ -199,7 +199,7 @@ public class LayersCategoriesConfiguration {
         this.mGenericCategoryItems = items;
     }
 
-    List<CategoryItem> getBrandedCategoryItems() {
+    public List<CategoryItem> getBrandedCategoryItems() {
         return mBrandedCategoryItems;
     }
 

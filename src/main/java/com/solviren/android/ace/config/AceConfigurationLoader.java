@@ -10,7 +10,7 @@ import com.solviren.android.ace.R;
 import com.solviren.android.ace.categories.CategoriesConfigurationUnmarshaller;
 import com.solviren.android.ace.categories.DownloadSpriteTask;
 import com.solviren.android.ace.categories.LayersCategoriesConfiguration;
-import com.solviren.android.common.categories.CategoryItem;
+import com.solviren.android.ace.layers.CategoryItem;
 import com.solviren.android.common.config.ConfigurationHandler;
 import com.solviren.android.commoncore.log.L;
 import com.solviren.android.commoncore.marshalling.UnmarshallingException;

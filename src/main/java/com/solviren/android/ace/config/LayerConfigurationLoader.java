@@ -12,7 +12,7 @@ import com.solviren.android.ace.categories.CategoriesConfigurationUnmarshaller;
 import com.solviren.android.ace.categories.DownloadSpriteTask;
 import com.solviren.android.ace.categories.LayersCategoriesConfiguration;
 import com.solviren.android.ace.theme.storage.StorageHelper;
-import com.solviren.android.common.categories.CategoryItem;
+import com.solviren.android.ace.layers.CategoryItem;
 import com.solviren.android.commoncore.log.HockeyAppLogger;
 import com.solviren.android.commoncore.log.HockeyAppLoggingException;
 import com.solviren.android.commoncore.log.L;
