@@ -207,13 +207,13 @@ public class AddressDisplayUtil {
         String str = "";
         // Separators are added only between present parts, for example "Denver, CO 80202", or "CO"
         // alone.
-        str += org.apache.commons.lang3.StringUtils.c((CharSequence) address.getLocality())
+        str += org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) address.getLocality())
                 ? address.getLocality() : "";
-        if (org.apache.commons.lang3.StringUtils.c((CharSequence) address.getRegionCode())) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) address.getRegionCode())) {
             str += str.isEmpty() ? "" : ", ";
             str += address.getRegionCode();
         }
-        if (org.apache.commons.lang3.StringUtils.c((CharSequence) address.getPostalCode())) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank((CharSequence) address.getPostalCode())) {
             str += str.isEmpty() ? "" : " ";
             str += address.getPostalCode();
         }
