@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
  * {@link FragmentCallbacks}: the target fragment first, then the parent fragment, then the
  * activity; null while the fragment has no such host.
  */
-public abstract class AbstractFragment extends AbstractBaseFragment {
+public abstract class AbstractFragment extends Fragment {
 
     public FragmentCallbacks getCallbacks() {
         final Fragment target = getTargetFragment();

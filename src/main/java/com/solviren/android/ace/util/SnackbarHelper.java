@@ -38,8 +38,8 @@ public class SnackbarHelper {
         // constants.
         Snackbar snackbar = Snackbar.make(mSnackbarView, resId, DEFAULT_SNACKBAR_DURATION_MS);
 
-        // Calls the library's method e0 with -1 as the argument.
-        snackbar.e0(-1);
+        // -1 is the color white (0xFFFFFFFF) for the message text.
+        snackbar.setTextColor(-1);
 
         return snackbar;
     }

@@ -297,7 +297,6 @@ public class DirectionsFormFragment extends AbstractFragment implements ThemeCha
     /**
      * Left empty on purpose, so the base class does nothing extra when the instance is created.
      */
-    @Override
     protected void onCreateRetainInstance() {
     }
 
@@ -895,9 +894,9 @@ public class DirectionsFormFragment extends AbstractFragment implements ThemeCha
         Fragment resultListFragment = ResultListFragment.newInstance(title, MarkerUtil.getLetterString(position), Collections.singletonList(group));
         resultListFragment.setTargetFragment(this, 0);
         FragmentManager fragmentManager = getParentFragmentManager();
-        fragmentManager.k()
-                .d(R.id.full_height_fragment_container, resultListFragment, RESULT_LIST_FRAGMENT_TAG)
-                .h(null).j();
+        fragmentManager.beginTransaction()
+                .add(R.id.full_height_fragment_container, resultListFragment, RESULT_LIST_FRAGMENT_TAG)
+                .addToBackStack(null).commit();
         mResultsListTrackingEventGenerator.handleResultsListOpened(Collections.singletonList(buildResultInfo(response, group)));
     }
 
@@ -1012,7 +1011,7 @@ public class DirectionsFormFragment extends AbstractFragment implements ThemeCha
         if (findResultListFragment() != null) {
             FragmentManager fragmentManager = getParentFragmentManager();
             // This pops the back stack entry that createResultListFragment pushed.
-            fragmentManager.V0();
+            fragmentManager.popBackStack();
             return true;
         }
 
@@ -1024,7 +1023,7 @@ public class DirectionsFormFragment extends AbstractFragment implements ThemeCha
         FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
             resultListFragment = (ResultListFragment) fragmentManager
-                    .g0(RESULT_LIST_FRAGMENT_TAG);
+                    .findFragmentByTag(RESULT_LIST_FRAGMENT_TAG);
         } else {
             ErrorConditionLogger.logException(new ErrorLoggingException("getFragmentManager() returned null"));
         }
@@ -1052,10 +1051,10 @@ public class DirectionsFormFragment extends AbstractFragment implements ThemeCha
         RfcFragment rfcFragment = findRfcaFragment();
         if (rfcFragment != null) {
             FragmentManager fragmentManager = getParentFragmentManager();
-            FragmentTransaction trans = fragmentManager.k();
+            FragmentTransaction trans = fragmentManager.beginTransaction();
             rfcFragment.setAnimationType(RfcFragment.AnimationType.SLIDE_DOWN_FROM_LINE);
             doEnterAnimation();
-            trans.p(rfcFragment).j();
+            trans.remove(rfcFragment).commit();
 
             UiUtil.hideKeyboard(rfcFragment.getView());
         }
@@ -1063,7 +1062,7 @@ public class DirectionsFormFragment extends AbstractFragment implements ThemeCha
 
     public RfcFragment findRfcaFragment() {
         FragmentManager fin = getParentFragmentManager();
-        RfcFragment fragment = (RfcFragment) fin.g0(RFC_FRAGMENT_TAG);
+        RfcFragment fragment = (RfcFragment) fin.findFragmentByTag(RFC_FRAGMENT_TAG);
         return fragment;
     }
 
@@ -1101,9 +1100,9 @@ public class DirectionsFormFragment extends AbstractFragment implements ThemeCha
         FragmentManager fragmentManager = getParentFragmentManager();
         // This transaction is not added to the back stack. Back and cancel remove it through
         // removeRfcaFragment.
-        fragmentManager.k()
-                .d(R.id.full_height_fragment_container, rfcFragment, RFC_FRAGMENT_TAG)
-                .j();
+        fragmentManager.beginTransaction()
+                .add(R.id.full_height_fragment_container, rfcFragment, RFC_FRAGMENT_TAG)
+                .commit();
     }
 
     private boolean isFragmentShowing(Fragment fragment) {
