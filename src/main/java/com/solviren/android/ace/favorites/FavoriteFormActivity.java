@@ -49,6 +49,8 @@ import com.solviren.android.commoncore.util.ParamUtil;
 import java.util.Collections;
 import java.util.List;
 
+import org.apache.commons.collections4.CollectionUtils;
+
 /**
  * Lets the user choose a location for a new favorite, either from search-ahead, from search
  * results, or from the current location. On success it finishes with RESULT_OK and a result intent
@@ -188,7 +190,7 @@ public class FavoriteFormActivity extends SingleFragmentActivity
         // The flag is cleared before the back stack is popped, so app state and back handling stop
         // seeing a results list.
         mHasResultsListFragment = false;
-        getSupportFragmentManager().V0();
+        getSupportFragmentManager().popBackStack();
 
         mResultsListTrackingEventGenerator.handleItemSelected(address);
         handleAddressSelected(address);
@@ -256,7 +258,7 @@ public class FavoriteFormActivity extends SingleFragmentActivity
     }
 
     private void closeResultsListFragment() {
-        getSupportFragmentManager().V0();
+        getSupportFragmentManager().popBackStack();
         mResultsListTrackingEventGenerator.handleResultsListClosed();
 
         mHasResultsListFragment = false;
@@ -291,9 +293,9 @@ public class FavoriteFormActivity extends SingleFragmentActivity
         // Search-type responses always show the list, even when it is empty.
         if (response.isSearch() && searchResults != null) {
             showDisambiguationFragment(response, searchResults);
-        } else if ((response.isGeodiff()) && (cd.a_2.k(searchResults) || cd.a_2.k(directLocations))) {
-            showDisambiguationFragment(response, cd.a_2.j(directLocations) ? searchResults : directLocations);
-        } else if (cd.a_2.k(directLocations)) {
+        } else if ((response.isGeodiff()) && (CollectionUtils.isNotEmpty(searchResults) || CollectionUtils.isNotEmpty(directLocations))) {
+            showDisambiguationFragment(response, CollectionUtils.isEmpty(directLocations) ? searchResults : directLocations);
+        } else if (CollectionUtils.isNotEmpty(directLocations)) {
             // A single direct match is taken without asking the user. A response with no usable
             // results does nothing, and the form stays open.
             if (directLocations.size() == 1) {

@@ -63,7 +63,7 @@ public class ContactsLoader implements LoaderManager.LoaderCallbacks<Cursor> {
         mAdapter = new CursorAdapter(mActivity, null, 0) {
             @Override
             public void bindView(View view, Context context, Cursor cursor) {
-                AbstractBaseViewHolder.bindView(getItem(cursor), view);
+                AbstractBaseViewHolder.bindView(ContactsLoader.getItem(cursor), view);
             }
 
             @Override

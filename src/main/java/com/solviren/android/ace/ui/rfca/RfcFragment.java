@@ -413,7 +413,6 @@ public class RfcFragment extends AbstractFragment implements RfcSearchViewCallba
         updateLayersBarForPolicy();
     }
 
-    @Override
     protected void onCreateRetainInstance() {
         // no-op
     }
