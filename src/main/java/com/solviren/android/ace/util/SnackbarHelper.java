@@ -38,8 +38,8 @@ public class SnackbarHelper {
         // constants.
         Snackbar snackbar = Snackbar.make(mSnackbarView, resId, DEFAULT_SNACKBAR_DURATION_MS);
 
-        // -1 is the color white (0xFFFFFFFF) for the message text.
-        snackbar.setTextColor(-1);
+        // Callers add an "allow" action to this template; its text is white (-1 is Color.WHITE).
+        snackbar.setActionTextColor(-1);
 
         return snackbar;
     }
