@@ -6,14 +6,16 @@ import android.content.Context;
 import android.util.Pair;
 
 import com.amplitude.android.Amplitude;
+import com.amplitude.android.Configuration;
+import com.amplitude.android.TrackingOptions;
 import com.amplitude.android.utilities.AndroidLoggerProvider;
 import com.amplitude.core.ServerZone;
+import com.amplitude.core.events.Identify;
 import com.solviren.android.common.geocoding.CoarseGrainedGeocoder;
 import com.solviren.android.commoncore.log.ErrorConditionLogger;
 import com.solviren.android.commoncore.log.ErrorLoggingException;
 import com.solviren.android.commoncore.util.ParamUtil;
 
-import f5.d_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -132,39 +134,15 @@ public abstract class AmplitudeTracker implements EventTracker, AmplitudeDeviceI
         boolean enableDiagnosticLogging = false;
         ServerZone serverZone = ServerZone.US;
 
-        d_2 storageProvider = new d_2();
         AndroidLoggerProvider loggerProvider = new AndroidLoggerProvider();
-        b5.b_2 identity =
-                b5.b_2.g;
 
-        b5.a_2 configuration = new b5.a_2(
-                apikey,
-                application,
-                minTimeBetweenSession,
-                30000,
-                newAmplitudeInstanceName,
-                enableDiagnosticLogging,
-                storageProvider,
-                loggerProvider,
-                null,
-                null,
-                null,
-                5,
-                false,
-                serverZone,
-                null,
-                null,
-                null,
-                false,
-                false,
-                true,
-                amplitudeTrackingSettings(),
-                true,
-                false,
-                true,
-                300000L,
-                false,
-                identity);
+        Configuration configuration = new Configuration(apikey, application);
+        configuration.setFlushIntervalMillis(30000);
+        configuration.setInstanceName(newAmplitudeInstanceName);
+        configuration.setLoggerProvider(loggerProvider);
+        configuration.setServerZone(serverZone);
+        configuration.setTrackingOptions(amplitudeTrackingSettings());
+        configuration.setMinTimeBetweenSessionsMillis(300000L);
         mAmplitudeClient = new Amplitude(
                 configuration
         );
@@ -188,15 +166,15 @@ public abstract class AmplitudeTracker implements EventTracker, AmplitudeDeviceI
             }
         }
 
-        mAmplitudeClient.C(propertiesToSet);
+        mAmplitudeClient.identify(propertiesToSet);
 
         // The unset call is sent only when there are properties to remove.
         if (!propertiesToUnset.isEmpty()) {
-            j5.c_2 identify = new c5.a_2();
+            Identify identify = new Identify();
             for (String p : propertiesToUnset) {
-                identify.d(p);
+                identify.unset(p);
             }
-            mAmplitudeClient.A(identify);
+            mAmplitudeClient.identify(identify);
         }
     }
 
@@ -204,7 +182,7 @@ public abstract class AmplitudeTracker implements EventTracker, AmplitudeDeviceI
 
         Map<String, Object> userProperties = new HashMap<>();
         addLocationProperties(userProperties, coarseLocationInfo);
-        mAmplitudeClient.C(userProperties);
+        mAmplitudeClient.identify(userProperties);
     }
 
     private void updateUserLocationInfoPropertiesIfPossible() {
@@ -228,15 +206,15 @@ public abstract class AmplitudeTracker implements EventTracker, AmplitudeDeviceI
     /**
      * Subclasses may override this to change which tracking settings are enabled.
      */
-    protected b5.d_2 amplitudeTrackingSettings() {
-        return new b5.d_2()
-                .c()
-                .d()
-                .e()
-                .f()
-                .g()
-                .h()
-                .i();
+    protected TrackingOptions amplitudeTrackingSettings() {
+        return new TrackingOptions()
+                .disableCarrier()
+                .disableCity()
+                .disableCountry()
+                .disableDma()
+                .disableIpAddress()
+                .disableLatLng()
+                .disableRegion();
 
     }
 
@@ -252,7 +230,7 @@ public abstract class AmplitudeTracker implements EventTracker, AmplitudeDeviceI
 
     @Override
     public String getAmplitudeDeviceId() {
-        return mAmplitudeClient.o();
+        return mAmplitudeClient.getDeviceId();
     }
 
     /**
@@ -333,7 +311,7 @@ public abstract class AmplitudeTracker implements EventTracker, AmplitudeDeviceI
         if (mGeocodeService == null) {
             // Each event sent without a geocoder is also logged as an error condition.
             ErrorConditionLogger.logException(new ErrorLoggingException("event: " + event.action()));
-            mAmplitudeClient.L(eventTag, eventProperties);
+            mAmplitudeClient.track(eventTag, eventProperties);
         } else {
             mGeocodeService.getApproximateLocationInfo(new CoarseGrainedGeocoder.Callbacks() {
 
@@ -347,13 +325,13 @@ public abstract class AmplitudeTracker implements EventTracker, AmplitudeDeviceI
                     addLocationProperties(eventProperties, coarseLocationInfo);
                     // The following statement must be executed inside this callback, since getting
                     // location info is asynchronous.
-                    mAmplitudeClient.L(eventTag, eventProperties);
+                    mAmplitudeClient.track(eventTag, eventProperties);
                 }
 
                 @Override
                 public void onNoLocationInfoAvailable() {
                     // No location info: track the event without it.
-                    mAmplitudeClient.L(eventTag, eventProperties);
+                    mAmplitudeClient.track(eventTag, eventProperties);
                 }
             });
         }
