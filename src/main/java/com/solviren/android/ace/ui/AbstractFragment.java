@@ -1,5 +1,7 @@
 package com.solviren.android.ace.ui;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 
 /**
@@ -8,6 +10,20 @@ import androidx.fragment.app.Fragment;
  * activity; null while the fragment has no such host.
  */
 public abstract class AbstractFragment extends Fragment {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        onCreateRetainInstance();
+    }
+
+    /**
+     * Called from onCreate: the fragment is retained across configuration changes unless a
+     * subclass overrides this.
+     */
+    protected void onCreateRetainInstance() {
+        setRetainInstance(true);
+    }
 
     public FragmentCallbacks getCallbacks() {
         final Fragment target = getTargetFragment();

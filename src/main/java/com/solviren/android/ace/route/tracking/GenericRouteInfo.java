@@ -56,7 +56,7 @@ public interface GenericRouteInfo {
             // Sized to the maneuver count, so the list holds one narrative/distance pair per
             // maneuver, in maneuver order.
             List<Pair<String, Double>> pairs = new ArrayList<Pair<String, Double>>(((Leg) mRoute.getLegs().get(0)).getManeuvers().size());
-            CollectionUtils.a(maneuvers, transformer, pairs);
+            CollectionUtils.collect(maneuvers, transformer, pairs);
             return pairs;
         }
 
@@ -95,7 +95,7 @@ public interface GenericRouteInfo {
             // Sized to the maneuver count, so the list holds one display-text/distance pair per
             // maneuver, in maneuver order.
             List<Pair<String, Double>> pairs = new ArrayList<Pair<String, Double>>(mGuidanceResult.getManeuvers().size());
-            CollectionUtils.a(maneuvers, transformer, pairs);
+            CollectionUtils.collect(maneuvers, transformer, pairs);
             return pairs;
         }
 

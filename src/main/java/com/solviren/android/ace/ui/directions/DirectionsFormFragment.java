@@ -297,6 +297,7 @@ public class DirectionsFormFragment extends AbstractFragment implements ThemeCha
     /**
      * Left empty on purpose, so the base class does nothing extra when the instance is created.
      */
+    @Override
     protected void onCreateRetainInstance() {
     }
 

@@ -413,6 +413,7 @@ public class RfcFragment extends AbstractFragment implements RfcSearchViewCallba
         updateLayersBarForPolicy();
     }
 
+    @Override
     protected void onCreateRetainInstance() {
         // no-op
     }
