@@ -3,7 +3,7 @@ package com.solviren.android.ace.search;
 import android.content.Context;
 
 import com.solviren.android.ace.address.Address;
-import com.solviren.android.ace.search.config.OnDemandSearchConfigProvider;
+import com.solviren.android.ace.search.config.SearchHolder;
 import com.solviren.android.ace.search.request.SearchInfo;
 import com.solviren.android.ace.search.request.SearchPerformer;
 import com.solviren.android.ace.search.request.SearchResponse;
@@ -32,7 +32,7 @@ public class AddressFromMqIdLookup {
     }
 
     public void searchByMqid(String mqid, final LookupSuccessListener listener) {
-        final SearchPerformer searchPerformer = new SearchPerformer(new OnDemandSearchConfigProvider(mContext));
+        final SearchPerformer searchPerformer = new SearchPerformer(SearchHolder.GLOBAL_SEARCH_CONFIG_PROVIDER);
         final SearchInfo info = new SearchInfo.Builder(AddressQueryUtil.makeIdQuery(mqid), SearchType.LOCATION).build();
         searchPerformer.makeSearchRequest(info, new SearchPerformer.SearchCallbacks() {
             @Override
