@@ -136,7 +136,7 @@ public class MqGuidanceResult {
         if (getShapePoints() != null) {
             // add points to specified extent
             LatLngExtent latLngExtent = new LatLngExtent(getShapePoints())
-                    .extendedToInclude(CollectionUtils.a(mLocations,
+                    .extendedToInclude(CollectionUtils.collect(mLocations,
                             (Transformer<Address, LatLng>) Address::getDisplayGeoPoint));
 
             final LatLng upperLeft = latLngExtent.getUpperLeft();
