@@ -3,52 +3,50 @@ package com.solviren.android.ace.search;
 import android.content.Context;
 
 import com.solviren.android.ace.address.Address;
-import com.solviren.android.ace.search.config.SearchHolder;
-import com.solviren.android.ace.search.request.SearchInfo;
-import com.solviren.android.ace.search.request.SearchPerformer;
-import com.solviren.android.ace.search.request.SearchResponse;
-import com.solviren.android.ace.search.request.SearchType;
+import com.solviren.android.ace.endpoints.EndpointProvider;
 import com.solviren.android.common.network.RequestErrorInfo;
 import com.solviren.android.common.util.AddressQueryUtil;
-
-import java.util.List;
+import com.solviren.android.commoncore.util.ParamUtil;
 
 /**
- * Looks up the one address that an mqid names (a place page deep link, a theme's location) and
- * hands it, or the request's error, to a {@link LookupSuccessListener}.
+ * Looks up the place of a given mqid at the place service and hands the loaded address to a
+ * {@link LookupSuccessListener}. Each lookup runs on its own {@link DetailsPerformer}, so several
+ * lookups started on one instance do not drop each other's answers.
  */
 public class AddressFromMqIdLookup {
 
     public interface LookupSuccessListener {
-        void onSuccess(Address result);
+
+        void onSuccess(Address address);
 
         void onFailure(RequestErrorInfo requestErrorInfo);
     }
 
-    private final Context mContext;
+    private final EndpointProvider mEndpointProvider;
 
     public AddressFromMqIdLookup(Context context) {
-        mContext = context.getApplicationContext();
+        ParamUtil.validateParamNotNull(context);
+        mEndpointProvider = EndpointProvider.getInstance(context);
     }
 
     public void searchByMqid(String mqid, final LookupSuccessListener listener) {
-        final SearchPerformer searchPerformer = new SearchPerformer(SearchHolder.GLOBAL_SEARCH_CONFIG_PROVIDER);
-        final SearchInfo info = new SearchInfo.Builder(AddressQueryUtil.makeIdQuery(mqid), SearchType.LOCATION).build();
-        searchPerformer.makeSearchRequest(info, new SearchPerformer.SearchCallbacks() {
-            @Override
-            public void onError(RequestErrorInfo error) {
-                listener.onFailure(error);
-            }
+        ParamUtil.validateParamNotNull("listener must not be null", listener);
+        ParamUtil.validateParamTrue(mqid + " is not a mqid", AddressQueryUtil.isPotentialMqId(mqid));
 
-            @Override
-            public void onSuccess(SearchResponse response) {
-                final List<Address> locations = response.getLocations();
-                if (locations != null && locations.size() == 1) {
-                    listener.onSuccess(locations.get(0));
-                } else {
-                    listener.onFailure(null);
-                }
-            }
-        });
+        Address address = new Address();
+        address.getData().setId(mqid);
+        new DetailsPerformer(mEndpointProvider, new DetailsClient()).makeDetailsRequest(
+                new DetailsClient.DetailsRequestInfo(address, false),
+                new DetailsPerformer.DetailsRequestListener() {
+                    @Override
+                    public void onFailure(RequestErrorInfo info) {
+                        listener.onFailure(info);
+                    }
+
+                    @Override
+                    public void onSuccess(Address loadedAddress) {
+                        listener.onSuccess(loadedAddress);
+                    }
+                });
     }
 }
