@@ -30,7 +30,7 @@ final class Places {
 
     StandInData.Place byId(String id) {
         for (StandInData.Place place : mPlaces) {
-            if (place.id.equals(id)) {
+            if (place.id.equals(id) || place.id.equals("p" + id)) {
                 return place;
             }
         }
@@ -404,7 +404,7 @@ final class Places {
             details.add("url", value(place.website));
         }
         JsonObject address = new JsonObject();
-        address.addProperty("street", place.street);
+        address.addProperty("address1", place.street);
         address.addProperty("locality", place.city);
         address.addProperty("region", place.stateCode);
         address.addProperty("postalCode", place.postalCode);

@@ -36,11 +36,11 @@ public class ParkingConfigUnmarshaller implements Unmarshaller<JSONObject, Parki
             for (int i = 0; i < parkingBoundsArray.length(); i++) {
                 JSONObject parkingBounds = parkingBoundsArray.getJSONObject(i);
                 JSONObject boundsJson = parkingBounds.getJSONObject(BOUNDS_KEY);
-                // The max corner goes first and the min corner second. Each coordinate is narrowed
+                // Upper-left (maxLat, minLng) first, lower-right (minLat, maxLng) second. Each coordinate is narrowed
                 // from double to float.
                 configBuilder.addBounds(new BoundingBox(
-                        new LatLng((float) boundsJson.getDouble(MAX_LAT_KEY), (float) boundsJson.getDouble(MAX_LNG_KEY)),
-                        new LatLng((float) boundsJson.getDouble(MIN_LAT_KEY), (float) boundsJson.getDouble(MIN_LNG_KEY))));
+                        new LatLng((float) boundsJson.getDouble(MAX_LAT_KEY), (float) boundsJson.getDouble(MIN_LNG_KEY)),
+                        new LatLng((float) boundsJson.getDouble(MIN_LAT_KEY), (float) boundsJson.getDouble(MAX_LNG_KEY))));
             }
         } catch (JSONException e) {
             ErrorConditionLogger.logException(new ErrorLoggingException("Error parsing parking config", e));
