@@ -1,5 +1,7 @@
 package com.solviren.android.ace.ui;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 
 /**
@@ -7,7 +9,21 @@ import androidx.fragment.app.Fragment;
  * {@link FragmentCallbacks}: the target fragment first, then the parent fragment, then the
  * activity; null while the fragment has no such host.
  */
-public abstract class AbstractFragment extends AbstractBaseFragment {
+public abstract class AbstractFragment extends Fragment {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        onCreateRetainInstance();
+    }
+
+    /**
+     * Called from onCreate: the fragment is retained across configuration changes unless a
+     * subclass overrides this.
+     */
+    protected void onCreateRetainInstance() {
+        setRetainInstance(true);
+    }
 
     public FragmentCallbacks getCallbacks() {
         final Fragment target = getTargetFragment();
