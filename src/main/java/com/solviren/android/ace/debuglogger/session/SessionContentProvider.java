@@ -9,12 +9,13 @@ import android.net.Uri;
 import com.solviren.android.ace.debuglogger.session.schema.Sessions;
 
 /**
- * The debug logger's session ids, kept in the {@link SessionDbHelper} database: query, insert and
- * delete on the Sessions table.
+ * Gives the session ids that SessionDbHelper stores to the app through the content resolver.
+ * Every uri of this provider stands for the one Sessions table.
  */
 public class SessionContentProvider extends ContentProvider {
 
     public static final String AUTHORITY = "com.solviren.android.ace.debuglogger.session";
+
     public static final Uri CONTENT_URI = Uri.parse("content://" + AUTHORITY + "/" + Sessions.TABLE_NAME);
 
     private SessionDbHelper mDbHelper;
@@ -36,10 +37,13 @@ public class SessionContentProvider extends ContentProvider {
         return "vnd.android.cursor.dir/vnd." + AUTHORITY + "." + Sessions.TABLE_NAME;
     }
 
+    /**
+     * A session id that is already stored is not inserted again; null is returned then.
+     */
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        final long id = mDbHelper.getWritableDatabase().insert(Sessions.TABLE_NAME, null, values);
-        return id < 0 ? null : ContentUris.withAppendedId(CONTENT_URI, id);
+        long id = mDbHelper.getWritableDatabase().insert(Sessions.TABLE_NAME, null, values);
+        return id == -1 ? null : ContentUris.withAppendedId(CONTENT_URI, id);
     }
 
     @Override
