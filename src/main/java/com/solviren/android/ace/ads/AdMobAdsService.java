@@ -17,6 +17,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.solviren.android.ace.endpoints.EndpointProvider;
 import com.solviren.android.ace.endpoints.ServiceUris.Property;
 import com.solviren.android.ace.promotion.PromotionService;
+import com.solviren.android.ace.promotion.PromotionStatusChangedEventListener;
 import com.solviren.android.ace.promotion.PromotionService.Promotion;
 import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.tracking.AceEventData;
@@ -140,14 +141,22 @@ public class AdMobAdsService implements AdsService {
                 END_OF_ROUTE_INTERSTITIAL_FREQUENCY_CAP_MINUTES)));
         mInterstitialAdHolders = Collections.unmodifiableMap(interstitialAdHolders);
 
-        PromotionService.registerForPromotionEvents(promotionEvent -> {
+        PromotionService.registerForPromotionEvents(new PromotionListener());
+    }
+
+    /**
+     * A public class: EventBus calls its subscriber method by reflection.
+     */
+    public class PromotionListener implements PromotionStatusChangedEventListener {
+        @Override
+        public void onEvent(PromotionService.PromotionStatusChangedEvent promotionEvent) {
             // Listens for promotion changes so that ads enabled before any ad promotion was active
             // still start once one becomes active. It does nothing if already initialized or
             // disabled.
             if (mAdsEnabled && !mAdsInitialized && someAdFeatureEnabled()) {
                 initializeGoogleAds();
             }
-        });
+        }
     }
 
     private void initializeGoogleAds() {

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.util.Log;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,7 @@ import java.util.List;
 @Config(application = Application.class)
 public class LTest {
 
+    @Before
     @After
     public void enable() {
         L.setEnabled(true);
