@@ -59,7 +59,7 @@ public final class R {
         public static int spinner = 2131231085;
     }
 
-    public static final class id_2 {
+    public static final class id {
         public static int center = 2131361965;
         public static int centerCrop = 2131361966;
         public static int centerInside = 2131361967;
@@ -80,8 +80,14 @@ public final class R {
         public static int sliding_layer_view = 2131362614;
         public static int up_button = 2131362742;
 
-        private id_2() {
+        private id() {
         }
+    
+        public static int confirm_button = 2131363097;
+        public static int confirmation_symbol = 2131363098;
+        public static int confirmation_text = 2131363099;
+        public static int sub_text = 2131363100;
+        public static int cancel_button = 2131361963;
     }
 
     public static final class layout {
@@ -271,33 +277,4 @@ public final class R {
         public static int AceTextView_textAppearance = 1;
     }
 
-    public static final class id {
-        private id() {
-        }
-
-        public static int center = 2131361965;
-        public static int centerCrop = 2131361966;
-        public static int centerInside = 2131361967;
-        public static int content_spacer = 2131362004;
-        public static int divider_line = 2131362093;
-        public static int down_button = 2131362094;
-        public static int fitCenter = 2131362157;
-        public static int fitEnd = 2131362158;
-        public static int fitEndCrop = 2131362159;
-        public static int fitStart = 2131362160;
-        public static int fitStartCrop = 2131362161;
-        public static int fitXY = 2131362163;
-        public static int fragment_container = 2131362173;
-        public static int matrix = 2131362310;
-        public static int sliding_layer_content = 2131362611;
-        public static int sliding_layer_divider = 2131362612;
-        public static int sliding_layer_frame = 2131362613;
-        public static int sliding_layer_view = 2131362614;
-        public static int up_button = 2131362742;
-        public static int confirm_button = 2131363097;
-        public static int confirmation_symbol = 2131363098;
-        public static int confirmation_text = 2131363099;
-        public static int sub_text = 2131363100;
-        public static int cancel_button = 2131361963;
-    }
 }

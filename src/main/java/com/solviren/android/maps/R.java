@@ -237,11 +237,12 @@ public final class R {
         public static int default_map_fragment_zoom = 2131427335;
     }
 
-    public static final class IdResources {
-        private IdResources() {
+    public static final class id {
+        private id() {
         }
 
         public static int map = 2131362287;
+    
     }
 
 
@@ -252,10 +253,4 @@ public final class R {
         public static int myLocationOverlayHalo = 2131100400;
     }
 
-    public static final class id {
-        private id() {
-        }
-
-        public static int map = 2131362287;
-    }
 }
