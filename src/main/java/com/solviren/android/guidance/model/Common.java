@@ -1,5 +1,7 @@
 package com.solviren.android.guidance.model;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -149,13 +151,18 @@ public final class Common {
 
     public
 
-            static final class Agency extends GeneratedMessageLite implements AgencyOrBuilder {
+            static final class Agency extends AbstractMessageLite<Agency, Agency.Builder> implements AgencyOrBuilder {
         private static final Agency defaultInstance;
         /**
          * Parsing entry point for every static parseFrom overload. It is a public, non-final
          * static, so anything that reassigns it changes how every overload parses.
          */
-        public static Parser<Agency> PARSER = new Common$Agency$1();
+        public static Parser<Agency> PARSER = new AbstractParser<Agency>() {
+            @Override
+            public Agency parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+                return new Agency(input, extensionRegistry);
+            }
+        };
         public static final int ID_FIELD_NUMBER = 1;
         public static final int NAME_FIELD_NUMBER = 2;
         /**
@@ -186,8 +193,8 @@ public final class Common {
         private int memoizedSerializedSize = -1;
         private static final long serialVersionUID = 0L;
 
-        private Agency(GeneratedMessageLite.Builder builder) {
-            super(builder);
+        private Agency(Builder builder) {
+            super();
             unknownFields = builder.getUnknownFields();
         }
 
@@ -196,7 +203,7 @@ public final class Common {
          * initFields in the static block.
          */
         private Agency(boolean noInit) {
-            unknownFields = ByteString.a;
+            unknownFields = ByteString.EMPTY;
         }
 
         public static Agency getDefaultInstance() {
@@ -215,14 +222,14 @@ public final class Common {
             // Sets the defaults first, so fields absent from the input read as empty strings
             // rather than null.
             initFields();
-            ByteString.Output unknownFields = ByteString.i();
-            CodedOutputStream unknownOut = CodedOutputStream.a(unknownFields);
+            ByteString.Output unknownFields = ByteString.newOutput();
+            CodedOutputStream unknownOut = CodedOutputStream.newInstance(unknownFields);
             try {
                 boolean done = false;
                 while (!done) {
                     // A tag is (field number << 3) | wire type. 10 is field 1 length-delimited ((1
                     // << 3) | 2) and 18 is field 2 length-delimited.
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0: {
                             done = true;
@@ -231,7 +238,7 @@ public final class Common {
                         default: {
                             // Any unmatched tag is copied into unknownOut, which preserves it for
                             // re-serialization.
-                            if (!parseUnknownField(input, unknownOut, extensionRegistry, tag)) {
+                            if (!input.skipField(tag, unknownOut)) {
                                 done = true;
                             }
                             break;
@@ -239,13 +246,13 @@ public final class Common {
                         case 10: {
                             // Stores raw bytes and defers UTF-8 decoding until getId is called.
                             // Invalid UTF-8 therefore does not fail the parse.
-                            ByteString bs = input.l();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 1;
                             id_ = bs;
                             break;
                         }
                         case 18: {
-                            ByteString bs = input.l();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 2;
                             name_ = bs;
                             break;
@@ -255,21 +262,20 @@ public final class Common {
             } catch (InvalidProtocolBufferException e) {
                 // Attaches the partly parsed message to the exception, so Builder.mergeFrom can
                 // still merge the fields read before the failure.
-                throw e.a(this);
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
                 throw new InvalidProtocolBufferException(
-                        e.getMessage()).a(this);
+                        e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 // Runs on both success and failure, so the unknown fields collected so far are
                 // always saved. A flush error is swallowed here so it cannot hide the original
                 // parse exception.
                 try {
-                    unknownOut.a();
+                    unknownOut.flush();
                 } catch (IOException e) {
                 } finally {
-                    this.unknownFields = unknownFields.a();
+                    this.unknownFields = unknownFields.toByteString();
                 }
-                makeExtensionsImmutable();
             }
         }
 
@@ -288,7 +294,7 @@ public final class Common {
 
         @Override
         public String getId() {
-            // Decodes bytes to String on demand. The String is cached only when bs.g() is true, so
+            // Decodes bytes to String on demand. The String is cached only when bs.isValidUtf8() is true, so
             // bytes that fail the check are decoded again on every call rather than stored in an
             // altered form.
             Object ref = id_;
@@ -296,8 +302,8 @@ public final class Common {
                 return (String) ref;
             } else {
                 ByteString bs = (ByteString) ref;
-                String s = bs.f();
-                if (bs.g()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     id_ = s;
                 }
                 return s;
@@ -311,7 +317,7 @@ public final class Common {
             Object ref = id_;
             if (ref instanceof String) {
                 ByteString b =
-                        ByteString.a((String) ref);
+                        ByteString.copyFromUtf8((String) ref);
                 id_ = b;
                 return b;
             } else {
@@ -331,8 +337,8 @@ public final class Common {
                 return (String) ref;
             } else {
                 ByteString bs = (ByteString) ref;
-                String s = bs.f();
-                if (bs.g()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     name_ = s;
                 }
                 return s;
@@ -344,7 +350,7 @@ public final class Common {
             Object ref = name_;
             if (ref instanceof String) {
                 ByteString b =
-                        ByteString.a((String) ref);
+                        ByteString.copyFromUtf8((String) ref);
                 name_ = b;
                 return b;
             } else {
@@ -402,13 +408,13 @@ public final class Common {
             // Only present fields are written. A field that holds its default value but has its
             // bit set is still emitted.
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.a(1, getIdBytes());
+                output.writeBytes(1, getIdBytes());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.a(2, getNameBytes());
+                output.writeBytes(2, getNameBytes());
             }
             // Re-emits the preserved unknown fields after the known ones.
-            output.c(unknownFields);
+            output.writeRawBytes(unknownFields);
         }
 
         @Override
@@ -421,14 +427,14 @@ public final class Common {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .b(1, getIdBytes());
+                        .computeBytesSize(1, getIdBytes());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .b(2, getNameBytes());
+                        .computeBytesSize(2, getNameBytes());
             }
             // Unknown fields count toward the size, matching what writeTo emits.
-            size += unknownFields.a();
+            size += unknownFields.size();
             memoizedSerializedSize = size;
             return size;
         }
@@ -500,11 +506,6 @@ public final class Common {
          * Delegates to the runtime's serialized form, so Java serialization goes through the
          * protobuf bytes rather than through these fields.
          */
-        @Override
-        protected Object writeReplace()
-                throws ObjectStreamException {
-            return super.writeReplace();
-        }
 
         public static Builder newBuilder() {
             return Builder.create();
@@ -520,7 +521,23 @@ public final class Common {
          * Mutable builder with its own copy of the presence bits. build refuses to produce a
          * message unless both id and name are set.
          */
-        public static final class Builder extends GeneratedMessageLite.Builder<Agency, Builder> implements AgencyOrBuilder {
+        public static final class Builder extends AbstractMessageLite.Builder<Agency, Builder> implements AgencyOrBuilder {
+            private ByteString unknownFields = ByteString.EMPTY;
+
+            ByteString getUnknownFields() {
+                return unknownFields;
+            }
+
+            Builder setUnknownFields(ByteString unknownFields) {
+                this.unknownFields = unknownFields;
+                return this;
+            }
+
+            @Override
+            protected Builder internalMergeFrom(Agency message) {
+                return mergeFrom(message);
+            }
+
             private int bitField0_;
             private Object id_ = "";
             private Object name_ = "";
@@ -540,7 +557,7 @@ public final class Common {
             public Builder clear() {
                 // Resets each field to its default and clears its presence bit, so has* reads
                 // false afterwards.
-                super.clear();
+                unknownFields = ByteString.EMPTY;
                 id_ = "";
                 bitField0_ = (bitField0_ & ~0x00000001);
                 name_ = "";
@@ -589,7 +606,6 @@ public final class Common {
                 return result;
             }
 
-            @Override
             public Builder mergeFrom(Agency other) {
                 // Merging the default instance changes nothing, so this returns early.
                 if (other == getDefaultInstance()) return this;
@@ -604,7 +620,7 @@ public final class Common {
                     name_ = other.name_;
                 }
                 // Appends the other message's unknown bytes after this builder's own.
-                setUnknownFields(getUnknownFields().a(other.unknownFields));
+                setUnknownFields(getUnknownFields().concat(other.unknownFields));
                 return this;
             }
 
@@ -634,7 +650,7 @@ public final class Common {
                 } catch (InvalidProtocolBufferException e) {
                     // On failure, the fields parsed before the error are still merged in by the
                     // finally block, and then the exception is rethrown.
-                    parsedMessage = (Agency) e.a();
+                    parsedMessage = (Agency) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -654,8 +670,8 @@ public final class Common {
                 Object ref = id_;
                 if (!(ref instanceof String)) {
                     ByteString bs = (ByteString) ref;
-                    String s = bs.f();
-                    if (bs.g()) {
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
                         id_ = s;
                     }
                     return s;
@@ -669,7 +685,7 @@ public final class Common {
                 Object ref = id_;
                 if (ref instanceof String) {
                     ByteString b =
-                            ByteString.a((String) ref);
+                            ByteString.copyFromUtf8((String) ref);
                     id_ = b;
                     return b;
                 } else {
@@ -724,8 +740,8 @@ public final class Common {
                 Object ref = name_;
                 if (!(ref instanceof String)) {
                     ByteString bs = (ByteString) ref;
-                    String s = bs.f();
-                    if (bs.g()) {
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
                         name_ = s;
                     }
                     return s;
@@ -739,7 +755,7 @@ public final class Common {
                 Object ref = name_;
                 if (ref instanceof String) {
                     ByteString b =
-                            ByteString.a((String) ref);
+                            ByteString.copyFromUtf8((String) ref);
                     name_ = b;
                     return b;
                 } else {
@@ -784,9 +800,14 @@ public final class Common {
      * Message with three string times and two double durations. isInitialized requires only
      * traversalBegin and traversalEnd; waitBegin and both durations are optional.
      */
-    public static final class LegTime extends GeneratedMessageLite implements LegTimeOrBuilder {
+    public static final class LegTime extends AbstractMessageLite<LegTime, LegTime.Builder> implements LegTimeOrBuilder {
         private static final LegTime defaultInstance;
-        public static Parser<LegTime> PARSER = new Common$LegTime$1();
+        public static Parser<LegTime> PARSER = new AbstractParser<LegTime>() {
+            @Override
+            public LegTime parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+                return new LegTime(input, extensionRegistry);
+            }
+        };
         public static final int WAITBEGIN_FIELD_NUMBER = 1;
         public static final int TRAVERSALBEGIN_FIELD_NUMBER = 2;
         public static final int TRAVERSALEND_FIELD_NUMBER = 3;
@@ -807,13 +828,13 @@ public final class Common {
         private int memoizedSerializedSize = -1;
         private static final long serialVersionUID = 0L;
 
-        private LegTime(GeneratedMessageLite.Builder builder) {
-            super(builder);
+        private LegTime(Builder builder) {
+            super();
             unknownFields = builder.getUnknownFields();
         }
 
         private LegTime(boolean noInit) {
-            unknownFields = ByteString.a;
+            unknownFields = ByteString.EMPTY;
         }
 
         public static LegTime getDefaultInstance() {
@@ -826,40 +847,40 @@ public final class Common {
 
         private LegTime(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             initFields();
-            ByteString.Output unknownFields = ByteString.i();
-            CodedOutputStream unknownOut = CodedOutputStream.a(unknownFields);
+            ByteString.Output unknownFields = ByteString.newOutput();
+            CodedOutputStream unknownOut = CodedOutputStream.newInstance(unknownFields);
             try {
                 boolean done = false;
                 while (!done) {
                     // String tags are 10, 18 and 26 for fields 1 to 3, all length-delimited. Tags
                     // 33 and 41 are fields 4 and 5 with wire type 1, a 64-bit fixed double: (4 <<
                     // 3) | 1 = 33.
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0: {
                             done = true;
                             break;
                         }
                         default: {
-                            if (!parseUnknownField(input, unknownOut, extensionRegistry, tag)) {
+                            if (!input.skipField(tag, unknownOut)) {
                                 done = true;
                             }
                             break;
                         }
                         case 10: {
-                            ByteString bs = input.l();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 1;
                             waitBegin_ = bs;
                             break;
                         }
                         case 18: {
-                            ByteString bs = input.l();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 2;
                             traversalBegin_ = bs;
                             break;
                         }
                         case 26: {
-                            ByteString bs = input.l();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 4;
                             traversalEnd_ = bs;
                             break;
@@ -869,30 +890,29 @@ public final class Common {
                             bitField0_ |= 8;
                             // Reads an 8-byte double. Any value is accepted, including NaN and
                             // negative durations.
-                            waitDuration_ = input.b();
+                            waitDuration_ = input.readDouble();
                             break;
                         }
                         case 41: {
 
                             bitField0_ |= 16;
-                            traversalDuration_ = input.b();
+                            traversalDuration_ = input.readDouble();
                             break;
                         }
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
-                throw e.a(this);
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
                 throw new InvalidProtocolBufferException(
-                        e.getMessage()).a(this);
+                        e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 try {
-                    unknownOut.a();
+                    unknownOut.flush();
                 } catch (IOException e) {
                 } finally {
-                    this.unknownFields = unknownFields.a();
+                    this.unknownFields = unknownFields.toByteString();
                 }
-                makeExtensionsImmutable();
             }
         }
 
@@ -918,8 +938,8 @@ public final class Common {
                 return (String) ref;
             } else {
                 ByteString bs = (ByteString) ref;
-                String s = bs.f();
-                if (bs.g()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     waitBegin_ = s;
                 }
                 return s;
@@ -931,7 +951,7 @@ public final class Common {
             Object ref = waitBegin_;
             if (ref instanceof String) {
                 ByteString b =
-                        ByteString.a((String) ref);
+                        ByteString.copyFromUtf8((String) ref);
                 waitBegin_ = b;
                 return b;
             } else {
@@ -951,8 +971,8 @@ public final class Common {
                 return (String) ref;
             } else {
                 ByteString bs = (ByteString) ref;
-                String s = bs.f();
-                if (bs.g()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     traversalBegin_ = s;
                 }
                 return s;
@@ -964,7 +984,7 @@ public final class Common {
             Object ref = traversalBegin_;
             if (ref instanceof String) {
                 ByteString b =
-                        ByteString.a((String) ref);
+                        ByteString.copyFromUtf8((String) ref);
                 traversalBegin_ = b;
                 return b;
             } else {
@@ -984,8 +1004,8 @@ public final class Common {
                 return (String) ref;
             } else {
                 ByteString bs = (ByteString) ref;
-                String s = bs.f();
-                if (bs.g()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     traversalEnd_ = s;
                 }
                 return s;
@@ -997,7 +1017,7 @@ public final class Common {
             Object ref = traversalEnd_;
             if (ref instanceof String) {
                 ByteString b =
-                        ByteString.a((String) ref);
+                        ByteString.copyFromUtf8((String) ref);
                 traversalEnd_ = b;
                 return b;
             } else {
@@ -1071,23 +1091,23 @@ public final class Common {
                 throws IOException {
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.a(1, getWaitBeginBytes());
+                output.writeBytes(1, getWaitBeginBytes());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.a(2, getTraversalBeginBytes());
+                output.writeBytes(2, getTraversalBeginBytes());
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.a(3, getTraversalEndBytes());
+                output.writeBytes(3, getTraversalEndBytes());
             }
             // A double field is written as tag (1 byte) plus 8 bytes, or 9 bytes in all, whenever
             // its bit is set.
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.a(4, waitDuration_);
+                output.writeDouble(4, waitDuration_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                output.a(5, traversalDuration_);
+                output.writeDouble(5, traversalDuration_);
             }
-            output.c(unknownFields);
+            output.writeRawBytes(unknownFields);
         }
 
         @Override
@@ -1098,25 +1118,25 @@ public final class Common {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .b(1, getWaitBeginBytes());
+                        .computeBytesSize(1, getWaitBeginBytes());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .b(2, getTraversalBeginBytes());
+                        .computeBytesSize(2, getTraversalBeginBytes());
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 size += CodedOutputStream
-                        .b(3, getTraversalEndBytes());
+                        .computeBytesSize(3, getTraversalEndBytes());
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 size += CodedOutputStream
-                        .b(4, waitDuration_);
+                        .computeDoubleSize(4, waitDuration_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
                 size += CodedOutputStream
-                        .b(5, traversalDuration_);
+                        .computeDoubleSize(5, traversalDuration_);
             }
-            size += unknownFields.a();
+            size += unknownFields.size();
             memoizedSerializedSize = size;
             return size;
         }
@@ -1184,11 +1204,6 @@ public final class Common {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
-        @Override
-        protected Object writeReplace()
-                throws ObjectStreamException {
-            return super.writeReplace();
-        }
 
         public static Builder newBuilder() {
             return Builder.create();
@@ -1205,7 +1220,23 @@ public final class Common {
          * Builder for LegTime. Doubles are set directly, while strings accept either a String or a
          * ByteString.
          */
-        public static final class Builder extends GeneratedMessageLite.Builder<LegTime, Builder> implements LegTimeOrBuilder {
+        public static final class Builder extends AbstractMessageLite.Builder<LegTime, Builder> implements LegTimeOrBuilder {
+            private ByteString unknownFields = ByteString.EMPTY;
+
+            ByteString getUnknownFields() {
+                return unknownFields;
+            }
+
+            Builder setUnknownFields(ByteString unknownFields) {
+                this.unknownFields = unknownFields;
+                return this;
+            }
+
+            @Override
+            protected Builder internalMergeFrom(LegTime message) {
+                return mergeFrom(message);
+            }
+
             private int bitField0_;
             private Object waitBegin_ = "";
             private Object traversalBegin_ = "";
@@ -1226,7 +1257,7 @@ public final class Common {
 
             @Override
             public Builder clear() {
-                super.clear();
+                unknownFields = ByteString.EMPTY;
                 waitBegin_ = "";
                 bitField0_ = (bitField0_ & ~0x00000001);
                 traversalBegin_ = "";
@@ -1288,7 +1319,6 @@ public final class Common {
                 return result;
             }
 
-            @Override
             public Builder mergeFrom(LegTime other) {
                 if (other == getDefaultInstance()) return this;
                 if (other.hasWaitBegin()) {
@@ -1311,7 +1341,7 @@ public final class Common {
                 if (other.hasTraversalDuration()) {
                     setTraversalDuration(other.getTraversalDuration());
                 }
-                setUnknownFields(getUnknownFields().a(other.unknownFields));
+                setUnknownFields(getUnknownFields().concat(other.unknownFields));
                 return this;
             }
 
@@ -1337,7 +1367,7 @@ public final class Common {
                 try {
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
-                    parsedMessage = (LegTime) e.a();
+                    parsedMessage = (LegTime) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -1357,8 +1387,8 @@ public final class Common {
                 Object ref = waitBegin_;
                 if (!(ref instanceof String)) {
                     ByteString bs = (ByteString) ref;
-                    String s = bs.f();
-                    if (bs.g()) {
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
                         waitBegin_ = s;
                     }
                     return s;
@@ -1372,7 +1402,7 @@ public final class Common {
                 Object ref = waitBegin_;
                 if (ref instanceof String) {
                     ByteString b =
-                            ByteString.a((String) ref);
+                            ByteString.copyFromUtf8((String) ref);
                     waitBegin_ = b;
                     return b;
                 } else {
@@ -1418,8 +1448,8 @@ public final class Common {
                 Object ref = traversalBegin_;
                 if (!(ref instanceof String)) {
                     ByteString bs = (ByteString) ref;
-                    String s = bs.f();
-                    if (bs.g()) {
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
                         traversalBegin_ = s;
                     }
                     return s;
@@ -1433,7 +1463,7 @@ public final class Common {
                 Object ref = traversalBegin_;
                 if (ref instanceof String) {
                     ByteString b =
-                            ByteString.a((String) ref);
+                            ByteString.copyFromUtf8((String) ref);
                     traversalBegin_ = b;
                     return b;
                 } else {
@@ -1479,8 +1509,8 @@ public final class Common {
                 Object ref = traversalEnd_;
                 if (!(ref instanceof String)) {
                     ByteString bs = (ByteString) ref;
-                    String s = bs.f();
-                    if (bs.g()) {
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
                         traversalEnd_ = s;
                     }
                     return s;
@@ -1494,7 +1524,7 @@ public final class Common {
                 Object ref = traversalEnd_;
                 if (ref instanceof String) {
                     ByteString b =
-                            ByteString.a((String) ref);
+                            ByteString.copyFromUtf8((String) ref);
                     traversalEnd_ = b;
                     return b;
                 } else {
@@ -1591,9 +1621,14 @@ public final class Common {
      */
     public
 
-            static final class Failure extends GeneratedMessageLite implements FailureOrBuilder {
+            static final class Failure extends AbstractMessageLite<Failure, Failure.Builder> implements FailureOrBuilder {
         private static final Failure defaultInstance;
-        public static Parser<Failure> PARSER = new Common$Failure$1();
+        public static Parser<Failure> PARSER = new AbstractParser<Failure>() {
+            @Override
+            public Failure parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+                return new Failure(input, extensionRegistry);
+            }
+        };
         public static final int MEANS_FIELD_NUMBER = 1;
         public static final int STATUS_FIELD_NUMBER = 2;
         public static final int MESSAGETEXT_FIELD_NUMBER = 3;
@@ -1612,13 +1647,13 @@ public final class Common {
         private int memoizedSerializedSize = -1;
         private static final long serialVersionUID = 0L;
 
-        private Failure(GeneratedMessageLite.Builder builder) {
-            super(builder);
+        private Failure(Builder builder) {
+            super();
             unknownFields = builder.getUnknownFields();
         }
 
         private Failure(boolean noInit) {
-            unknownFields = ByteString.a;
+            unknownFields = ByteString.EMPTY;
         }
 
         public static Failure getDefaultInstance() {
@@ -1631,27 +1666,27 @@ public final class Common {
 
         private Failure(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             initFields();
-            ByteString.Output unknownFields = ByteString.i();
-            CodedOutputStream unknownOut = CodedOutputStream.a(unknownFields);
+            ByteString.Output unknownFields = ByteString.newOutput();
+            CodedOutputStream unknownOut = CodedOutputStream.newInstance(unknownFields);
             try {
                 boolean done = false;
                 while (!done) {
                     // Tag 16 is field 2 with varint wire type ((2 << 3) | 0). Tags 10 and 26 are
                     // the length-delimited strings in fields 1 and 3.
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0: {
                             done = true;
                             break;
                         }
                         default: {
-                            if (!parseUnknownField(input, unknownOut, extensionRegistry, tag)) {
+                            if (!input.skipField(tag, unknownOut)) {
                                 done = true;
                             }
                             break;
                         }
                         case 10: {
-                            ByteString bs = input.l();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 1;
                             means_ = bs;
                             break;
@@ -1660,11 +1695,11 @@ public final class Common {
 
                             bitField0_ |= 2;
                             // Read as a varint int32. A negative value takes 10 bytes on the wire.
-                            status_ = input.f();
+                            status_ = input.readInt32();
                             break;
                         }
                         case 26: {
-                            ByteString bs = input.l();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 4;
                             messageText_ = bs;
                             break;
@@ -1672,18 +1707,17 @@ public final class Common {
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
-                throw e.a(this);
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
                 throw new InvalidProtocolBufferException(
-                        e.getMessage()).a(this);
+                        e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 try {
-                    unknownOut.a();
+                    unknownOut.flush();
                 } catch (IOException e) {
                 } finally {
-                    this.unknownFields = unknownFields.a();
+                    this.unknownFields = unknownFields.toByteString();
                 }
-                makeExtensionsImmutable();
             }
         }
 
@@ -1705,8 +1739,8 @@ public final class Common {
                 return (String) ref;
             } else {
                 ByteString bs = (ByteString) ref;
-                String s = bs.f();
-                if (bs.g()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     means_ = s;
                 }
                 return s;
@@ -1718,7 +1752,7 @@ public final class Common {
             Object ref = means_;
             if (ref instanceof String) {
                 ByteString b =
-                        ByteString.a((String) ref);
+                        ByteString.copyFromUtf8((String) ref);
                 means_ = b;
                 return b;
             } else {
@@ -1748,8 +1782,8 @@ public final class Common {
                 return (String) ref;
             } else {
                 ByteString bs = (ByteString) ref;
-                String s = bs.f();
-                if (bs.g()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     messageText_ = s;
                 }
                 return s;
@@ -1761,7 +1795,7 @@ public final class Common {
             Object ref = messageText_;
             if (ref instanceof String) {
                 ByteString b =
-                        ByteString.a((String) ref);
+                        ByteString.copyFromUtf8((String) ref);
                 messageText_ = b;
                 return b;
             } else {
@@ -1815,15 +1849,15 @@ public final class Common {
                 throws IOException {
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.a(1, getMeansBytes());
+                output.writeBytes(1, getMeansBytes());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.a(2, status_);
+                output.writeInt32(2, status_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.a(3, getMessageTextBytes());
+                output.writeBytes(3, getMessageTextBytes());
             }
-            output.c(unknownFields);
+            output.writeRawBytes(unknownFields);
         }
 
         @Override
@@ -1834,19 +1868,19 @@ public final class Common {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .b(1, getMeansBytes());
+                        .computeBytesSize(1, getMeansBytes());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 // Size of status as a varint int32. For example, status 5 takes 1 tag byte plus 1
                 // value byte, 2 in total, while a negative status takes 1 + 10.
                 size += CodedOutputStream
-                        .e(2, status_);
+                        .computeInt32Size(2, status_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 size += CodedOutputStream
-                        .b(3, getMessageTextBytes());
+                        .computeBytesSize(3, getMessageTextBytes());
             }
-            size += unknownFields.a();
+            size += unknownFields.size();
             memoizedSerializedSize = size;
             return size;
         }
@@ -1914,11 +1948,6 @@ public final class Common {
             return PARSER.parseFrom(input, extensionRegistry);
         }
 
-        @Override
-        protected Object writeReplace()
-                throws ObjectStreamException {
-            return super.writeReplace();
-        }
 
         public static Builder newBuilder() {
             return Builder.create();
@@ -1935,7 +1964,23 @@ public final class Common {
          * Builder for Failure. build throws unless means, status and messageText have all been
          * set.
          */
-        public static final class Builder extends GeneratedMessageLite.Builder<Failure, Builder> implements FailureOrBuilder {
+        public static final class Builder extends AbstractMessageLite.Builder<Failure, Builder> implements FailureOrBuilder {
+            private ByteString unknownFields = ByteString.EMPTY;
+
+            ByteString getUnknownFields() {
+                return unknownFields;
+            }
+
+            Builder setUnknownFields(ByteString unknownFields) {
+                this.unknownFields = unknownFields;
+                return this;
+            }
+
+            @Override
+            protected Builder internalMergeFrom(Failure message) {
+                return mergeFrom(message);
+            }
+
             private int bitField0_;
             private Object means_ = "";
             private int status_;
@@ -1954,7 +1999,7 @@ public final class Common {
 
             @Override
             public Builder clear() {
-                super.clear();
+                unknownFields = ByteString.EMPTY;
                 means_ = "";
                 bitField0_ = (bitField0_ & ~0x00000001);
                 status_ = 0;
@@ -2004,7 +2049,6 @@ public final class Common {
                 return result;
             }
 
-            @Override
             public Builder mergeFrom(Failure other) {
                 if (other == getDefaultInstance()) return this;
                 if (other.hasMeans()) {
@@ -2018,7 +2062,7 @@ public final class Common {
                     bitField0_ |= 0x00000004;
                     messageText_ = other.messageText_;
                 }
-                setUnknownFields(getUnknownFields().a(other.unknownFields));
+                setUnknownFields(getUnknownFields().concat(other.unknownFields));
                 return this;
             }
 
@@ -2048,7 +2092,7 @@ public final class Common {
                 try {
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
-                    parsedMessage = (Failure) e.a();
+                    parsedMessage = (Failure) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -2068,8 +2112,8 @@ public final class Common {
                 Object ref = means_;
                 if (!(ref instanceof String)) {
                     ByteString bs = (ByteString) ref;
-                    String s = bs.f();
-                    if (bs.g()) {
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
                         means_ = s;
                     }
                     return s;
@@ -2083,7 +2127,7 @@ public final class Common {
                 Object ref = means_;
                 if (ref instanceof String) {
                     ByteString b =
-                            ByteString.a((String) ref);
+                            ByteString.copyFromUtf8((String) ref);
                     means_ = b;
                     return b;
                 } else {
@@ -2155,8 +2199,8 @@ public final class Common {
                 Object ref = messageText_;
                 if (!(ref instanceof String)) {
                     ByteString bs = (ByteString) ref;
-                    String s = bs.f();
-                    if (bs.g()) {
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
                         messageText_ = s;
                     }
                     return s;
@@ -2170,7 +2214,7 @@ public final class Common {
                 Object ref = messageText_;
                 if (ref instanceof String) {
                     ByteString b =
-                            ByteString.a((String) ref);
+                            ByteString.copyFromUtf8((String) ref);
                     messageText_ = b;
                     return b;
                 } else {

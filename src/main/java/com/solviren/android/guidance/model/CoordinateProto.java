@@ -1,5 +1,7 @@
 package com.solviren.android.guidance.model;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -21,14 +23,19 @@ public final class CoordinateProto {
     public static void registerAllExtensions(ExtensionRegistryLite extensionRegistryLite) {
     }
 
-    public static final class Coordinate extends GeneratedMessageLite implements CoordinateOrBuilder {
+    public static final class Coordinate extends AbstractMessageLite<Coordinate, Coordinate.Builder> implements CoordinateOrBuilder {
         public static final int ALTITUDE_FIELD_NUMBER = 3;
         public static final int LATITUDE_FIELD_NUMBER = 2;
         public static final int LONGITUDE_FIELD_NUMBER = 1;
         /**
          * Shared parser used by every static parseFrom and parseDelimitedFrom method.
          */
-        public static Parser<Coordinate> PARSER = new CoordinateProto$Coordinate$1();
+        public static Parser<Coordinate> PARSER = new AbstractParser<Coordinate>() {
+            @Override
+            public Coordinate parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+                return new Coordinate(input, extensionRegistry);
+            }
+        };
         /**
          * Built without parsing. Its fields are zeroed by initFields in the static block below,
          * and none of its presence bits are set.
@@ -53,12 +60,12 @@ public final class CoordinateProto {
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
             initFields();
-            ByteString.Output unknownFieldsOutput = ByteString.i();
-            CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.a(unknownFieldsOutput);
+            ByteString.Output unknownFieldsOutput = ByteString.newOutput();
+            CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.newInstance(unknownFieldsOutput);
             boolean done = false;
             try {
                 while (!done) {
-                    int tag = codedInputStream.a();
+                    int tag = codedInputStream.readTag();
                     switch (tag) {
                         // Tag 0 marks the end of input; a repeated field number overwrites the
                         // earlier value, so the last occurrence wins.
@@ -70,25 +77,25 @@ public final class CoordinateProto {
                         // kept as an unknown field.
                         case 9:
                             this.bitField0_ |= 1;
-                            this.longitude_ = codedInputStream.b();
+                            this.longitude_ = codedInputStream.readDouble();
                             break;
                         // Tag 17 is field 2 with wire type 1: (2 << 3) | 1 = 17, the fixed 64-bit
                         // double for latitude.
                         case 17:
                             this.bitField0_ |= 2;
-                            this.latitude_ = codedInputStream.b();
+                            this.latitude_ = codedInputStream.readDouble();
                             break;
                         // Tag 24 is field 3 with wire type 0 (varint): (3 << 3) | 0 = 24, so
                         // altitude arrives as a variable-length int.
                         case 24:
                             this.bitField0_ |= 4;
-                            this.altitude_ = codedInputStream.q();
+                            this.altitude_ = codedInputStream.readInt32();
                             break;
                         default:
                             // Fields this message does not know are copied into the unknown-field
                             // buffer so they survive a parse and re-serialize round trip; a false
                             // return means an end-group tag, which also stops the loop.
-                            if (!parseUnknownField(codedInputStream, unknownFieldsCodedOutput, extensionRegistryLite, tag)) {
+                            if (!codedInputStream.skipField(tag, unknownFieldsCodedOutput)) {
                                 done = true;
                             }
                             break;
@@ -97,25 +104,24 @@ public final class CoordinateProto {
             } catch (InvalidProtocolBufferException e) {
                 // The partially built message is attached to the exception so callers such as
                 // Builder.mergeFrom can keep what was read before the failure.
-                throw e.a(this);
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new InvalidProtocolBufferException(e.getMessage()).a(this);
+                throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 // This runs even when parsing throws, so unknownFields, a final field, is always
                 // assigned and the partial message is complete enough to attach.
                 try {
-                    unknownFieldsCodedOutput.a();
+                    unknownFieldsCodedOutput.flush();
                 } catch (IOException ignored) {
                     // flushing into an in-memory buffer; nothing to handle
                 } finally {
-                    this.unknownFields = unknownFieldsOutput.a();
+                    this.unknownFields = unknownFieldsOutput.toByteString();
                 }
-                makeExtensionsImmutable();
             }
         }
 
-        private Coordinate(GeneratedMessageLite.Builder builder) {
-            super(builder);
+        private Coordinate(Builder builder) {
+            super();
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
             this.unknownFields = builder.getUnknownFields();
@@ -124,7 +130,7 @@ public final class CoordinateProto {
         private Coordinate(boolean noInit) {
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
-            this.unknownFields = ByteString.a;
+            this.unknownFields = ByteString.EMPTY;
         }
 
         public static Coordinate getDefaultInstance() {
@@ -228,17 +234,17 @@ public final class CoordinateProto {
             }
             int fieldsSize = 0;
             if ((this.bitField0_ & 1) == 1) {
-                fieldsSize = 0 + CodedOutputStream.b(1, this.longitude_);
+                fieldsSize = 0 + CodedOutputStream.computeDoubleSize(1, this.longitude_);
             }
             if ((this.bitField0_ & 2) == 2) {
-                fieldsSize += CodedOutputStream.b(2, this.latitude_);
+                fieldsSize += CodedOutputStream.computeDoubleSize(2, this.latitude_);
             }
             if ((this.bitField0_ & 4) == 4) {
-                sizeWithAltitude = fieldsSize + CodedOutputStream.h(3, this.altitude_);
+                sizeWithAltitude = fieldsSize + CodedOutputStream.computeInt32Size(3, this.altitude_);
             } else {
                 sizeWithAltitude = fieldsSize;
             }
-            int size = this.unknownFields.a() + sizeWithAltitude;
+            int size = this.unknownFields.size() + sizeWithAltitude;
             this.memoizedSerializedSize = size;
             return size;
         }
@@ -294,10 +300,6 @@ public final class CoordinateProto {
             return newBuilder(this);
         }
 
-        @Override
-        protected Object writeReplace() throws ObjectStreamException {
-            return super.writeReplace();
-        }
 
         @Override
         public void writeTo(CodedOutputStream codedOutputStream) throws IOException {
@@ -305,20 +307,36 @@ public final class CoordinateProto {
             // nested length-prefixed output.
             getSerializedSize();
             if ((this.bitField0_ & 1) == 1) {
-                codedOutputStream.a(1, this.longitude_);
+                codedOutputStream.writeDouble(1, this.longitude_);
             }
             if ((this.bitField0_ & 2) == 2) {
-                codedOutputStream.a(2, this.latitude_);
+                codedOutputStream.writeDouble(2, this.latitude_);
             }
             if ((this.bitField0_ & 4) == 4) {
-                codedOutputStream.d(3, this.altitude_);
+                codedOutputStream.writeInt32(3, this.altitude_);
             }
             // Unknown fields are written last, after the known fields, in field-number order 1, 2,
             // 3.
-            codedOutputStream.c(this.unknownFields);
+            codedOutputStream.writeRawBytes(this.unknownFields);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder<Coordinate, Builder> implements CoordinateOrBuilder {
+        public static final class Builder extends AbstractMessageLite.Builder<Coordinate, Builder> implements CoordinateOrBuilder {
+            private ByteString unknownFields = ByteString.EMPTY;
+
+            ByteString getUnknownFields() {
+                return unknownFields;
+            }
+
+            Builder setUnknownFields(ByteString unknownFields) {
+                this.unknownFields = unknownFields;
+                return this;
+            }
+
+            @Override
+            protected Builder internalMergeFrom(Coordinate message) {
+                return mergeFrom(message);
+            }
+
             private int altitude_;
             private int bitField0_;
             private double latitude_;
@@ -377,9 +395,8 @@ public final class CoordinateProto {
                 return clear_2();
             }
 
-            @Override
             public Builder clear_2() {
-                super.clear_2();
+                this.unknownFields = ByteString.EMPTY;
                 this.longitude_ = 0.0d;
                 // -2 clears bit 1 (longitude), -3 clears bit 2 (latitude) and -5 clears bit 4
                 // (altitude), each leaving the other bits alone.
@@ -410,7 +427,7 @@ public final class CoordinateProto {
             }
 
             @Override
-            public MessageLite.Builder clone() {
+            public Builder clone() {
                 return clone_2();
             }
 
@@ -418,7 +435,6 @@ public final class CoordinateProto {
              * The copy goes through a built message, so only fields marked present and the unknown
              * fields carry over.
              */
-            @Override
             public Builder clone_2() {
                 return create().mergeFrom(buildPartial());
             }
@@ -433,7 +449,6 @@ public final class CoordinateProto {
                 return getDefaultInstanceForType_2();
             }
 
-            @Override
             public Coordinate getDefaultInstanceForType_2() {
                 return Coordinate.getDefaultInstance();
             }
@@ -479,7 +494,7 @@ public final class CoordinateProto {
                     parsedMessage = Coordinate.PARSER.parsePartialFrom(codedInputStream, extensionRegistryLite);
                 } catch (InvalidProtocolBufferException e) {
                     // keep whatever was read before the failure
-                    parsedMessage = (Coordinate) e.a();
+                    parsedMessage = (Coordinate) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -494,7 +509,6 @@ public final class CoordinateProto {
              * explicitly set is copied, but an unset field never clears one here. Unknown fields
              * are concatenated, not replaced.
              */
-            @Override
             public Builder mergeFrom(Coordinate coordinate) {
                 // The default instance has no fields set, so merging it would change nothing.
                 if (coordinate != Coordinate.getDefaultInstance()) {
@@ -507,7 +521,7 @@ public final class CoordinateProto {
                     if (coordinate.hasAltitude()) {
                         setAltitude(coordinate.getAltitude());
                     }
-                    setUnknownFields(getUnknownFields().a(coordinate.unknownFields));
+                    setUnknownFields(getUnknownFields().concat(coordinate.unknownFields));
                 }
                 return this;
             }

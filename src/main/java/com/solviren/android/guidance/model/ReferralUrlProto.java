@@ -1,6 +1,7 @@
 package com.solviren.android.guidance.model;
 
 import com.google.protobuf.AbstractParser;
+import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -44,15 +45,15 @@ public final class ReferralUrlProto {
      * Instances are immutable apart from the cached url form and the memoized size and
      * initialization state.
      */
-    public static final class ReferralUrl extends GeneratedMessageLite
+    public static final class ReferralUrl extends AbstractMessageLite<ReferralUrl, ReferralUrl.Builder>
             implements ReferralUrlOrBuilder {
-        private ReferralUrl(GeneratedMessageLite.Builder builder) {
-            super(builder);
+        private ReferralUrl(Builder builder) {
+            super();
             this.unknownFields = builder.getUnknownFields();
         }
 
         private ReferralUrl(boolean noInit) {
-            this.unknownFields = ByteString.a;
+            this.unknownFields = ByteString.EMPTY;
         }
 
         private static final ReferralUrl defaultInstance;
@@ -69,13 +70,13 @@ public final class ReferralUrlProto {
                 throws InvalidProtocolBufferException {
             initFields();
             ByteString.Output unknownFieldsOutput =
-                    ByteString.i();
+                    ByteString.newOutput();
             CodedOutputStream unknownFieldsCodedOutput =
-                    CodedOutputStream.a(unknownFieldsOutput);
+                    CodedOutputStream.newInstance(unknownFieldsOutput);
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         // A tag of 0 means the input has run out.
                         case 0:
@@ -85,8 +86,7 @@ public final class ReferralUrlProto {
                         // false on an end-group tag, which ends this message.
                         default:
                         {
-                            if (!parseUnknownField(input, unknownFieldsCodedOutput,
-                                    extensionRegistry, tag)) {
+                            if (!input.skipField(tag, unknownFieldsCodedOutput)) {
                                 done = true;
                             }
                             break;
@@ -96,11 +96,11 @@ public final class ReferralUrlProto {
                         // unknown fields, so a later writeTo still emits them and hasPlatform
                         // stays false.
                         case 8: {
-                            int rawValue = input.n();
+                            int rawValue = input.readEnum();
                             ReferralPlatformProto.ReferralPlatform value = ReferralPlatformProto.ReferralPlatform.valueOf(rawValue);
                             if (value == null) {
-                                unknownFieldsCodedOutput.m(tag);
-                                unknownFieldsCodedOutput.m(rawValue);
+                                unknownFieldsCodedOutput.writeUInt32NoTag(tag);
+                                unknownFieldsCodedOutput.writeUInt32NoTag(rawValue);
                             } else {
                                 bitField0_ |= 0x00000001;
                                 platform_ = value;
@@ -111,7 +111,7 @@ public final class ReferralUrlProto {
                         // bytes are kept as they arrived and only decoded to a String when getUrl
                         // is first called.
                         case 18: {
-                            ByteString bs = input.l();
+                            ByteString bs = input.readBytes();
                             bitField0_ |= 0x00000002;
                             url_ = bs;
                             break;
@@ -121,18 +121,17 @@ public final class ReferralUrlProto {
             } catch (InvalidProtocolBufferException e) {
                 // The partly built message is attached to the exception, so Builder.mergeFrom can
                 // still merge the fields read before the failure.
-                throw e.a(this);
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
                 throw new InvalidProtocolBufferException(
-                        e.getMessage()).a(this);
+                        e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 try {
-                    unknownFieldsCodedOutput.a();
+                    unknownFieldsCodedOutput.flush();
                 } catch (IOException e) {
                 } finally {
-                    this.unknownFields = unknownFieldsOutput.a();
+                    this.unknownFields = unknownFieldsOutput.toByteString();
                 }
-                makeExtensionsImmutable();
             }
         }
 
@@ -177,8 +176,8 @@ public final class ReferralUrlProto {
                 return (String) ref;
             } else {
                 ByteString bs = (ByteString) ref;
-                String s = bs.f();
-                if (bs.g()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     url_ = s;
                 }
                 return s;
@@ -193,7 +192,7 @@ public final class ReferralUrlProto {
             Object ref = url_;
             if (ref instanceof String) {
                 ByteString b =
-                        ByteString.a((String) ref);
+                        ByteString.copyFromUtf8((String) ref);
                 url_ = b;
                 return b;
             } else {
@@ -241,12 +240,12 @@ public final class ReferralUrlProto {
             // Only fields whose presence bit is set are written, so a default value that was never
             // set does not appear on the wire. Unknown fields go last, after the known ones.
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.c(1, platform_.getNumber());
+                output.writeEnum(1, platform_.getNumber());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.a(2, getUrlBytes());
+                output.writeBytes(2, getUrlBytes());
             }
-            output.c(unknownFields);
+            output.writeRawBytes(unknownFields);
         }
 
         private int memoizedSerializedSize = -1;
@@ -262,23 +261,19 @@ public final class ReferralUrlProto {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .g(1, platform_.getNumber());
+                        .computeEnumSize(1, platform_.getNumber());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .b(2, getUrlBytes());
+                        .computeBytesSize(2, getUrlBytes());
             }
-            size += unknownFields.a();
+            size += unknownFields.size();
             memoizedSerializedSize = size;
             return size;
         }
 
         private static final long serialVersionUID = 0L;
 
-        protected Object writeReplace()
-                throws ObjectStreamException {
-            return super.writeReplace();
-        }
 
         public static ReferralUrl parseFrom(
                 ByteString data)
@@ -367,10 +362,26 @@ public final class ReferralUrlProto {
         }
 
         public static final class Builder extends
-                GeneratedMessageLite.Builder<
+                AbstractMessageLite.Builder<
                         ReferralUrl,
                         Builder>
                 implements ReferralUrlOrBuilder {
+            private ByteString unknownFields = ByteString.EMPTY;
+
+            ByteString getUnknownFields() {
+                return unknownFields;
+            }
+
+            Builder setUnknownFields(ByteString unknownFields) {
+                this.unknownFields = unknownFields;
+                return this;
+            }
+
+            @Override
+            protected Builder internalMergeFrom(ReferralUrl message) {
+                return mergeFrom(message);
+            }
+
             private Builder() {
                 maybeForceBuilderInitialization();
             }
@@ -390,7 +401,7 @@ public final class ReferralUrlProto {
              * looks like new.
              */
             public Builder clear_2() {
-                super.clear_2();
+                unknownFields = ByteString.EMPTY;
                 platform_ = ReferralPlatformProto.ReferralPlatform.RP_Web;
                 bitField0_ = (bitField0_ & ~0x00000001);
                 url_ = "";
@@ -398,7 +409,7 @@ public final class ReferralUrlProto {
                 return this;
             }
 
-            public MessageLite.Builder clone() {
+            public Builder clone() {
                 return clone_2();
             }
 
@@ -465,7 +476,7 @@ public final class ReferralUrlProto {
                     bitField0_ |= 0x00000002;
                     url_ = other.url_;
                 }
-                setUnknownFields(getUnknownFields().a(other.unknownFields));
+                setUnknownFields(getUnknownFields().concat(other.unknownFields));
                 return this;
             }
 
@@ -492,7 +503,7 @@ public final class ReferralUrlProto {
                     parsedMessage = ReferralUrl.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     // keep whatever was parsed before the failure
-                    parsedMessage = (ReferralUrl) e.a();
+                    parsedMessage = (ReferralUrl) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -544,8 +555,8 @@ public final class ReferralUrlProto {
                 Object ref = url_;
                 if (!(ref instanceof String)) {
                     ByteString bs = (ByteString) ref;
-                    String s = bs.f();
-                    if (bs.g()) {
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
                         url_ = s;
                     }
                     return s;
@@ -579,7 +590,7 @@ public final class ReferralUrlProto {
                 Object ref = url_;
                 if (ref instanceof String) {
                     ByteString b =
-                            ByteString.a((String) ref);
+                            ByteString.copyFromUtf8((String) ref);
                     url_ = b;
                     return b;
                 } else {

@@ -39,7 +39,7 @@ public final class SurveyProtos {
    * Response message holding any number of Path results and any number of Failure entries (fields
    * 1 and 2). Instances are immutable after construction; use Builder to change content.
    */
-  public static final class SurveyEndpointResponse extends GeneratedMessageLite
+  public static final class SurveyEndpointResponse extends AbstractMessageLite<SurveyEndpointResponse, SurveyEndpointResponse.Builder>
       implements SurveyEndpointResponseOrBuilder {
 
     /**
@@ -96,16 +96,16 @@ public final class SurveyProtos {
       // Unrecognised fields are copied into this buffer so they survive a parse and re-serialise
       // round trip.
       ByteString.Output unknownFieldsOutput =
-          ByteString.i();
+          ByteString.newOutput();
       CodedOutputStream unknownFieldsCodedOutput =
-          CodedOutputStream.a(
+          CodedOutputStream.newInstance(
               unknownFieldsOutput);
       // The loop ends on a zero tag (end of input) or when an unknown field reports that parsing
       // should stop, such as an end-group marker.
       boolean done = false;
       try {
         while (!done) {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
@@ -118,7 +118,7 @@ public final class SurveyProtos {
                 paths_ = new ArrayList();
                 mutable_bitField0_ |= 0x00000001;
               }
-              paths_.add(input.a(Path.PARSER, extensionRegistry));
+              paths_.add(input.readMessage(Path.PARSER, extensionRegistry));
               break;
             }
 
@@ -128,15 +128,14 @@ public final class SurveyProtos {
                 failures_ = new ArrayList();
                 mutable_bitField0_ |= 0x00000002;
               }
-              failures_.add(input.a(Common.Failure.PARSER, extensionRegistry));
+              failures_.add(input.readMessage(Common.Failure.PARSER, extensionRegistry));
               break;
             }
 
             // Any other tag, including a known field number sent with an unexpected wire type, is
             // kept as unknown data instead of failing the parse.
             default: {
-              if (!parseUnknownField(input, unknownFieldsCodedOutput,
-                  extensionRegistry, tag)) {
+              if (!input.skipField(tag, unknownFieldsCodedOutput)) {
                 done = true;
               }
               break;
@@ -146,12 +145,12 @@ public final class SurveyProtos {
       } catch (InvalidProtocolBufferException e) {
         // Attaches the partly built message to the exception, so Builder.mergeFrom can still merge
         // what was read before the error.
-        throw e.a(this);
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
         // Plain I/O errors are turned into the protocol exception type, so callers handle a single
         // exception type.
         throw new InvalidProtocolBufferException(
-            e.getMessage()).a(this);
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         // Only lists created during this parse are wrapped; a field never seen keeps the immutable
         // empty list from initFields.
@@ -164,24 +163,23 @@ public final class SurveyProtos {
         // A flush failure here is ignored on purpose; whatever reached the buffer is still kept as
         // unknown fields.
         try {
-          unknownFieldsCodedOutput.a();
+          unknownFieldsCodedOutput.flush();
         } catch (IOException e) {
 
         } finally {
           // Sits in a finally block because unknownFields is final and has to be assigned on every
           // path out of the constructor.
-          unknownFields = unknownFieldsOutput.a();
+          unknownFields = unknownFieldsOutput.toByteString();
         }
-        makeExtensionsImmutable();
       }
     }
 
     // Use SurveyEndpointResponse.newBuilder() to construct.
 
-    private SurveyEndpointResponse(GeneratedMessageLite.Builder builder) {
+    private SurveyEndpointResponse(Builder builder) {
       // Builder path: the caller copies the field values right after this; only the unknown fields
       // are taken here.
-      super(builder);
+      super();
       unknownFields = builder.getUnknownFields();
     }
 
@@ -189,7 +187,7 @@ public final class SurveyProtos {
      * Used only for the default instance; the fields stay unset until initFields runs.
      */
     private SurveyEndpointResponse(boolean noInit) {
-      unknownFields = ByteString.a;
+      unknownFields = ByteString.EMPTY;
     }
 
     public static SurveyEndpointResponse getDefaultInstance() {
@@ -322,13 +320,13 @@ public final class SurveyProtos {
       size = 0;
       for (int i = 0; i < paths_.size(); i++) {
         size += CodedOutputStream
-            .b(1, paths_.get(i));
+            .computeMessageSize(1, paths_.get(i));
       }
       for (int i = 0; i < failures_.size(); i++) {
         size += CodedOutputStream
-            .b(2, failures_.get(i));
+            .computeMessageSize(2, failures_.get(i));
       }
-      size += unknownFields.a();
+      size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
     }
@@ -374,9 +372,6 @@ public final class SurveyProtos {
      * Hands Java serialization to the base class, which writes the message in its wire form
      * instead of its fields.
      */
-    protected Object writeReplace() throws ObjectStreamException {
-      return super.writeReplace();
-    }
 
     /**
      * Computing the size first fills the size caches that nested writes rely on, in particular the
@@ -387,12 +382,12 @@ public final class SurveyProtos {
       // Write order follows field numbers, and unknown fields go last, matching what the parser
       // accepts.
       for (int i = 0; i < paths_.size(); i++) {
-        output.a(1, paths_.get(i));
+        output.writeMessage(1, paths_.get(i));
       }
       for (int i = 0; i < failures_.size(); i++) {
-        output.a(2, failures_.get(i));
+        output.writeMessage(2, failures_.get(i));
       }
-      output.c(unknownFields);
+      output.writeRawBytes(unknownFields);
     }
 
     /**
@@ -400,8 +395,24 @@ public final class SurveyProtos {
      * ArrayList. A clear bit means the list may be shared (the empty list or another message's
      * list) and must be copied before any change.
      */
-    public static final class Builder extends GeneratedMessageLite.Builder<SurveyEndpointResponse, SurveyEndpointResponse.Builder>
+    public static final class Builder extends AbstractMessageLite.Builder<SurveyEndpointResponse, SurveyEndpointResponse.Builder>
         implements SurveyEndpointResponseOrBuilder {
+        private ByteString unknownFields = ByteString.EMPTY;
+
+        ByteString getUnknownFields() {
+            return unknownFields;
+        }
+
+        Builder setUnknownFields(ByteString unknownFields) {
+            this.unknownFields = unknownFields;
+            return this;
+        }
+
+        @Override
+        protected Builder internalMergeFrom(SurveyEndpointResponse message) {
+            return mergeFrom(message);
+        }
+
       private int bitField0_;
 
       // repeated .SurveyEndpointResponse.Path paths = 1;
@@ -423,7 +434,7 @@ public final class SurveyProtos {
        * add makes a fresh copy.
        */
       public SurveyEndpointResponse.Builder clear() {
-        super.clear();
+        unknownFields = ByteString.EMPTY;
         paths_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
         failures_ = Collections.emptyList();
@@ -506,7 +517,7 @@ public final class SurveyProtos {
 
           }
           // Unknown fields from the other message are appended after this builder's own.
-          this.setUnknownFields(this.getUnknownFields().a(other.unknownFields));
+          this.setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
         }
         return this;
       }
@@ -544,7 +555,7 @@ public final class SurveyProtos {
         try {
           parsedMessage = SurveyEndpointResponse.PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (SurveyEndpointResponse) e.a();
+          parsedMessage = (SurveyEndpointResponse) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -782,7 +793,7 @@ public final class SurveyProtos {
      * networkCongestion. Optional: description, tripLength, tripDuration. Repeated: tripNodes and
      * tripLegs.
      */
-    public static final class Path extends GeneratedMessageLite
+    public static final class Path extends AbstractMessageLite<Path, Path.Builder>
         implements PathOrBuilder {
 
       private static final Path defaultInstance;
@@ -846,14 +857,14 @@ public final class SurveyProtos {
         memoizedIsInitialized = -1;
         memoizedSerializedSize = -1;
         ByteString.Output unknownFieldsOutput =
-            ByteString.i();
+            ByteString.newOutput();
         CodedOutputStream unknownFieldsCodedOutput =
-            CodedOutputStream.a(
+            CodedOutputStream.newInstance(
                 unknownFieldsOutput);
         boolean done = false;
         try {
           while (!done) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -861,7 +872,7 @@ public final class SurveyProtos {
 
               // Keeps the raw bytes; decoding to String is put off until getDescription.
               case 0x12: {
-                ByteString bs = input.l();
+                ByteString bs = input.readBytes();
                 bitField0_ |= 0x00000001;
                 description_ = bs;
                 break;
@@ -871,11 +882,11 @@ public final class SurveyProtos {
               // field, tag and value, and the field stays unset, so a message with only such a
               // value fails isInitialized.
               case 0x18: {
-                int rawValue = input.n();
+                int rawValue = input.readEnum();
                 Common.TravelMeans value = Common.TravelMeans.valueOf(rawValue);
                 if (value == null) {
-                  unknownFieldsCodedOutput.m(tag);
-                  unknownFieldsCodedOutput.m(rawValue);
+                  unknownFieldsCodedOutput.writeUInt32NoTag(tag);
+                  unknownFieldsCodedOutput.writeUInt32NoTag(rawValue);
                 } else {
                   bitField0_ |= 0x00000002;
                   means_ = value;
@@ -886,7 +897,7 @@ public final class SurveyProtos {
               // 0x21 = (4 << 3) | 1: a fixed 64-bit double.
               case 0x21: {
                 bitField0_ |= 0x00000004;
-                tripLength_ = input.b();
+                tripLength_ = input.readDouble();
                 break;
               }
 
@@ -895,7 +906,7 @@ public final class SurveyProtos {
                   tripNodes_ = new ArrayList();
                   mutable_bitField0_ |= 0x00000008;
                 }
-                tripNodes_.add(input.a(TripNode.PARSER, extensionRegistry));
+                tripNodes_.add(input.readMessage(TripNode.PARSER, extensionRegistry));
                 break;
               }
 
@@ -904,7 +915,7 @@ public final class SurveyProtos {
                   tripLegs_ = new ArrayList();
                   mutable_bitField0_ |= 0x00000010;
                 }
-                tripLegs_.add(input.a(TripLeg.PARSER, extensionRegistry));
+                tripLegs_.add(input.readMessage(TripLeg.PARSER, extensionRegistry));
                 break;
               }
 
@@ -916,7 +927,7 @@ public final class SurveyProtos {
                 if (((bitField0_ & 0x00000008) == 0x00000008)) {
                   subBuilder = tripCost_.toBuilder();
                 }
-                tripCost_ = input.a(Cost.PARSER, extensionRegistry);
+                tripCost_ = input.readMessage(Cost.PARSER, extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(tripCost_);
                   tripCost_ = subBuilder.buildPartial();
@@ -928,19 +939,19 @@ public final class SurveyProtos {
               // 0x40 = field 8 as a varint int32.
               case 0x40: {
                 bitField0_ |= 0x00000010;
-                totalTripTime_ = input.f();
+                totalTripTime_ = input.readInt32();
                 break;
               }
 
               case 0x4a: {
-                ByteString bs = input.l();
+                ByteString bs = input.readBytes();
                 bitField0_ |= 0x00000020;
                 tripBegin_ = bs;
                 break;
               }
 
               case 0x52: {
-                ByteString bs = input.l();
+                ByteString bs = input.readBytes();
                 bitField0_ |= 0x00000040;
                 tripEnd_ = bs;
                 break;
@@ -949,18 +960,18 @@ public final class SurveyProtos {
               // 0x59 = (11 << 3) | 1: the double tripDuration.
               case 0x59: {
                 bitField0_ |= 0x00000080;
-                tripDuration_ = input.b();
+                tripDuration_ = input.readDouble();
                 break;
               }
 
               // 0x60 = field 12. Unrecognised congestion numbers go to the unknown fields, the
               // same way as means.
               case 0x60: {
-                int rawValue = input.n();
+                int rawValue = input.readEnum();
                 NetworkCongestion value = NetworkCongestion.valueOf(rawValue);
                 if (value == null) {
-                  unknownFieldsCodedOutput.m(tag);
-                  unknownFieldsCodedOutput.m(rawValue);
+                  unknownFieldsCodedOutput.writeUInt32NoTag(tag);
+                  unknownFieldsCodedOutput.writeUInt32NoTag(rawValue);
                 } else {
                   bitField0_ |= 0x00000100;
                   networkCongestion_ = value;
@@ -969,8 +980,7 @@ public final class SurveyProtos {
               }
 
               default: {
-                if (!parseUnknownField(input, unknownFieldsCodedOutput,
-                    extensionRegistry, tag)) {
+                if (!input.skipField(tag, unknownFieldsCodedOutput)) {
                   done = true;
                 }
                 break;
@@ -978,10 +988,10 @@ public final class SurveyProtos {
             }
           }
         } catch (InvalidProtocolBufferException e) {
-          throw e.a(this);
+          throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
           throw new InvalidProtocolBufferException(
-              e.getMessage()).a(this);
+              e.getMessage()).setUnfinishedMessage(this);
         } finally {
           // Only lists created during this parse are wrapped read-only. The others keep the shared
           // empty list.
@@ -992,25 +1002,24 @@ public final class SurveyProtos {
             tripLegs_ = Collections.unmodifiableList(tripLegs_);
           }
           try {
-            unknownFieldsCodedOutput.a();
+            unknownFieldsCodedOutput.flush();
           } catch (IOException e) {
 
           } finally {
-            unknownFields = unknownFieldsOutput.a();
+            unknownFields = unknownFieldsOutput.toByteString();
           }
-          makeExtensionsImmutable();
         }
       }
 
       // Use Path.newBuilder() to construct.
 
-      private Path(GeneratedMessageLite.Builder builder) {
-        super(builder);
+      private Path(Builder builder) {
+        super();
         unknownFields = builder.getUnknownFields();
       }
 
       private Path(boolean noInit) {
-        unknownFields = ByteString.a;
+        unknownFields = ByteString.EMPTY;
       }
 
       public static Path getDefaultInstance() {
@@ -1098,8 +1107,8 @@ public final class SurveyProtos {
           return (String) ref;
         } else {
           ByteString bs = (ByteString) ref;
-          String s = bs.f();
-          if (bs.g()) {
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             description_ = s;
           }
           return s;
@@ -1114,7 +1123,7 @@ public final class SurveyProtos {
         Object ref = description_;
         if (ref instanceof String) {
           ByteString b =
-              ByteString.a((String) ref);
+              ByteString.copyFromUtf8((String) ref);
           description_ = b;
           return b;
         } else {
@@ -1195,8 +1204,8 @@ public final class SurveyProtos {
           return (String) ref;
         } else {
           ByteString bs = (ByteString) ref;
-          String s = bs.f();
-          if (bs.g()) {
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             tripBegin_ = s;
           }
           return s;
@@ -1207,7 +1216,7 @@ public final class SurveyProtos {
         Object ref = tripBegin_;
         if (ref instanceof String) {
           ByteString b =
-              ByteString.a((String) ref);
+              ByteString.copyFromUtf8((String) ref);
           tripBegin_ = b;
           return b;
         } else {
@@ -1222,8 +1231,8 @@ public final class SurveyProtos {
           return (String) ref;
         } else {
           ByteString bs = (ByteString) ref;
-          String s = bs.f();
-          if (bs.g()) {
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             tripEnd_ = s;
           }
           return s;
@@ -1234,7 +1243,7 @@ public final class SurveyProtos {
         Object ref = tripEnd_;
         if (ref instanceof String) {
           ByteString b =
-              ByteString.a((String) ref);
+              ByteString.copyFromUtf8((String) ref);
           tripEnd_ = b;
           return b;
         } else {
@@ -1269,49 +1278,49 @@ public final class SurveyProtos {
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
           size += CodedOutputStream
-              .b(2, getDescriptionBytes());
+              .computeBytesSize(2, getDescriptionBytes());
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
           size += CodedOutputStream
-              .g(3, means_.getNumber());
+              .computeEnumSize(3, means_.getNumber());
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
           size += CodedOutputStream
-              .b(4, tripLength_);
+              .computeDoubleSize(4, tripLength_);
         }
         for (int i = 0; i < tripNodes_.size(); i++) {
           size += CodedOutputStream
-              .b(5, tripNodes_.get(i));
+              .computeMessageSize(5, tripNodes_.get(i));
         }
         for (int i = 0; i < tripLegs_.size(); i++) {
           size += CodedOutputStream
-              .b(6, tripLegs_.get(i));
+              .computeMessageSize(6, tripLegs_.get(i));
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
           size += CodedOutputStream
-              .b(7, tripCost_);
+              .computeMessageSize(7, tripCost_);
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
           size += CodedOutputStream
-              .e(8, totalTripTime_);
+              .computeInt32Size(8, totalTripTime_);
         }
         if (((bitField0_ & 0x00000020) == 0x00000020)) {
           size += CodedOutputStream
-              .b(9, getTripBeginBytes());
+              .computeBytesSize(9, getTripBeginBytes());
         }
         if (((bitField0_ & 0x00000040) == 0x00000040)) {
           size += CodedOutputStream
-              .b(10, getTripEndBytes());
+              .computeBytesSize(10, getTripEndBytes());
         }
         if (((bitField0_ & 0x00000080) == 0x00000080)) {
           size += CodedOutputStream
-              .b(11, tripDuration_);
+              .computeDoubleSize(11, tripDuration_);
         }
         if (((bitField0_ & 0x00000100) == 0x00000100)) {
           size += CodedOutputStream
-              .g(12, networkCongestion_.getNumber());
+              .computeEnumSize(12, networkCongestion_.getNumber());
         }
-        size += unknownFields.a();
+        size += unknownFields.size();
         memoizedSerializedSize = size;
         return size;
       }
@@ -1416,9 +1425,6 @@ public final class SurveyProtos {
         return newBuilder(this);
       }
 
-      protected Object writeReplace() throws ObjectStreamException {
-        return super.writeReplace();
-      }
 
       /**
        * Must write exactly what getSerializedSize counted, in field-number order, or the length
@@ -1427,39 +1433,39 @@ public final class SurveyProtos {
       public void writeTo(CodedOutputStream output) throws IOException {
         getSerializedSize();
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          output.a(2, getDescriptionBytes());
+          output.writeBytes(2, getDescriptionBytes());
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-          output.c(3, means_.getNumber());
+          output.writeEnum(3, means_.getNumber());
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-          output.a(4, tripLength_);
+          output.writeDouble(4, tripLength_);
         }
         for (int i = 0; i < tripNodes_.size(); i++) {
-          output.a(5, tripNodes_.get(i));
+          output.writeMessage(5, tripNodes_.get(i));
         }
         for (int i = 0; i < tripLegs_.size(); i++) {
-          output.a(6, tripLegs_.get(i));
+          output.writeMessage(6, tripLegs_.get(i));
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-          output.a(7, tripCost_);
+          output.writeMessage(7, tripCost_);
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-          output.a(8, totalTripTime_);
+          output.writeInt32(8, totalTripTime_);
         }
         if (((bitField0_ & 0x00000020) == 0x00000020)) {
-          output.a(9, getTripBeginBytes());
+          output.writeBytes(9, getTripBeginBytes());
         }
         if (((bitField0_ & 0x00000040) == 0x00000040)) {
-          output.a(10, getTripEndBytes());
+          output.writeBytes(10, getTripEndBytes());
         }
         if (((bitField0_ & 0x00000080) == 0x00000080)) {
-          output.a(11, tripDuration_);
+          output.writeDouble(11, tripDuration_);
         }
         if (((bitField0_ & 0x00000100) == 0x00000100)) {
-          output.c(12, networkCongestion_.getNumber());
+          output.writeEnum(12, networkCongestion_.getNumber());
         }
-        output.c(unknownFields);
+        output.writeRawBytes(unknownFields);
       }
 
       /**
@@ -1467,8 +1473,24 @@ public final class SurveyProtos {
        * repeated lists take bits 0x8 and 0x10 here. buildPartial maps them back: builder 0x20 to
        * 0x8, 0x40 to 0x10, 0x80 to 0x20, 0x100 to 0x40, 0x200 to 0x80, 0x400 to 0x100.
        */
-      public static final class Builder extends GeneratedMessageLite.Builder<Path, Path.Builder>
+      public static final class Builder extends AbstractMessageLite.Builder<Path, Path.Builder>
           implements PathOrBuilder {
+          private ByteString unknownFields = ByteString.EMPTY;
+
+          ByteString getUnknownFields() {
+              return unknownFields;
+          }
+
+          Builder setUnknownFields(ByteString unknownFields) {
+              this.unknownFields = unknownFields;
+              return this;
+          }
+
+          @Override
+          protected Builder internalMergeFrom(Path message) {
+              return mergeFrom(message);
+          }
+
         private int bitField0_;
 
         // optional string description = 2;
@@ -1508,7 +1530,7 @@ public final class SurveyProtos {
          * builder bit is cleared.
          */
         public Builder clear() {
-          super.clear();
+          unknownFields = ByteString.EMPTY;
           description_ = "";
           bitField0_ = (bitField0_ & ~0x00000001);
           means_ = Common.TravelMeans.DRIVE;
@@ -1623,8 +1645,8 @@ public final class SurveyProtos {
           Object ref = description_;
           if (!(ref instanceof String)) {
             ByteString bs = (ByteString) ref;
-            String s = bs.f();
-            if (bs.g()) {
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
               description_ = s;
             }
             return s;
@@ -1637,7 +1659,7 @@ public final class SurveyProtos {
           Object ref = description_;
           if (ref instanceof String) {
             ByteString b =
-                ByteString.a((String) ref);
+                ByteString.copyFromUtf8((String) ref);
             description_ = b;
             return b;
           } else {
@@ -2013,8 +2035,8 @@ public final class SurveyProtos {
           Object ref = tripBegin_;
           if (!(ref instanceof String)) {
             ByteString bs = (ByteString) ref;
-            String s = bs.f();
-            if (bs.g()) {
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
               tripBegin_ = s;
             }
             return s;
@@ -2027,7 +2049,7 @@ public final class SurveyProtos {
           Object ref = tripBegin_;
           if (ref instanceof String) {
             ByteString b =
-                ByteString.a((String) ref);
+                ByteString.copyFromUtf8((String) ref);
             tripBegin_ = b;
             return b;
           } else {
@@ -2073,8 +2095,8 @@ public final class SurveyProtos {
           Object ref = tripEnd_;
           if (!(ref instanceof String)) {
             ByteString bs = (ByteString) ref;
-            String s = bs.f();
-            if (bs.g()) {
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
               tripEnd_ = s;
             }
             return s;
@@ -2087,7 +2109,7 @@ public final class SurveyProtos {
           Object ref = tripEnd_;
           if (ref instanceof String) {
             ByteString b =
-                ByteString.a((String) ref);
+                ByteString.copyFromUtf8((String) ref);
             tripEnd_ = b;
             return b;
           } else {
@@ -2234,7 +2256,7 @@ public final class SurveyProtos {
             if (other.hasNetworkCongestion()) {
               setNetworkCongestion(other.getNetworkCongestion());
             }
-            this.setUnknownFields(this.getUnknownFields().a(other.unknownFields));
+            this.setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
           }
           return this;
         }
@@ -2299,7 +2321,7 @@ public final class SurveyProtos {
           try {
             parsedMessage = Path.PARSER.parsePartialFrom(input, extensionRegistry);
           } catch (InvalidProtocolBufferException e) {
-            parsedMessage = (Path) e.a();
+            parsedMessage = (Path) e.getUnfinishedMessage();
             throw e;
           } finally {
             if (parsedMessage != null) {
@@ -2396,7 +2418,7 @@ public final class SurveyProtos {
      * One leg between two trip nodes. Required fields: departureNode, arrivalNode, vehicle, time,
      * cost and legToken. agency is optional but must be complete when present.
      */
-    public static final class TripLeg extends GeneratedMessageLite
+    public static final class TripLeg extends AbstractMessageLite<TripLeg, TripLeg.Builder>
         implements TripLegOrBuilder {
 
       private static final TripLeg defaultInstance;
@@ -2455,14 +2477,14 @@ public final class SurveyProtos {
         memoizedIsInitialized = -1;
         memoizedSerializedSize = -1;
         ByteString.Output unknownFieldsOutput =
-            ByteString.i();
+            ByteString.newOutput();
         CodedOutputStream unknownFieldsCodedOutput =
-            CodedOutputStream.a(
+            CodedOutputStream.newInstance(
                 unknownFieldsOutput);
         boolean done = false;
         try {
           while (!done) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -2471,30 +2493,30 @@ public final class SurveyProtos {
               // 0x8 and 0x10 are fields 1 and 2 as varint int32.
               case 0x8: {
                 bitField0_ |= 0x00000001;
-                departureNode_ = input.f();
+                departureNode_ = input.readInt32();
                 break;
               }
 
               case 0x10: {
                 bitField0_ |= 0x00000002;
-                arrivalNode_ = input.f();
+                arrivalNode_ = input.readInt32();
                 break;
               }
 
               case 0x19: {
                 bitField0_ |= 0x00000004;
-                pathLength_ = input.b();
+                pathLength_ = input.readDouble();
                 break;
               }
 
               // 0x20 = field 4. An unrecognised VehicleType leaves vehicle unset and keeps the raw
               // value as an unknown field.
               case 0x20: {
-                int rawValue = input.n();
+                int rawValue = input.readEnum();
                 Common.VehicleType value = Common.VehicleType.valueOf(rawValue);
                 if (value == null) {
-                  unknownFieldsCodedOutput.m(tag);
-                  unknownFieldsCodedOutput.m(rawValue);
+                  unknownFieldsCodedOutput.writeUInt32NoTag(tag);
+                  unknownFieldsCodedOutput.writeUInt32NoTag(rawValue);
                 } else {
                   bitField0_ |= 0x00000008;
                   vehicle_ = value;
@@ -2503,7 +2525,7 @@ public final class SurveyProtos {
               }
 
               case 0x2a: {
-                ByteString bs = input.l();
+                ByteString bs = input.readBytes();
                 bitField0_ |= 0x00000010;
                 modeDescription_ = bs;
                 break;
@@ -2516,7 +2538,7 @@ public final class SurveyProtos {
                 if (((bitField0_ & 0x00000020) == 0x00000020)) {
                   subBuilder = agency_.toBuilder();
                 }
-                agency_ = input.a(Common.Agency.PARSER, extensionRegistry);
+                agency_ = input.readMessage(Common.Agency.PARSER, extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(agency_);
                   agency_ = subBuilder.buildPartial();
@@ -2530,7 +2552,7 @@ public final class SurveyProtos {
                 if (((bitField0_ & 0x00000040) == 0x00000040)) {
                   subBuilder = time_.toBuilder();
                 }
-                time_ = input.a(Common.LegTime.PARSER, extensionRegistry);
+                time_ = input.readMessage(Common.LegTime.PARSER, extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(time_);
                   time_ = subBuilder.buildPartial();
@@ -2544,7 +2566,7 @@ public final class SurveyProtos {
                 if (((bitField0_ & 0x00000080) == 0x00000080)) {
                   subBuilder = cost_.toBuilder();
                 }
-                cost_ = input.a(Cost.PARSER, extensionRegistry);
+                cost_ = input.readMessage(Cost.PARSER, extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(cost_);
                   cost_ = subBuilder.buildPartial();
@@ -2554,21 +2576,21 @@ public final class SurveyProtos {
               }
 
               case 0x4a: {
-                ByteString bs = input.l();
+                ByteString bs = input.readBytes();
                 bitField0_ |= 0x00000100;
                 description_ = bs;
                 break;
               }
 
               case 0x52: {
-                ByteString bs = input.l();
+                ByteString bs = input.readBytes();
                 bitField0_ |= 0x00000200;
                 routeName_ = bs;
                 break;
               }
 
               case 0x5a: {
-                ByteString bs = input.l();
+                ByteString bs = input.readBytes();
                 bitField0_ |= 0x00000400;
                 legToken_ = bs;
                 break;
@@ -2580,13 +2602,12 @@ public final class SurveyProtos {
                   referralUrls_ = new ArrayList();
                   mutable_bitField0_ |= 0x00000800;
                 }
-                referralUrls_.add(input.a(ReferralUrlProto.ReferralUrl.PARSER, extensionRegistry));
+                referralUrls_.add(input.readMessage(ReferralUrlProto.ReferralUrl.PARSER, extensionRegistry));
                 break;
               }
 
               default: {
-                if (!parseUnknownField(input, unknownFieldsCodedOutput,
-                    extensionRegistry, tag)) {
+                if (!input.skipField(tag, unknownFieldsCodedOutput)) {
                   done = true;
                 }
                 break;
@@ -2594,34 +2615,33 @@ public final class SurveyProtos {
             }
           }
         } catch (InvalidProtocolBufferException e) {
-          throw e.a(this);
+          throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
           throw new InvalidProtocolBufferException(
-              e.getMessage()).a(this);
+              e.getMessage()).setUnfinishedMessage(this);
         } finally {
           if (((mutable_bitField0_ & 0x00000800) == 0x00000800)) {
             referralUrls_ = Collections.unmodifiableList(referralUrls_);
           }
           try {
-            unknownFieldsCodedOutput.a();
+            unknownFieldsCodedOutput.flush();
           } catch (IOException e) {
 
           } finally {
-            unknownFields = unknownFieldsOutput.a();
+            unknownFields = unknownFieldsOutput.toByteString();
           }
-          makeExtensionsImmutable();
         }
       }
 
       // Use TripLeg.newBuilder() to construct.
 
-      private TripLeg(GeneratedMessageLite.Builder builder) {
-        super(builder);
+      private TripLeg(Builder builder) {
+        super();
         unknownFields = builder.getUnknownFields();
       }
 
       private TripLeg(boolean noInit) {
-        unknownFields = ByteString.a;
+        unknownFields = ByteString.EMPTY;
       }
 
       public static TripLeg getDefaultInstance() {
@@ -2725,8 +2745,8 @@ public final class SurveyProtos {
           return (String) ref;
         } else {
           ByteString bs = (ByteString) ref;
-          String s = bs.f();
-          if (bs.g()) {
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             modeDescription_ = s;
           }
           return s;
@@ -2737,7 +2757,7 @@ public final class SurveyProtos {
         Object ref = modeDescription_;
         if (ref instanceof String) {
           ByteString b =
-              ByteString.a((String) ref);
+              ByteString.copyFromUtf8((String) ref);
           modeDescription_ = b;
           return b;
         } else {
@@ -2767,8 +2787,8 @@ public final class SurveyProtos {
           return (String) ref;
         } else {
           ByteString bs = (ByteString) ref;
-          String s = bs.f();
-          if (bs.g()) {
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             description_ = s;
           }
           return s;
@@ -2779,7 +2799,7 @@ public final class SurveyProtos {
         Object ref = description_;
         if (ref instanceof String) {
           ByteString b =
-              ByteString.a((String) ref);
+              ByteString.copyFromUtf8((String) ref);
           description_ = b;
           return b;
         } else {
@@ -2794,8 +2814,8 @@ public final class SurveyProtos {
           return (String) ref;
         } else {
           ByteString bs = (ByteString) ref;
-          String s = bs.f();
-          if (bs.g()) {
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             routeName_ = s;
           }
           return s;
@@ -2806,7 +2826,7 @@ public final class SurveyProtos {
         Object ref = routeName_;
         if (ref instanceof String) {
           ByteString b =
-              ByteString.a((String) ref);
+              ByteString.copyFromUtf8((String) ref);
           routeName_ = b;
           return b;
         } else {
@@ -2821,8 +2841,8 @@ public final class SurveyProtos {
           return (String) ref;
         } else {
           ByteString bs = (ByteString) ref;
-          String s = bs.f();
-          if (bs.g()) {
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             legToken_ = s;
           }
           return s;
@@ -2833,7 +2853,7 @@ public final class SurveyProtos {
         Object ref = legToken_;
         if (ref instanceof String) {
           ByteString b =
-              ByteString.a((String) ref);
+              ByteString.copyFromUtf8((String) ref);
           legToken_ = b;
           return b;
         } else {
@@ -2876,53 +2896,53 @@ public final class SurveyProtos {
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
           size += CodedOutputStream
-              .e(1, departureNode_);
+              .computeInt32Size(1, departureNode_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
           size += CodedOutputStream
-              .e(2, arrivalNode_);
+              .computeInt32Size(2, arrivalNode_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
           size += CodedOutputStream
-              .b(3, pathLength_);
+              .computeDoubleSize(3, pathLength_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
           size += CodedOutputStream
-              .g(4, vehicle_.getNumber());
+              .computeEnumSize(4, vehicle_.getNumber());
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
           size += CodedOutputStream
-              .b(5, getModeDescriptionBytes());
+              .computeBytesSize(5, getModeDescriptionBytes());
         }
         if (((bitField0_ & 0x00000020) == 0x00000020)) {
           size += CodedOutputStream
-              .b(6, agency_);
+              .computeMessageSize(6, agency_);
         }
         if (((bitField0_ & 0x00000040) == 0x00000040)) {
           size += CodedOutputStream
-              .b(7, time_);
+              .computeMessageSize(7, time_);
         }
         if (((bitField0_ & 0x00000080) == 0x00000080)) {
           size += CodedOutputStream
-              .b(8, cost_);
+              .computeMessageSize(8, cost_);
         }
         if (((bitField0_ & 0x00000100) == 0x00000100)) {
           size += CodedOutputStream
-              .b(9, getDescriptionBytes());
+              .computeBytesSize(9, getDescriptionBytes());
         }
         if (((bitField0_ & 0x00000200) == 0x00000200)) {
           size += CodedOutputStream
-              .b(10, getRouteNameBytes());
+              .computeBytesSize(10, getRouteNameBytes());
         }
         if (((bitField0_ & 0x00000400) == 0x00000400)) {
           size += CodedOutputStream
-              .b(11, getLegTokenBytes());
+              .computeBytesSize(11, getLegTokenBytes());
         }
         for (int i = 0; i < referralUrls_.size(); i++) {
           size += CodedOutputStream
-              .b(12, referralUrls_.get(i));
+              .computeMessageSize(12, referralUrls_.get(i));
         }
-        size += unknownFields.a();
+        size += unknownFields.size();
         memoizedSerializedSize = size;
         return size;
       }
@@ -3039,9 +3059,6 @@ public final class SurveyProtos {
         return newBuilder(this);
       }
 
-      protected Object writeReplace() throws ObjectStreamException {
-        return super.writeReplace();
-      }
 
       /**
        * Fields 1 to 11 are written only when their bits are set, then every referral entry, then
@@ -3050,50 +3067,66 @@ public final class SurveyProtos {
       public void writeTo(CodedOutputStream output) throws IOException {
         getSerializedSize();
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          output.a(1, departureNode_);
+          output.writeInt32(1, departureNode_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-          output.a(2, arrivalNode_);
+          output.writeInt32(2, arrivalNode_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-          output.a(3, pathLength_);
+          output.writeDouble(3, pathLength_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-          output.c(4, vehicle_.getNumber());
+          output.writeEnum(4, vehicle_.getNumber());
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-          output.a(5, getModeDescriptionBytes());
+          output.writeBytes(5, getModeDescriptionBytes());
         }
         if (((bitField0_ & 0x00000020) == 0x00000020)) {
-          output.a(6, agency_);
+          output.writeMessage(6, agency_);
         }
         if (((bitField0_ & 0x00000040) == 0x00000040)) {
-          output.a(7, time_);
+          output.writeMessage(7, time_);
         }
         if (((bitField0_ & 0x00000080) == 0x00000080)) {
-          output.a(8, cost_);
+          output.writeMessage(8, cost_);
         }
         if (((bitField0_ & 0x00000100) == 0x00000100)) {
-          output.a(9, getDescriptionBytes());
+          output.writeBytes(9, getDescriptionBytes());
         }
         if (((bitField0_ & 0x00000200) == 0x00000200)) {
-          output.a(10, getRouteNameBytes());
+          output.writeBytes(10, getRouteNameBytes());
         }
         if (((bitField0_ & 0x00000400) == 0x00000400)) {
-          output.a(11, getLegTokenBytes());
+          output.writeBytes(11, getLegTokenBytes());
         }
         for (int i = 0; i < referralUrls_.size(); i++) {
-          output.a(12, referralUrls_.get(i));
+          output.writeMessage(12, referralUrls_.get(i));
         }
-        output.c(unknownFields);
+        output.writeRawBytes(unknownFields);
       }
 
       /**
        * Builder bits match the message bits one to one for fields 1 to 11. 0x800 marks that this
        * builder owns its referralUrls list.
        */
-      public static final class Builder extends GeneratedMessageLite.Builder<TripLeg, TripLeg.Builder>
+      public static final class Builder extends AbstractMessageLite.Builder<TripLeg, TripLeg.Builder>
           implements TripLegOrBuilder {
+          private ByteString unknownFields = ByteString.EMPTY;
+
+          ByteString getUnknownFields() {
+              return unknownFields;
+          }
+
+          Builder setUnknownFields(ByteString unknownFields) {
+              this.unknownFields = unknownFields;
+              return this;
+          }
+
+          @Override
+          protected Builder internalMergeFrom(TripLeg message) {
+              return mergeFrom(message);
+          }
+
         private int bitField0_;
 
         // required int32 departureNode = 1;
@@ -3131,7 +3164,7 @@ public final class SurveyProtos {
         }
 
         public TripLeg.Builder clear() {
-          super.clear();
+          unknownFields = ByteString.EMPTY;
           departureNode_ = 0;
           bitField0_ = (bitField0_ & ~0x00000001);
           arrivalNode_ = 0;
@@ -3348,8 +3381,8 @@ public final class SurveyProtos {
           Object ref = modeDescription_;
           if (!(ref instanceof String)) {
             ByteString bs = (ByteString) ref;
-            String s = bs.f();
-            if (bs.g()) {
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
               modeDescription_ = s;
             }
             return s;
@@ -3362,7 +3395,7 @@ public final class SurveyProtos {
           Object ref = modeDescription_;
           if (ref instanceof String) {
             ByteString b =
-                ByteString.a((String) ref);
+                ByteString.copyFromUtf8((String) ref);
             modeDescription_ = b;
             return b;
           } else {
@@ -3552,8 +3585,8 @@ public final class SurveyProtos {
           Object ref = description_;
           if (!(ref instanceof String)) {
             ByteString bs = (ByteString) ref;
-            String s = bs.f();
-            if (bs.g()) {
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
               description_ = s;
             }
             return s;
@@ -3566,7 +3599,7 @@ public final class SurveyProtos {
           Object ref = description_;
           if (ref instanceof String) {
             ByteString b =
-                ByteString.a((String) ref);
+                ByteString.copyFromUtf8((String) ref);
             description_ = b;
             return b;
           } else {
@@ -3612,8 +3645,8 @@ public final class SurveyProtos {
           Object ref = routeName_;
           if (!(ref instanceof String)) {
             ByteString bs = (ByteString) ref;
-            String s = bs.f();
-            if (bs.g()) {
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
               routeName_ = s;
             }
             return s;
@@ -3626,7 +3659,7 @@ public final class SurveyProtos {
           Object ref = routeName_;
           if (ref instanceof String) {
             ByteString b =
-                ByteString.a((String) ref);
+                ByteString.copyFromUtf8((String) ref);
             routeName_ = b;
             return b;
           } else {
@@ -3672,8 +3705,8 @@ public final class SurveyProtos {
           Object ref = legToken_;
           if (!(ref instanceof String)) {
             ByteString bs = (ByteString) ref;
-            String s = bs.f();
-            if (bs.g()) {
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
               legToken_ = s;
             }
             return s;
@@ -3686,7 +3719,7 @@ public final class SurveyProtos {
           Object ref = legToken_;
           if (ref instanceof String) {
             ByteString b =
-                ByteString.a((String) ref);
+                ByteString.copyFromUtf8((String) ref);
             legToken_ = b;
             return b;
           } else {
@@ -3879,7 +3912,7 @@ public final class SurveyProtos {
               }
 
             }
-            this.setUnknownFields(this.getUnknownFields().a(other.unknownFields));
+            this.setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
           }
           return this;
         }
@@ -3944,7 +3977,7 @@ public final class SurveyProtos {
           try {
             parsedMessage = TripLeg.PARSER.parsePartialFrom(input, extensionRegistry);
           } catch (InvalidProtocolBufferException e) {
-            parsedMessage = (TripLeg) e.a();
+            parsedMessage = (TripLeg) e.getUnfinishedMessage();
             throw e;
           } finally {
             if (parsedMessage != null) {
@@ -4046,7 +4079,7 @@ public final class SurveyProtos {
      * Price for a trip or leg. Only currency is required, and it is the one field where the
      * default value still has to be set explicitly. The five amounts are optional doubles.
      */
-    public static final class Cost extends GeneratedMessageLite
+    public static final class Cost extends AbstractMessageLite<Cost, Cost.Builder>
         implements CostOrBuilder {
 
       private static final Cost defaultInstance;
@@ -4087,14 +4120,14 @@ public final class SurveyProtos {
         // Parses with no repeated fields, so no list bookkeeping is needed.
         initFields();
         ByteString.Output unknownFieldsOutput =
-            ByteString.i();
+            ByteString.newOutput();
         CodedOutputStream unknownFieldsCodedOutput =
-            CodedOutputStream.a(
+            CodedOutputStream.newInstance(
                 unknownFieldsOutput);
         boolean done = false;
         try {
           while (!done) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -4103,11 +4136,11 @@ public final class SurveyProtos {
               // 0x8 = field 1 as a varint. A currency number outside the enum leaves currency
               // unset, so the Cost fails isInitialized.
               case 0x8: {
-                int rawValue = input.n();
+                int rawValue = input.readEnum();
                 CurrencyProto.Currency value = CurrencyProto.Currency.valueOf(rawValue);
                 if (value == null) {
-                  unknownFieldsCodedOutput.m(tag);
-                  unknownFieldsCodedOutput.m(rawValue);
+                  unknownFieldsCodedOutput.writeUInt32NoTag(tag);
+                  unknownFieldsCodedOutput.writeUInt32NoTag(rawValue);
                 } else {
                   bitField0_ |= 0x00000001;
                   currency_ = value;
@@ -4119,37 +4152,36 @@ public final class SurveyProtos {
               // 64-bit double), for example 0x29 = (5 << 3) | 1.
               case 0x11: {
                 bitField0_ |= 0x00000002;
-                average_ = input.b();
+                average_ = input.readDouble();
                 break;
               }
 
               case 0x19: {
                 bitField0_ |= 0x00000004;
-                low_ = input.b();
+                low_ = input.readDouble();
                 break;
               }
 
               case 0x21: {
                 bitField0_ |= 0x00000008;
-                high_ = input.b();
+                high_ = input.readDouble();
                 break;
               }
 
               case 0x29: {
                 bitField0_ |= 0x00000010;
-                surgeMultiplier_ = input.b();
+                surgeMultiplier_ = input.readDouble();
                 break;
               }
 
               case 0x31: {
                 bitField0_ |= 0x00000020;
-                approximate_ = input.b();
+                approximate_ = input.readDouble();
                 break;
               }
 
               default: {
-                if (!parseUnknownField(input, unknownFieldsCodedOutput,
-                    extensionRegistry, tag)) {
+                if (!input.skipField(tag, unknownFieldsCodedOutput)) {
                   done = true;
                 }
                 break;
@@ -4157,31 +4189,30 @@ public final class SurveyProtos {
             }
           }
         } catch (InvalidProtocolBufferException e) {
-          throw e.a(this);
+          throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
           throw new InvalidProtocolBufferException(
-              e.getMessage()).a(this);
+              e.getMessage()).setUnfinishedMessage(this);
         } finally {
           try {
-            unknownFieldsCodedOutput.a();
+            unknownFieldsCodedOutput.flush();
           } catch (IOException e) {
 
           } finally {
-            unknownFields = unknownFieldsOutput.a();
+            unknownFields = unknownFieldsOutput.toByteString();
           }
-          makeExtensionsImmutable();
         }
       }
 
       // Use Cost.newBuilder() to construct.
 
-      private Cost(GeneratedMessageLite.Builder builder) {
-        super(builder);
+      private Cost(Builder builder) {
+        super();
         unknownFields = builder.getUnknownFields();
       }
 
       private Cost(boolean noInit) {
-        unknownFields = ByteString.a;
+        unknownFields = ByteString.EMPTY;
       }
 
       public static Cost getDefaultInstance() {
@@ -4295,29 +4326,29 @@ public final class SurveyProtos {
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
           size += CodedOutputStream
-              .g(1, currency_.getNumber());
+              .computeEnumSize(1, currency_.getNumber());
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
           size += CodedOutputStream
-              .b(2, average_);
+              .computeDoubleSize(2, average_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
           size += CodedOutputStream
-              .b(3, low_);
+              .computeDoubleSize(3, low_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
           size += CodedOutputStream
-              .b(4, high_);
+              .computeDoubleSize(4, high_);
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
           size += CodedOutputStream
-              .b(5, surgeMultiplier_);
+              .computeDoubleSize(5, surgeMultiplier_);
         }
         if (((bitField0_ & 0x00000020) == 0x00000020)) {
           size += CodedOutputStream
-              .b(6, approximate_);
+              .computeDoubleSize(6, approximate_);
         }
-        size += unknownFields.a();
+        size += unknownFields.size();
         memoizedSerializedSize = size;
         return size;
       }
@@ -4373,35 +4404,48 @@ public final class SurveyProtos {
         return newBuilder(this);
       }
 
-      protected Object writeReplace() throws ObjectStreamException {
-        return super.writeReplace();
-      }
 
       public void writeTo(CodedOutputStream output) throws IOException {
         getSerializedSize();
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          output.c(1, currency_.getNumber());
+          output.writeEnum(1, currency_.getNumber());
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-          output.a(2, average_);
+          output.writeDouble(2, average_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-          output.a(3, low_);
+          output.writeDouble(3, low_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-          output.a(4, high_);
+          output.writeDouble(4, high_);
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-          output.a(5, surgeMultiplier_);
+          output.writeDouble(5, surgeMultiplier_);
         }
         if (((bitField0_ & 0x00000020) == 0x00000020)) {
-          output.a(6, approximate_);
+          output.writeDouble(6, approximate_);
         }
-        output.c(unknownFields);
+        output.writeRawBytes(unknownFields);
       }
 
-      public static final class Builder extends GeneratedMessageLite.Builder<Cost, Cost.Builder>
+      public static final class Builder extends AbstractMessageLite.Builder<Cost, Cost.Builder>
           implements CostOrBuilder {
+          private ByteString unknownFields = ByteString.EMPTY;
+
+          ByteString getUnknownFields() {
+              return unknownFields;
+          }
+
+          Builder setUnknownFields(ByteString unknownFields) {
+              this.unknownFields = unknownFields;
+              return this;
+          }
+
+          @Override
+          protected Builder internalMergeFrom(Cost message) {
+              return mergeFrom(message);
+          }
+
         private int bitField0_;
 
         // required .Currency currency = 1;
@@ -4430,7 +4474,7 @@ public final class SurveyProtos {
         }
 
         public Cost.Builder clear() {
-          super.clear();
+          unknownFields = ByteString.EMPTY;
           currency_ = CurrencyProto.Currency.Currency_USD;
           bitField0_ = (bitField0_ & ~0x00000001);
           average_ = 0D;
@@ -4667,7 +4711,7 @@ public final class SurveyProtos {
             if (other.hasApproximate()) {
               setApproximate(other.getApproximate());
             }
-            this.setUnknownFields(this.getUnknownFields().a(other.unknownFields));
+            this.setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
           }
           return this;
         }
@@ -4688,7 +4732,7 @@ public final class SurveyProtos {
           try {
             parsedMessage = Cost.PARSER.parsePartialFrom(input, extensionRegistry);
           } catch (InvalidProtocolBufferException e) {
-            parsedMessage = (Cost) e.a();
+            parsedMessage = (Cost) e.getUnfinishedMessage();
             throw e;
           } finally {
             if (parsedMessage != null) {
@@ -4744,7 +4788,7 @@ public final class SurveyProtos {
      * Stop or point on the trip. timezone and geometry are required, and geometry must itself be
      * complete. name, towards and sideOfWay are optional.
      */
-    public static final class TripNode extends GeneratedMessageLite
+    public static final class TripNode extends AbstractMessageLite<TripNode, TripNode.Builder>
         implements TripNodeOrBuilder {
 
       private static final TripNode defaultInstance;
@@ -4784,21 +4828,21 @@ public final class SurveyProtos {
         memoizedIsInitialized = -1;
         memoizedSerializedSize = -1;
         ByteString.Output unknownFieldsOutput =
-            ByteString.i();
+            ByteString.newOutput();
         CodedOutputStream unknownFieldsCodedOutput =
-            CodedOutputStream.a(
+            CodedOutputStream.newInstance(
                 unknownFieldsOutput);
         boolean done = false;
         try {
           while (!done) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
 
               case 0xa: {
-                ByteString bs = input.l();
+                ByteString bs = input.readBytes();
                 bitField0_ |= 0x00000001;
                 timezone_ = bs;
                 break;
@@ -4811,7 +4855,7 @@ public final class SurveyProtos {
                 if (((bitField0_ & 0x00000002) == 0x00000002)) {
                   subBuilder = geometry_.toBuilder();
                 }
-                geometry_ = input.a(CoordinateProto.Coordinate.PARSER, extensionRegistry);
+                geometry_ = input.readMessage(CoordinateProto.Coordinate.PARSER, extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(geometry_);
                   geometry_ = subBuilder.buildPartial();
@@ -4821,14 +4865,14 @@ public final class SurveyProtos {
               }
 
               case 0x1a: {
-                ByteString bs = input.l();
+                ByteString bs = input.readBytes();
                 bitField0_ |= 0x00000004;
                 name_ = bs;
                 break;
               }
 
               case 0x22: {
-                ByteString bs = input.l();
+                ByteString bs = input.readBytes();
                 bitField0_ |= 0x00000008;
                 towards_ = bs;
                 break;
@@ -4837,11 +4881,11 @@ public final class SurveyProtos {
               // 0x28 = field 5. An unrecognised SideOfWay goes to the unknown fields and the field
               // stays unset.
               case 0x28: {
-                int rawValue = input.n();
+                int rawValue = input.readEnum();
                 Common.SideOfWay value = Common.SideOfWay.valueOf(rawValue);
                 if (value == null) {
-                  unknownFieldsCodedOutput.m(tag);
-                  unknownFieldsCodedOutput.m(rawValue);
+                  unknownFieldsCodedOutput.writeUInt32NoTag(tag);
+                  unknownFieldsCodedOutput.writeUInt32NoTag(rawValue);
                 } else {
                   bitField0_ |= 0x00000010;
                   sideOfWay_ = value;
@@ -4850,8 +4894,7 @@ public final class SurveyProtos {
               }
 
               default: {
-                if (!parseUnknownField(input, unknownFieldsCodedOutput,
-                    extensionRegistry, tag)) {
+                if (!input.skipField(tag, unknownFieldsCodedOutput)) {
                   done = true;
                 }
                 break;
@@ -4859,31 +4902,30 @@ public final class SurveyProtos {
             }
           }
         } catch (InvalidProtocolBufferException e) {
-          throw e.a(this);
+          throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
           throw new InvalidProtocolBufferException(
-              e.getMessage()).a(this);
+              e.getMessage()).setUnfinishedMessage(this);
         } finally {
           try {
-            unknownFieldsCodedOutput.a();
+            unknownFieldsCodedOutput.flush();
           } catch (IOException e) {
 
           } finally {
-            unknownFields = unknownFieldsOutput.a();
+            unknownFields = unknownFieldsOutput.toByteString();
           }
-          makeExtensionsImmutable();
         }
       }
 
       // Use TripNode.newBuilder() to construct.
 
-      private TripNode(GeneratedMessageLite.Builder builder) {
-        super(builder);
+      private TripNode(Builder builder) {
+        super();
         unknownFields = builder.getUnknownFields();
       }
 
       private TripNode(boolean noInit) {
-        unknownFields = ByteString.a;
+        unknownFields = ByteString.EMPTY;
       }
 
       public static TripNode getDefaultInstance() {
@@ -4957,8 +4999,8 @@ public final class SurveyProtos {
           return (String) ref;
         } else {
           ByteString bs = (ByteString) ref;
-          String s = bs.f();
-          if (bs.g()) {
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             timezone_ = s;
           }
           return s;
@@ -4969,7 +5011,7 @@ public final class SurveyProtos {
         Object ref = timezone_;
         if (ref instanceof String) {
           ByteString b =
-              ByteString.a((String) ref);
+              ByteString.copyFromUtf8((String) ref);
           timezone_ = b;
           return b;
         } else {
@@ -4989,8 +5031,8 @@ public final class SurveyProtos {
           return (String) ref;
         } else {
           ByteString bs = (ByteString) ref;
-          String s = bs.f();
-          if (bs.g()) {
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             name_ = s;
           }
           return s;
@@ -5001,7 +5043,7 @@ public final class SurveyProtos {
         Object ref = name_;
         if (ref instanceof String) {
           ByteString b =
-              ByteString.a((String) ref);
+              ByteString.copyFromUtf8((String) ref);
           name_ = b;
           return b;
         } else {
@@ -5016,8 +5058,8 @@ public final class SurveyProtos {
           return (String) ref;
         } else {
           ByteString bs = (ByteString) ref;
-          String s = bs.f();
-          if (bs.g()) {
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             towards_ = s;
           }
           return s;
@@ -5028,7 +5070,7 @@ public final class SurveyProtos {
         Object ref = towards_;
         if (ref instanceof String) {
           ByteString b =
-              ByteString.a((String) ref);
+              ByteString.copyFromUtf8((String) ref);
           towards_ = b;
           return b;
         } else {
@@ -5053,25 +5095,25 @@ public final class SurveyProtos {
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
           size += CodedOutputStream
-              .b(1, getTimezoneBytes());
+              .computeBytesSize(1, getTimezoneBytes());
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
           size += CodedOutputStream
-              .b(2, geometry_);
+              .computeMessageSize(2, geometry_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
           size += CodedOutputStream
-              .b(3, getNameBytes());
+              .computeBytesSize(3, getNameBytes());
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
           size += CodedOutputStream
-              .b(4, getTowardsBytes());
+              .computeBytesSize(4, getTowardsBytes());
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
           size += CodedOutputStream
-              .g(5, sideOfWay_.getNumber());
+              .computeEnumSize(5, sideOfWay_.getNumber());
         }
-        size += unknownFields.a();
+        size += unknownFields.size();
         memoizedSerializedSize = size;
         return size;
       }
@@ -5132,32 +5174,45 @@ public final class SurveyProtos {
         return newBuilder(this);
       }
 
-      protected Object writeReplace() throws ObjectStreamException {
-        return super.writeReplace();
-      }
 
       public void writeTo(CodedOutputStream output) throws IOException {
         getSerializedSize();
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          output.a(1, getTimezoneBytes());
+          output.writeBytes(1, getTimezoneBytes());
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-          output.a(2, geometry_);
+          output.writeMessage(2, geometry_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-          output.a(3, getNameBytes());
+          output.writeBytes(3, getNameBytes());
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-          output.a(4, getTowardsBytes());
+          output.writeBytes(4, getTowardsBytes());
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-          output.c(5, sideOfWay_.getNumber());
+          output.writeEnum(5, sideOfWay_.getNumber());
         }
-        output.c(unknownFields);
+        output.writeRawBytes(unknownFields);
       }
 
-      public static final class Builder extends GeneratedMessageLite.Builder<TripNode, TripNode.Builder>
+      public static final class Builder extends AbstractMessageLite.Builder<TripNode, TripNode.Builder>
           implements TripNodeOrBuilder {
+          private ByteString unknownFields = ByteString.EMPTY;
+
+          ByteString getUnknownFields() {
+              return unknownFields;
+          }
+
+          Builder setUnknownFields(ByteString unknownFields) {
+              this.unknownFields = unknownFields;
+              return this;
+          }
+
+          @Override
+          protected Builder internalMergeFrom(TripNode message) {
+              return mergeFrom(message);
+          }
+
         private int bitField0_;
 
         // required string timezone = 1;
@@ -5181,7 +5236,7 @@ public final class SurveyProtos {
         }
 
         public TripNode.Builder clear() {
-          super.clear();
+          unknownFields = ByteString.EMPTY;
           timezone_ = "";
           bitField0_ = (bitField0_ & ~0x00000001);
           geometry_ = CoordinateProto.Coordinate.getDefaultInstance();
@@ -5252,8 +5307,8 @@ public final class SurveyProtos {
           Object ref = timezone_;
           if (!(ref instanceof String)) {
             ByteString bs = (ByteString) ref;
-            String s = bs.f();
-            if (bs.g()) {
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
               timezone_ = s;
             }
             return s;
@@ -5266,7 +5321,7 @@ public final class SurveyProtos {
           Object ref = timezone_;
           if (ref instanceof String) {
             ByteString b =
-                ByteString.a((String) ref);
+                ByteString.copyFromUtf8((String) ref);
             timezone_ = b;
             return b;
           } else {
@@ -5363,8 +5418,8 @@ public final class SurveyProtos {
           Object ref = name_;
           if (!(ref instanceof String)) {
             ByteString bs = (ByteString) ref;
-            String s = bs.f();
-            if (bs.g()) {
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
               name_ = s;
             }
             return s;
@@ -5377,7 +5432,7 @@ public final class SurveyProtos {
           Object ref = name_;
           if (ref instanceof String) {
             ByteString b =
-                ByteString.a((String) ref);
+                ByteString.copyFromUtf8((String) ref);
             name_ = b;
             return b;
           } else {
@@ -5423,8 +5478,8 @@ public final class SurveyProtos {
           Object ref = towards_;
           if (!(ref instanceof String)) {
             ByteString bs = (ByteString) ref;
-            String s = bs.f();
-            if (bs.g()) {
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
               towards_ = s;
             }
             return s;
@@ -5437,7 +5492,7 @@ public final class SurveyProtos {
           Object ref = towards_;
           if (ref instanceof String) {
             ByteString b =
-                ByteString.a((String) ref);
+                ByteString.copyFromUtf8((String) ref);
             towards_ = b;
             return b;
           } else {
@@ -5526,7 +5581,7 @@ public final class SurveyProtos {
             if (other.hasSideOfWay()) {
               setSideOfWay(other.getSideOfWay());
             }
-            this.setUnknownFields(this.getUnknownFields().a(other.unknownFields));
+            this.setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
           }
           return this;
         }
@@ -5555,7 +5610,7 @@ public final class SurveyProtos {
           try {
             parsedMessage = TripNode.PARSER.parsePartialFrom(input, extensionRegistry);
           } catch (InvalidProtocolBufferException e) {
-            parsedMessage = (TripNode) e.a();
+            parsedMessage = (TripNode) e.getUnfinishedMessage();
             throw e;
           } finally {
             if (parsedMessage != null) {
