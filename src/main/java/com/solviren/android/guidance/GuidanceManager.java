@@ -112,7 +112,7 @@ public class GuidanceManager {
 
         String roadName = "";
         if (mNextManeuverLinkIndex < mManeuvers.size()) {
-            if(StringUtils.c(mManeuvers.get(mNextManeuverLinkIndex).getRoadName())) {
+            if(StringUtils.isNotBlank(mManeuvers.get(mNextManeuverLinkIndex).getRoadName())) {
                 roadName = mManeuvers.get(mNextManeuverLinkIndex).getRoadName();
             }
         }

@@ -96,7 +96,7 @@ public class GuidanceTask extends NetworkRequest implements Cancelable {
 			throw new IllegalStateException("Null options while attempting to run guidance request");
 		}
 
-		if (CollectionUtils.b(mAddresses)) {
+		if (CollectionUtils.isEmpty(mAddresses)) {
 			String reason = (mAddresses == null) ? "Null" : "Empty";
 			// crash detector
 			throw new IllegalStateException(reason + " addresses while attempting to run " + "guidance request");
@@ -107,7 +107,7 @@ public class GuidanceTask extends NetworkRequest implements Cancelable {
 		webUrl.setForceTrafficReroute(mForceTrafficReroute);
 		webUrl.setMustAvoidLinkIds(mMustAvoidLinkIds);
 		webUrl.setLocations(mAddresses);
-		webUrl.setSessionId(mSessionId);
+		webUrl.setGuidanceSessionId(mSessionId);
 		webUrl.setRouteType(mOptions.getType());
 		webUrl.setRequestType(mRequestType);
 		webUrl.setTimeType(GuidanceRouteUrl.TimeType.CURRENT);
@@ -251,9 +251,9 @@ public class GuidanceTask extends NetworkRequest implements Cancelable {
 		try {
 			result = makeNetworkCall();
 		} catch (IllegalStateException e) {
-			ExceptionHandler.a(e, crashListener);
+			ExceptionHandler.saveException(e, Thread.currentThread(), crashListener);
 		} catch (NullPointerException e) {
-			ExceptionHandler.a(e, crashListener);
+			ExceptionHandler.saveException(e, Thread.currentThread(), crashListener);
 		}
 
 		return result;
@@ -333,7 +333,7 @@ public class GuidanceTask extends NetworkRequest implements Cancelable {
 		public Builder(List<Address> addresses, RouteOptions options, String guidanceServiceUrl, String apiKey) {
 			// All four arguments are required. Null or empty input throws
 			// IllegalArgumentException.
-			if (CollectionUtils.b(addresses) || options == null || guidanceServiceUrl == null || apiKey == null) {
+			if (CollectionUtils.isEmpty(addresses) || options == null || guidanceServiceUrl == null || apiKey == null) {
 				throw new IllegalArgumentException("Invalid null or empty parameters");
 			}
 

@@ -60,7 +60,7 @@ public class SurveyClient
     }
 
     public String getUrl(List<Address> addresses, DateTime departAtOrArriveBy) {
-        final String departTime = ISODateTimeFormat.d().print(departAtOrArriveBy);
+        final String departTime = ISODateTimeFormat.dateTimeNoMillis().print(departAtOrArriveBy);
         final Uri.Builder surveyUrlBuilder = new Uri.Builder()
                 .encodedPath(mDirectionsEdgeUri)
                 .appendQueryParameter("means", MEANS_LIST)

@@ -121,7 +121,7 @@ public class CarshareHelper {
     }
 
     private void saveCarshareLaunchTime() {
-        mCarshareAppDepartureTime = DateTime.a();
+        mCarshareAppDepartureTime = DateTime.now();
     }
 
     /**
@@ -165,8 +165,8 @@ public class CarshareHelper {
         if(mCarshareAppDepartureTime != null) {
             // Cutoff is launch time plus 30 minutes; the dialog shows only if that moment is still
             // in the future, e.g. returning after 20 minutes shows it, after 40 does not.
-            DateTime cutOffTime = mCarshareAppDepartureTime.b(ROUTE_GUIDANCE_CUTOFF_MINUTES);
-            if (cutOffTime.n()) {
+            DateTime cutOffTime = mCarshareAppDepartureTime.plusMinutes(ROUTE_GUIDANCE_CUTOFF_MINUTES);
+            if (cutOffTime.isAfterNow()) {
                 showCarshareLaunchedDialog(activity, callbacks);
             }
             // Cleared whether or not the dialog was shown, so one launch gives at most one

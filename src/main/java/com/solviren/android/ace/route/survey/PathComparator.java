@@ -64,6 +64,6 @@ public class PathComparator implements Comparator<TravelPath> {
 
     private int compareTime(TravelPath lhs, TravelPath rhs) {
         // Earlier travel end sorts first.
-        return lhs.getTravelEnd().b(rhs.getTravelEnd());
+        return lhs.getTravelEnd().compareTo(rhs.getTravelEnd());
     }
 }

@@ -36,7 +36,7 @@ public class RideshareOptionComparator implements Comparator<RideshareOption> {
                     result = compareCosts(lhs, rhs);
                     break;
                 case TIME_ASCENDING:
-                    result = lhs.getTimeToArrival().a(rhs.getTimeToArrival());
+                    result = lhs.getTimeToArrival().compareTo(rhs.getTimeToArrival());
                     break;
             }
             if (result != 0) {

@@ -64,7 +64,7 @@ public class RouteMeansResult implements Serializable {
     }
 
     private ComparisonResult compareTimes(SurveyProtos.SurveyEndpointResponse.Path a, SurveyProtos.SurveyEndpointResponse.Path b) {
-        return ComparisonResult.forInt(DateTime.a(a.getTripEnd()).b(DateTime.a(b.getTripEnd())));
+        return ComparisonResult.forInt(DateTime.parse(a.getTripEnd()).compareTo(DateTime.parse(b.getTripEnd())));
     }
 
     @Override
@@ -90,19 +90,19 @@ public class RouteMeansResult implements Serializable {
      */
     public Pair<SurveyProtos.SurveyEndpointResponse.Path, DateTime> getEarliestArrival() {
         Pair<SurveyProtos.SurveyEndpointResponse.Path, DateTime> earliest =
-                new ImmutablePair<>(mPaths.get(0), DateTime.a(mPaths.get(0).getTripEnd()));
+                new ImmutablePair<>(mPaths.get(0), DateTime.parse(mPaths.get(0).getTripEnd()));
 
         SurveyProtos.SurveyEndpointResponse.Path pathI;
         DateTime candidate;
         for (int i = 1; i < mPaths.size(); i++) {
             pathI = mPaths.get(i);
-            candidate = DateTime.a(pathI.getTripEnd());
+            candidate = DateTime.parse(pathI.getTripEnd());
 
             // Only a strictly cheaper path replaces an earlier one on a tie, so the first of
             // equally priced ties is kept.
-            if (candidate.a(earliest.b()) ||
-                    (candidate.d(earliest.b()) &&
-                            (compareCosts(pathI, earliest.a()) == ComparisonResult.FIRST_LESS))) {
+            if (candidate.isBefore(earliest.getRight()) ||
+                    (candidate.isEqual(earliest.getRight()) &&
+                            (compareCosts(pathI, earliest.getLeft()) == ComparisonResult.FIRST_LESS))) {
                 earliest = new ImmutablePair<>(pathI, candidate);
             }
         }
@@ -155,7 +155,7 @@ public class RouteMeansResult implements Serializable {
 
     @Override
     public String toString() {
-        return ToStringBuilder.c(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 
     /**

@@ -34,7 +34,7 @@ public class RouteMeansResultComparator implements Comparator<RouteMeansResult> 
                     result = lhs.getLowestAverageTripCost().compareTo(rhs.getLowestAverageTripCost());
                     break;
                 case TIME_ASCENDING:
-                    result = lhs.getEarliestPath().getTravelEnd().b(rhs.getEarliestPath().getTravelEnd());
+                    result = lhs.getEarliestPath().getTravelEnd().compareTo(rhs.getEarliestPath().getTravelEnd());
                     break;
             }
             if (result != 0) {

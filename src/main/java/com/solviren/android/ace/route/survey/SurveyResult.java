@@ -2,8 +2,8 @@ package com.solviren.android.ace.route.survey;
 
 import com.solviren.android.ace.route.agencyconfig.model.RouteMeans;
 import com.solviren.android.ace.route.agencyconfig.model.RouteMeansUtil;
-import com.solviren.android.guidance.model.Common$TravelMeans;
-import com.solviren.android.guidance.model.SurveyProtos$SurveyEndpointResponse$Path;
+import com.solviren.android.guidance.model.Common;
+import com.solviren.android.guidance.model.SurveyProtos;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class SurveyResult implements Serializable {
 
-    private Map<RouteMeans, List<SurveyProtos$SurveyEndpointResponse$Path>> mPathsByMeans;
+    private Map<RouteMeans, List<SurveyProtos.SurveyEndpointResponse.Path>> mPathsByMeans;
 
     SurveyResult(SurveyResult$Builder builder) {
         // The builder's map is wrapped, not copied, so paths added to the same builder after
@@ -31,7 +31,7 @@ public class SurveyResult implements Serializable {
         return new RouteMeansResult(routeMeans, mPathsByMeans.get(routeMeans));
     }
 
-    private RouteMeans getRouteMeansByTravelMeans(Common$TravelMeans travelMeans) {
+    private RouteMeans getRouteMeansByTravelMeans(Common.TravelMeans travelMeans) {
         // The choice among several included means matching the same travel means is left to
         // RouteMeansUtil; null means no match.
         return RouteMeansUtil.selectMeansByServiceName(getIncludedMeans(), travelMeans);
@@ -55,12 +55,12 @@ public class SurveyResult implements Serializable {
     }
 
     /**
-     * Returns the results for the given means. If {@link #hasResultsForMeans(Common$TravelMeans)} returns <code>false</code> then this method returns <code>null</code>.
+     * Returns the results for the given means. If {@link #hasResultsForMeans(Common.TravelMeans)} returns <code>false</code> then this method returns <code>null</code>.
      *
      * @param travelMeans to return results for
      * @return the results for the given means, or <code>null</code>
      */
-    public RouteMeansResult getMeansResult(Common$TravelMeans travelMeans) {
+    public RouteMeansResult getMeansResult(Common.TravelMeans travelMeans) {
         RouteMeans routeMeans = getRouteMeansByTravelMeans(travelMeans);
         // Both overloads keyed by travel means resolve through the same lookup, so
         // hasResultsForMeans(travelMeans) and a non-null result here always agree.
@@ -95,7 +95,7 @@ public class SurveyResult implements Serializable {
      * @param travelMeans to check existence for
      * @return true if there are any results for the given means
      */
-    public boolean hasResultsForMeans(Common$TravelMeans travelMeans) {
+    public boolean hasResultsForMeans(Common.TravelMeans travelMeans) {
         return getRouteMeansByTravelMeans(travelMeans) != null;
     }
 

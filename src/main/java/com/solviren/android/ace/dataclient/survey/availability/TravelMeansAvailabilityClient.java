@@ -86,14 +86,14 @@ public class TravelMeansAvailabilityClient {
         ParamUtil.validateParamsNotNull(location, listener, errListener);
         String uri = buildUri(location).toString();
         AvailabilityRequest request = new AvailabilityRequest(uri, listener, errListener);
-        NetworkHelper.requestQueue().a(request);
+        NetworkHelper.requestQueue().add(request);
     }
 
     /**
      * Cancels any in-flight requests to the endpoint that returns availability information.
      */
     public void cancelLastAvailabilityCheck() {
-        NetworkHelper.requestQueue().a(new RequestQueue.RequestFilter() {
+        NetworkHelper.requestQueue().cancelAll(new RequestQueue.RequestFilter() {
             @Override
             public boolean apply(Request<?> request) {
                 // Matches every AvailabilityRequest in the shared queue, not only the last one

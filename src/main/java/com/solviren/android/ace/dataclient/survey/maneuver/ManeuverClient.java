@@ -64,7 +64,7 @@ public class ManeuverClient {
                 new ManeuverRequest(legTokens, successListener, errorListener);
         // The request is queued before it is returned, so callers get a request that is already
         // running and can only cancel it, not configure it.
-        NetworkHelper.requestQueue().a(request);
+        NetworkHelper.requestQueue().add(request);
         return request;
     }
 
@@ -78,7 +78,7 @@ public class ManeuverClient {
                 .encodedPath(mManeuverBaseUrl)
                 .appendQueryParameter("distanceunit", "m")
                 .appendQueryParameter("legs",
-                        StringUtils.a(legTokens, ","))
+                        StringUtils.join(legTokens, ","))
                 .appendQueryParameter("key",
                         mApigeeKey).toString();
     }

@@ -59,7 +59,7 @@ public class PathShapeClient {
         ProtobufRequest<Map<String, PathShapeInfo>> request = new PathShapeRequest(legTokens, successListener, errorListener);
         // The request is queued before it is returned, so the caller receives a request that is
         // already in flight.
-        NetworkHelper.requestQueue().a(request);
+        NetworkHelper.requestQueue().add(request);
         return request;
     }
 
@@ -71,7 +71,7 @@ public class PathShapeClient {
         Uri.Builder b = new Uri.Builder()
                 .encodedPath(geometryBaseUrl)
                 .appendQueryParameter("distanceunit", "m")
-                .appendQueryParameter("legs", StringUtils.a(legTokens, ","));
+                .appendQueryParameter("legs", StringUtils.join(legTokens, ","));
         // logged before the key is appended so the key stays out of the log
         L.d("PathShape Geometry Url: " + b.toString());
         // The key must stay the last parameter appended so that the logged URL above never

@@ -144,7 +144,7 @@ public class RideshareOption {
     public boolean hasProductDescription() {
         // Unlike the null checks used elsewhere, this relies on the StringUtils call rather than a
         // plain null test.
-        return StringUtils.d(mProductDescription);
+        return StringUtils.isNotBlank(mProductDescription);
     }
 
     public String getProductDescription() {
@@ -173,7 +173,7 @@ public class RideshareOption {
     }
 
     public boolean hasAppPackageName() {
-        return StringUtils.d(mAppPackageName);
+        return StringUtils.isNotBlank(mAppPackageName);
     }
 
     public String getAppPackageName() {
@@ -185,7 +185,7 @@ public class RideshareOption {
     }
 
     public boolean hasInstallRedirectUrl() {
-        return StringUtils.d(mInstallRedirectUrl);
+        return StringUtils.isNotBlank(mInstallRedirectUrl);
     }
 
     /**

@@ -129,6 +129,6 @@ public class RouteMeansResult {
 
     @Override
     public String toString() {
-        return ToStringBuilder.c(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 }

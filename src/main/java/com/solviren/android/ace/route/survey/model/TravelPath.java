@@ -105,7 +105,7 @@ public class TravelPath {
             checkAlreadyBuilt();
             if (mTripLegs.isEmpty()) {
                 // when this is first leg, outside wait time is from start of trip to start of travel
-                if (leg.getBeginTime().a(mBeginTime)) {
+                if (leg.getBeginTime().isBefore(mBeginTime)) {
                     mErrorReporter.reportError("leg traversal starts before trip begins", "wait time "
                             + "will be off by " + errorDuration(leg.getBeginTime(), mBeginTime));
                 }
@@ -114,7 +114,7 @@ public class TravelPath {
                 mTotalWaitTimeSeconds = mInitialWaitTimeSeconds;
             } else {
                 TripLeg prevLeg = mTripLegs.get(mTripLegs.size() - 1);
-                if (leg.getBeginTime().a(prevLeg.getFinishTime())) {
+                if (leg.getBeginTime().isBefore(prevLeg.getFinishTime())) {
                     mErrorReporter.reportError("trip leg begins before previous one finishes",
                             "wait time will be off by " + errorDuration(leg.getBeginTime(),
                                     prevLeg.getFinishTime()));
@@ -168,7 +168,7 @@ public class TravelPath {
             throw new IllegalStateException("can't build path until at least one leg is added");
         }
 
-        mBeginTime = builder.mBeginTime.a(builder.mTripLegs.get(0).getBeginTime().l());
+        mBeginTime = builder.mBeginTime.withZone(builder.mTripLegs.get(0).getBeginTime().getZone());
 
         mTripLegs = Collections.unmodifiableList(builder.mTripLegs);
         mTransitTripLegs = Collections.unmodifiableList(builder.mTransitTripLegs);
@@ -239,7 +239,7 @@ public class TravelPath {
     }
 
     public boolean hasDescription() {
-        return StringUtils.d(mDescription);
+        return StringUtils.isNotBlank(mDescription);
     }
 
     public String getDescription() {
@@ -251,7 +251,7 @@ public class TravelPath {
     }
 
     public TripLeg getFirstTripLegOfType(final Common.VehicleType vehicleType) {
-        return CollectionUtils.a(mTripLegs, new Predicate<TripLeg>() {
+        return CollectionUtils.find(mTripLegs, new Predicate<TripLeg>() {
             @Override
             public boolean evaluate(TripLeg object) {
                 return object.getVehicleType() == vehicleType;
@@ -260,7 +260,7 @@ public class TravelPath {
     }
 
     public Collection<String> getAllLegTokens() {
-        return CollectionUtils.a(mTripLegs, new Transformer<TripLeg, String>() {
+        return CollectionUtils.collect(mTripLegs, new Transformer<TripLeg, String>() {
             @Override
             public String transform(TripLeg input) {
                 return input.getLegToken();

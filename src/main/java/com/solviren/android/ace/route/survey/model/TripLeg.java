@@ -167,7 +167,7 @@ public class TripLeg {
     }
 
     public boolean hasVehicleDescription() {
-        return StringUtils.d(mVehicleDescription);
+        return StringUtils.isNotBlank(mVehicleDescription);
     }
 
     public String getVehicleDescription() {
@@ -175,7 +175,7 @@ public class TripLeg {
     }
 
     public boolean hasRouteName() {
-        return StringUtils.d(mRouteName);
+        return StringUtils.isNotBlank(mRouteName);
     }
 
     public String getRouteName() {

@@ -37,7 +37,7 @@ public class TripPoint {
     }
 
     public boolean hasName() {
-        return StringUtils.d(mName);
+        return StringUtils.isNotBlank(mName);
     }
 
     public String getName() {
@@ -45,7 +45,7 @@ public class TripPoint {
     }
 
     public boolean hasTowardsDescription() {
-        return StringUtils.d(mTowardsDescription);
+        return StringUtils.isNotBlank(mTowardsDescription);
     }
 
     /**
@@ -72,11 +72,11 @@ public class TripPoint {
 
     @Override
     public int hashCode() {
-        return HashCodeBuilder.a(this);
+        return HashCodeBuilder.reflectionHashCode(this);
     }
 
     @Override
     public String toString() {
-        return ToStringBuilder.c(this);
+        return ToStringBuilder.reflectionToString(this);
     }
 }
