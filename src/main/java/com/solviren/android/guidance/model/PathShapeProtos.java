@@ -1,6 +1,7 @@
 package com.solviren.android.guidance.model;
 
 import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -96,11 +97,16 @@ public final class PathShapeProtos {
      * Top-level response holding any number of path shapes and failures. Instances are immutable
      * once construction ends.
      */
-    public static final class PathShapeEndpointResponse extends GeneratedMessageLite
+    public static final class PathShapeEndpointResponse extends AbstractMessageLite<PathShapeEndpointResponse, PathShapeEndpointResponse.Builder>
             implements PathShapeProtos.PathShapeEndpointResponseOrBuilder {
         public static final int PATHSHAPES_FIELD_NUMBER = 1;
         public static final int FAILURES_FIELD_NUMBER = 2;
-        public static Parser<PathShapeEndpointResponse> PARSER = new PathShapeProtos$PathShapeEndpointResponse$1();
+        public static Parser<PathShapeEndpointResponse> PARSER = new AbstractParser<PathShapeEndpointResponse>() {
+            @Override
+            public PathShapeEndpointResponse parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+                return new PathShapeEndpointResponse(input, extensionRegistry);
+            }
+        };
         /**
          * Built with the no-init constructor and filled in by the static block below, so the class
          * has one shared empty instance.
@@ -130,11 +136,11 @@ public final class PathShapeProtos {
             // Local bits that record which repeated lists have been replaced with a fresh
             // ArrayList. Until then the lists are the shared empty list from initFields.
             int mutableBitField = 0;
-            ByteString.Output unknownFieldsOutput = ByteString.i();
-            CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.a(unknownFieldsOutput);
+            ByteString.Output unknownFieldsOutput = ByteString.newOutput();
+            CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.newInstance(unknownFieldsOutput);
             try {
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -149,7 +155,7 @@ public final class PathShapeProtos {
                                 this.pathShapes_ = new ArrayList<>();
                                 mutableBitField |= 1;
                             }
-                            this.pathShapes_.add(input.a(PathShape.PARSER, extensionRegistry));
+                            this.pathShapes_.add(input.readMessage(PathShape.PARSER, extensionRegistry));
                             break;
                         // Tag 18 is field 2 with wire type 2 (2 << 3 | 2): one Failure per
                         // occurrence.
@@ -158,12 +164,12 @@ public final class PathShapeProtos {
                                 this.failures_ = new ArrayList<>();
                                 mutableBitField |= 2;
                             }
-                            this.failures_.add(input.a(Common.Failure.PARSER, extensionRegistry));
+                            this.failures_.add(input.readMessage(Common.Failure.PARSER, extensionRegistry));
                             break;
                         default:
                             // A false result ends the loop, which covers an end-group tag. Any
                             // other unrecognised field is copied into the unknown-field output.
-                            if (!parseUnknownField(input, unknownFieldsCodedOutput, extensionRegistry, tag))
+                            if (!input.skipField(tag, unknownFieldsCodedOutput))
                                 done = true;
                             break;
                     }
@@ -171,11 +177,11 @@ public final class PathShapeProtos {
             } catch (InvalidProtocolBufferException e) {
                 // The partly built message is attached to the exception, so a builder's mergeFrom
                 // can keep what was read.
-                throw e.a(this);
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
                 // Plain IO errors are rethrown as InvalidProtocolBufferException, with the partial
                 // message attached in the same way.
-                throw new InvalidProtocolBufferException(e.getMessage()).a(this);
+                throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 // This runs even when parsing fails, so a partial message handed out through the
                 // exception still has read-only lists.
@@ -186,12 +192,11 @@ public final class PathShapeProtos {
                 try {
                     // The stream is flushed before its bytes are taken. A flush failure is ignored
                     // so that unknownFields is always assigned.
-                    unknownFieldsCodedOutput.a();
+                    unknownFieldsCodedOutput.flush();
                 } catch (IOException ignored) {
                 } finally {
-                    this.unknownFields = unknownFieldsOutput.a();
+                    this.unknownFields = unknownFieldsOutput.toByteString();
                 }
-                makeExtensionsImmutable();
             }
         }
 
@@ -199,8 +204,8 @@ public final class PathShapeProtos {
          * Used by buildPartial. The builder assigns the list fields itself after this constructor
          * returns.
          */
-        private PathShapeEndpointResponse(GeneratedMessageLite.Builder builder) {
-            super(builder);
+        private PathShapeEndpointResponse(Builder builder) {
+            super();
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
             this.unknownFields = builder.getUnknownFields();
@@ -213,7 +218,7 @@ public final class PathShapeProtos {
         private PathShapeEndpointResponse(boolean noInit) {
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
-            this.unknownFields = ByteString.a;
+            this.unknownFields = ByteString.EMPTY;
         }
 
         public static PathShapeEndpointResponse getDefaultInstance() {
@@ -364,12 +369,12 @@ public final class PathShapeProtos {
             if (size == -1) {
                 size = 0;
                 for (int k = 0; k < this.pathShapes_.size(); k++)
-                    size += CodedOutputStream.b(1, this.pathShapes_.get(k));
+                    size += CodedOutputStream.computeMessageSize(1, this.pathShapes_.get(k));
                 for (int j = 0; j < this.failures_.size(); j++)
-                    size += CodedOutputStream.b(2, this.failures_.get(j));
+                    size += CodedOutputStream.computeMessageSize(2, this.failures_.get(j));
                 // Unknown fields read during parsing count toward the size, because writeTo writes
                 // them back.
-                size += this.unknownFields.a();
+                size += this.unknownFields.size();
                 this.memoizedSerializedSize = size;
             }
             return size;
@@ -414,11 +419,6 @@ public final class PathShapeProtos {
             return newBuilder(this);
         }
 
-        @Override
-        protected Object writeReplace()
-                throws ObjectStreamException {
-            return super.writeReplace();
-        }
 
         @Override
         public void writeTo(CodedOutputStream output)
@@ -427,19 +427,35 @@ public final class PathShapeProtos {
             // before the length prefixes are written.
             getSerializedSize();
             for (int i = 0; i < this.pathShapes_.size(); i++)
-                output.a(1, this.pathShapes_.get(i));
+                output.writeMessage(1, this.pathShapes_.get(i));
             for (int j = 0; j < this.failures_.size(); j++)
-                output.a(2, this.failures_.get(j));
+                output.writeMessage(2, this.failures_.get(j));
             // Unknown fields go last, so a re-encoded message keeps data this version cannot read.
-            output.c(this.unknownFields);
+            output.writeRawBytes(this.unknownFields);
         }
 
         /**
          * Builder for the response. A list is copied before its first change, so a message that
          * shares the list is never affected.
          */
-        public static final class Builder extends GeneratedMessageLite.Builder<PathShapeEndpointResponse, Builder>
+        public static final class Builder extends AbstractMessageLite.Builder<PathShapeEndpointResponse, Builder>
                 implements PathShapeProtos.PathShapeEndpointResponseOrBuilder {
+            private ByteString unknownFields = ByteString.EMPTY;
+
+            ByteString getUnknownFields() {
+                return unknownFields;
+            }
+
+            Builder setUnknownFields(ByteString unknownFields) {
+                this.unknownFields = unknownFields;
+                return this;
+            }
+
+            @Override
+            protected Builder internalMergeFrom(PathShapeEndpointResponse message) {
+                return mergeFrom(message);
+            }
+
             /**
              * Bit 1 means pathShapes_ is a private mutable copy, and bit 2 means the same for
              * failures_. These bits say nothing about field presence.
@@ -589,11 +605,10 @@ public final class PathShapeProtos {
                 return clear_2();
             }
 
-            @Override
             public Builder clear_2() {
                 // The parent's clear runs first. Then both lists go back to the shared empty list
                 // and the owned bits are cleared.
-                super.clear_2();
+                this.unknownFields = ByteString.EMPTY;
                 this.pathShapes_ = Collections.emptyList();
                 this.bitField0_ &= -2;
                 this.failures_ = Collections.emptyList();
@@ -614,7 +629,7 @@ public final class PathShapeProtos {
             }
 
             @Override
-            public MessageLite.Builder clone() {
+            public Builder clone() {
                 return clone_2();
             }
 
@@ -622,7 +637,6 @@ public final class PathShapeProtos {
              * The clone shares the lists through buildPartial. The first change on either builder
              * copies its list, so the two stay independent.
              */
-            @Override
             public Builder clone_2() {
                 return create().mergeFrom(buildPartial());
             }
@@ -632,7 +646,6 @@ public final class PathShapeProtos {
                 return getDefaultInstanceForType_2();
             }
 
-            @Override
             public PathShapeEndpointResponse getDefaultInstanceForType_2() {
                 return PathShapeEndpointResponse.getDefaultInstance();
             }
@@ -699,7 +712,7 @@ public final class PathShapeProtos {
                     parsedMessage = PathShapeEndpointResponse.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     // keep whatever was read before the failure
-                    parsedMessage = (PathShapeEndpointResponse) e.a();
+                    parsedMessage = (PathShapeEndpointResponse) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null)
@@ -708,7 +721,6 @@ public final class PathShapeProtos {
                 return this;
             }
 
-            @Override
             public Builder mergeFrom(PathShapeEndpointResponse other) {
                 // Merging the default instance is skipped because it has nothing to add.
                 if (other != PathShapeProtos.PathShapeEndpointResponse.getDefaultInstance()) {
@@ -737,7 +749,7 @@ public final class PathShapeProtos {
                     }
                     // The other message's unknown fields are added to this builder's unknown
                     // fields.
-                    setUnknownFields(getUnknownFields().a(other.unknownFields));
+                    setUnknownFields(getUnknownFields().concat(other.unknownFields));
                 }
                 return this;
             }
@@ -791,14 +803,19 @@ public final class PathShapeProtos {
      * One path shape. It has a leg token, a travel means and a quality (all three required by
      * isInitialized), plus repeated coordinates and congestion spans.
      */
-    public static final class PathShape extends GeneratedMessageLite
+    public static final class PathShape extends AbstractMessageLite<PathShape, PathShape.Builder>
             implements PathShapeProtos.PathShapeOrBuilder {
         public static final int LEGTOKEN_FIELD_NUMBER = 1;
         public static final int MEANS_FIELD_NUMBER = 2;
         public static final int QUALITY_FIELD_NUMBER = 3;
         public static final int GEOMETRY_FIELD_NUMBER = 4;
         public static final int CONGESTIONINFO_FIELD_NUMBER = 5;
-        public static Parser<PathShape> PARSER = new PathShapeProtos$PathShape$1();
+        public static Parser<PathShape> PARSER = new AbstractParser<PathShape>() {
+            @Override
+            public PathShape parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+                return new PathShape(input, extensionRegistry);
+            }
+        };
         private static final PathShape defaultInstance = new PathShape(true);
         private static final long serialVersionUID = 0L;
         private final ByteString unknownFields;
@@ -833,11 +850,11 @@ public final class PathShapeProtos {
             // Local bits used while parsing: 8 for geometry_ and 16 for congestionInfo_. They mark
             // lists already replaced with a mutable ArrayList.
             int mutableBitField = 0;
-            ByteString.Output unknownFieldsOutput = ByteString.i();
-            CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.a(unknownFieldsOutput);
+            ByteString.Output unknownFieldsOutput = ByteString.newOutput();
+            CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.newInstance(unknownFieldsOutput);
             try {
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -845,21 +862,21 @@ public final class PathShapeProtos {
                         // Tag 10 is field 1, length-delimited. The raw bytes are stored, and
                         // decoding to a String waits until getLegToken is called.
                         case 10: {
-                            ByteString legTokenBytes = input.l();
+                            ByteString legTokenBytes = input.readBytes();
                             this.bitField0_ |= 1;
                             this.legToken_ = legTokenBytes;
                             break;
                         }
                         // Tag 16 is field 2 as a varint (2 << 3 | 0).
                         case 16: {
-                            int rawValue = input.n();
+                            int rawValue = input.readEnum();
                             Common.TravelMeans travelMeans = Common.TravelMeans.valueOf(rawValue);
                             if (travelMeans == null) {
                                 // unknown enum values are kept as unknown fields
-                                unknownFieldsCodedOutput.m(tag);
+                                unknownFieldsCodedOutput.writeUInt32NoTag(tag);
                                 // The raw value is rewritten under the same tag. The presence bit
                                 // stays clear, so hasMeans is false and means_ keeps its default.
-                                unknownFieldsCodedOutput.m(rawValue);
+                                unknownFieldsCodedOutput.writeUInt32NoTag(rawValue);
                             } else {
                                 this.bitField0_ = (0x2 | this.bitField0_);
                                 this.means_ = travelMeans;
@@ -869,11 +886,11 @@ public final class PathShapeProtos {
                         // Tag 24 is field 3 as a varint (3 << 3 | 0). A value with no
                         // PathShapeQuality constant, such as 0 or 4, goes to the unknown fields.
                         case 24: {
-                            int rawValue = input.n();
+                            int rawValue = input.readEnum();
                             PathShapeProtos.PathShapeQuality quality = PathShapeProtos.PathShapeQuality.valueOf(rawValue);
                             if (quality == null) {
-                                unknownFieldsCodedOutput.m(tag);
-                                unknownFieldsCodedOutput.m(rawValue);
+                                unknownFieldsCodedOutput.writeUInt32NoTag(tag);
+                                unknownFieldsCodedOutput.writeUInt32NoTag(rawValue);
                             } else {
                                 this.bitField0_ = (0x4 | this.bitField0_);
                                 this.quality_ = quality;
@@ -887,7 +904,7 @@ public final class PathShapeProtos {
                                 this.geometry_ = new ArrayList<>();
                                 mutableBitField |= 8;
                             }
-                            this.geometry_.add(input.a(CoordinateProto.Coordinate.PARSER, extensionRegistry));
+                            this.geometry_.add(input.readMessage(CoordinateProto.Coordinate.PARSER, extensionRegistry));
                             break;
                         // Tag 42 is field 5, length-delimited: one CongestionInfo per occurrence.
                         case 42:
@@ -895,18 +912,18 @@ public final class PathShapeProtos {
                                 this.congestionInfo_ = new ArrayList<>();
                                 mutableBitField |= 16;
                             }
-                            this.congestionInfo_.add(input.a(CongestionInfo.PARSER, extensionRegistry));
+                            this.congestionInfo_.add(input.readMessage(CongestionInfo.PARSER, extensionRegistry));
                             break;
                         default:
-                            if (!parseUnknownField(input, unknownFieldsCodedOutput, extensionRegistry, tag))
+                            if (!input.skipField(tag, unknownFieldsCodedOutput))
                                 done = true;
                             break;
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
-                throw e.a(this);
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new InvalidProtocolBufferException(e.getMessage()).a(this);
+                throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 // This runs even when parsing fails, so the partial message attached to the
                 // exception has read-only lists.
@@ -915,17 +932,16 @@ public final class PathShapeProtos {
                 if ((mutableBitField & 0x10) == 16)
                     this.congestionInfo_ = Collections.unmodifiableList(this.congestionInfo_);
                 try {
-                    unknownFieldsCodedOutput.a();
+                    unknownFieldsCodedOutput.flush();
                 } catch (IOException ignored) {
                 } finally {
-                    this.unknownFields = unknownFieldsOutput.a();
+                    this.unknownFields = unknownFieldsOutput.toByteString();
                 }
-                makeExtensionsImmutable();
             }
         }
 
-        private PathShape(GeneratedMessageLite.Builder builder) {
-            super(builder);
+        private PathShape(Builder builder) {
+            super();
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
             this.unknownFields = builder.getUnknownFields();
@@ -934,7 +950,7 @@ public final class PathShapeProtos {
         private PathShape(boolean noInit) {
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
-            this.unknownFields = ByteString.a;
+            this.unknownFields = ByteString.EMPTY;
         }
 
         public static PathShape getDefaultInstance() {
@@ -1072,10 +1088,10 @@ public final class PathShapeProtos {
             if (ref instanceof String)
                 return (String) ref;
             ByteString bytes = (ByteString) ref;
-            String str = bytes.f();
+            String str = bytes.toStringUtf8();
             // The decoded String replaces the bytes only when this check on the bytes passes.
             // Otherwise the bytes are kept and later calls decode them again.
-            if (bytes.g())
+            if (bytes.isValidUtf8())
                 this.legToken_ = str;
             return str;
         }
@@ -1086,7 +1102,7 @@ public final class PathShapeProtos {
             // A String is encoded once and the bytes are cached. This is used by sizing and
             // writing, so both see the same bytes.
             if (ref instanceof String) {
-                ByteString bytes = ByteString.a((String) ref);
+                ByteString bytes = ByteString.copyFromUtf8((String) ref);
                 this.legToken_ = bytes;
                 return bytes;
             }
@@ -1114,16 +1130,16 @@ public final class PathShapeProtos {
             if (size == -1) {
                 size = 0;
                 if ((0x1 & this.bitField0_) == 1)
-                    size += CodedOutputStream.b(1, getLegTokenBytes());
+                    size += CodedOutputStream.computeBytesSize(1, getLegTokenBytes());
                 if ((0x2 & this.bitField0_) == 2)
-                    size += CodedOutputStream.g(2, this.means_.getNumber());
+                    size += CodedOutputStream.computeEnumSize(2, this.means_.getNumber());
                 if ((0x4 & this.bitField0_) == 4)
-                    size += CodedOutputStream.g(3, this.quality_.getNumber());
+                    size += CodedOutputStream.computeEnumSize(3, this.quality_.getNumber());
                 for (int m = 0; m < this.geometry_.size(); m++)
-                    size += CodedOutputStream.b(4, this.geometry_.get(m));
+                    size += CodedOutputStream.computeMessageSize(4, this.geometry_.get(m));
                 for (int k = 0; k < this.congestionInfo_.size(); k++)
-                    size += CodedOutputStream.b(5, this.congestionInfo_.get(k));
-                size += this.unknownFields.a();
+                    size += CodedOutputStream.computeMessageSize(5, this.congestionInfo_.get(k));
+                size += this.unknownFields.size();
                 this.memoizedSerializedSize = size;
             }
             return size;
@@ -1194,11 +1210,6 @@ public final class PathShapeProtos {
             return newBuilder(this);
         }
 
-        @Override
-        protected Object writeReplace()
-                throws ObjectStreamException {
-            return super.writeReplace();
-        }
 
         @Override
         public void writeTo(CodedOutputStream output)
@@ -1207,16 +1218,16 @@ public final class PathShapeProtos {
             // written.
             getSerializedSize();
             if ((0x1 & this.bitField0_) == 1)
-                output.a(1, getLegTokenBytes());
+                output.writeBytes(1, getLegTokenBytes());
             if ((0x2 & this.bitField0_) == 2)
-                output.c(2, this.means_.getNumber());
+                output.writeEnum(2, this.means_.getNumber());
             if ((0x4 & this.bitField0_) == 4)
-                output.c(3, this.quality_.getNumber());
+                output.writeEnum(3, this.quality_.getNumber());
             for (int i = 0; i < this.geometry_.size(); i++)
-                output.a(4, this.geometry_.get(i));
+                output.writeMessage(4, this.geometry_.get(i));
             for (int j = 0; j < this.congestionInfo_.size(); j++)
-                output.a(5, this.congestionInfo_.get(j));
-            output.c(this.unknownFields);
+                output.writeMessage(5, this.congestionInfo_.get(j));
+            output.writeRawBytes(this.unknownFields);
         }
 
         /**
@@ -1301,11 +1312,16 @@ public final class PathShapeProtos {
          * One congestion span of a path shape: a length and a severity, both required by
          * isInitialized.
          */
-        public static final class CongestionInfo extends GeneratedMessageLite
+        public static final class CongestionInfo extends AbstractMessageLite<CongestionInfo, CongestionInfo.Builder>
                 implements PathShapeProtos.PathShape.CongestionInfoOrBuilder {
             public static final int LENGTH_FIELD_NUMBER = 1;
             public static final int SEVERITY_FIELD_NUMBER = 2;
-            public static Parser<CongestionInfo> PARSER = new PathShapeProtos$PathShape$CongestionInfo$1();
+            public static Parser<CongestionInfo> PARSER = new AbstractParser<CongestionInfo>() {
+                @Override
+                public CongestionInfo parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+                    return new CongestionInfo(input, extensionRegistry);
+                }
+            };
             private static final CongestionInfo defaultInstance = new CongestionInfo(true);
             private static final long serialVersionUID = 0L;
             private final ByteString unknownFields;
@@ -1328,11 +1344,11 @@ public final class PathShapeProtos {
                 this.memoizedSerializedSize = -1;
                 initFields();
                 boolean done = false;
-                ByteString.Output unknownFieldsOutput = ByteString.i();
-                CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.a(unknownFieldsOutput);
+                ByteString.Output unknownFieldsOutput = ByteString.newOutput();
+                CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.newInstance(unknownFieldsOutput);
                 try {
                     while (!done) {
-                        int tag = input.a();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -1341,16 +1357,16 @@ public final class PathShapeProtos {
                             // double.
                             case 9:
                                 this.bitField0_ |= 1;
-                                this.length_ = input.b();
+                                this.length_ = input.readDouble();
                                 break;
                             // Tag 16 is field 2 as a varint. A severity with no constant (for
                             // example 3) goes to the unknown fields, and hasSeverity stays false.
                             case 16: {
-                                int rawValue = input.n();
+                                int rawValue = input.readEnum();
                                 CongestionSeverity severity = CongestionSeverity.valueOf(rawValue);
                                 if (severity == null) {
-                                    unknownFieldsCodedOutput.m(tag);
-                                    unknownFieldsCodedOutput.m(rawValue);
+                                    unknownFieldsCodedOutput.writeUInt32NoTag(tag);
+                                    unknownFieldsCodedOutput.writeUInt32NoTag(rawValue);
                                 } else {
                                     this.bitField0_ = (0x2 | this.bitField0_);
                                     this.severity_ = severity;
@@ -1358,28 +1374,27 @@ public final class PathShapeProtos {
                                 break;
                             }
                             default:
-                                if (!parseUnknownField(input, unknownFieldsCodedOutput, extensionRegistry, tag))
+                                if (!input.skipField(tag, unknownFieldsCodedOutput))
                                     done = true;
                                 break;
                         }
                     }
                 } catch (InvalidProtocolBufferException e) {
-                    throw e.a(this);
+                    throw e.setUnfinishedMessage(this);
                 } catch (IOException e) {
-                    throw new InvalidProtocolBufferException(e.getMessage()).a(this);
+                    throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
                 } finally {
                     try {
-                        unknownFieldsCodedOutput.a();
+                        unknownFieldsCodedOutput.flush();
                     } catch (IOException ignored) {
                     } finally {
-                        this.unknownFields = unknownFieldsOutput.a();
+                        this.unknownFields = unknownFieldsOutput.toByteString();
                     }
-                    makeExtensionsImmutable();
                 }
             }
 
-            private CongestionInfo(GeneratedMessageLite.Builder builder) {
-                super(builder);
+            private CongestionInfo(Builder builder) {
+                super();
                 this.memoizedIsInitialized = -1;
                 this.memoizedSerializedSize = -1;
                 this.unknownFields = builder.getUnknownFields();
@@ -1388,7 +1403,7 @@ public final class PathShapeProtos {
             private CongestionInfo(boolean noInit) {
                 this.memoizedIsInitialized = -1;
                 this.memoizedSerializedSize = -1;
-                this.unknownFields = ByteString.a;
+                this.unknownFields = ByteString.EMPTY;
             }
 
             public static CongestionInfo getDefaultInstance() {
@@ -1486,10 +1501,10 @@ public final class PathShapeProtos {
                 if (size == -1) {
                     size = 0;
                     if ((0x1 & this.bitField0_) == 1)
-                        size += CodedOutputStream.b(1, this.length_);
+                        size += CodedOutputStream.computeDoubleSize(1, this.length_);
                     if ((0x2 & this.bitField0_) == 2)
-                        size += CodedOutputStream.g(2, this.severity_.getNumber());
-                    size += this.unknownFields.a();
+                        size += CodedOutputStream.computeEnumSize(2, this.severity_.getNumber());
+                    size += this.unknownFields.size();
                     this.memoizedSerializedSize = size;
                 }
                 return size;
@@ -1543,29 +1558,40 @@ public final class PathShapeProtos {
                 return newBuilder(this);
             }
 
-            @Override
-            protected Object writeReplace()
-                    throws ObjectStreamException {
-                return super.writeReplace();
-            }
 
             @Override
             public void writeTo(CodedOutputStream output)
                     throws IOException {
                 getSerializedSize();
                 if ((0x1 & this.bitField0_) == 1)
-                    output.a(1, this.length_);
+                    output.writeDouble(1, this.length_);
                 if ((0x2 & this.bitField0_) == 2)
-                    output.c(2, this.severity_.getNumber());
-                output.c(this.unknownFields);
+                    output.writeEnum(2, this.severity_.getNumber());
+                output.writeRawBytes(this.unknownFields);
             }
 
             /**
              * Builder for one congestion span. It has no lists, so buildPartial only copies the
              * values and presence bits.
              */
-            public static final class Builder extends GeneratedMessageLite.Builder<CongestionInfo, Builder>
+            public static final class Builder extends AbstractMessageLite.Builder<CongestionInfo, Builder>
                     implements PathShapeProtos.PathShape.CongestionInfoOrBuilder {
+                private ByteString unknownFields = ByteString.EMPTY;
+
+                ByteString getUnknownFields() {
+                    return unknownFields;
+                }
+
+                Builder setUnknownFields(ByteString unknownFields) {
+                    this.unknownFields = unknownFields;
+                    return this;
+                }
+
+                @Override
+                protected Builder internalMergeFrom(CongestionInfo message) {
+                    return mergeFrom(message);
+                }
+
                 private int bitField0_;
                 private double length_;
                 private PathShapeProtos.PathShape.CongestionSeverity severity_ = PathShapeProtos.PathShape.CongestionSeverity.UNKNOWN;
@@ -1611,9 +1637,8 @@ public final class PathShapeProtos {
                     return clear_2();
                 }
 
-                @Override
                 public Builder clear_2() {
-                    super.clear_2();
+                    this.unknownFields = ByteString.EMPTY;
                     this.length_ = 0.0D;
                     // -2 clears the length bit and -3 clears the severity bit.
                     this.bitField0_ &= -2;
@@ -1635,11 +1660,10 @@ public final class PathShapeProtos {
                 }
 
                 @Override
-                public MessageLite.Builder clone() {
+                public Builder clone() {
                     return clone_2();
                 }
 
-                @Override
                 public Builder clone_2() {
                     return create().mergeFrom(buildPartial());
                 }
@@ -1649,7 +1673,6 @@ public final class PathShapeProtos {
                     return getDefaultInstanceForType_2();
                 }
 
-                @Override
                 public CongestionInfo getDefaultInstanceForType_2() {
                     return CongestionInfo.getDefaultInstance();
                 }
@@ -1688,7 +1711,7 @@ public final class PathShapeProtos {
                         parsedMessage = CongestionInfo.PARSER.parsePartialFrom(input, extensionRegistry);
                     } catch (InvalidProtocolBufferException e) {
                         // keep whatever was read before the failure
-                        parsedMessage = (CongestionInfo) e.a();
+                        parsedMessage = (CongestionInfo) e.getUnfinishedMessage();
                         throw e;
                     } finally {
                         if (parsedMessage != null)
@@ -1697,7 +1720,6 @@ public final class PathShapeProtos {
                     return this;
                 }
 
-                @Override
                 public Builder mergeFrom(CongestionInfo other) {
                     // Only fields present in the other span overwrite this builder. Absent fields
                     // leave the current values as they are.
@@ -1706,7 +1728,7 @@ public final class PathShapeProtos {
                             setLength(other.getLength());
                         if (other.hasSeverity())
                             setSeverity(other.getSeverity());
-                        setUnknownFields(getUnknownFields().a(other.unknownFields));
+                        setUnknownFields(getUnknownFields().concat(other.unknownFields));
                     }
                     return this;
                 }
@@ -1734,8 +1756,24 @@ public final class PathShapeProtos {
          * Builder for a PathShape. Bits 1, 2 and 4 mark presence of the scalar fields. Bits 8 and
          * 16 mark that geometry_ and congestionInfo_ are private mutable copies.
          */
-        public static final class Builder extends GeneratedMessageLite.Builder<PathShape, Builder>
+        public static final class Builder extends AbstractMessageLite.Builder<PathShape, Builder>
                 implements PathShapeProtos.PathShapeOrBuilder {
+            private ByteString unknownFields = ByteString.EMPTY;
+
+            ByteString getUnknownFields() {
+                return unknownFields;
+            }
+
+            Builder setUnknownFields(ByteString unknownFields) {
+                this.unknownFields = unknownFields;
+                return this;
+            }
+
+            @Override
+            protected Builder internalMergeFrom(PathShape message) {
+                return mergeFrom(message);
+            }
+
             private int bitField0_;
             /**
              * Like the message field, this holds either a String or a ByteString.
@@ -1894,11 +1932,10 @@ public final class PathShapeProtos {
                 return clear_2();
             }
 
-            @Override
             public Builder clear_2() {
                 // Resets every field to its default and clears all five bits, so no list is
                 // treated as owned.
-                super.clear_2();
+                this.unknownFields = ByteString.EMPTY;
                 this.legToken_ = "";
                 this.bitField0_ &= -2;
                 this.means_ = Common.TravelMeans.DRIVE;
@@ -1945,11 +1982,10 @@ public final class PathShapeProtos {
             }
 
             @Override
-            public MessageLite.Builder clone() {
+            public Builder clone() {
                 return clone_2();
             }
 
-            @Override
             public Builder clone_2() {
                 // The clone shares read-only lists with this builder. Either builder copies a list
                 // before changing it.
@@ -1976,7 +2012,6 @@ public final class PathShapeProtos {
                 return getDefaultInstanceForType_2();
             }
 
-            @Override
             public PathShape getDefaultInstanceForType_2() {
                 return PathShape.getDefaultInstance();
             }
@@ -2003,8 +2038,8 @@ public final class PathShapeProtos {
                 // the bytes passes.
                 if (!(ref instanceof String)) {
                     ByteString bytes = (ByteString) ref;
-                    String str = bytes.f();
-                    if (bytes.g())
+                    String str = bytes.toStringUtf8();
+                    if (bytes.isValidUtf8())
                         this.legToken_ = str;
                     return str;
                 }
@@ -2015,7 +2050,7 @@ public final class PathShapeProtos {
             public ByteString getLegTokenBytes() {
                 Object ref = this.legToken_;
                 if (ref instanceof String) {
-                    ByteString bytes = ByteString.a((String) ref);
+                    ByteString bytes = ByteString.copyFromUtf8((String) ref);
                     this.legToken_ = bytes;
                     return bytes;
                 }
@@ -2072,7 +2107,7 @@ public final class PathShapeProtos {
                     parsedMessage = PathShape.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     // keep whatever was read before the failure
-                    parsedMessage = (PathShape) e.a();
+                    parsedMessage = (PathShape) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null)
@@ -2081,7 +2116,6 @@ public final class PathShapeProtos {
                 return this;
             }
 
-            @Override
             public Builder mergeFrom(PathShape other) {
                 if (other != PathShapeProtos.PathShape.getDefaultInstance()) {
                     // The stored form, String or bytes, is copied as is, without decoding.
@@ -2117,7 +2151,7 @@ public final class PathShapeProtos {
                             this.congestionInfo_.addAll(other.congestionInfo_);
                         }
                     }
-                    setUnknownFields(getUnknownFields().a(other.unknownFields));
+                    setUnknownFields(getUnknownFields().concat(other.unknownFields));
                 }
                 return this;
             }
