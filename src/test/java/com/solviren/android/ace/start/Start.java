@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.solviren.android.ace.config.App;
 import com.solviren.android.standin.server.StandInServer;
@@ -32,6 +34,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /**
  * The start command: starts the app in Robolectric the way Android does and writes what is on
@@ -44,11 +47,18 @@ import java.nio.charset.StandardCharsets;
  * launcher). Its class name keeps it out of the normal test run. The stand-in server runs on
  * 127.0.0.1 (port {@code -Dace.standin.port}, else any free one) before the application is
  * created, so every endpoint the app builds points at it.
+ * <p>
+ * It starts as a returning user (the first launch already recorded) so the map screen shows;
+ * {@code -Dstart.firstLaunch=true} starts as a new install, which shows the onboarding screen.
+ * The clock then runs on while the splash is up (it waits for the app-open ad at most
+ * {@link #SPLASH_SECONDS} s). A dialog on top is written to texts.txt after the window's texts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = App.class)
 public class Start {
+
+    private static final int SPLASH_SECONDS = 11;
 
     private static String sServerUrl;
 
@@ -77,11 +87,18 @@ public class Start {
             }
             intent.setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name);
         }
+        if (!Boolean.getBoolean("start.firstLaunch")) {
+            ((App) app).getConfig().recordLaunch();
+        }
         Class<? extends Activity> activityClass =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        View splash = controller.get().findViewById(com.solviren.android.ace.R.id.splash_screen);
+        for (int second = 0; splash != null && splash.getVisibility() == View.VISIBLE && second < SPLASH_SECONDS; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
 
         File out = new File("target/start");
         out.mkdirs();
@@ -91,6 +108,11 @@ public class Start {
             texts.println("# " + app.getClass().getName() + " / " + activityClass.getName()
                     + (uri.isEmpty() ? " (launcher)" : " (" + uri + ")") + ", stand-in server " + sServerUrl);
             writeTexts(root, texts);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                texts.println("# dialog");
+                writeTexts(dialog.getWindow().getDecorView(), texts);
+            }
         }
         System.out.println("start: " + activityClass.getName() + " on screen; wrote "
                 + new File(out, "screen.png").getAbsolutePath() + " and texts.txt");
