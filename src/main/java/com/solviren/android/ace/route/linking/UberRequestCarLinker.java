@@ -53,12 +53,12 @@ public class UberRequestCarLinker {
         Uri result = null;
         try {
             String uriTemplate = URLDecoder.decode(encodedUriTemplate, "UTF-8");
-            UriTemplate template = UriTemplate.a(uriTemplate);
+            UriTemplate template = UriTemplate.fromTemplate(uriTemplate);
             // Origin fills the pickup nickname and destination the dropoff nickname; swapping
             // these keys would reverse the trip in the linked app.
-            template.a(PICKUP_NICKNAME_KEY, buildAddressNickname(route.getOrigin()));
-            template.a(DROPOFF_NICKNAME_KEY, buildAddressNickname(route.getDestination()));
-            String uri = template.b();
+            template.set(PICKUP_NICKNAME_KEY, buildAddressNickname(route.getOrigin()));
+            template.set(DROPOFF_NICKNAME_KEY, buildAddressNickname(route.getDestination()));
+            String uri = template.expand();
             result = Uri.parse(uri);
         } catch (UnsupportedEncodingException e) {
             // Should never happen
@@ -75,7 +75,7 @@ public class UberRequestCarLinker {
             return "";
         }
         String nickname = "";
-        if (StringUtils.d(mAddressDisplayUtil.getAddressTitle(address))) {
+        if (StringUtils.isNotEmpty(mAddressDisplayUtil.getAddressTitle(address))) {
             nickname += mAddressDisplayUtil.getAddressTitle(address);
             nickname += NICKNAME_TITLE_SEPARATOR;
         }

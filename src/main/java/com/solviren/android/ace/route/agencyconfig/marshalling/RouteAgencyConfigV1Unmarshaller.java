@@ -146,9 +146,9 @@ class RouteAgencyConfigV1Unmarshaller implements JsonObjectUnmarshaller<RouteAge
             } else {
                 // The template is shared by all means, so each call overwrites the prefix value
                 // set by the previous means before expanding.
-                imageTemplate.a(TEMPLATE_PARAMETER_IMAGE_PREFIX, imagePrefix);
+                imageTemplate.set(TEMPLATE_PARAMETER_IMAGE_PREFIX, imagePrefix);
                 try {
-                    meansBuilder.withImageUri(RouteMeans.ImageType.REGULAR, Uri.parse(imageTemplate.b()));
+                    meansBuilder.withImageUri(RouteMeans.ImageType.REGULAR, Uri.parse(imageTemplate.expand()));
                 } catch (VariableExpansionException e) {
                     L.e("Error expanding means image url", e);
                 }
@@ -202,10 +202,10 @@ class RouteAgencyConfigV1Unmarshaller implements JsonObjectUnmarshaller<RouteAge
      * image prefix varies per means.
      */
     private UriTemplate buildImageTemplate(JSONObject json) throws JSONException {
-        return UriTemplate.a(json.getString(FIELD_IMAGE_URL_FORMAT))
-                .a(TEMPLATE_PARAMETER_PLATFORM, PLATFORM)
-                .a(TEMPLATE_PARAMETER_QUALIFIER, getImageQualifier())
-                .a(TEMPLATE_PARAMETER_EXTENSION, IMAGE_EXTENSION);
+        return UriTemplate.fromTemplate(json.getString(FIELD_IMAGE_URL_FORMAT))
+                .set(TEMPLATE_PARAMETER_PLATFORM, PLATFORM)
+                .set(TEMPLATE_PARAMETER_QUALIFIER, getImageQualifier())
+                .set(TEMPLATE_PARAMETER_EXTENSION, IMAGE_EXTENSION);
     }
 
     private String getImageQualifier() {
