@@ -2,7 +2,7 @@ package com.solviren.android.ribbon;
 
 import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.maps.MapFragment;
-import com.solviren.android.util.GeojsonUtil;
+import com.solviren.android.maps.styles.GeojsonUtil;
 
 /**
  * A class responsible for painting route ribbons onto the map.

@@ -2,7 +2,7 @@ package com.solviren.android.styles;
 
 import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.maps.MapFragment;
-import com.solviren.android.util.GeojsonUtil;
+import com.solviren.android.maps.styles.GeojsonUtil;
 
 /**
  * Renders raw GeoJSON (String) on pre-defined map sources, or removes it from them.

@@ -1,7 +1,7 @@
 package com.solviren.android.styles;
 
 import com.solviren.android.commoncore.util.ParamUtil;
-import com.solviren.android.styles.geometry.StyleBoundsPolygon;
+import com.solviren.android.maps.styles.geometry.StyleBoundsPolygon;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable;
 
 import com.solviren.android.commoncore.log.L;
 import com.solviren.android.common.model.LatLng;
-import com.solviren.android.common.model.Location;
+import com.solviren.android.commoncore.model.Location;
 import com.solviren.android.location.LocationListener;
-import com.solviren.android.location.service.ILocationService;
+import com.solviren.android.location.service.LocationService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class CurrentLocationMarker extends Marker implements LocationListener, M
     private static final float MIN_ACCURACY = 8;
     private static final String OUTER_HALO_COLOR = "#51214DCC";
 
-    private final ILocationService mLocationService;
+    private final LocationService mLocationService;
     protected boolean mAnimateUpdates;
     protected boolean mFollowMode = true;
     public MapView mMapView;
@@ -68,7 +68,7 @@ public class CurrentLocationMarker extends Marker implements LocationListener, M
      */
     private final LocationListener mLocationListener = new LocationServiceListener(this);
 
-    public CurrentLocationMarker(ILocationService locationService, MapView mapView) {
+    public CurrentLocationMarker(LocationService locationService, MapView mapView) {
         super(null, mapView.getContext().getString(R.string.current_location_marker_title),
                 mapView.getContext().getString(R.string.current_location_marker_snippet));
         mLocationService = locationService;

@@ -31,7 +31,7 @@ import android.widget.TextView;
 import com.solviren.android.commoncore.log.L;
 import com.solviren.android.common.model.LatLng;
 import com.solviren.android.common.model.LatLngExtent;
-import com.solviren.android.common.model.Location;
+import com.solviren.android.commoncore.model.Location;
 import com.solviren.android.common.model.ShapePoints;
 import com.solviren.android.common.util.DeprecationUtil;
 import com.solviren.android.common.view.UiUtil;

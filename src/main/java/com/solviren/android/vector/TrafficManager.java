@@ -52,7 +52,7 @@ public class TrafficManager {
 
     public TrafficManager(MapView mapView) {
         mView = mapView;
-        mBaseUrl = VectorSdk.getInstance().getMapProviderConfig(mapView.getMapProvider()).getTrafficUrl();
+        mBaseUrl = VectorSdk.get().getMapProviderConfig(mapView.getMapProvider()).getTrafficUrl();
         mApiKey = mapView.getMapProvider().getApiKey();
 
         // mKeyValid is set only here, so a key passed later through setApiKey does not enable

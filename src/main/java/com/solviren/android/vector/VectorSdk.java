@@ -2,8 +2,8 @@ package com.solviren.android.vector;
 
 import android.content.Context;
 
-import com.solviren.android.location.service.BaseLocationService.LocationRecordingListener;
 import com.solviren.android.location.service.LocationService;
+import com.solviren.android.location.service.LocationServiceSelector;
 import com.solviren.android.vector.model.mapprovider.DefaultMapProvider;
 import com.solviren.android.vector.model.mapprovider.MapProvider;
 import com.solviren.android.vector.model.mapprovider.MapProviderConfig;
@@ -50,9 +50,9 @@ public final class VectorSdk {
     /**
      * Each call replaces the previous LocationService without stopping it.
      */
-    public void initLocationService(Context context, LocationService.ConfigProvider configProvider, LocationRecordingListener locationRecordingListener) {
+    public void initLocationService(Context context) {
         // Create LocationService immediately, but don't start it
-        mLocationService = new LocationService(context, configProvider, locationRecordingListener);
+        mLocationService = LocationServiceSelector.getLocationService(context);
     }
 
     public boolean isDefaultMapProviderConfigAvailable() {

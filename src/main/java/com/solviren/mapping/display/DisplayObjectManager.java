@@ -29,7 +29,7 @@ public class DisplayObjectManager {
             String message = "could not remove because not displayed: " + object;
         } else {
             // All annotations of the object are removed from the map before its entry is dropped.
-            mapboxMap.c(mAnnotationsByObject.get(object));
+            mapboxMap.removeAnnotations(mAnnotationsByObject.get(object));
             mAnnotationsByObject.remove(object);
         }
     }
@@ -41,7 +41,7 @@ public class DisplayObjectManager {
             public List<Annotation> addToMap(MapboxMap mapboxMap) {
                 // The double cast turns the map's polyline list into an annotation list; it
                 // compiles with an unchecked warning.
-                return (List<Annotation>) (List) mapboxMap.b(polylineCollection.getPolylineOptions());
+                return (List<Annotation>) (List) mapboxMap.addPolylines(polylineCollection.getPolylineOptions());
             }
 
             @Override

@@ -30,7 +30,7 @@ public class PolylineCollection {
      */
     public void changeWidth(int width) {
         for (PolylineOptions line : mPolylineOptions) {
-            line.b(width);
+            line.width(width);
         }
     }
 
@@ -75,7 +75,7 @@ public class PolylineCollection {
             List<Pair<Integer, Integer>> colorWidthPairs = new ArrayList<>();
             for (int i = 0; i < rgbColors.length; i++) {
                 Pair<Integer, Integer> colorWidth =
-                        ImmutablePair.a(rgbColors[i], widths[i % widths.length]);
+                        ImmutablePair.of(rgbColors[i], widths[i % widths.length]);
                 colorWidthPairs.add(colorWidth);
             }
             return colorWidthPairs;
@@ -88,25 +88,25 @@ public class PolylineCollection {
             int length = 0;
 
             for (int i = 0; i < colorAndWidths.size(); i++) {
-                int borderWidth = colorAndWidths.get(i).k();
+                int borderWidth = colorAndWidths.get(i).getRight();
                 // if not the last element, we just multiply by 2 to add the border length to the length
                 // if last, no border needed so we just want the length.
                 length += (i == colorAndWidths.size() - 1) ? borderWidth : borderWidth * 2;
             }
 
             for (int i = 0; i < colorAndWidths.size(); i++) {
-                int rgb = colorAndWidths.get(i).j();
+                int rgb = colorAndWidths.get(i).getLeft();
                 // Alpha comes from the color's own alpha channel, scaled to 0-1.
                 float alpha = Color.alpha(rgb) / 255.0f;
                 PolylineOptions polyline = new PolylineOptions();
-                polyline.a(rgb);
-                polyline.a(alpha);
-                polyline.b(length);
-                polyline.a(latLngs);
+                polyline.color(rgb);
+                polyline.alpha(alpha);
+                polyline.width(length);
+                polyline.add(latLngs);
                 mPolylineOptions.add(polyline);
 
                 // each following line is drawn narrower, inside the previous one
-                length -= (colorAndWidths.get(i).k() * 2);
+                length -= (colorAndWidths.get(i).getRight() * 2);
             }
             return this;
         }

@@ -33,7 +33,7 @@ public class LayerController {
             public void onMapExtentChanged(LatLngExtent extent, double zoomLevel) {
                 // Refreshes with the map's current region and camera target, not with the extent
                 // passed in; only the zoom level is taken from the callback.
-                mLayer.onRefresh(mapboxMap.l().c(), mapboxMap.b().target, zoomLevel);
+                mLayer.onRefresh(mapboxMap.getProjection().getVisibleRegion(), mapboxMap.getCameraPosition().target, zoomLevel);
             }
         });
     }

@@ -59,7 +59,7 @@ public class MapChangeEventBatcher {
             // Refreshes the stored extent and zoom when the notification runs, since the size has
             // changed by then.
             mCurrentExtent = getMapExtentApproximate();
-            mCurrentZoom = mMapboxMap.b().zoom;
+            mCurrentZoom = mMapboxMap.getCameraPosition().zoom;
             for (MapChangeListener listener : mMapChangeListeners) {
                 listener.handleMapResize(mCurrentExtent);
             }
@@ -101,7 +101,7 @@ public class MapChangeEventBatcher {
      */
     private void attachToMap() {
         mCurrentExtent = getMapExtentApproximate();
-        mCurrentZoom = mMapboxMap.b().zoom;
+        mCurrentZoom = mMapboxMap.getCameraPosition().zoom;
         mMapView.addOnCameraDidChangeListener(mCameraChangeListener);
         mMapView.addOnSizeChangedListener(mOnSizeChangedListener);
     }
@@ -115,13 +115,13 @@ public class MapChangeEventBatcher {
         int width = mMapView.getWidth();
         int height = mMapView.getHeight();
         List<LatLng> coordinates = new ArrayList<>();
-        coordinates.add(mMapboxMap.l().a(
+        coordinates.add(mMapboxMap.getProjection().fromScreenLocation(
             new PointF(0, 0)));
-        coordinates.add(mMapboxMap.l().a(
+        coordinates.add(mMapboxMap.getProjection().fromScreenLocation(
             new PointF(0, height)));
-        coordinates.add(mMapboxMap.l().a(
+        coordinates.add(mMapboxMap.getProjection().fromScreenLocation(
             new PointF(width, 0)));
-        coordinates.add(mMapboxMap.l().a(
+        coordinates.add(mMapboxMap.getProjection().fromScreenLocation(
             new PointF(width, height)));
         return new LatLngExtent(MapUtils.toMapquestLatLngs(coordinates));
     }
@@ -131,7 +131,7 @@ public class MapChangeEventBatcher {
         if (!mCurrentExtent.equalsWithTolerance(getMapExtentApproximate(), .0001f, .0001f)) {
             // Update information to reflect the new map current state.
             mCurrentExtent = getMapExtentApproximate();
-            mCurrentZoom = mMapboxMap.b().zoom;
+            mCurrentZoom = mMapboxMap.getCameraPosition().zoom;
             // Notify listeners on the UI thread.
             mMainThreadHandler.removeCallbacks(mNotifyListenersOfMapMove);
             mMainThreadHandler.postDelayed(mNotifyListenersOfMapMove, BATCHING_DELAY_IN_MILLIS);
@@ -216,9 +216,9 @@ public class MapChangeEventBatcher {
         @Override
         public void onCameraDidChange(boolean didAnimate) {
 
-            LatLng currentCenter = mMapboxMap.b().target;
+            LatLng currentCenter = mMapboxMap.getCameraPosition().target;
 
-            double cameraZoom = mMapboxMap.b().zoom;
+            double cameraZoom = mMapboxMap.getCameraPosition().zoom;
             // Camera events that change neither the center nor the zoom, such as a bearing or tilt
             // change alone, are filtered out here.
             if (!currentCenter.equals(mLastObservedCenter) || cameraZoom != mLastZoomLevel) {

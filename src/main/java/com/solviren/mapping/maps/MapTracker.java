@@ -45,7 +45,7 @@ public abstract class MapTracker implements MapChangeEventBatcher.MapChangeListe
     abstract protected LatLngExtent buildExtent();
 
     private LatLng getScreenLatLng(float x, float y) {
-        return MapUtils.toMapquestLatLng(mMapboxMap.l().a(new PointF(x, y)));
+        return MapUtils.toMapquestLatLng(mMapboxMap.getProjection().fromScreenLocation(new PointF(x, y)));
     }
 
     public LatLngExtent activate() {
@@ -91,7 +91,7 @@ public abstract class MapTracker implements MapChangeEventBatcher.MapChangeListe
 
     @Override
     public void notifyHandler() {
-        double zoom = mMapboxMap.b().zoom;
+        double zoom = mMapboxMap.getCameraPosition().zoom;
         mMapExtentChangeListener.onMapExtentChanged(mExtent, zoom);
         // Restarting the timer after a batched notification pushes the next periodic report a full
         // interval past this one, so the two paths do not report back to back.
@@ -136,7 +136,7 @@ public abstract class MapTracker implements MapChangeEventBatcher.MapChangeListe
         }
 
         private void notifyHandler() {
-            double zoom = mMapboxMap.b().zoom;
+            double zoom = mMapboxMap.getCameraPosition().zoom;
             mMapExtentChangeListener.onMapExtentChanged(mExtent, zoom);
         }
 

@@ -50,7 +50,7 @@ public class MapboxMapTrafficPresenter {
     public MapboxMapTrafficPresenter(MapboxMap mapboxMap, MapView mapView) {
         mMapboxMap = mapboxMap;
         mMapView = mapView;
-        mMarkerIconCache = new MarkerIconCache(IconFactory.a(mapView.getContext()));
+        mMarkerIconCache = new MarkerIconCache(IconFactory.getInstance(mapView.getContext()));
     }
 
     private void initTrafficFlowLayer(TrafficRefreshSettings refreshSettings) {

@@ -164,8 +164,8 @@ public class RouteHighlight extends GeometryNode {
                     addCongestionInfo(congestions, startLocation, congestionStartIndex);
 
             // Update out loop vars with congestion results before "remainderPoint" is used.
-            remainderIndex = result.a();
-            remainderPoint = result.b();
+            remainderIndex = result.getLeft();
+            remainderPoint = result.getRight();
         }
 
         // Add segment for the remaining part of the route.

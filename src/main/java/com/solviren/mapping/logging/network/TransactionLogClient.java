@@ -179,8 +179,8 @@ public class TransactionLogClient extends BaseNetworkClient<TransactionLogClient
                   .appendQueryParameter(STYLE_TYPE_PARAM_KEY, transactionLogInfo.getStyleLoggingKey())
                   .appendQueryParameter(SCALE_PARAM_KEY, transactionLogInfo.getScale())
                   .appendQueryParameter(SDK_VERISON_PARAM_KEY, transactionLogInfo.getSdkVersion())
-                  .appendQueryParameter(LAT_PARAM_KEY, String.valueOf(transactionLogInfo.getLatLng().a()))
-                  .appendQueryParameter(LNG_PARAM_KEY, String.valueOf(transactionLogInfo.getLatLng().b()))
+                  .appendQueryParameter(LAT_PARAM_KEY, String.valueOf(transactionLogInfo.getLatLng().getLatitude()))
+                  .appendQueryParameter(LNG_PARAM_KEY, String.valueOf(transactionLogInfo.getLatLng().getLongitude()))
                   .appendQueryParameter(TIMESTAMP_PARAM_KEY, String.valueOf(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())));
         return uriBuilder.build();
     }

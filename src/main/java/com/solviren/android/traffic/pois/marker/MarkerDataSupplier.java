@@ -71,7 +71,7 @@ public abstract class MarkerDataSupplier<T extends TrafficPoiData> {
                         ? new PaddedDrawableWrapper(mUnselectedIcon, mUnselectedIconAnchor.x, mUnselectedIconAnchor.y)
                         : mUnselectedIcon;
                 // Icons go through the shared cache so equal drawables can reuse one map icon.
-                options.a(iconCache.getIcon(paddedIcon));
+                options.icon(iconCache.getIcon(paddedIcon));
             }
         }
 
