@@ -164,9 +164,69 @@ public final class StandInServer {
         } else if (path.startsWith("/trace/report") || path.startsWith("/feedback") || path.startsWith("/geocampaigns")
                 || path.startsWith("/yp/track")) {
             return mOther.report(r, path);
+        // maps3
+        } else if (path.equals("/mapconfig")) {
+            return mapConfig(r);
+        // maps3 end
         }
         return Reply.error(404, "not_found", "no service at " + r.path);
     }
+
+    // maps3
+    /** The map providers the map configuration service knows, by the name a config request gives. */
+    private static final java.util.Set<String> MAP_PROVIDERS = java.util.Set.of("3", "4");
+
+    /**
+     * The map configuration service: for the provider named by {@code config}, where its services,
+     * tiles and styles are, all on this server.
+     */
+    private static Reply mapConfig(Request r) {
+        String name = r.query.get("config");
+        if (name == null || name.isEmpty()) {
+            return Reply.error(400, "bad_request", "config is required");
+        }
+        if (!MAP_PROVIDERS.contains(name)) {
+            return Reply.error(404, "not_found", "no map provider " + name);
+        }
+        JsonObject provider = new JsonObject();
+        provider.add("guidance", urlOf(url("/guidance")));
+        provider.add("directions", urlOf(url("/routing/lat-lngs")));
+        provider.add("reverse", urlOf(url("/geocoding/reverse")));
+        provider.add("searchahead", urlOf(url("/search-ahead")));
+        provider.add("search", urlOf(url("/search/")));
+        provider.add("traffic", urlOf(url("/traffic/")));
+        provider.add("geofence", urlOf(url("/geofence")));
+        JsonObject hostRange = new JsonObject();
+        hostRange.addProperty("lo", "1");
+        hostRange.addProperty("hi", "1");
+        JsonObject vectorLayer = new JsonObject();
+        vectorLayer.addProperty("description", "vector");
+        vectorLayer.add("ext", array(java.util.List.of("pbf")));
+        vectorLayer.addProperty("urlpattern", url("/tiles/" + name + "/{$z}/{$x}/{$y}.{$ext}"));
+        vectorLayer.add("hostrange", hostRange);
+        JsonObject layers = new JsonObject();
+        layers.add("vmap", vectorLayer);
+        provider.add("maplayer", layers);
+        JsonObject styleNames = new JsonObject();
+        styleNames.addProperty("map", "day");
+        JsonObject style = new JsonObject();
+        style.add("stylename", styleNames);
+        style.addProperty("urlpattern", url("/styles/" + name + "/"));
+        style.add("hostrange", hostRange);
+        provider.add("style", style);
+        JsonObject providers = new JsonObject();
+        providers.add(name, provider);
+        JsonObject config = new JsonObject();
+        config.add("mapconfig", providers);
+        return Reply.json(config);
+    }
+
+    private static JsonObject urlOf(String url) {
+        JsonObject pair = new JsonObject();
+        pair.addProperty("url", url);
+        return pair;
+    }
+    // maps3 end
 
     /** One request: method, path, decoded query parameters, headers and body. */
     static final class Request {

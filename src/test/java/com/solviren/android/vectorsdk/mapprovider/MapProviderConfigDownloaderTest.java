@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.solviren.android.ace.endpoints.ServiceUris;
 import com.solviren.android.mapquest3d.TileCache;
+import com.solviren.android.standin.server.StandInServer;
 import com.solviren.android.util.CachedDownloader;
 import com.solviren.android.util.FileInfo;
 import com.solviren.android.vectorsdk.model.mapprovider.DefaultMapProvider;
@@ -79,6 +80,19 @@ public class MapProviderConfigDownloaderTest {
 
         assertTrue(downloader.download());
         assertEquals("http://t1.tiles.test/2/0/1.pbf", downloader.getResult().getTileUrl(VectorTileType.VMAP, 0, 1, 2));
+    }
+
+    @Test
+    public void configIsFetchedFromTheMapConfigServiceWhenNoneIsCached() {
+        String base = StandInServer.start(0);
+        try {
+            MapProviderConfigDownloader downloader = new MapProviderConfigDownloader(DefaultMapProvider.OSM);
+
+            assertTrue(downloader.download());
+            assertEquals(base + "/tiles/4/2/0/1.pbf", downloader.getResult().getTileUrl(VectorTileType.VMAP, 0, 1, 2));
+        } finally {
+            StandInServer.stop();
+        }
     }
 
     @Test
