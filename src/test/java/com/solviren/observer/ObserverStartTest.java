@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Application;
 
 import com.solviren.android.standin.server.StandInServer;
@@ -46,6 +49,8 @@ public class ObserverStartTest {
 
     @Test
     public void startRunsASessionWithTheRemoteConfigAndStopEndsIt() throws Exception {
+        // INTERNET is granted at install time on a device.
+        shadowOf(context).grantPermissions(Manifest.permission.INTERNET);
         Observer.start(context, "observer-key");
         ObService.executor.submit(() -> { }).get(20, TimeUnit.SECONDS);
 

@@ -3,9 +3,13 @@ package com.solviren.observer.scanners.bluetooth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
+import android.os.Parcel;
 
 import com.solviren.observer.common.hardware.ObBluetoothAdapter;
 import com.solviren.observer.common.scan.ObScanner;
@@ -56,8 +60,13 @@ public class ObBluetoothScannerTest {
         ObBluetoothScanner scanner = new ObBluetoothScanner(context, bleOnly(), adapter, callback);
 
         scanner.start();
-        adapter.scanning.onLeScan(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"),
-                -60, new byte[] {0x02, 0x01, 0x06});
+        BluetoothDevice remote = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInt(0x1F00);
+        parcel.setDataPosition(0);
+        shadowOf(remote).setBluetoothClass(BluetoothClass.CREATOR.createFromParcel(parcel));
+        parcel.recycle();
+        adapter.scanning.onLeScan(remote, -60, new byte[] {0x02, 0x01, 0x06});
         scanner.stop();
 
         assertEquals(3, events.size());
