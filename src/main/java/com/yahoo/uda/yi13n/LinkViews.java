@@ -46,7 +46,7 @@ public class LinkViews extends ArrayList<LinkView> {
         final JSONArray jsonArray = new JSONArray();
         for (int i = 0; i < size(); ++i) {
             final LinkView view = get(i);
-            jsonArray.put(view.toJSON());
+            jsonArray.put(view.toJson());
         }
         return jsonArray;
     }

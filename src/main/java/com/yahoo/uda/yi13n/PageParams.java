@@ -5,6 +5,8 @@ import com.yahoo.uda.yi13n.internal.Utils;
 
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
  * PageParams extends {@link com.yahoo.uda.yi13n.internal.KeyValueContainer} and checks if key-values
  * stored in the KeyValueContainer are valid. It also maps value outcome (when key is "_E") with page beacon
@@ -29,5 +31,28 @@ public class PageParams extends KeyValueContainer {
                 storeValue("outcm", value);
             }
         }
+    }
+
+    /**
+     * Stores a key-value pair; the value's text is stored, and an invalid key or empty value is
+     * ignored.
+     */
+    public void setParam(String key, Object value) {
+        setValue(key, value);
+    }
+
+    public void put(String key, Object value) {
+        setValue(key, value);
+    }
+
+    public void addParam(String key, Object value) {
+        setValue(key, value);
+    }
+
+    /**
+     * The stored key-values as JSON.
+     */
+    public JSONObject getParams() {
+        return toJson();
     }
 }

@@ -295,7 +295,7 @@ public class LogDirect extends Actor {
             CookieData cd = cookieProvider.getCachedCookieData();
 
             PageParams tempParams = new PageParams();
-            Utils.copyParams(tempParams, Utils.createTransferParams(cd, -1));
+            Utils.putJsonParams(tempParams, Utils.createTransferParams(cd, -1));
             Utils.addCommonParams(tempParams, ((ReachabilityData) reachabilityProvider.getData()),
                 ((DeviceData) deviceDataProvider.getData()), ((AppData) appDataProvider.getData()), config, -1);
 

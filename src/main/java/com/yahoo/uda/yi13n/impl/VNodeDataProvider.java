@@ -98,7 +98,7 @@ public class VNodeDataProvider extends ProviderBase implements Observer.onFileCh
     @Override
     protected void forceRefresh(final Callback.ForceRefreshCallback  callback) {
         // The callback always gets 0 once observing has started; no failure code is reported here.
-        runAsync(new Runnable() {
+        submit(new Runnable() {
             @Override
             public void run() {
                 startObserving();
@@ -116,7 +116,7 @@ public class VNodeDataProvider extends ProviderBase implements Observer.onFileCh
         Logger.debug("VNodeDataProvider", "Notification from YI13NFileObserver got");
         // FileObserver calls this on its own thread; runAsync moves the broadcast onto the
         // provider queue with the other file work.
-        runAsync(new Runnable() {
+        submit(new Runnable() {
             @Override
             public void run() {
                 VNodeData vNodeData = new VNodeData(path, event);
@@ -139,7 +139,7 @@ public class VNodeDataProvider extends ProviderBase implements Observer.onFileCh
             return;
         }
 
-        runAsync(new Runnable() {
+        submit(new Runnable() {
             @Override
             public void run() {
                 FileOutputStream fs = null;
@@ -208,7 +208,7 @@ public class VNodeDataProvider extends ProviderBase implements Observer.onFileCh
     * readFile schedule a read of a file into a JSONObject
     */
     protected void readFile(final String fileName, final Callback.FileContentReadCallback callback) {
-        runAsync(new Runnable() {
+        submit(new Runnable() {
             @Override
             public void run() {
                 FileInputStream fs = null;
@@ -281,7 +281,7 @@ public class VNodeDataProvider extends ProviderBase implements Observer.onFileCh
         // variables must be final. runSync is expected to return only after the Runnable has run.
         final boolean[] success = new boolean[1];
 
-        runSync(new Runnable() {
+        execute(new Runnable() {
             @Override
             public void run() {
                 if (repoPath == null) {
@@ -299,7 +299,7 @@ public class VNodeDataProvider extends ProviderBase implements Observer.onFileCh
     public List<String> listFiles() {
         final List<String> files = new ArrayList<String>();
 
-        runSync(new Runnable() {
+        execute(new Runnable() {
             @Override
             public void run() {
                 // Entries are plain file names, not paths. list() returns null when the directory
@@ -321,7 +321,7 @@ public class VNodeDataProvider extends ProviderBase implements Observer.onFileCh
      */
     protected int getSamplingRate() {
         final int[] sampling = new int[1];
-        runSync(new Runnable() {
+        execute(new Runnable() {
             @Override
             public void run() {
                 String val = readFileText("sampling");
@@ -374,7 +374,7 @@ public class VNodeDataProvider extends ProviderBase implements Observer.onFileCh
      */
     protected void writeValue(final String key, final String value){
         // The write is queued, so callers get control back before the value reaches disk.
-        runAsync(new Runnable() {
+        submit(new Runnable() {
             @Override
             public void run() {
                 try{

@@ -207,8 +207,8 @@ public class YI13NImpl extends Actor implements BCookieProvider.OnCookieChangeOb
         );
         // The uploader and transfer manager reference each other, so both are created before
         // either link is set.
-        this.uploader.setTransferManager(this.transferManager);
-        this.transferManager.setUploader(this.uploader);
+        this.uploader.addObserver(this.transferManager);
+        this.transferManager.addObserver(this.uploader);
         // VNode changes go to the transfer manager, not to this instance.
         this.vNodeDataProvider.addObserver(this.transferManager);
 

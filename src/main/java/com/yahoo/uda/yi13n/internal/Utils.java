@@ -410,7 +410,7 @@ public class Utils {
             return;
         }
 
-        Map<String, String> param = src.getParams();
+        Map<String, String> param = src.getValues();
         for (Map.Entry<String, String> entry : param.entrySet()) {
             dest.addParam(entry.getKey(), entry.getValue());
         }
@@ -481,10 +481,10 @@ public class Utils {
         if (!isEmpty(app.appVersion)) {
             builder.setParam("_av", app.appVersion);
         }
-        if (!isEmpty(app.buildName)) {
-            builder.setParam("_bn", app.buildName);
+        if (!isEmpty(app.buildNumber)) {
+            builder.setParam("_bn", app.buildNumber);
         }
-        if (app.preinstalled) {
+        if (app.preInstalled) {
             builder.setParam("_preinst", 1);
         } else {
             builder.setParam("_preinst", 0);
@@ -492,14 +492,14 @@ public class Utils {
 
 
         // reachability data
-        if (!isEmpty(reachability.networkType)) {
-            builder.setParam("_nt", reachability.networkType);
+        if (!isEmpty(reachability.radioAccessTechnology)) {
+            builder.setParam("_nt", reachability.radioAccessTechnology);
         }
         if (!isEmpty(reachability.carrier)) {
             builder.setParam("_cr", reachability.carrier);
         }
-        if (reachability.online) {
-            if (reachability.wifi) {
+        if (reachability.networkReachable) {
+            if (reachability.wifiReachable) {
                 builder.setParam("_ct", "WIFI");
             } else {
                 builder.setParam("_ct", "MOBILE");
@@ -508,12 +508,12 @@ public class Utils {
             builder.setParam("_ct", "UNKNOWN");
         }
 
-        if (!isEmpty(reachability.mccMnc)) {
-            builder.setParam("_mccmnc", reachability.mccMnc);
+        if (!isEmpty(reachability.mobileNetworkCode)) {
+            builder.setParam("_mccmnc", reachability.mobileNetworkCode);
         }
 
         // online status
-        if (reachability.online) {
+        if (reachability.networkReachable) {
             builder.setParam("_o", "1");
         } else {
             builder.setParam("_o", "0");
@@ -551,13 +551,13 @@ public class Utils {
             return json;
         }
 
-        String aid = data.oldAdvertisingId;
-        String yi13n_aid = data.advertisingId;
+        String aid = data.advertiserId;
+        String yi13n_aid = data.hashedAdvertiserId;
         String android_id = data.androidId;
         String did = data.deviceId;
-        int aid_source = data.uuidSource;
+        int aid_source = data.bcookieSource;
 
-        String macAddress = data.macAddress;
+        String macAddress = data.hashedMacAddress;
         try {
 
             if (!isEmpty(aid)) {
@@ -575,10 +575,10 @@ public class Utils {
             if (!isEmpty(macAddress)) {
                 json.put("_dimac", macAddress);
             }
-            if (!isEmpty(data.aimLogin)) {
-                json.put("_aim", data.aimLogin);
+            if (!isEmpty(data.aim)) {
+                json.put("_aim", data.aim);
             }
-            if (data.optOut) {
+            if (data.optedOut) {
                 json.put("_yoo", "1");
             } else {
                 json.put("_yoo", "0");

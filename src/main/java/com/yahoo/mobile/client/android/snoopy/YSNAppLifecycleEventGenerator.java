@@ -122,7 +122,7 @@ public class YSNAppLifecycleEventGenerator extends Observable {
         long fvisitts = getFirstVisitTimestamp();
 
         if (fvisitts <= 0) {
-            fvisitts = YSNYI13NUtil.getInstance().getFirstVisitTimestamp();
+            fvisitts = YSNYI13NUtil.getInstance().getSessionVersion();
             if (fvisitts <= 0) {
                 fvisitts = System.currentTimeMillis() / 1000;
                 if (logLevel.getVal() >= YSNSnoopy.YSNLogLevel.YSNLogLevelBasic.getVal()) {

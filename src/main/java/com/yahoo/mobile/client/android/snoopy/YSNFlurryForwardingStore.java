@@ -58,7 +58,7 @@ public class YSNFlurryForwardingStore implements YSNEventStore {
                             YI13N yi13n = YSNYI13NUtil.getInstance();
                             // If YSNYI13NUtil returns null, the session id is not recorded.
                             if (yi13n != null) {
-                                yi13n.a("_flsess", FlurryAgent.getSessionId());
+                                yi13n.setBatchParam("_flsess", FlurryAgent.getSessionId());
                             }
                         }
 

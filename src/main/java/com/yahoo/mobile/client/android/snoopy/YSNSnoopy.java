@@ -449,7 +449,7 @@ public class YSNSnoopy extends Observable {
 
         Properties properties = new Properties();
         properties.put("ConfigOptionTargetingOptOut", optOutTargeting);
-        YIDCookie.initProvider(BCookieProviderFactory.a(context, properties), null);
+        YIDCookie.initProvider(BCookieProviderFactory.getInstanceWithOptions(context, properties), null);
 
         // On this early return started stays false, so events are dropped and a later start() on
         // the main thread runs the whole setup again.
@@ -751,7 +751,7 @@ public class YSNSnoopy extends Observable {
         // "tsrc", "_pnr" and "_dtr" go to the YI13N util instead of the stores, both before and
         // after start.
         if ((name != null) && (name.equals("tsrc"))) {
-            YSNYI13NUtil.getInstance().setTsrc(value);
+            YSNYI13NUtil.getInstance().setTrafficSource(value);
             return;
         }
 
@@ -866,7 +866,7 @@ public class YSNSnoopy extends Observable {
                     telemetryEventType = YI13N.TelemetryEventType.TelemetryEventTypeImageDownload;
                 }
             }
-            YSNYI13NUtil.getInstance().logTelemetryEvent(telemetryEventType, telemetryJson);
+            YSNYI13NUtil.getInstance().logTelemetry(telemetryEventType, telemetryJson);
             if (logLevel.getVal() >= YSNLogLevel.YSNLogLevelBasic.getVal()) {
                 YSNLogger.log("Telemetry - TelemetryType: " + telemetryEventType + ", TelemetryJSON: " + telemetryJson);
             }

@@ -136,7 +136,7 @@ public class YSNYI13NForwardingStore implements YSNEventStore {
                 break;
 
             case LIFECYCLE:
-                YSNYI13NUtil.getInstance().logLifecycleEvent(toLifeCycleType(ysnEvent), pageParams);
+                YSNYI13NUtil.getInstance().logLifeCycleEvent(toLifeCycleType(ysnEvent), pageParams);
                 break;
 
             case TIMED_START:

@@ -15,7 +15,7 @@ class YSNYI13NUtil {
     static void initialize(Application app, Properties changeProperties) throws Exception {
         if (instance == null) {
             instance = YI13NFactory.initialize(app, changeProperties);
-            instance.start(new YI13N.CompletionCallback() {
+            instance.forceRefresh(new YI13N.CompletionCallback() {
                 @Override
                 public void onCompleted(int code) {
                     // 0 signals success

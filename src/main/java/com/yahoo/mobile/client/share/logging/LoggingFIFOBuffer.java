@@ -34,14 +34,14 @@ public class LoggingFIFOBuffer {
 	int length = timeBytes.length + stringBytes.length + 1;
     synchronized (this) {
       // clear buffer until we have enough room for the new message.
-      while (buffer.freeSpace() < length) {
+      while (buffer.remaining() < length) {
     	// Each record is an 8-byte timestamp, the text and then a NUL. Skipping the timestamp
     	// first means zero bytes inside it are never taken as the terminator, so each pass removes
     	// exactly one oldest record.
-    	buffer.discard(timeBytes.length).discardThrough((byte)0);
+    	buffer.skip(timeBytes.length).contains((byte)0);
       }
       // append the new message
-      buffer.write(timeBytes).write(stringBytes).writeByte((byte)0);
+      buffer.put(timeBytes).put(stringBytes).put((byte)0);
     }
   }
   

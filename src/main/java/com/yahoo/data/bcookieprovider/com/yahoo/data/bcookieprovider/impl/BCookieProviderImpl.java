@@ -148,18 +148,19 @@ public class BCookieProviderImpl extends Actor implements BCookieProvider {
                 // Start with old values, only set values if there is an update
                 HttpCookie aoCook = BCookieProviderImpl.this.cookieData.aoCookie;
                 HttpCookie bcook = BCookieProviderImpl.this.cookieData.bcookie;
-                Boolean optFlag = BCookieProviderImpl.this.cookieData.optFlag;
-                String ao2domain = BCookieProviderImpl.this.cookieData.ao2domain;
-                Boolean adFlag = BCookieProviderImpl.this.cookieData.adFlag;
-                String advId = BCookieProviderImpl.this.cookieData.advertisingId;
-                String sha1AdvID = BCookieProviderImpl.this.cookieData.sha1AdvertisingId;
+                Boolean optFlag = BCookieProviderImpl.this.cookieData.optedOut;
+                String ao2domain = BCookieProviderImpl.this.cookieData.aim;
+                Boolean adFlag = BCookieProviderImpl.this.cookieData.limitAdTracking;
+                String advId = BCookieProviderImpl.this.cookieData.advertiserId;
+                String sha1AdvID = BCookieProviderImpl.this.cookieData.hashedAdvertiserId;
                 String androidID = BCookieProviderImpl.this.cookieData.androidId;
-                String bcookieSource = BCookieProviderImpl.this.cookieData.bcookieSource;
-                String sha1AndroidID = BCookieProviderImpl.this.cookieData.sha1AndroidId;
-                String cookieStatus = BCookieProviderImpl.this.cookieData.bcookieVersion;
-                int bcookieStatusCode = BCookieProviderImpl.this.cookieData.bcookieStatusCode;
-                Boolean limitAdTracking = BCookieProviderImpl.this.cookieData.limitAdTracking;
-                String getSyncErrorMessage = BCookieProviderImpl.this.cookieData.syncErrorMessage;
+                String bcookieSource = BCookieProviderImpl.this.cookieData.hashedMacAddress;
+                String sha1AndroidID = BCookieProviderImpl.this.cookieData.hashedAndroidId;
+                String cookieStatus = BCookieProviderImpl.this.cookieData.deviceId;
+                int bcookieStatusCode = BCookieProviderImpl.this.cookieData.bcookieSource;
+                Boolean limitAdTracking = BCookieProviderImpl.this.cookieData.configOptedOut;
+                // CookieData keeps no sync error message, so any error message of the result is a change.
+                String getSyncErrorMessage = null;
 
                 boolean changed = false;
                 // Once changed is true, the later checks only assign values. Observers are told at
@@ -338,7 +339,7 @@ public class BCookieProviderImpl extends Actor implements BCookieProvider {
                             public void run() {
                                 // advertiserId must not be null here, since equals is called on
                                 // it.
-                                String oldAdvId = BCookieProviderImpl.this.cookieData.advertisingId;
+                                String oldAdvId = BCookieProviderImpl.this.cookieData.advertiserId;
                                 // The B cookie is fetched again only when the id really changes. A
                                 // non-empty stored id is never replaced by an empty one. For
                                 // example, old "" and new "x" refreshes; old "x" and new "" skips.
@@ -390,7 +391,7 @@ public class BCookieProviderImpl extends Actor implements BCookieProvider {
                                         .equalsIgnoreCase("1")
                                         || targetingOptOutConfiguration
                                                 .equalsIgnoreCase("true");
-                                Boolean oldAdFlag = BCookieProviderImpl.this.cookieData.adFlag;
+                                Boolean oldAdFlag = BCookieProviderImpl.this.cookieData.limitAdTracking;
                                 // Check if it needs to be updated
                                 if (oldAdFlag == null || (
                                         !oldAdFlag.equals(limitAdTracking) &&
@@ -616,17 +617,17 @@ public class BCookieProviderImpl extends Actor implements BCookieProvider {
     private CookieData rebuildCookieData(CookieData previousCookieData) {
         HttpCookie aoCookie = previousCookieData.aoCookie;
         HttpCookie bcookie = previousCookieData.bcookie;
-        Boolean adFlag = previousCookieData.optFlag;
-        String ao2domain = previousCookieData.ao2domain;
-        Boolean adOptOut = previousCookieData.adFlag;
-        String advId = previousCookieData.advertisingId;
-        String sha1AdvID = previousCookieData.sha1AdvertisingId;
+        Boolean adFlag = previousCookieData.optedOut;
+        String ao2domain = previousCookieData.aim;
+        Boolean adOptOut = previousCookieData.limitAdTracking;
+        String advId = previousCookieData.advertiserId;
+        String sha1AdvID = previousCookieData.hashedAdvertiserId;
         String androidID = previousCookieData.androidId;
-        String bcookieSource = previousCookieData.bcookieSource;
-        String sha1AndroidID = previousCookieData.sha1AndroidId;
-        String cookieStatus = previousCookieData.bcookieVersion;
-        int bcookieStatusCode = previousCookieData.bcookieStatusCode;
-        Boolean limitAdTracking = previousCookieData.limitAdTracking;
+        String bcookieSource = previousCookieData.hashedMacAddress;
+        String sha1AndroidID = previousCookieData.hashedAndroidId;
+        String cookieStatus = previousCookieData.deviceId;
+        int bcookieStatusCode = previousCookieData.bcookieSource;
+        Boolean limitAdTracking = previousCookieData.configOptedOut;
 
         CookieStore cookieStore = (new CookieManager()).getCookieStore();
         if (aoCookie != null) {
