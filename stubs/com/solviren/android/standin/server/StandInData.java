@@ -111,6 +111,17 @@ final class StandInData {
              "PieceRoadNameOverrides": {"st": "Street", "ave": "Avenue", "blvd": "Boulevard", "pl": "Place"}}
             """;
 
+    // sdk3
+    /** The ad manifest (version 3) served to the ad helper's remote manifest provider. */
+    static final String AD_MANIFEST = """
+            {"enabled": true, "version": 3,
+             "identifiers": {"navigation": {"interstitial": {"mobilePlacementId": "nav-interstitial-1",
+                 "duration": 8, "touchDelay": 2, "pageViewFrequency": 3, "displayInterval": 600,
+                 "backgroundColor": "000000", "orientations": ["portrait"], "service": "display",
+                 "closeButton": {"visible": true, "showDelay": 3, "position": "left"}}}},
+             "services": {"display": {"baseURL": "ads.local"}}}
+            """;
+
     /** email|password|display name: the one account a fresh server knows */
     static final String[] DEMO_USER = {"driver@example.com", "correct-horse-9", "Demo Driver"};
 

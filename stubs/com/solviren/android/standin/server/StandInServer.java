@@ -157,6 +157,9 @@ public final class StandInServer {
             return mOther.parkingAvailability(r);
         } else if (path.startsWith("/routing/lat-lngs")) {
             return mOther.routingLatLngs(r);
+        } else if (path.startsWith("/os/mservice/") && path.endsWith("/manifest.json")) {
+            // sdk3: the ad helper's manifest
+            return Reply.json(JsonParser.parseString(StandInData.AD_MANIFEST));
         } else if (path.equals("/observer/config")) {
             return mOther.observerConfig(r);
         } else if (path.startsWith("/observer/report") || path.startsWith("/datadog/api/v1/")) {

@@ -202,8 +202,8 @@ public class ManifestParser {
                     String position = closeButtonObject.getString("position");
                     // The position string is upper-cased to match a CloseButton.Position constant;
                     // an unknown value throws IllegalArgumentException.
-                    CloseButton.Position value = CloseButton.Position.valueOf(position.toUpperCase());
-                    closeButton.setPosition(value);
+                    CloseButton.Position positionValue = CloseButton.Position.valueOf(position.toUpperCase());
+                    closeButton.setPosition(positionValue);
                 }
 
                 identifierPlacement.setCloseButton(closeButton);

@@ -2,9 +2,9 @@ package com.garrobex.adtechhelper.manifest.provider;
 
 import android.content.Context;
 
-import com.garvevo.mobilesdk.publisher.log.SDKLogger;
-import com.garvevo.mobilesdk.publisher.monitors.DeviceMonitors;
-import com.garvevo.mobilesdk.publisher.monitors.NetworkMonitor;
+import com.garvevo.mobilesdk.commons.log.SDKLogger;
+import com.garvevo.mobilesdk.commons.monitors.DeviceMonitors;
+import com.garvevo.mobilesdk.commons.monitors.NetworkMonitor;
 import com.garrobex.adtechhelper.AOLAdConfiguration;
 import com.garrobex.adtechhelper.manifest.Manifest;
 

@@ -2,8 +2,8 @@ package com.garrobex.adtechhelper.manifest.provider;
 
 import android.content.Context;
 
-import com.garvevo.mobilesdk.publisher.io.IOUtils;
-import com.garvevo.mobilesdk.publisher.log.SDKLogger;
+import org.apache.commons.io.IOUtils;
+import com.garvevo.mobilesdk.commons.log.SDKLogger;
 import com.garrobex.adtechhelper.manifest.Manifest;
 import com.garrobex.adtechhelper.manifest.parser.ManifestParser;
 

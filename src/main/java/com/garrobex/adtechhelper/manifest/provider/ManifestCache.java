@@ -2,7 +2,7 @@ package com.garrobex.adtechhelper.manifest.provider;
 
 import android.content.Context;
 
-import com.garvevo.mobilesdk.publisher.log.SDKLogger;
+import com.garvevo.mobilesdk.commons.log.SDKLogger;
 import com.garrobex.adtechhelper.manifest.Manifest;
 
 import java.io.File;

@@ -2,11 +2,13 @@ package com.garrobex.adtechhelper.manifest.provider;
 
 import android.content.Context;
 
-import com.garvevo.mobilesdk.publisher.io.IOUtils;
-import com.garvevo.mobilesdk.publisher.log.SDKLogger;
+import org.apache.commons.io.IOUtils;
+import com.garvevo.mobilesdk.commons.log.SDKLogger;
 import com.garrobex.adtechhelper.AOLAdConfiguration;
 import com.garrobex.adtechhelper.manifest.Manifest;
 import com.garrobex.adtechhelper.manifest.parser.ManifestParser;
+
+import com.solviren.android.ace.endpoints.ServiceUris;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -32,13 +34,14 @@ public class RemoteManifestProvider {
   public RemoteManifestProvider(Context context, AOLAdConfiguration configuration) {
     // Dots become underscores in the URL path, e.g. "com.foo.app" becomes "com_foo_app".
     final String cleanPackageName = context.getPackageName().replaceAll("\\.", "_");
-    // The URL embeds version 3, matching the isVersionThree checks used everywhere else.
+    // The URL embeds version 3, matching the isVersionThree checks used everywhere else. The host
+    // is the app's endpoint base URL setting.
     this.productionUrl = MessageFormat.format(
-            "https://cdn.example/os/mservice/admanifests/android/{0}/v{1}/manifest.json",
+            ServiceUris.getBaseUrl() + "/os/mservice/admanifests/android/{0}/v{1}/manifest.json",
             cleanPackageName,
             Integer.valueOf(3));
     this.developmentUrl = MessageFormat.format(
-            "https://cdn.example/os/mservice/dev/admanifests/android/{0}/v{1}/manifest.json",
+            ServiceUris.getBaseUrl() + "/os/mservice/dev/admanifests/android/{0}/v{1}/manifest.json",
             cleanPackageName,
             Integer.valueOf(3));
     this.configuration = configuration;

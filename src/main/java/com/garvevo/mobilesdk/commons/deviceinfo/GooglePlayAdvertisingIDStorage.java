@@ -2,6 +2,7 @@ package com.garvevo.mobilesdk.commons.deviceinfo;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.garvevo.mobilesdk.commons.log.SDKLogLevel;
 import com.garvevo.mobilesdk.commons.log.SDKLogger;
 
