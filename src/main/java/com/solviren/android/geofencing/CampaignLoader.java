@@ -120,7 +120,7 @@ public class CampaignLoader {
     try {
       // If the trace report URL is malformed, the error is logged and url stays null. That null
       // url is still handed to every TraceReporter below.
-      url = new URL(UrlUtil.urlToUriBuilder(mAdapter.getTraceReportUrl())
+      url = new URL(UrlUtil.urlToUriBuilder(mAdapter.getTraceReportUrl().toString())
           .appendQueryParameter("key", mAdapter.getApiKey()).toString());
     } catch (MalformedURLException e1) {
       final HockeyAppLoggingException exception = new HockeyAppLoggingException("Malformed campaign URL.", e1);

@@ -1,7 +1,7 @@
 package com.solviren.android.parking;
 
 import com.mapbox.mapboxsdk.maps.MapboxMap;
-import com.solviren.android.util.GeojsonUtil;
+import com.solviren.android.maps.styles.GeojsonUtil;
 
 /**
  * A class responsible for everything related to rendering real-time parking data on the map. This class

@@ -45,6 +45,10 @@ public class Location extends LatLng {
         mUtcTimeMillis = time;
     }
 
+    public Location() {
+        this(0, 0);
+    }
+
     public Location(double lat, double lng) {
         // Altitude, time and accuracy all start at zero.
         this(lat, lng, 0, 0, 0);

@@ -91,6 +91,9 @@ public abstract class DbHelper {
                             Context.MODE_PRIVATE, null);
                 }
                 create(dbSdCard);
+                // Without the version a second open would take the new file for an old one and
+                // upgrade (drop) it.
+                dbSdCard.setVersion(getVersion());
             }
         } catch (SQLiteDatabaseCorruptException e) {
             // A corrupt file is deleted and null is returned, so the next open() finds no file and

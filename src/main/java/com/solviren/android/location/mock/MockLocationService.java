@@ -114,6 +114,15 @@ public class MockLocationService extends BaseLocationService {
         }
     }
 
+    @Override
+    protected void serviceStartListening() {
+        // The simulation is started by addListener, not by a location backend.
+    }
+
+    @Override
+    protected void serviceStopListening() {
+    }
+
     /**
      * The previous guidance runner is only flagged to stop; a fresh simulator then starts from the
      * last known location.

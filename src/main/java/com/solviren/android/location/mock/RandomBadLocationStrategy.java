@@ -1,7 +1,7 @@
 package com.solviren.android.location.mock;
 
 import com.solviren.android.commoncore.log.L;
-import com.solviren.android.common.model.Location;
+import com.solviren.android.commoncore.model.Location;
 
 import java.util.Random;
 

@@ -32,7 +32,7 @@ public class TripSimulator implements NavigationStateChangeListener {
     public TripSimulator(GuidanceManager guidanceManager) {
         this.mGuidanceManager = guidanceManager;
         // Registers itself so that navigation start and stop switch simulated guidance on and off.
-        mGuidanceManager.setNavigationStateChangedListener(TripSimulator.this);
+        mGuidanceManager.addNavigationStateChangedListener(TripSimulator.this);
     }
 
     /**
@@ -61,10 +61,9 @@ public class TripSimulator implements NavigationStateChangeListener {
           return location;
         }
                         
-        mFollower.getGuidance().setRouteShapeChanged( false );
         mCurrentLocation = null;
 
-        float speed = (float)mFollower.getGuidance().getCurrentLinkSpeed();
+        float speed = (float)mFollower.getGuidance().getSpeedInfo().getSpeed();
 
         if (speed == 0) {
             // Falls back to 25 mph when the link reports no speed.
@@ -124,9 +123,8 @@ public class TripSimulator implements NavigationStateChangeListener {
           LatLng latLngCornerOne = new LatLng(((LatLng) mGuidanceManager.getRouteShape().get(0)).getLatitude(),
               ((LatLng) mGuidanceManager.getRouteShape().get(0)).getLongitude());   
           
-          mFollower = new RouteFollower();
+          mFollower = new RouteFollower( mGuidanceManager );
           
-          mFollower.setGuidance( mGuidanceManager );
           mFollower.setRoutePosition( latLngCornerOne );
           mTimestamp = System.currentTimeMillis();
           mCurrentLocation = newLocationFromLatLng( latLngCornerOne, mTimestamp );

@@ -7,6 +7,8 @@ import com.solviren.android.commoncore.PermissionChecker;
 import com.solviren.android.commoncore.model.Location;
 import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.location.LocationListener;
+import com.solviren.android.location.track.ITrackRecorder;
+import com.solviren.android.location.track.TrackRecorderFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,10 +66,23 @@ public abstract class BaseLocationService implements LocationService {
 
     private boolean mSuspended;
 
+    private Context mContext;
+
+    private BaseLocationService$LocationRecordingListener mRecordingListener;
+
+    private ITrackRecorder mTrackRecorder;
+
     public BaseLocationService(Context context) {
         ParamUtil.validateParamNotNull(context);
         // The application context is kept so that the service does not hold onto an Activity.
         mPermissionChecker = PermissionChecker.forContext(context.getApplicationContext());
+        mContext = context.getApplicationContext();
+    }
+
+    public BaseLocationService(Context context,
+            BaseLocationService$LocationRecordingListener recordingListener) {
+        this(context);
+        mRecordingListener = recordingListener;
     }
 
     private Location filterLocation(Location location) {
@@ -281,6 +296,46 @@ public abstract class BaseLocationService implements LocationService {
     @Override
     public Location getLastKnownLocation() {
         return mLastLocation;
+    }
+
+    /**
+     * Starts recording the locations of this service into a track.
+     * @return id of the track being recorded
+     */
+    public long startRecording(long organizationalId) {
+        // The recorder is made once and reused for later recordings.
+        if (mTrackRecorder == null) {
+            mTrackRecorder = TrackRecorderFactory.getRecorder(TrackRecorderFactory.DB_RECORDER,
+                    mContext);
+        }
+        mTrackRecorder.startRecording(organizationalId);
+        addListener(mTrackRecorder);
+        long recordingTrackId = mTrackRecorder.getRecordingTrackId();
+        if (mRecordingListener != null) {
+            mRecordingListener.onRecordingStart(recordingTrackId);
+        }
+        return recordingTrackId;
+    }
+
+    /**
+     * Stops recording the track if one is being recorded.
+     */
+    public void stopRecording() {
+        if (mTrackRecorder != null) {
+            mTrackRecorder.stopRecording();
+            removeListener(mTrackRecorder);
+            if (mRecordingListener != null) {
+                mRecordingListener.onRecordingStop();
+            }
+        }
+    }
+
+    /**
+     * Drops every listener, which stops the backend.
+     */
+    public void stop() {
+        mLocationListeners.clear();
+        updateListeningState();
     }
 
     /**

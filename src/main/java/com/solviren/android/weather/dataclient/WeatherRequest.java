@@ -24,7 +24,7 @@ public class WeatherRequest extends UnmarshalledJsonObjectRequest<WeatherSummary
                           ErrorListener errorListener) {
 
         // GET carries no request body, hence the null.
-        super(Request.Method.GET, url, null, listener, errorListener);
+        super(Request.Method.GET, url == null ? null : url.toString(), null, listener, errorListener);
         mUnmarshaller = unmarshaller;
     }
 

@@ -16,6 +16,10 @@ public class Waypoint extends Location {
     public String symbol;
 
 
+    public Waypoint() {
+        super();
+    }
+
     public Waypoint(double latitude, double longitude, double altitude, long time, float accuracy) {
         super(latitude, longitude, altitude, time, accuracy);
     }
