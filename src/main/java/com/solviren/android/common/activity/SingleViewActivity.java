@@ -15,7 +15,7 @@ import com.newrelic.agent.android.tracing.Trace;
  * (designated by {@link #setFragment(Fragment)} into it's root content frame.
  */
 @Instrumented
-public class SingleViewActivity extends androidx.appcompat.app.d_2 implements TraceFieldInterface {
+public class SingleViewActivity extends androidx.appcompat.app.AppCompatActivity implements TraceFieldInterface {
     public Trace _nr_trace;
     private View mView;
 
@@ -40,13 +40,13 @@ public class SingleViewActivity extends androidx.appcompat.app.d_2 implements Tr
      * @param fragment the fragment to display
      */
     public void setFragment(Fragment fragment) {
-        getSupportFragmentManager().k()
-                .q(android.R.id.content, fragment)
-                .j();
+        getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, fragment)
+                .commit();
 
         // Runs the queued replace now, so the fragment is in the content frame by the time this
         // method returns.
-        getSupportFragmentManager().c0();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     /**

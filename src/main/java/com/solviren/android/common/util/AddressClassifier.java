@@ -15,7 +15,7 @@ public class AddressClassifier {
      * Checks whether the address name is more than a lat/lng or a repeat of its address parts
      */
     private static boolean hasNontrivialBusinessName(Address address) {
-        if (org.apache.commons.lang3.StringUtils.a((CharSequence) address.getData().getName())) {
+        if (org.apache.commons.lang3.StringUtils.isBlank(address.getData().getName())) {
             return false;
         }
         if (isLatLngString(address.getData().getName())) {
@@ -72,21 +72,21 @@ public class AddressClassifier {
         // Null parts are added as empty text. The normalized name is matched against street,
         // locality and region joined together.
         if (normalizedName.contains(StringUtils.removeWhitespaceAndPunctuation(address.getStreet())
-                + org.apache.commons.lang3.StringUtils.b(address.getLocality())
-                + org.apache.commons.lang3.StringUtils.b(address.getRegionCode()))) {
+                + org.apache.commons.lang3.StringUtils.defaultString(address.getLocality())
+                + org.apache.commons.lang3.StringUtils.defaultString(address.getRegionCode()))) {
             return false;
         }
 
         // The postal code variants are only tried when a postal code is present, and the other
         // parts are added as empty text when null.
-        if (org.apache.commons.lang3.StringUtils.c((CharSequence) address.getPostalCode())) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(address.getPostalCode())) {
             String postalCodeLocalityRegion =
                     address.getPostalCode()
-                            + org.apache.commons.lang3.StringUtils.b(address.getLocality())
-                            + org.apache.commons.lang3.StringUtils.b(address.getRegionCode());
+                            + org.apache.commons.lang3.StringUtils.defaultString(address.getLocality())
+                            + org.apache.commons.lang3.StringUtils.defaultString(address.getRegionCode());
             String postalCodeRegion =
                     address.getPostalCode()
-                            + org.apache.commons.lang3.StringUtils.b(address.getRegionCode());
+                            + org.apache.commons.lang3.StringUtils.defaultString(address.getRegionCode());
 
             if (normalizedName.contains(postalCodeLocalityRegion)
                     || normalizedName.contains(postalCodeRegion)) {

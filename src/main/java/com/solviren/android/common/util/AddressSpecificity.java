@@ -21,25 +21,25 @@ public enum AddressSpecificity {
      */
     public static AddressSpecificity determineSpecificity(Address address) {
         ParamUtil.validateParamNotNull(address);
-        if (org.apache.commons.lang3.StringUtils.c((CharSequence) address.getStreet())) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(address.getStreet())) {
             return STREET_ADDRESS;
         }
-        if (org.apache.commons.lang3.StringUtils.c((CharSequence) address.getNeighborhood())) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(address.getNeighborhood())) {
             return NEIGHBORHOOD;
         }
-        if (org.apache.commons.lang3.StringUtils.c((CharSequence) address.getPostalCode())) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(address.getPostalCode())) {
             return POSTAL_CODE;
         }
-        if (org.apache.commons.lang3.StringUtils.c((CharSequence) address.getLocality())) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(address.getLocality())) {
             return LOCALITY;
         }
-        if (org.apache.commons.lang3.StringUtils.c((CharSequence) address.getCounty())) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(address.getCounty())) {
             return COUNTY;
         }
-        if (org.apache.commons.lang3.StringUtils.c((CharSequence) address.getRegionCode())) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(address.getRegionCode())) {
             return REGION;
         }
-        if (org.apache.commons.lang3.StringUtils.c((CharSequence) address.getCountryCode())) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(address.getCountryCode())) {
             return COUNTRY;
         }
         return NOT_APPLICABLE;

@@ -41,7 +41,7 @@ public class VendorUrlExpander {
     public String expandUrl(String vendorUrl, String vendorId) {
         // The template is expanded only for non-blank input. A blank or null URL is returned as it
         // is.
-        if (org.apache.commons.lang3.StringUtils.c((CharSequence) vendorUrl)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(vendorUrl)) {
             Map<String, Object> variables = mTemplateValuesByVendor.get(vendorId);
             // An unknown vendor expands with no variables. How undefined variables are rendered is
             // left to the template library.
@@ -49,9 +49,9 @@ public class VendorUrlExpander {
                 // just to avoid NPE on the expand call below
                 variables = Collections.emptyMap();
             }
-            UriTemplate uriTemplate = UriTemplate.b(vendorUrl);
-            uriTemplate.a(variables);
-            return uriTemplate.a();
+            UriTemplate uriTemplate = UriTemplate.fromTemplate(vendorUrl);
+            uriTemplate.set(variables);
+            return uriTemplate.expand();
         }
         // blank urls are returned unchanged
         return vendorUrl;

@@ -32,12 +32,12 @@ public class VenueEventsClient extends BaseNetworkClient<Void, VenueEvents> {
     private URL expandUriTemplate(final URL url) {
         URL expandedUrl = null;
         try {
-            UriTemplate template = UriTemplate.b(url.toString());
-            template.a(PARAM_COUNT, PARAM_COUNT_VALUE);
-            template.a(PARAM_SORT, PARAM_SORT_VALUE);
-            template.a(PARAM_PAGE, PARAM_PAGE_VALUE);
+            UriTemplate template = UriTemplate.fromTemplate(url.toString());
+            template.set(PARAM_COUNT, PARAM_COUNT_VALUE);
+            template.set(PARAM_SORT, PARAM_SORT_VALUE);
+            template.set(PARAM_PAGE, PARAM_PAGE_VALUE);
 
-            String expanded = template.a();
+            String expanded = template.expand();
             expandedUrl = new URL(expanded);
         } catch (MalformedURLException e) {
             // The message is built but neither logged nor thrown; the method falls through and

@@ -33,7 +33,7 @@ public class AttributionsUnmarshaller implements JsonObjectUnmarshaller<Attribut
      */
     private String sanitizeAttribution(final String attribution) {
 
-        return StringUtils.d(attribution.replaceAll(COPYRIGHT_SPACE, COPYRIGHT_NO_BREAK_SPACE).replaceAll(HTTP_SCHEME, HTTPS_SCHEME));
+        return StringUtils.trim(attribution.replaceAll(COPYRIGHT_SPACE, COPYRIGHT_NO_BREAK_SPACE).replaceAll(HTTP_SCHEME, HTTPS_SCHEME));
 
     }
 
@@ -62,7 +62,7 @@ public class AttributionsUnmarshaller implements JsonObjectUnmarshaller<Attribut
 
                     // Empty content strings, including entries with no content field, are left
                     // out.
-                    if (StringUtils.d((CharSequence) content)) {
+                    if (StringUtils.isNotEmpty(content)) {
 	        			attributionsBuilder.addAttribution(sanitizeAttribution(content));
 	        		}
 

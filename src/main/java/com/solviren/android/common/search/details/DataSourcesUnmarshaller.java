@@ -46,7 +46,7 @@ public class DataSourcesUnmarshaller implements JsonObjectUnmarshaller<List<Addr
 		try {
 			final JSONArray vendorDataJson = jsonObject.getJSONArray(FIELD_DATA_SOURCES);
 			for (int i = 0; i < vendorDataJson.length(); i++) {
-				CollectionUtils.a(results, unmarshalAddressDataSource(vendorDataJson.getJSONObject(i)));
+				CollectionUtils.addIgnoreNull(results, unmarshalAddressDataSource(vendorDataJson.getJSONObject(i)));
 			}
 		} catch (JSONException e) {
 			return results;

@@ -242,8 +242,8 @@ public class DetailsUnmarshaller implements JsonObjectUnmarshaller<Address> {
 
         mAddressData.setName(getValueFromOptionalObject(jsonObject, FIELD_NAME));
 
-        // StringUtils.e is applied to the description, which may be null when the field is absent.
-        mAddressData.setDescriptionHtml(StringUtils.e(getValueFromOptionalObject(jsonObject, FIELD_DESCRIPTION)));
+        // StringUtils.trim is applied to the description, which may be null when the field is absent.
+        mAddressData.setDescriptionHtml(StringUtils.trim(getValueFromOptionalObject(jsonObject, FIELD_DESCRIPTION)));
 
         mAddressData.setPhone(getValueFromOptionalObject(jsonObject, FIELD_PHONE));
 

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +50,9 @@ public class TrackRecordingTest {
     }
 
     private void simulateFix(double lat, double lng) {
-        android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
+        // the fixes are a few seconds apart, as the service asks for
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        android.location.Location fix = new android.location.Location(LocationManager.NETWORK_PROVIDER);
         fix.setLatitude(lat);
         fix.setLongitude(lng);
         fix.setAccuracy(5f);
