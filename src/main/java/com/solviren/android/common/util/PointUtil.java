@@ -3,7 +3,7 @@ package com.solviren.android.common.util;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.solviren.android.common.model.LatLng;
+import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.common.model.ShapePoints;
 
 /**
