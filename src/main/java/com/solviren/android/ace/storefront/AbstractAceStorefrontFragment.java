@@ -1,5 +1,6 @@
 package com.solviren.android.ace.storefront;
 
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -71,9 +72,9 @@ abstract class AbstractAceStorefrontFragment extends StorefrontFragment {
 
     protected final void setViewStateFlipper(ViewStateFlipper viewStateFlipper) {
         mViewStateFlipper = viewStateFlipper;
-        mAlertMessageView = (TextView) findViewById(mViewStateFlipper.getViewFlipper(),
+        mAlertMessageView = (TextView) ViewBindings.findChildViewById(mViewStateFlipper.getViewFlipper(),
                 R.id.ace_storefront_alert_message);
-        mTryAgainButton = (Button) findViewById(mViewStateFlipper.getViewFlipper(),
+        mTryAgainButton = (Button) ViewBindings.findChildViewById(mViewStateFlipper.getViewFlipper(),
                 R.id.ace_storefront_try_again_button);
     }
 

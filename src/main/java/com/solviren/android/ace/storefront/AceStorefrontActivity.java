@@ -41,23 +41,23 @@ return AceStorefrontFragment.newInstance(CONFIG_URL);
     @Override
     protected void onStart(){
         super.onStart();
-        AppState.activityStarted(this);
+        AppState.get().activityStarted(this);
     }
     @Override
     protected void onStop(){
         super.onStop();
-        AppState.activityStopped(this);
+        AppState.get().activityStopped(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        AppState.activityPaused(this);
+        AppState.get().activityPaused(this);
     }
     @Override
     protected void onResume() {
         super.onResume();
-        AppState.activityResumed(this);
+        AppState.get().activityResumed(this);
     }
     @Override
     public AceEventData.TrackingAppState getTrackingAppState() {

@@ -1,5 +1,6 @@
 package com.solviren.android.ace.storefront;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -150,7 +151,7 @@ public class AceStorefrontDetailsFragment extends AbstractAceStorefrontFragment
     }
 
     private void setViewStateFlipper(final View rootView) {
-        final ViewFlipper flipper = (ViewFlipper) findViewById(rootView, R.id.ace_storefront_details_flipper);
+        final ViewFlipper flipper = (ViewFlipper) ViewBindings.findChildViewById(rootView, R.id.ace_storefront_details_flipper);
         setViewStateFlipper(new ViewStateFlipper(
                 flipper,
                 R.id.ace_storefront_loading,
@@ -159,7 +160,7 @@ public class AceStorefrontDetailsFragment extends AbstractAceStorefrontFragment
     }
 
     private void setHeaderView(final View rootView){
-        TextView backButtonLabel = (TextView)findViewById(rootView, R.id.back_button_text_view);
+        TextView backButtonLabel = (TextView)ViewBindings.findChildViewById(rootView, R.id.back_button_text_view);
         backButtonLabel.setText(getString(R.string.theme_detail_header));
     }
 
@@ -178,28 +179,28 @@ public class AceStorefrontDetailsFragment extends AbstractAceStorefrontFragment
     }
 
     private void setBottomHalfView(final View rootView) {
-        final NetworkImageView bottomHalfView = (NetworkImageView) findViewById(rootView, R.id.ace_storefront_details_bottom_half);
+        final NetworkImageView bottomHalfView = (NetworkImageView) ViewBindings.findChildViewById(rootView, R.id.ace_storefront_details_bottom_half);
         bottomHalfView.setImageUrl(mStorefrontProduct.getStoreDetailUrl(), getImageLoader());
         bottomHalfView.setBackgroundColor(mStorefrontProduct.getTeamColor());
     }
 
     private void setPriceView(final View rootView) {
-        final TextView priceView = (TextView) findViewById(rootView, R.id.ace_storefront_details_price_value);
+        final TextView priceView = (TextView) ViewBindings.findChildViewById(rootView, R.id.ace_storefront_details_price_value);
         priceView.setText(mStorefrontProduct.getPrice().getPrice());
     }
 
     private void setDescriptionView(final View rootView) {
-        final TextView descriptionView = (TextView) findViewById(rootView, R.id.ace_storefront_details_description);
+        final TextView descriptionView = (TextView) ViewBindings.findChildViewById(rootView, R.id.ace_storefront_details_description);
         descriptionView.setText(mStorefrontProduct.getDescription());
     }
 
     private void setTitleView(final View rootView) {
-        final TextView titleView = (TextView) findViewById(rootView, R.id.ace_storefront_details_title);
+        final TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.ace_storefront_details_title);
         titleView.setText(mStorefrontProduct.getTitle());
     }
 
     private void setIconView(final View rootView) {
-        final NetworkImageView iconView = (NetworkImageView) findViewById(rootView, R.id.ace_storefront_details_icon);
+        final NetworkImageView iconView = (NetworkImageView) ViewBindings.findChildViewById(rootView, R.id.ace_storefront_details_icon);
         iconView.setImageUrl(mStorefrontProduct.getThumbnailUrl(), getImageLoader());
     }
 

@@ -1,5 +1,6 @@
 package com.solviren.android.ace.storefront;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -194,8 +195,8 @@ public class AceStorefrontFragment extends AbstractAceStorefrontFragment impleme
     }
 
     private void setViews(View rootView) {
-        ((TextView) findViewById(rootView, R.id.back_button_text_view)).setText(getString(R.string.menu_storefront));
-        ListView storeView = (ListView) findViewById(rootView, R.id.ace_storefront_inventory);
+        ((TextView) ViewBindings.findChildViewById(rootView, R.id.back_button_text_view)).setText(getString(R.string.menu_storefront));
+        ListView storeView = (ListView) ViewBindings.findChildViewById(rootView, R.id.ace_storefront_inventory);
         AceStorefrontHeaderView headerView = new AceStorefrontHeaderView(rootView.getContext());
         storeView.addHeaderView(headerView, null, false);
         storeView.setAdapter(mStorefrontAdapter);
@@ -203,7 +204,7 @@ public class AceStorefrontFragment extends AbstractAceStorefrontFragment impleme
     }
 
     private void setViewStateFlipper(View view) {
-        setViewStateFlipper(new ViewStateFlipper((ViewFlipper) findViewById(view, R.id.ace_storefront_flipper),
+        setViewStateFlipper(new ViewStateFlipper((ViewFlipper) ViewBindings.findChildViewById(view, R.id.ace_storefront_flipper),
                 R.id.ace_storefront_loading, R.id.ace_storefront_alert, R.id.ace_storefront_inventory));
     }
 
@@ -254,7 +255,7 @@ public class AceStorefrontFragment extends AbstractAceStorefrontFragment impleme
                 L.d("density=" + densityName);
                 listFromConfig = StorefrontProductsUnmarshaller.getInstance().getStorefrontProducts(json, densityName);
                 // An empty config leaves the view state unchanged and never queries billing.
-                if (!CollectionUtils.c(listFromConfig)) {
+                if (!CollectionUtils.isNotEmpty(listFromConfig)) {
                     L.d("Config is empty");
                 } else {
                     L.d("Config has " + listFromConfig.size() + " products");
@@ -281,12 +282,12 @@ public class AceStorefrontFragment extends AbstractAceStorefrontFragment impleme
     private <T> void addToRequestQueue(Request<T> req) {
         // The shared tag lets cancelAllRequests drop every request from this fragment at once.
         req.setTag(QUEUE_TAG);
-        VolleyLog.b("Adding request to queue: %s", req.getUrl());
-        NetworkHelper.requestQueue().a(req);
+        VolleyLog.d("Adding request to queue: %s", req.getUrl());
+        NetworkHelper.requestQueue().add(req);
     }
 
     private void cancelAllRequests() {
-        NetworkHelper.requestQueue().a(QUEUE_TAG);
+        NetworkHelper.requestQueue().cancelAll(QUEUE_TAG);
     }
 
     /**
@@ -339,7 +340,7 @@ public class AceStorefrontFragment extends AbstractAceStorefrontFragment impleme
         // Cleared first so a repeated query, for example after a user change, never leaves stale
         // entries.
         mInventory.clear();
-        if (!CollectionUtils.c(iabProductList)) {
+        if (!CollectionUtils.isNotEmpty(iabProductList)) {
             L.e("Store is empty!!!!");
             setEmptyStoreAlertViewState();
         } else {

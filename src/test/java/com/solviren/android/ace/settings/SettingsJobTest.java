@@ -1,0 +1,82 @@
+package com.solviren.android.ace.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.solviren.android.ace.MainActivity;
+import com.solviren.android.ace.R;
+import com.solviren.android.ace.SettingsFragment;
+import com.solviren.android.ace.config.AceConfiguration;
+import com.solviren.android.ace.config.App;
+import com.solviren.android.navigation.distance.DistanceUnits;
+import com.solviren.android.standin.server.StandInServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class SettingsJobTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start(0);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void unitsChosenFromTheDrawerSettingsAreStoredAndRead() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            idle();
+            MainActivity activity = controller.get();
+            activity.findViewById(R.id.menu_settings_row).performClick();
+            idle();
+            SettingsFragment settings = (SettingsFragment) activity.getSupportFragmentManager().findFragmentByTag("settings_fragment_tag");
+            assertNotNull(settings);
+
+            settings.getView().findViewById(R.id.settings_distance_units).performClick();
+            idle();
+            Fragment detail = activity.getSupportFragmentManager().findFragmentByTag("setting_detail_fragment_key");
+            assertTrue(detail instanceof UnitsFragment);
+
+            App app = (App) RuntimeEnvironment.getApplication();
+            DistanceUnits before = app.getConfig().getUnits();
+            int other = before == DistanceUnits.KILOMETERS ? 0 : 1;
+            ListView list = findList(detail.getView());
+            list.performItemClick(list.getChildAt(other), other, other);
+            idle();
+
+            DistanceUnits chosen = other == 1 ? DistanceUnits.KILOMETERS : DistanceUnits.MILES;
+            assertEquals(chosen, app.getConfig().getUnits());
+            assertEquals(chosen, new AceConfiguration(app).getUnits());
+        }
+    }
+
+    private static ListView findList(android.view.View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                ListView l = findList(g.getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+}
