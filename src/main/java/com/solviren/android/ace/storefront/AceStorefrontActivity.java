@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.config.AppState;
+import com.solviren.android.ace.endpoints.ServiceUris;
 import com.solviren.android.ace.tracking.AceEventData;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.common.util.DeprecationUtil;
@@ -11,7 +12,7 @@ import com.solviren.android.storefront.presenter.activity.StorefrontActivity;
 
 public class AceStorefrontActivity extends StorefrontActivity implements AceTrackingEvent.TrackingAppStateProvider {
 
-    private static final String CONFIG_URL="";
+    private static final String CONFIG_URL=ServiceUris.getBaseUrl() + "/storefront/config";
 
 
     @Override
