@@ -29,7 +29,7 @@ public class AceTrackingEvent implements AceEvent {
     /**
      * Keys for specially-defined extra data attached to an event.
      */
-    public enum ExtraData {
+    public enum ExtraData implements com.solviren.android.common.tracking.TrackingEvent.ExtraData {
         /**
          * Keys for objects that do not fit the AceEventParam/ParamValue model; read back by the typed
          * accessors of the event.
