@@ -155,7 +155,7 @@ public class CitySearchImpressionTracker {
         runner.start();
     }
 
-    private void executeRequest(String url, Map<String, String> headers) {
+    private void executeRequest(String url, Map<String, String> headers) throws Exception {
         Log.d(LOG_TAG, "CitySearchImpressionTracker.executeRequest()");
         // A null response is what is logged as a failure; any exception here is caught by the
         // caller in processRequest.
