@@ -1,6 +1,7 @@
 package com.solviren.android.guidance.model;
 
 import com.google.protobuf.AbstractParser;
+import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -21,7 +22,7 @@ public final class BoundingBoxProto {
     public static void registerAllExtensions(ExtensionRegistryLite registry) {
     }
 
-    public static final class BoundingBox extends GeneratedMessageLite implements BoundingBoxOrBuilder {
+    public static final class BoundingBox extends AbstractMessageLite<BoundingBox, BoundingBox.Builder> implements BoundingBoxOrBuilder {
         private static final BoundingBox defaultInstance = new BoundingBox(true);
         public static final int LOWERLEFT_FIELD_NUMBER = 1;
         public static final int UPPERRIGHT_FIELD_NUMBER = 2;
@@ -46,12 +47,12 @@ public final class BoundingBoxProto {
 
         private BoundingBox(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             initFields();
-            ByteString.Output unknownFieldsOutput = ByteString.i();
-            CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.a(unknownFieldsOutput);
+            ByteString.Output unknownFieldsOutput = ByteString.newOutput();
+            CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.newInstance(unknownFieldsOutput);
             boolean done = false;
             try {
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     // Tag 10 is field 1 (lowerLeft), tag 18 is field 2 (upperRight)
                     switch (tag) {
                         // A zero tag means end of input (or end of an enclosing group), so parsing
@@ -67,7 +68,7 @@ public final class BoundingBoxProto {
                             if (1 == (this.bitField0_ & 1)) {
                                 subBuilder = this.lowerLeft_.toBuilder();
                             }
-                            this.lowerLeft_ = input.a(CoordinateProto.Coordinate.PARSER, extensionRegistry);
+                            this.lowerLeft_ = input.readMessage(CoordinateProto.Coordinate.PARSER, extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(this.lowerLeft_);
                                 this.lowerLeft_ = subBuilder.buildPartial();
@@ -82,7 +83,7 @@ public final class BoundingBoxProto {
                             if (2 == (this.bitField0_ & 2)) {
                                 subBuilder = this.upperRight_.toBuilder();
                             }
-                            this.upperRight_ = input.a(CoordinateProto.Coordinate.PARSER, extensionRegistry);
+                            this.upperRight_ = input.readMessage(CoordinateProto.Coordinate.PARSER, extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(this.upperRight_);
                                 this.upperRight_ = subBuilder.buildPartial();
@@ -94,7 +95,7 @@ public final class BoundingBoxProto {
                             // Unrecognized tags are copied into unknownFields so they survive a
                             // re-serialization; a false return means an end-group tag, which ends
                             // this message.
-                            if (!parseUnknownField(input, unknownFieldsCodedOutput, extensionRegistry, tag)) {
+                            if (!input.skipField(tag, unknownFieldsCodedOutput)) {
                                 done = true;
                             }
                             break;
@@ -103,26 +104,25 @@ public final class BoundingBoxProto {
             } catch (InvalidProtocolBufferException invalidProtocolBufferException) {
                 // The partly parsed message is attached to the exception so callers such as
                 // Builder.mergeFrom can still keep whatever fields were read before the failure.
-                throw invalidProtocolBufferException.a(this);
+                throw invalidProtocolBufferException.setUnfinishedMessage(this);
             } catch (IOException ioException) {
-                throw new InvalidProtocolBufferException(ioException.getMessage()).a(this);
+                throw new InvalidProtocolBufferException(ioException.getMessage()).setUnfinishedMessage(this);
             } finally {
                 // Runs even when parsing fails, so unknownFields is always assigned and the final
                 // field is set on every path out of the constructor.
                 try {
-                    unknownFieldsCodedOutput.a();
+                    unknownFieldsCodedOutput.flush();
                 } catch (IOException ignored) {
                 } finally {
                     // Done in an inner finally so the assignment happens even if flushing the
                     // unknown-field stream throws.
-                    this.unknownFields = unknownFieldsOutput.a();
+                    this.unknownFields = unknownFieldsOutput.toByteString();
                 }
-                makeExtensionsImmutable();
             }
         }
 
-        private BoundingBox(GeneratedMessageLite.Builder builder) {
-            super(builder);
+        private BoundingBox(Builder builder) {
+            super();
             this.unknownFields = builder.getUnknownFields();
         }
 
@@ -131,7 +131,7 @@ public final class BoundingBoxProto {
          * unknown fields, and the static block fills in the default coordinates.
          */
         private BoundingBox(boolean noInit) {
-            this.unknownFields = ByteString.a;
+            this.unknownFields = ByteString.EMPTY;
         }
 
         public static Builder newBuilder(BoundingBoxProto.BoundingBox prototype) {
@@ -251,15 +251,15 @@ public final class BoundingBoxProto {
             // Only fields whose presence bit is set are written; an unset field still holds the
             // Coordinate default but is left off the wire.
             if (1 == (this.bitField0_ & 1)) {
-                output.a(1, this.lowerLeft_);
+                output.writeMessage(1, this.lowerLeft_);
             }
             if (2 == (this.bitField0_ & 2)) {
-                output.a(2, this.upperRight_);
+                output.writeMessage(2, this.upperRight_);
             }
 
             // Unknown fields from parsing are written back last, so data from tags this class does
             // not know round-trips unchanged.
-            output.c(this.unknownFields);
+            output.writeRawBytes(this.unknownFields);
         }
 
         /**
@@ -274,21 +274,18 @@ public final class BoundingBoxProto {
 
             size = 0;
             if (1 == (this.bitField0_ & 1)){
-                size += CodedOutputStream.b(1, this.lowerLeft_);
+                size += CodedOutputStream.computeMessageSize(1, this.lowerLeft_);
             }
 
             if (2 == (this.bitField0_ & 2)){
-                size += CodedOutputStream.b(2, this.upperRight_);
+                size += CodedOutputStream.computeMessageSize(2, this.upperRight_);
             }
 
-            size += this.unknownFields.a();
+            size += this.unknownFields.size();
             this.memoizedSerializedSize = size;
             return size;
         }
 
-        protected Object writeReplace() throws ObjectStreamException {
-            return super.writeReplace();
-        }
 
         public BoundingBoxProto.BoundingBox.Builder newBuilderForType() {
             return newBuilder();
@@ -298,7 +295,23 @@ public final class BoundingBoxProto {
             return newBuilder(this);
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder<BoundingBoxProto.BoundingBox, BoundingBoxProto.BoundingBox.Builder> implements BoundingBoxProto.BoundingBoxOrBuilder {
+        public static final class Builder extends AbstractMessageLite.Builder<BoundingBoxProto.BoundingBox, BoundingBoxProto.BoundingBox.Builder> implements BoundingBoxProto.BoundingBoxOrBuilder {
+            private ByteString unknownFields = ByteString.EMPTY;
+
+            ByteString getUnknownFields() {
+                return unknownFields;
+            }
+
+            Builder setUnknownFields(ByteString unknownFields) {
+                this.unknownFields = unknownFields;
+                return this;
+            }
+
+            @Override
+            protected Builder internalMergeFrom(BoundingBox message) {
+                return mergeFrom(message);
+            }
+
             private int bitField0_;
             private CoordinateProto.Coordinate lowerLeft_;
             private CoordinateProto.Coordinate upperRight_;
@@ -317,7 +330,7 @@ public final class BoundingBoxProto {
             }
 
             public BoundingBoxProto.BoundingBox.Builder clear() {
-                super.clear();
+                unknownFields = ByteString.EMPTY;
                 this.lowerLeft_ = CoordinateProto.Coordinate.getDefaultInstance();
                 // 0xFFFFFFFE clears bit 0 (lowerLeft present); 0xFFFFFFFD on the next step clears
                 // bit 1 (upperRight present).
@@ -387,7 +400,7 @@ public final class BoundingBoxProto {
                 }
 
                 // Unknown fields are appended, not replaced, so those from both sides are kept.
-                setUnknownFields(getUnknownFields().a(other.unknownFields));
+                setUnknownFields(getUnknownFields().concat(other.unknownFields));
                 return this;
             }
 
@@ -419,7 +432,7 @@ public final class BoundingBoxProto {
                 } catch (InvalidProtocolBufferException invalidProtocolBufferException) {
                     // Keeps the partial message from the failed parse so the finally block can
                     // merge the fields that were read before the exception is rethrown.
-                    parsedMessage = (BoundingBoxProto.BoundingBox) invalidProtocolBufferException.a();
+                    parsedMessage = (BoundingBoxProto.BoundingBox) invalidProtocolBufferException.getUnfinishedMessage();
                     throw invalidProtocolBufferException;
                 } finally {
                     if (parsedMessage != null) {

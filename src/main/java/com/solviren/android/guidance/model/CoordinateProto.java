@@ -89,7 +89,7 @@ public final class CoordinateProto {
                         // altitude arrives as a variable-length int.
                         case 24:
                             this.bitField0_ |= 4;
-                            this.altitude_ = codedInputStream.readInt32();
+                            this.altitude_ = codedInputStream.readSInt32();
                             break;
                         default:
                             // Fields this message does not know are copied into the unknown-field
@@ -240,7 +240,7 @@ public final class CoordinateProto {
                 fieldsSize += CodedOutputStream.computeDoubleSize(2, this.latitude_);
             }
             if ((this.bitField0_ & 4) == 4) {
-                sizeWithAltitude = fieldsSize + CodedOutputStream.computeInt32Size(3, this.altitude_);
+                sizeWithAltitude = fieldsSize + CodedOutputStream.computeSInt32Size(3, this.altitude_);
             } else {
                 sizeWithAltitude = fieldsSize;
             }
@@ -313,7 +313,7 @@ public final class CoordinateProto {
                 codedOutputStream.writeDouble(2, this.latitude_);
             }
             if ((this.bitField0_ & 4) == 4) {
-                codedOutputStream.writeInt32(3, this.altitude_);
+                codedOutputStream.writeSInt32(3, this.altitude_);
             }
             // Unknown fields are written last, after the known fields, in field-number order 1, 2,
             // 3.

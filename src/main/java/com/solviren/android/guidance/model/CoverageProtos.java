@@ -26,7 +26,7 @@ public final class CoverageProtos {
     public static void registerAllExtensions(ExtensionRegistryLite registry) {
     }
 
-    public static final class AgencyMeans extends GeneratedMessageLite implements AgencyMeansOrBuilder {
+    public static final class AgencyMeans extends AbstractMessageLite<AgencyMeans, AgencyMeans.Builder> implements AgencyMeansOrBuilder {
         /**
          * The shared empty message. It is built with the constructor that skips parsing, and its
          * fields are filled in by the static block below.
@@ -63,12 +63,12 @@ public final class CoverageProtos {
             memoizedSerializedSize = -1;
             initFields();
             int mutable_bitField0_ = 0;
-            ByteString.Output unknownFieldsOutput = ByteString.i();
-            CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.a(unknownFieldsOutput);
+            ByteString.Output unknownFieldsOutput = ByteString.newOutput();
+            CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.newInstance(unknownFieldsOutput);
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                     // Tag 0 means no further field could be read, which ends the message.
                     case 0:
@@ -77,14 +77,14 @@ public final class CoverageProtos {
                     default:
                         // Fields this class does not know are kept for re-serialization; a false
                         // result ends the loop, as for tag 0.
-                        if (!parseUnknownField(input, unknownFieldsCodedOutput, extensionRegistry, tag)) {
+                        if (!input.skipField(tag, unknownFieldsCodedOutput)) {
                             done = true;
                         }
                         break;
                     // Tag 10 is field 1 with wire type 2 (1 << 3 | 2), the id string. The raw
                     // bytes are stored and only turned into a String when getId is first called.
                     case 10: {
-                        ByteString id = input.l();
+                        ByteString id = input.readBytes();
                         bitField0_ |= 1;
                         id_ = id;
                         break;
@@ -92,14 +92,14 @@ public final class CoverageProtos {
                     // Tag 16 is field 2 (means) with wire type 0, one enum value per tag. Tag 18
                     // below is the same field in packed form, so a reader must accept both.
                     case 16: {
-                        int rawValue = input.n();
+                        int rawValue = input.readEnum();
                         Common.TravelMeans value = Common.TravelMeans.valueOf(rawValue);
                         // A number that valueOf does not map to a TravelMeans is not added to
                         // means_; it is written, with its tag, into the unknown-field buffer, so
                         // it stays part of unknownFields and is written out again by writeTo.
                         if (value == null) {
-                            unknownFieldsCodedOutput.m(tag);
-                            unknownFieldsCodedOutput.m(rawValue);
+                            unknownFieldsCodedOutput.writeUInt32NoTag(tag);
+                            unknownFieldsCodedOutput.writeUInt32NoTag(rawValue);
                             break;
                         }
                         // The list starts as the shared empty list from initFields, so the first
@@ -118,16 +118,16 @@ public final class CoverageProtos {
                     // the rest of the message would be read under the inner length.
                     case 18: {
                         // packed encoding: read values until the pushed limit is reached
-                        int length = input.c(input.s());
+                        int length = input.pushLimit(input.readRawVarint32());
                         while (true) {
-                            if (!(input.x() > 0)) {
+                            if (!(input.getBytesUntilLimit() > 0)) {
                                 break;
                             }
-                            int rawValue = input.n();
+                            int rawValue = input.readEnum();
                             Common.TravelMeans value = Common.TravelMeans.valueOf(rawValue);
                             if (value == null) {
-                                unknownFieldsCodedOutput.m(tag);
-                                unknownFieldsCodedOutput.m(rawValue);
+                                unknownFieldsCodedOutput.writeUInt32NoTag(tag);
+                                unknownFieldsCodedOutput.writeUInt32NoTag(rawValue);
                                 // An unknown value inside the packed run is diverted to the
                                 // unknown fields and the loop continues with the next value rather
                                 // than ending the run.
@@ -141,15 +141,15 @@ public final class CoverageProtos {
                         }
                         // Restores the outer limit saved when the packed run began; it must follow
                         // the inner loop exactly once.
-                        input.d(length);
+                        input.popLimit(length);
                         break;
                     }
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
-                throw e.a(this);
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new InvalidProtocolBufferException(e.getMessage()).a(this);
+                throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 // Wrap only when this parse created the list; the shared empty list from
                 // initFields is already read-only.
@@ -157,17 +157,16 @@ public final class CoverageProtos {
                     means_ = Collections.unmodifiableList(means_);
                 }
                 try {
-                    unknownFieldsCodedOutput.a();
+                    unknownFieldsCodedOutput.flush();
                 } catch (IOException e3) {
                 } finally {
-                    unknownFields = unknownFieldsOutput.a();
+                    unknownFields = unknownFieldsOutput.toByteString();
                 }
-                makeExtensionsImmutable();
             }
         }
 
-        private AgencyMeans(GeneratedMessageLite.Builder builder) {
-            super(builder);
+        private AgencyMeans(Builder builder) {
+            super();
             memoizedIsInitialized = -1;
             memoizedSerializedSize = -1;
             unknownFields = builder.getUnknownFields();
@@ -180,7 +179,7 @@ public final class CoverageProtos {
         private AgencyMeans(boolean noInit) {
             memoizedIsInitialized = -1;
             memoizedSerializedSize = -1;
-            unknownFields = ByteString.a;
+            unknownFields = ByteString.EMPTY;
         }
 
         public static AgencyMeans getDefaultInstance() {
@@ -259,8 +258,8 @@ public final class CoverageProtos {
                 return (String) ref;
             } else {
                 ByteString bs = (ByteString) ref;
-                String s = bs.f();
-                if (bs.g()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     id_ = s;
                 }
                 return s;
@@ -274,7 +273,7 @@ public final class CoverageProtos {
         public ByteString getIdBytes() {
             Object ref = id_;
             if ((ref instanceof String)) {
-                ByteString b = ByteString.a((String) ref);
+                ByteString b = ByteString.copyFromUtf8((String) ref);
                 id_ = b;
                 return b;
             } else {
@@ -309,19 +308,19 @@ public final class CoverageProtos {
             }
             size = 0;
             if ((bitField0_ & 1) == 1) {
-                size += CodedOutputStream.b(1, getIdBytes());
+                size += CodedOutputStream.computeBytesSize(1, getIdBytes());
             }
             // means is written unpacked by writeTo, one tag per value, so each element costs its
             // own varint plus one tag byte. For example, three values with numbers 0, 1 and 2 cost
             // 3 + 3 = 6 bytes.
             int dataSize = 0;
             for (int i = 0; i < means_.size(); i++) {
-                dataSize += CodedOutputStream.i(means_.get(i).getNumber());
+                dataSize += CodedOutputStream.computeEnumSizeNoTag(means_.get(i).getNumber());
             }
             size += dataSize;
             // Field 2 with wire type 0 has tag 16, which fits in one byte, hence the factor of 1.
             size += 1 * means_.size();
-            size += unknownFields.a();
+            size += unknownFields.size();
             memoizedSerializedSize = size;
             return size;
         }
@@ -359,30 +358,43 @@ public final class CoverageProtos {
             return newBuilder(this);
         }
 
-        protected Object writeReplace() throws ObjectStreamException {
-            return super.writeReplace();
-        }
 
         public void writeTo(CodedOutputStream output) throws IOException {
             // Computes and memoizes the sizes before anything is written; the result is not used
             // here.
             getSerializedSize();
             if ((bitField0_ & 0x1) == 1) {
-                output.a(1, getIdBytes());
+                output.writeBytes(1, getIdBytes());
             }
             for (int i = 0; i < means_.size(); i++) {
                 // Each enum value is written as its number under field 2, unpacked, which matches
                 // the size counted in getSerializedSize.
-                output.c(2, means_.get(i).getNumber());
+                output.writeEnum(2, means_.get(i).getNumber());
             }
-            output.c(unknownFields);
+            output.writeRawBytes(unknownFields);
         }
 
         /**
          * Collects field values and produces immutable AgencyMeans objects. Bit 0x1 means id is
          * set, and bit 0x2 means means_ is a private list this builder may change.
          */
-        public static final class Builder extends GeneratedMessageLite.Builder<AgencyMeans, Builder> implements AgencyMeansOrBuilder {
+        public static final class Builder extends AbstractMessageLite.Builder<AgencyMeans, Builder> implements AgencyMeansOrBuilder {
+            private ByteString unknownFields = ByteString.EMPTY;
+
+            ByteString getUnknownFields() {
+                return unknownFields;
+            }
+
+            Builder setUnknownFields(ByteString unknownFields) {
+                this.unknownFields = unknownFields;
+                return this;
+            }
+
+            @Override
+            protected Builder internalMergeFrom(AgencyMeans message) {
+                return mergeFrom(message);
+            }
+
             private int bitField0_;
             private Object id_ = "";
             private List<Common.TravelMeans> means_ = Collections.emptyList();
@@ -460,7 +472,7 @@ public final class CoverageProtos {
             }
 
             public Builder clear_2() {
-                super.clear_2();
+                this.unknownFields = ByteString.EMPTY;
                 id_ = "";
                 bitField0_ &= -2;
                 means_ = Collections.emptyList();
@@ -480,7 +492,7 @@ public final class CoverageProtos {
                 return this;
             }
 
-            public MessageLite.Builder clone() {
+            public Builder clone() {
                 return clone_2();
             }
 
@@ -503,8 +515,8 @@ public final class CoverageProtos {
                 Object ref = id_;
                 if (!(ref instanceof String)) {
                     ByteString bs = (ByteString) ref;
-                    String s = bs.f();
-                    if (bs.g()) {
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
                         id_ = s;
                     }
                     return s;
@@ -516,7 +528,7 @@ public final class CoverageProtos {
             public ByteString getIdBytes() {
                 Object ref = id_;
                 if ((ref instanceof String)) {
-                    ByteString b = ByteString.a((String) ref);
+                    ByteString b = ByteString.copyFromUtf8((String) ref);
                     id_ = b;
                     return b;
                 } else {
@@ -557,7 +569,7 @@ public final class CoverageProtos {
                 try {
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
-                    parsedMessage = (AgencyMeans) e.a();
+                    parsedMessage = (AgencyMeans) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -588,7 +600,7 @@ public final class CoverageProtos {
                         means_.addAll(other.means_);
                     }
                 // Unknown fields are concatenated, this builder's first.
-                setUnknownFields(getUnknownFields().a(other.unknownFields));
+                setUnknownFields(getUnknownFields().concat(other.unknownFields));
                 return this;
             }
 
@@ -647,7 +659,7 @@ public final class CoverageProtos {
      * has no required fields of its own; it is complete only when every nested message is
      * complete.
      */
-    public static final class CoverageEndpointResponse extends GeneratedMessageLite implements CoverageEndpointResponseOrBuilder {
+    public static final class CoverageEndpointResponse extends AbstractMessageLite<CoverageEndpointResponse, CoverageEndpointResponse.Builder> implements CoverageEndpointResponseOrBuilder {
         private static final CoverageEndpointResponse defaultInstance = new CoverageEndpointResponse(true);
         public static final int AGENCIES_FIELD_NUMBER = 1;
         public static final int FAILURES_FIELD_NUMBER = 2;
@@ -672,18 +684,18 @@ public final class CoverageProtos {
             memoizedSerializedSize = -1;
             initFields();
             int mutable_bitField0_ = 0;
-            ByteString.Output unknownFieldsOutput = ByteString.i();
-            CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.a(unknownFieldsOutput);
+            ByteString.Output unknownFieldsOutput = ByteString.newOutput();
+            CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.newInstance(unknownFieldsOutput);
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                     case 0:
                         done = true;
                         break;
                     default:
-                        if (!parseUnknownField(input, unknownFieldsCodedOutput, extensionRegistry, tag)) {
+                        if (!input.skipField(tag, unknownFieldsCodedOutput)) {
                             done = true;
                         }
                         break;
@@ -697,7 +709,7 @@ public final class CoverageProtos {
                             agencies_ = new ArrayList<CoverageProtos.AgencyMeans>();
                             mutable_bitField0_ |= 1;
                         }
-                        agencies_.add(input.a(CoverageProtos.AgencyMeans.PARSER, extensionRegistry));
+                        agencies_.add(input.readMessage(CoverageProtos.AgencyMeans.PARSER, extensionRegistry));
                         break;
                     // Tag 18 is field 2 with wire type 2, one nested Failure per occurrence.
                     case 18:
@@ -705,14 +717,14 @@ public final class CoverageProtos {
                             failures_ = new ArrayList<Common.Failure>();
                             mutable_bitField0_ |= 2;
                         }
-                        failures_.add(input.a(Common.Failure.PARSER, extensionRegistry));
+                        failures_.add(input.readMessage(Common.Failure.PARSER, extensionRegistry));
                         break;
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
-                throw e.a(this);
+                throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-                throw new InvalidProtocolBufferException(e.getMessage()).a(this);
+                throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
             } finally {
                 if ((mutable_bitField0_ & 0x1) == 1) {
                     agencies_ = Collections.unmodifiableList(agencies_);
@@ -721,17 +733,16 @@ public final class CoverageProtos {
                     failures_ = Collections.unmodifiableList(failures_);
                 }
                 try {
-                    unknownFieldsCodedOutput.a();
+                    unknownFieldsCodedOutput.flush();
                 } catch (IOException e) {
                 } finally {
-                    unknownFields = unknownFieldsOutput.a();
+                    unknownFields = unknownFieldsOutput.toByteString();
                 }
-                makeExtensionsImmutable();
             }
         }
 
-        private CoverageEndpointResponse(GeneratedMessageLite.Builder builder) {
-            super(builder);
+        private CoverageEndpointResponse(Builder builder) {
+            super();
             memoizedIsInitialized = -1;
             memoizedSerializedSize = -1;
             unknownFields = builder.getUnknownFields();
@@ -740,7 +751,7 @@ public final class CoverageProtos {
         private CoverageEndpointResponse(boolean noInit) {
             memoizedIsInitialized = -1;
             memoizedSerializedSize = -1;
-            unknownFields = ByteString.a;
+            unknownFields = ByteString.EMPTY;
         }
 
         public static CoverageEndpointResponse getDefaultInstance() {
@@ -863,12 +874,12 @@ public final class CoverageProtos {
             }
             size = 0;
             for (int i = 0; i < agencies_.size(); i++) {
-                size += CodedOutputStream.b(1, agencies_.get(i));
+                size += CodedOutputStream.computeMessageSize(1, agencies_.get(i));
             }
             for (int i = 0; i < failures_.size(); i++) {
-                size += CodedOutputStream.b(2, failures_.get(i));
+                size += CodedOutputStream.computeMessageSize(2, failures_.get(i));
             }
-            size += unknownFields.a();
+            size += unknownFields.size();
             memoizedSerializedSize = size;
             return size;
         }
@@ -909,26 +920,39 @@ public final class CoverageProtos {
             return newBuilder(this);
         }
 
-        protected Object writeReplace() throws ObjectStreamException {
-            return super.writeReplace();
-        }
 
         public void writeTo(CodedOutputStream output) throws IOException {
             getSerializedSize();
             for (int i = 0; i < agencies_.size(); i++) {
-                output.a(1, agencies_.get(i));
+                output.writeMessage(1, agencies_.get(i));
             }
             for (int i = 0; i < failures_.size(); i++) {
-                output.a(2, failures_.get(i));
+                output.writeMessage(2, failures_.get(i));
             }
-            output.c(unknownFields);
+            output.writeRawBytes(unknownFields);
         }
 
         /**
          * Bit 0x1 marks agencies_ as privately owned and bit 0x2 marks failures_ the same way; a
          * list without its bit may be shared and is copied before any change.
          */
-        public static final class Builder extends GeneratedMessageLite.Builder<CoverageEndpointResponse, Builder> implements CoverageProtos.CoverageEndpointResponseOrBuilder {
+        public static final class Builder extends AbstractMessageLite.Builder<CoverageEndpointResponse, Builder> implements CoverageProtos.CoverageEndpointResponseOrBuilder {
+            private ByteString unknownFields = ByteString.EMPTY;
+
+            ByteString getUnknownFields() {
+                return unknownFields;
+            }
+
+            Builder setUnknownFields(ByteString unknownFields) {
+                this.unknownFields = unknownFields;
+                return this;
+            }
+
+            @Override
+            protected Builder internalMergeFrom(CoverageEndpointResponse message) {
+                return mergeFrom(message);
+            }
+
             private int bitField0_;
             private List<CoverageProtos.AgencyMeans> agencies_ = Collections.emptyList();
             private List<Common.Failure> failures_ = Collections.emptyList();
@@ -1078,7 +1102,7 @@ public final class CoverageProtos {
             }
 
             public Builder clear_2() {
-                super.clear_2();
+                this.unknownFields = ByteString.EMPTY;
                 agencies_ = Collections.emptyList();
                 bitField0_ &= -2;
                 failures_ = Collections.emptyList();
@@ -1098,7 +1122,7 @@ public final class CoverageProtos {
                 return this;
             }
 
-            public MessageLite.Builder clone() {
+            public Builder clone() {
                 return clone_2();
             }
 
@@ -1161,7 +1185,7 @@ public final class CoverageProtos {
                 try {
                     parsedMessage = CoverageEndpointResponse.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
-                    parsedMessage = (CoverageEndpointResponse) e.a();
+                    parsedMessage = (CoverageEndpointResponse) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -1194,7 +1218,7 @@ public final class CoverageProtos {
                         ensureFailuresIsMutable();
                         failures_.addAll(other.failures_);
                     }
-                setUnknownFields(getUnknownFields().a(other.unknownFields));
+                setUnknownFields(getUnknownFields().concat(other.unknownFields));
                 return this;
             }
 

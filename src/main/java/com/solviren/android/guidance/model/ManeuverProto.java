@@ -103,14 +103,14 @@ public interface ManeuverRequestOrBuilder extends MessageLiteOrBuilder {
     String getToken();
     ByteString getTokenBytes();
 }
-    public static final class ManeuverRequest extends GeneratedMessageLite
+    public static final class ManeuverRequest extends AbstractMessageLite<ManeuverRequest, ManeuverRequest.Builder>
     implements ManeuverRequestOrBuilder {
   /**
    * Used by Builder.buildPartial. Unknown fields come from the builder, and the field values are
    * assigned by the caller afterwards.
    */
-  private ManeuverRequest(GeneratedMessageLite.Builder builder) {
-    super(builder);
+  private ManeuverRequest(Builder builder) {
+    super();
     unknownFields = builder.getUnknownFields();
   }
   /**
@@ -118,7 +118,7 @@ public interface ManeuverRequestOrBuilder extends MessageLiteOrBuilder {
    * block.
    */
   private ManeuverRequest(boolean noInit) {
-    unknownFields = ByteString.a;
+    unknownFields = ByteString.EMPTY;
   }
 
   private static final ManeuverRequest defaultInstance;
@@ -138,13 +138,13 @@ public interface ManeuverRequestOrBuilder extends MessageLiteOrBuilder {
     // Defaults are set first, so fields absent from the input read as their defaults rather than
     // null.
     initFields();
-    ByteString.Output unknownFieldsOutput = ByteString.i();
-    CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.a(
+    ByteString.Output unknownFieldsOutput = ByteString.newOutput();
+    CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.newInstance(
         unknownFieldsOutput);
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             done = true;
@@ -152,8 +152,7 @@ public interface ManeuverRequestOrBuilder extends MessageLiteOrBuilder {
           // Fields this class does not know are copied into unknownFields and written back out by
           // writeTo, so newer senders' data is not lost when a message passes through.
           default: {
-            if (!parseUnknownField(input, unknownFieldsCodedOutput,
-                                   extensionRegistry, tag)) {
+            if (!input.skipField(tag, unknownFieldsCodedOutput)) {
               done = true;
             }
             break;
@@ -165,7 +164,7 @@ public interface ManeuverRequestOrBuilder extends MessageLiteOrBuilder {
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
               subBuilder = requestContext_.toBuilder();
             }
-            requestContext_ = input.a(RequestContextProto.RequestContext.PARSER, extensionRegistry);
+            requestContext_ = input.readMessage(RequestContextProto.RequestContext.PARSER, extensionRegistry);
             if (subBuilder != null) {
               subBuilder.mergeFrom(requestContext_);
               requestContext_ = subBuilder.buildPartial();
@@ -176,7 +175,7 @@ public interface ManeuverRequestOrBuilder extends MessageLiteOrBuilder {
           // Tag 18 is field 2, length-delimited: (2 << 3) | 2 = 18. The token is kept as bytes and
           // only decoded when getToken() is called.
           case 18: {
-            ByteString bs = input.l();
+            ByteString bs = input.readBytes();
             bitField0_ |= 0x00000002;
             token_ = bs;
             break;
@@ -186,22 +185,21 @@ public interface ManeuverRequestOrBuilder extends MessageLiteOrBuilder {
     } catch (InvalidProtocolBufferException e) {
       // The partial message travels with the exception. Builder.mergeFrom recovers it and merges
       // what was read before rethrowing.
-      throw e.a(this);
+      throw e.setUnfinishedMessage(this);
     } catch (IOException e) {
       // Plain IO failures are rewrapped so that callers of the parser only ever see
       // InvalidProtocolBufferException, with the partial message attached.
       throw new InvalidProtocolBufferException(
-          e.getMessage()).a(this);
+          e.getMessage()).setUnfinishedMessage(this);
     } finally {
       // This runs on every exit path, so unknown fields gathered before a failure are still kept
       // on the partial message attached to the exception.
       try {
-        unknownFieldsCodedOutput.a();
+        unknownFieldsCodedOutput.flush();
       } catch (IOException e) {
       } finally {
-        unknownFields = unknownFieldsOutput.a();
+        unknownFields = unknownFieldsOutput.toByteString();
       }
-      makeExtensionsImmutable();
     }
   }
   
@@ -240,7 +238,7 @@ public interface ManeuverRequestOrBuilder extends MessageLiteOrBuilder {
   }
   public String getToken() {
     // The field holds either a String or the raw ByteString read from the wire. The decoded String
-    // replaces the bytes only when bs.g() holds. Otherwise every call decodes again and the stored
+    // replaces the bytes only when bs.isValidUtf8() holds. Otherwise every call decodes again and the stored
     // bytes are left exactly as received, so writeTo sends them unchanged.
     Object ref = token_;
     if (ref instanceof String) {
@@ -248,8 +246,8 @@ public interface ManeuverRequestOrBuilder extends MessageLiteOrBuilder {
     } else {
       ByteString bs = 
           (ByteString) ref;
-      String s = bs.f();
-      if (bs.g()) {
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         token_ = s;
       }
       return s;
@@ -264,7 +262,7 @@ public interface ManeuverRequestOrBuilder extends MessageLiteOrBuilder {
     Object ref = token_;
     if (ref instanceof String) {
       ByteString b = 
-          ByteString.a((String) ref);
+          ByteString.copyFromUtf8((String) ref);
       token_ = b;
       return b;
     } else {
@@ -309,12 +307,12 @@ public interface ManeuverRequestOrBuilder extends MessageLiteOrBuilder {
     // prefixes are written. The output does not depend on this call.
     getSerializedSize();
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      output.a(1, requestContext_);
+      output.writeMessage(1, requestContext_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      output.a(2, getTokenBytes());
+      output.writeBytes(2, getTokenBytes());
     }
-    output.c(unknownFields);
+    output.writeRawBytes(unknownFields);
   }
 
   private int memoizedSerializedSize = -1;
@@ -330,23 +328,18 @@ public interface ManeuverRequestOrBuilder extends MessageLiteOrBuilder {
     size = 0;
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
       size += CodedOutputStream
-        .b(1, requestContext_);
+        .computeMessageSize(1, requestContext_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
       size += CodedOutputStream
-        .b(2, getTokenBytes());
+        .computeBytesSize(2, getTokenBytes());
     }
-    size += unknownFields.a();
+    size += unknownFields.size();
     memoizedSerializedSize = size;
     return size;
   }
 
     private static final long serialVersionUID = 0L;
-  @Override
-  protected Object writeReplace()
-      throws ObjectStreamException {
-    return super.writeReplace();
-  }
 
   public static ManeuverRequest parseFrom(
       ByteString data)
@@ -409,9 +402,25 @@ public interface ManeuverRequestOrBuilder extends MessageLiteOrBuilder {
   public Builder toBuilder() { return newBuilder(this); }
 
     public static final class Builder extends
-      GeneratedMessageLite.Builder<
+      AbstractMessageLite.Builder<
         ManeuverRequest, Builder>
       implements ManeuverRequestOrBuilder {
+        private ByteString unknownFields = ByteString.EMPTY;
+
+        ByteString getUnknownFields() {
+            return unknownFields;
+        }
+
+        Builder setUnknownFields(ByteString unknownFields) {
+            this.unknownFields = unknownFields;
+            return this;
+        }
+
+        @Override
+        protected Builder internalMergeFrom(ManeuverRequest message) {
+            return mergeFrom(message);
+        }
+
     private Builder() {
       maybeForceBuilderInitialization();
     }
@@ -427,7 +436,7 @@ public interface ManeuverRequestOrBuilder extends MessageLiteOrBuilder {
      * presence bit is cleared.
      */
     public Builder clear() {
-      super.clear();
+      unknownFields = ByteString.EMPTY;
       requestContext_ = RequestContextProto.RequestContext.getDefaultInstance();
       bitField0_ = (bitField0_ & ~0x00000001);
       token_ = "";
@@ -496,7 +505,7 @@ public interface ManeuverRequestOrBuilder extends MessageLiteOrBuilder {
       // Unknown fields accumulate, with this builder's bytes followed by other's bytes, so nothing
       // from either source is dropped.
       this.setUnknownFields(
-          this.getUnknownFields().a(other.unknownFields));
+          this.getUnknownFields().concat(other.unknownFields));
       return this;
     }
 
@@ -524,7 +533,7 @@ public interface ManeuverRequestOrBuilder extends MessageLiteOrBuilder {
       try {
         parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
       } catch (InvalidProtocolBufferException e) {
-        parsedMessage = (ManeuverRequest) e.a();
+        parsedMessage = (ManeuverRequest) e.getUnfinishedMessage();
         throw e;
       } finally {
         if (parsedMessage != null) {
@@ -594,14 +603,14 @@ public boolean hasToken() {
     }
 /**
  * This is the builder copy of the lazy String/ByteString field. The decoded String is cached only
- * when bs.g() holds.
+ * when bs.isValidUtf8() holds.
  */
 public String getToken() {
       Object ref = token_;
       if (!(ref instanceof String)) {
         ByteString bs = (ByteString) ref;
-        String s = bs.f();
-        if (bs.g()) {
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           token_ = s;
         }
         return s;
@@ -613,7 +622,7 @@ public ByteString getTokenBytes() {
       Object ref = token_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.a((String) ref);
+            ByteString.copyFromUtf8((String) ref);
         token_ = b;
         return b;
       } else {
@@ -683,14 +692,14 @@ public interface ManeuverResponseOrBuilder extends MessageLiteOrBuilder {
     Maneuver getManeuvers(int index);
     int getManeuversCount();
 }
-    public static final class ManeuverResponse extends GeneratedMessageLite
+    public static final class ManeuverResponse extends AbstractMessageLite<ManeuverResponse, ManeuverResponse.Builder>
     implements ManeuverResponseOrBuilder {
-  private ManeuverResponse(GeneratedMessageLite.Builder builder) {
-    super(builder);
+  private ManeuverResponse(Builder builder) {
+    super();
     unknownFields = builder.getUnknownFields();
   }
   private ManeuverResponse(boolean noInit) {
-    unknownFields = ByteString.a;
+    unknownFields = ByteString.EMPTY;
   }
 
   private static final ManeuverResponse defaultInstance;
@@ -709,20 +718,19 @@ public interface ManeuverResponseOrBuilder extends MessageLiteOrBuilder {
       throws InvalidProtocolBufferException {
     initFields();
     int mutable_bitField0_ = 0;
-    ByteString.Output unknownFieldsOutput = ByteString.i();
-    CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.a(
+    ByteString.Output unknownFieldsOutput = ByteString.newOutput();
+    CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.newInstance(
         unknownFieldsOutput);
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             done = true;
             break;
           default: {
-            if (!parseUnknownField(input, unknownFieldsCodedOutput,
-                                   extensionRegistry, tag)) {
+            if (!input.skipField(tag, unknownFieldsCodedOutput)) {
               done = true;
             }
             break;
@@ -731,13 +739,13 @@ public interface ManeuverResponseOrBuilder extends MessageLiteOrBuilder {
           // << 3) | 2 = 18, (3 << 3) | 2 = 26. Strategy and token are stored as raw bytes until
           // read.
           case 10: {
-            ByteString bs = input.l();
+            ByteString bs = input.readBytes();
             bitField0_ |= 0x00000001;
             strategy_ = bs;
             break;
           }
           case 18: {
-            ByteString bs = input.l();
+            ByteString bs = input.readBytes();
             bitField0_ |= 0x00000002;
             token_ = bs;
             break;
@@ -750,16 +758,16 @@ public interface ManeuverResponseOrBuilder extends MessageLiteOrBuilder {
               maneuvers_ = new ArrayList<Maneuver>();
               mutable_bitField0_ |= 0x00000004;
             }
-            maneuvers_.add(input.a(Maneuver.PARSER, extensionRegistry));
+            maneuvers_.add(input.readMessage(Maneuver.PARSER, extensionRegistry));
             break;
           }
         }
       }
     } catch (InvalidProtocolBufferException e) {
-      throw e.a(this);
+      throw e.setUnfinishedMessage(this);
     } catch (IOException e) {
       throw new InvalidProtocolBufferException(
-          e.getMessage()).a(this);
+          e.getMessage()).setUnfinishedMessage(this);
     } finally {
       // The list is wrapped as unmodifiable, even when parsing fails part way. A message built by
       // the parser never exposes a list that callers can change. When no maneuvers arrived, the
@@ -768,12 +776,11 @@ public interface ManeuverResponseOrBuilder extends MessageLiteOrBuilder {
         maneuvers_ = Collections.unmodifiableList(maneuvers_);
       }
       try {
-        unknownFieldsCodedOutput.a();
+        unknownFieldsCodedOutput.flush();
       } catch (IOException e) {
       } finally {
-        unknownFields = unknownFieldsOutput.a();
+        unknownFields = unknownFieldsOutput.toByteString();
       }
-      makeExtensionsImmutable();
     }
   }
   
@@ -799,7 +806,7 @@ public interface ManeuverResponseOrBuilder extends MessageLiteOrBuilder {
   }
   /**
    * The field holds either a String or the raw ByteString from the wire. It is switched to the
-   * decoded String only when bs.g() holds. Otherwise the original bytes stay stored and are
+   * decoded String only when bs.isValidUtf8() holds. Otherwise the original bytes stay stored and are
    * decoded on each call.
    */
   public String getStrategy() {
@@ -809,8 +816,8 @@ public interface ManeuverResponseOrBuilder extends MessageLiteOrBuilder {
     } else {
       ByteString bs = 
           (ByteString) ref;
-      String s = bs.f();
-      if (bs.g()) {
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         strategy_ = s;
       }
       return s;
@@ -820,7 +827,7 @@ public interface ManeuverResponseOrBuilder extends MessageLiteOrBuilder {
     Object ref = strategy_;
     if (ref instanceof String) {
       ByteString b = 
-          ByteString.a((String) ref);
+          ByteString.copyFromUtf8((String) ref);
       strategy_ = b;
       return b;
     } else {
@@ -840,8 +847,8 @@ public interface ManeuverResponseOrBuilder extends MessageLiteOrBuilder {
     } else {
       ByteString bs = 
           (ByteString) ref;
-      String s = bs.f();
-      if (bs.g()) {
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         token_ = s;
       }
       return s;
@@ -851,7 +858,7 @@ public interface ManeuverResponseOrBuilder extends MessageLiteOrBuilder {
     Object ref = token_;
     if (ref instanceof String) {
       ByteString b = 
-          ByteString.a((String) ref);
+          ByteString.copyFromUtf8((String) ref);
       token_ = b;
       return b;
     } else {
@@ -919,17 +926,17 @@ public interface ManeuverResponseOrBuilder extends MessageLiteOrBuilder {
     throws IOException {
     getSerializedSize();
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      output.a(1, getStrategyBytes());
+      output.writeBytes(1, getStrategyBytes());
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      output.a(2, getTokenBytes());
+      output.writeBytes(2, getTokenBytes());
     }
     // Maneuvers are written one per field-3 entry in list order. A reader appends them in the same
     // order, so order survives a round trip.
     for (int i = 0; i < maneuvers_.size(); i++) {
-      output.a(3, maneuvers_.get(i));
+      output.writeMessage(3, maneuvers_.get(i));
     }
-    output.c(unknownFields);
+    output.writeRawBytes(unknownFields);
   }
 
   private int memoizedSerializedSize = -1;
@@ -944,27 +951,22 @@ public interface ManeuverResponseOrBuilder extends MessageLiteOrBuilder {
     size = 0;
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
       size += CodedOutputStream
-        .b(1, getStrategyBytes());
+        .computeBytesSize(1, getStrategyBytes());
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
       size += CodedOutputStream
-        .b(2, getTokenBytes());
+        .computeBytesSize(2, getTokenBytes());
     }
     for (int i = 0; i < maneuvers_.size(); i++) {
       size += CodedOutputStream
-        .b(3, maneuvers_.get(i));
+        .computeMessageSize(3, maneuvers_.get(i));
     }
-    size += unknownFields.a();
+    size += unknownFields.size();
     memoizedSerializedSize = size;
     return size;
   }
 
     private static final long serialVersionUID = 0L;
-  @Override
-  protected Object writeReplace()
-      throws ObjectStreamException {
-    return super.writeReplace();
-  }
 
   public static ManeuverResponse parseFrom(
       ByteString data)
@@ -1027,9 +1029,25 @@ public interface ManeuverResponseOrBuilder extends MessageLiteOrBuilder {
   public Builder toBuilder() { return newBuilder(this); }
 
     public static final class Builder extends
-      GeneratedMessageLite.Builder<
+      AbstractMessageLite.Builder<
         ManeuverResponse, Builder>
       implements ManeuverResponseOrBuilder {
+        private ByteString unknownFields = ByteString.EMPTY;
+
+        ByteString getUnknownFields() {
+            return unknownFields;
+        }
+
+        Builder setUnknownFields(ByteString unknownFields) {
+            this.unknownFields = unknownFields;
+            return this;
+        }
+
+        @Override
+        protected Builder internalMergeFrom(ManeuverResponse message) {
+            return mergeFrom(message);
+        }
+
     private Builder() {
       maybeForceBuilderInitialization();
     }
@@ -1045,7 +1063,7 @@ public interface ManeuverResponseOrBuilder extends MessageLiteOrBuilder {
      * cleared along with the presence bits.
      */
     public Builder clear() {
-      super.clear();
+      unknownFields = ByteString.EMPTY;
       strategy_ = "";
       bitField0_ = (bitField0_ & ~0x00000001);
       token_ = "";
@@ -1127,7 +1145,7 @@ public interface ManeuverResponseOrBuilder extends MessageLiteOrBuilder {
         
       }
       this.setUnknownFields(
-          this.getUnknownFields().a(other.unknownFields));
+          this.getUnknownFields().concat(other.unknownFields));
       return this;
     }
 
@@ -1157,7 +1175,7 @@ public interface ManeuverResponseOrBuilder extends MessageLiteOrBuilder {
       try {
         parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
       } catch (InvalidProtocolBufferException e) {
-        parsedMessage = (ManeuverResponse) e.a();
+        parsedMessage = (ManeuverResponse) e.getUnfinishedMessage();
         throw e;
       } finally {
         if (parsedMessage != null) {
@@ -1177,8 +1195,8 @@ public String getStrategy() {
       Object ref = strategy_;
       if (!(ref instanceof String)) {
         ByteString bs = (ByteString) ref;
-        String s = bs.f();
-        if (bs.g()) {
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           strategy_ = s;
         }
         return s;
@@ -1190,7 +1208,7 @@ public ByteString getStrategyBytes() {
       Object ref = strategy_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.a((String) ref);
+            ByteString.copyFromUtf8((String) ref);
         strategy_ = b;
         return b;
       } else {
@@ -1233,8 +1251,8 @@ public String getToken() {
       Object ref = token_;
       if (!(ref instanceof String)) {
         ByteString bs = (ByteString) ref;
-        String s = bs.f();
-        if (bs.g()) {
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           token_ = s;
         }
         return s;
@@ -1246,7 +1264,7 @@ public ByteString getTokenBytes() {
       Object ref = token_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.a((String) ref);
+            ByteString.copyFromUtf8((String) ref);
         token_ = b;
         return b;
       } else {
@@ -1415,14 +1433,14 @@ public Builder clearToken() {
     String getSummary();
     ByteString getSummaryBytes();
 }
-    public static final class Maneuver extends GeneratedMessageLite
+    public static final class Maneuver extends AbstractMessageLite<Maneuver, Maneuver.Builder>
     implements ManeuverOrBuilder {
-  private Maneuver(GeneratedMessageLite.Builder builder) {
-    super(builder);
+  private Maneuver(Builder builder) {
+    super();
     unknownFields = builder.getUnknownFields();
   }
   private Maneuver(boolean noInit) {
-    unknownFields = ByteString.a;
+    unknownFields = ByteString.EMPTY;
   }
 
   private static final Maneuver defaultInstance;
@@ -1440,13 +1458,13 @@ public Builder clearToken() {
       ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     initFields();
-    ByteString.Output unknownFieldsOutput = ByteString.i();
-    CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.a(
+    ByteString.Output unknownFieldsOutput = ByteString.newOutput();
+    CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.newInstance(
         unknownFieldsOutput);
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             done = true;
@@ -1456,8 +1474,7 @@ public Builder clearToken() {
           // an unexpected wire type, goes to the unknown-field bytes. A false return from
           // parseUnknownField ends the loop the same way tag 0 does.
           default: {
-            if (!parseUnknownField(input, unknownFieldsCodedOutput,
-                                   extensionRegistry, tag)) {
+            if (!input.skipField(tag, unknownFieldsCodedOutput)) {
               done = true;
             }
             break;
@@ -1467,21 +1484,21 @@ public Builder clearToken() {
           // an unknown field, so hasLength stays false.
           case 9: {
             bitField0_ |= 0x00000001;
-            length_ = input.b();
+            length_ = input.readDouble();
             break;
           }
           // Tag 16 is field 2 as a varint: (2 << 3) | 0 = 16. Enum values always travel as
           // varints.
           case 16: {
-            int rawValue = input.n();
+            int rawValue = input.readEnum();
             ManeuverType value = ManeuverType.valueOf(rawValue);
             // A number with no ManeuverType constant, such as 7, is not dropped. Its tag and raw
             // value are written into the unknown-field bytes, so writeTo emits them again and the
             // value survives a round trip. The type bit stays clear, so hasType() is false,
             // getType() returns LEFT, and isInitialized() fails because type is required.
             if (value == null) {
-              unknownFieldsCodedOutput.m(tag);
-              unknownFieldsCodedOutput.m(rawValue);
+              unknownFieldsCodedOutput.writeUInt32NoTag(tag);
+              unknownFieldsCodedOutput.writeUInt32NoTag(rawValue);
             } else {
               bitField0_ |= 0x00000002;
               type_ = value;
@@ -1496,7 +1513,7 @@ public Builder clearToken() {
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
               subBuilder = beginCoordinate_.toBuilder();
             }
-            beginCoordinate_ = input.a(CoordinateProto.Coordinate.PARSER, extensionRegistry);
+            beginCoordinate_ = input.readMessage(CoordinateProto.Coordinate.PARSER, extensionRegistry);
             if (subBuilder != null) {
               subBuilder.mergeFrom(beginCoordinate_);
               beginCoordinate_ = subBuilder.buildPartial();
@@ -1508,13 +1525,13 @@ public Builder clearToken() {
           // (5 << 3) | 2 = 42. The raw bytes are stored and only turned into a String when a
           // getter asks for it.
           case 34: {
-            ByteString bs = input.l();
+            ByteString bs = input.readBytes();
             bitField0_ |= 0x00000008;
             description_ = bs;
             break;
           }
           case 42: {
-            ByteString bs = input.l();
+            ByteString bs = input.readBytes();
             bitField0_ |= 0x00000010;
             summary_ = bs;
             break;
@@ -1525,18 +1542,17 @@ public Builder clearToken() {
       // The partially filled message is attached to the exception.
       // Builder.mergeFrom(CodedInputStream, ...) pulls it back out and merges it before
       // rethrowing.
-      throw e.a(this);
+      throw e.setUnfinishedMessage(this);
     } catch (IOException e) {
       throw new InvalidProtocolBufferException(
-          e.getMessage()).a(this);
+          e.getMessage()).setUnfinishedMessage(this);
     } finally {
       try {
-        unknownFieldsCodedOutput.a();
+        unknownFieldsCodedOutput.flush();
       } catch (IOException e) {
       } finally {
-        unknownFields = unknownFieldsOutput.a();
+        unknownFields = unknownFieldsOutput.toByteString();
       }
-      makeExtensionsImmutable();
     }
   }
   
@@ -1588,7 +1604,7 @@ public Builder clearToken() {
     return ((bitField0_ & 0x00000008) == 0x00000008);
   }
   /**
-   * The field is either a String or raw bytes. The decoded form is cached only when bs.g() holds,
+   * The field is either a String or raw bytes. The decoded form is cached only when bs.isValidUtf8() holds,
    * and otherwise the bytes are kept as read.
    */
   public String getDescription() {
@@ -1598,8 +1614,8 @@ public Builder clearToken() {
     } else {
       ByteString bs = 
           (ByteString) ref;
-      String s = bs.f();
-      if (bs.g()) {
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         description_ = s;
       }
       return s;
@@ -1609,7 +1625,7 @@ public Builder clearToken() {
     Object ref = description_;
     if (ref instanceof String) {
       ByteString b = 
-          ByteString.a((String) ref);
+          ByteString.copyFromUtf8((String) ref);
       description_ = b;
       return b;
     } else {
@@ -1629,8 +1645,8 @@ public Builder clearToken() {
     } else {
       ByteString bs = 
           (ByteString) ref;
-      String s = bs.f();
-      if (bs.g()) {
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         summary_ = s;
       }
       return s;
@@ -1640,7 +1656,7 @@ public Builder clearToken() {
     Object ref = summary_;
     if (ref instanceof String) {
       ByteString b = 
-          ByteString.a((String) ref);
+          ByteString.copyFromUtf8((String) ref);
       summary_ = b;
       return b;
     } else {
@@ -1690,23 +1706,23 @@ public Builder clearToken() {
     throws IOException {
     getSerializedSize();
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      output.a(1, length_);
+      output.writeDouble(1, length_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
       // The enum is written as its wire number, not its ordinal. The two agree here only because
       // the constants are declared in number order.
-      output.c(2, type_.getNumber());
+      output.writeEnum(2, type_.getNumber());
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
-      output.a(3, beginCoordinate_);
+      output.writeMessage(3, beginCoordinate_);
     }
     if (((bitField0_ & 0x00000008) == 0x00000008)) {
-      output.a(4, getDescriptionBytes());
+      output.writeBytes(4, getDescriptionBytes());
     }
     if (((bitField0_ & 0x00000010) == 0x00000010)) {
-      output.a(5, getSummaryBytes());
+      output.writeBytes(5, getSummaryBytes());
     }
-    output.c(unknownFields);
+    output.writeRawBytes(unknownFields);
   }
 
   private int memoizedSerializedSize = -1;
@@ -1721,35 +1737,30 @@ public Builder clearToken() {
     size = 0;
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
       size += CodedOutputStream
-        .b(1, length_);
+        .computeDoubleSize(1, length_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
       size += CodedOutputStream
-        .g(2, type_.getNumber());
+        .computeEnumSize(2, type_.getNumber());
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
       size += CodedOutputStream
-        .b(3, beginCoordinate_);
+        .computeMessageSize(3, beginCoordinate_);
     }
     if (((bitField0_ & 0x00000008) == 0x00000008)) {
       size += CodedOutputStream
-        .b(4, getDescriptionBytes());
+        .computeBytesSize(4, getDescriptionBytes());
     }
     if (((bitField0_ & 0x00000010) == 0x00000010)) {
       size += CodedOutputStream
-        .b(5, getSummaryBytes());
+        .computeBytesSize(5, getSummaryBytes());
     }
-    size += unknownFields.a();
+    size += unknownFields.size();
     memoizedSerializedSize = size;
     return size;
   }
 
     private static final long serialVersionUID = 0L;
-  @Override
-  protected Object writeReplace()
-      throws ObjectStreamException {
-    return super.writeReplace();
-  }
 
   public static Maneuver parseFrom(
       ByteString data)
@@ -1812,9 +1823,25 @@ public Builder clearToken() {
   public Builder toBuilder() { return newBuilder(this); }
 
     public static final class Builder extends
-      GeneratedMessageLite.Builder<
+      AbstractMessageLite.Builder<
         Maneuver, Builder>
       implements ManeuverOrBuilder {
+        private ByteString unknownFields = ByteString.EMPTY;
+
+        ByteString getUnknownFields() {
+            return unknownFields;
+        }
+
+        Builder setUnknownFields(ByteString unknownFields) {
+            this.unknownFields = unknownFields;
+            return this;
+        }
+
+        @Override
+        protected Builder internalMergeFrom(Maneuver message) {
+            return mergeFrom(message);
+        }
+
     private Builder() {
       maybeForceBuilderInitialization();
     }
@@ -1826,7 +1853,7 @@ public Builder clearToken() {
     }
 
     public Builder clear() {
-      super.clear();
+      unknownFields = ByteString.EMPTY;
       length_ = 0D;
       bitField0_ = (bitField0_ & ~0x00000001);
       type_ = ManeuverType.LEFT;
@@ -1911,7 +1938,7 @@ public Builder clearToken() {
         summary_ = other.summary_;
       }
       this.setUnknownFields(
-          this.getUnknownFields().a(other.unknownFields));
+          this.getUnknownFields().concat(other.unknownFields));
       return this;
     }
 
@@ -1943,7 +1970,7 @@ public Builder clearToken() {
       try {
         parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
       } catch (InvalidProtocolBufferException e) {
-        parsedMessage = (Maneuver) e.a();
+        parsedMessage = (Maneuver) e.getUnfinishedMessage();
         throw e;
       } finally {
         if (parsedMessage != null) {
@@ -2063,8 +2090,8 @@ public String getDescription() {
       Object ref = description_;
       if (!(ref instanceof String)) {
         ByteString bs = (ByteString) ref;
-        String s = bs.f();
-        if (bs.g()) {
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           description_ = s;
         }
         return s;
@@ -2076,7 +2103,7 @@ public ByteString getDescriptionBytes() {
       Object ref = description_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.a((String) ref);
+            ByteString.copyFromUtf8((String) ref);
         description_ = b;
         return b;
       } else {
@@ -2119,8 +2146,8 @@ public String getSummary() {
       Object ref = summary_;
       if (!(ref instanceof String)) {
         ByteString bs = (ByteString) ref;
-        String s = bs.f();
-        if (bs.g()) {
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           summary_ = s;
         }
         return s;
@@ -2132,7 +2159,7 @@ public ByteString getSummaryBytes() {
       Object ref = summary_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.a((String) ref);
+            ByteString.copyFromUtf8((String) ref);
         summary_ = b;
         return b;
       } else {

@@ -1,6 +1,7 @@
 package com.solviren.android.guidance.model;
 
 import com.google.protobuf.AbstractParser;
+import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -24,7 +25,7 @@ public final class ManeuverResponseProtos {
    public static void registerAllExtensions(ExtensionRegistryLite registry) {
    }
 
-   public static final class ManeuverEndpointResponse extends GeneratedMessageLite implements ManeuverEndpointResponseOrBuilder {
+   public static final class ManeuverEndpointResponse extends AbstractMessageLite<ManeuverEndpointResponse, ManeuverEndpointResponse.Builder> implements ManeuverEndpointResponseOrBuilder {
       public static Parser<ManeuverEndpointResponse> PARSER = new AbstractParser<ManeuverEndpointResponse>() {
          @Override
          public ManeuverEndpointResponse parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
@@ -45,15 +46,15 @@ public final class ManeuverResponseProtos {
          this.memoizedIsInitialized = -1;
          this.memoizedSerializedSize = -1;
          this.initFields();
-         ByteString.Output unknownFieldsOutput = ByteString.i();
-         CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.a(unknownFieldsOutput);
+         ByteString.Output unknownFieldsOutput = ByteString.newOutput();
+         CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.newInstance(unknownFieldsOutput);
          boolean done = false;
          // bit 1: legs_ is a fresh mutable list, bit 2: failures_ is a fresh mutable list
          int mutableBitField = 0;
 
          try {
             while(!done) {
-               int tag = input.a();
+               int tag = input.readTag();
                switch(tag) {
                // A tag of 0 marks the end of input, since no valid field has number 0.
                case 0:
@@ -70,7 +71,7 @@ public final class ManeuverResponseProtos {
                      mutableBitField |= 1;
                   }
 
-                  this.legs_.add(input.a(ManeuverResponse.PARSER, extensionRegistry));
+                  this.legs_.add(input.readMessage(ManeuverResponse.PARSER, extensionRegistry));
                   break;
                // Tag 18 is field 2 with wire type 2: (2 << 3) | 2 = 18. Each occurrence appends
                // one failure.
@@ -80,13 +81,13 @@ public final class ManeuverResponseProtos {
                      mutableBitField |= 2;
                   }
 
-                  this.failures_.add(input.a(Common.Failure.PARSER, extensionRegistry));
+                  this.failures_.add(input.readMessage(Common.Failure.PARSER, extensionRegistry));
                   break;
                // Fields this class does not know are copied into unknownFields so they survive a
                // later writeTo. A false return means an end-group tag was read, which also stops
                // this message.
                default:
-                  if(!this.parseUnknownField(input, unknownFieldsCodedOutput, extensionRegistry, tag)) {
+                  if(!input.skipField(tag, unknownFieldsCodedOutput)) {
                      done = true;
                   }
                }
@@ -94,11 +95,11 @@ public final class ManeuverResponseProtos {
          } catch (InvalidProtocolBufferException e) {
             // The message built so far is attached to the exception, so Builder.mergeFrom can
             // still merge the fields read before the error.
-            throw e.a(this);
+            throw e.setUnfinishedMessage(this);
          } catch (IOException e) {
             // Any other I/O error is rethrown as a parse error, again carrying the partial
             // message.
-            throw (new InvalidProtocolBufferException(e.getMessage())).a(this);
+            throw (new InvalidProtocolBufferException(e.getMessage())).setUnfinishedMessage(this);
          } finally {
             // This runs even when parsing fails. Only lists this parse created are wrapped;
             // untouched fields keep the immutable empty list, so the finished message never
@@ -115,14 +116,13 @@ public final class ManeuverResponseProtos {
             // assigns unknownFields, which is final and must be set on every path out of the
             // constructor.
             try {
-               unknownFieldsCodedOutput.a();
+               unknownFieldsCodedOutput.flush();
             } catch (IOException e) {
                ;
             } finally {
-               this.unknownFields = unknownFieldsOutput.a();
+               this.unknownFields = unknownFieldsOutput.toByteString();
             }
 
-            this.makeExtensionsImmutable();
          }
       }
 
@@ -130,8 +130,8 @@ public final class ManeuverResponseProtos {
        * The builder constructor copies only the unknown fields here. buildPartial assigns the list
        * fields right after this returns.
        */
-      private ManeuverEndpointResponse(GeneratedMessageLite.Builder builder) {
-         super(builder);
+      private ManeuverEndpointResponse(Builder builder) {
+         super();
          this.memoizedIsInitialized = -1;
          this.memoizedSerializedSize = -1;
          this.unknownFields = builder.getUnknownFields();
@@ -144,7 +144,7 @@ public final class ManeuverResponseProtos {
       private ManeuverEndpointResponse(boolean noInit) {
          this.memoizedIsInitialized = -1;
          this.memoizedSerializedSize = -1;
-         this.unknownFields = ByteString.a;
+         this.unknownFields = ByteString.EMPTY;
       }
 
       public static ManeuverEndpointResponse getDefaultInstance() {
@@ -272,15 +272,15 @@ public final class ManeuverResponseProtos {
             size = 0;
 
             for(int i = 0; i < this.legs_.size(); ++i) {
-               size += CodedOutputStream.b(1, this.legs_.get(i));
+               size += CodedOutputStream.computeMessageSize(1, this.legs_.get(i));
             }
 
             for(int i = 0; i < this.failures_.size(); ++i) {
-               size += CodedOutputStream.b(2, this.failures_.get(i));
+               size += CodedOutputStream.computeMessageSize(2, this.failures_.get(i));
             }
 
             // Unknown fields are written back verbatim, so their byte length adds to the total.
-            size += this.unknownFields.a();
+            size += this.unknownFields.size();
             this.memoizedSerializedSize = size;
             return size;
          }
@@ -326,10 +326,6 @@ public final class ManeuverResponseProtos {
          return newBuilder(this);
       }
 
-      @Override
-      protected Object writeReplace() throws ObjectStreamException {
-         return super.writeReplace();
-      }
 
       @Override
       public void writeTo(CodedOutputStream output) throws IOException {
@@ -337,14 +333,14 @@ public final class ManeuverResponseProtos {
 
          int i;
          for(i = 0; i < this.legs_.size(); ++i) {
-            output.a(1, this.legs_.get(i));
+            output.writeMessage(1, this.legs_.get(i));
          }
 
          for(i = 0; i < this.failures_.size(); ++i) {
-            output.a(2, this.failures_.get(i));
+            output.writeMessage(2, this.failures_.get(i));
          }
 
-         output.c(this.unknownFields);
+         output.writeRawBytes(this.unknownFields);
       }
 
       static {
@@ -357,7 +353,7 @@ public final class ManeuverResponseProtos {
        * One leg of the response: a leg token (field 1, required for isInitialized) and an ordered
        * list of maneuvers (field 2).
        */
-      public static final class ManeuverResponse extends GeneratedMessageLite implements ManeuverResponseOrBuilder {
+      public static final class ManeuverResponse extends AbstractMessageLite<ManeuverResponse, ManeuverResponse.Builder> implements ManeuverResponseOrBuilder {
          public static final int LEGTOKEN_FIELD_NUMBER = 1;
          public static final int MANEUVERS_FIELD_NUMBER = 2;
          public static Parser<ManeuverResponse> PARSER = new AbstractParser<ManeuverResponse>() {
@@ -387,15 +383,15 @@ public final class ManeuverResponseProtos {
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
             this.initFields();
-            ByteString.Output unknownFieldsOutput = ByteString.i();
-            CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.a(unknownFieldsOutput);
+            ByteString.Output unknownFieldsOutput = ByteString.newOutput();
+            CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.newInstance(unknownFieldsOutput);
             boolean done = false;
             // bit 2: maneuvers_ is a fresh mutable list
             int mutableBitField = 0;
 
             try {
                while(!done) {
-                  int tag = input.a();
+                  int tag = input.readTag();
                   switch(tag) {
                   case 0:
                      done = true;
@@ -403,7 +399,7 @@ public final class ManeuverResponseProtos {
                   // The token is kept as raw bytes here. It is decoded only when getLegToken is
                   // first called, so an invalid UTF-8 token does not fail the parse.
                   case 10:
-                     ByteString legToken = input.l();
+                     ByteString legToken = input.readBytes();
                      this.bitField0_ |= 1;
                      this.legToken_ = legToken;
                      break;
@@ -416,18 +412,18 @@ public final class ManeuverResponseProtos {
                         mutableBitField |= 2;
                      }
 
-                     this.maneuvers_.add(input.a(ManeuverProto.Maneuver.PARSER, extensionRegistry));
+                     this.maneuvers_.add(input.readMessage(ManeuverProto.Maneuver.PARSER, extensionRegistry));
                      break;
                   default:
-                     if(!this.parseUnknownField(input, unknownFieldsCodedOutput, extensionRegistry, tag)) {
+                     if(!input.skipField(tag, unknownFieldsCodedOutput)) {
                         done = true;
                      }
                   }
                }
             } catch (InvalidProtocolBufferException e) {
-               throw e.a(this);
+               throw e.setUnfinishedMessage(this);
             } catch (IOException e) {
-               throw (new InvalidProtocolBufferException(e.getMessage())).a(this);
+               throw (new InvalidProtocolBufferException(e.getMessage())).setUnfinishedMessage(this);
             } finally {
                // Runs on success and on failure, so even a partially parsed message holds an
                // unmodifiable list.
@@ -436,19 +432,18 @@ public final class ManeuverResponseProtos {
                }
 
                try {
-                  unknownFieldsCodedOutput.a();
+                  unknownFieldsCodedOutput.flush();
                } catch (IOException e) {
                   ;
                } finally {
-                  this.unknownFields = unknownFieldsOutput.a();
+                  this.unknownFields = unknownFieldsOutput.toByteString();
                }
 
-               this.makeExtensionsImmutable();
             }
          }
 
-         private ManeuverResponse(GeneratedMessageLite.Builder builder) {
-            super(builder);
+         private ManeuverResponse(Builder builder) {
+            super();
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
             this.unknownFields = builder.getUnknownFields();
@@ -457,7 +452,7 @@ public final class ManeuverResponseProtos {
          private ManeuverResponse(boolean noInit) {
             this.memoizedIsInitialized = -1;
             this.memoizedSerializedSize = -1;
-            this.unknownFields = ByteString.a;
+            this.unknownFields = ByteString.EMPTY;
          }
 
          public static ManeuverResponse getDefaultInstance() {
@@ -536,8 +531,8 @@ public final class ManeuverResponseProtos {
                return (String)legToken;
             } else {
                ByteString bytes = (ByteString)legToken;
-               String decoded = bytes.f();
-               if(bytes.g()) {
+               String decoded = bytes.toStringUtf8();
+               if(bytes.isValidUtf8()) {
                   this.legToken_ = decoded;
                }
 
@@ -549,7 +544,7 @@ public final class ManeuverResponseProtos {
          public ByteString getLegTokenBytes() {
             Object legToken = this.legToken_;
             if(legToken instanceof String) {
-               ByteString bytes = ByteString.a((String)legToken);
+               ByteString bytes = ByteString.copyFromUtf8((String)legToken);
                this.legToken_ = bytes;
                return bytes;
             } else {
@@ -600,14 +595,14 @@ public final class ManeuverResponseProtos {
                // The token counts toward the size only when it was set. An empty token that was
                // set is still written.
                if((this.bitField0_ & 1) == 1) {
-                  fieldsSize = CodedOutputStream.b(1, this.getLegTokenBytes()) + 0;
+                  fieldsSize = CodedOutputStream.computeBytesSize(1, this.getLegTokenBytes()) + 0;
                }
 
                for(int i = 0; i < this.maneuvers_.size(); ++i) {
-                  fieldsSize += CodedOutputStream.b(2, this.maneuvers_.get(i));
+                  fieldsSize += CodedOutputStream.computeMessageSize(2, this.maneuvers_.get(i));
                }
 
-               size = fieldsSize + this.unknownFields.a();
+               size = fieldsSize + this.unknownFields.size();
                this.memoizedSerializedSize = size;
                return size;
             }
@@ -649,10 +644,6 @@ public final class ManeuverResponseProtos {
             return newBuilder(this);
          }
 
-         @Override
-         protected Object writeReplace() throws ObjectStreamException {
-            return super.writeReplace();
-         }
 
          @Override
          public void writeTo(CodedOutputStream output) throws IOException {
@@ -660,14 +651,14 @@ public final class ManeuverResponseProtos {
             // Must match the presence test in getSerializedSize. Otherwise the cached size and the
             // bytes written disagree.
             if((this.bitField0_ & 1) == 1) {
-               output.a(1, this.getLegTokenBytes());
+               output.writeBytes(1, this.getLegTokenBytes());
             }
 
             for(int i = 0; i < this.maneuvers_.size(); ++i) {
-               output.a(2, this.maneuvers_.get(i));
+               output.writeMessage(2, this.maneuvers_.get(i));
             }
 
-            output.c(this.unknownFields);
+            output.writeRawBytes(this.unknownFields);
          }
 
          static {
@@ -678,7 +669,23 @@ public final class ManeuverResponseProtos {
           * Mutable builder for one leg. Bit 1 of bitField0_ means the token is set; bit 2 means
           * maneuvers_ is a private ArrayList the builder may change.
           */
-         public static final class Builder extends GeneratedMessageLite.Builder<ManeuverResponse, Builder> implements ManeuverResponseOrBuilder {
+         public static final class Builder extends AbstractMessageLite.Builder<ManeuverResponse, Builder> implements ManeuverResponseOrBuilder {
+             private ByteString unknownFields = ByteString.EMPTY;
+
+             ByteString getUnknownFields() {
+                 return unknownFields;
+             }
+
+             Builder setUnknownFields(ByteString unknownFields) {
+                 this.unknownFields = unknownFields;
+                 return this;
+             }
+
+             @Override
+             protected Builder internalMergeFrom(ManeuverResponse message) {
+                 return mergeFrom(message);
+             }
+
             private int bitField0_;
             private Object legToken_;
             private List<ManeuverProto.Maneuver> maneuvers_;
@@ -788,7 +795,7 @@ public final class ManeuverResponseProtos {
             }
 
             public Builder clear_2() {
-               super.clear();
+               unknownFields = ByteString.EMPTY;
                this.legToken_ = "";
                // -2 clears bit 1 (token set) and -3 clears bit 2 (list mutable), leaving all other
                // bits as they are.
@@ -837,8 +844,8 @@ public final class ManeuverResponseProtos {
                Object legToken = this.legToken_;
                if(!(legToken instanceof String)) {
                   ByteString bytes = (ByteString)legToken;
-                  String decoded = bytes.f();
-                  if(bytes.g()) {
+                  String decoded = bytes.toStringUtf8();
+                  if(bytes.isValidUtf8()) {
                      this.legToken_ = decoded;
                   }
 
@@ -852,7 +859,7 @@ public final class ManeuverResponseProtos {
             public ByteString getLegTokenBytes() {
                Object legToken = this.legToken_;
                if(legToken instanceof String) {
-                  ByteString bytes = ByteString.a((String)legToken);
+                  ByteString bytes = ByteString.copyFromUtf8((String)legToken);
                   this.legToken_ = bytes;
                   return bytes;
                } else {
@@ -905,7 +912,7 @@ public final class ManeuverResponseProtos {
                try {
                   parsedMessage = ManeuverResponse.PARSER.parsePartialFrom(input, extensionRegistry);
                } catch (InvalidProtocolBufferException e) {
-                  parsedMessage = (ManeuverResponse)e.a();
+                  parsedMessage = (ManeuverResponse)e.getUnfinishedMessage();
                   throw e;
                } finally {
                   if(parsedMessage != null) {
@@ -917,7 +924,6 @@ public final class ManeuverResponseProtos {
                return this;
             }
 
-            @Override
             public Builder mergeFrom(ManeuverResponse other) {
                if(other != ManeuverResponse.getDefaultInstance()) {
                   if(other.hasLegToken()) {
@@ -939,7 +945,7 @@ public final class ManeuverResponseProtos {
                   }
 
                   // Unknown fields from both sides are concatenated, this builder's first.
-                  this.setUnknownFields(this.getUnknownFields().a(other.unknownFields));
+                  this.setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
                }
 
                return this;
@@ -1017,7 +1023,23 @@ public final class ManeuverResponseProtos {
        * Builder for the whole response. Bit 1 of bitField0_ means legs_ is a private ArrayList and
        * bit 2 the same for failures_.
        */
-      public static final class Builder extends GeneratedMessageLite.Builder<ManeuverEndpointResponse, Builder> implements ManeuverEndpointResponseOrBuilder {
+      public static final class Builder extends AbstractMessageLite.Builder<ManeuverEndpointResponse, Builder> implements ManeuverEndpointResponseOrBuilder {
+          private ByteString unknownFields = ByteString.EMPTY;
+
+          ByteString getUnknownFields() {
+              return unknownFields;
+          }
+
+          Builder setUnknownFields(ByteString unknownFields) {
+              this.unknownFields = unknownFields;
+              return this;
+          }
+
+          @Override
+          protected Builder internalMergeFrom(ManeuverEndpointResponse message) {
+              return mergeFrom(message);
+          }
+
          private int bitField0_;
          private List<ManeuverResponse> legs_;
          private List<Common.Failure> failures_;
@@ -1061,7 +1083,7 @@ public final class ManeuverResponseProtos {
          }
 
          public Builder clear_2() {
-            super.clear();
+            unknownFields = ByteString.EMPTY;
             this.legs_ = Collections.emptyList();
             this.bitField0_ &= -2;
             this.failures_ = Collections.emptyList();
@@ -1153,7 +1175,7 @@ public final class ManeuverResponseProtos {
             try {
                parsedMessage = ManeuverEndpointResponse.PARSER.parsePartialFrom(input, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
-               parsedMessage = (ManeuverEndpointResponse)e.a();
+               parsedMessage = (ManeuverEndpointResponse)e.getUnfinishedMessage();
                throw e;
             } finally {
                if(parsedMessage != null) {
@@ -1165,7 +1187,6 @@ public final class ManeuverResponseProtos {
             return this;
          }
 
-         @Override
          public Builder mergeFrom(ManeuverEndpointResponse other) {
             if(other != ManeuverEndpointResponse.getDefaultInstance()) {
                if(!other.legs_.isEmpty()) {
@@ -1188,7 +1209,7 @@ public final class ManeuverResponseProtos {
                   }
                }
 
-               this.setUnknownFields(this.getUnknownFields().a(other.unknownFields));
+               this.setUnknownFields(this.getUnknownFields().concat(other.unknownFields));
             }
 
             return this;

@@ -1,6 +1,7 @@
 package com.solviren.android.guidance.model;
 
 import com.google.protobuf.AbstractParser;
+import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -30,8 +31,7 @@ public final class TransitProto
    * bitField0_ records which fields were present: bit 0x1 is currency, 0x2 low, 0x4 high and 0x8
    * average.
    */
-  public static final class TransitCost
-    extends GeneratedMessageLite
+  public static final class TransitCost extends AbstractMessageLite<TransitCost, TransitCost.Builder>
     implements TransitProto.TransitCostOrBuilder
   {
     private int bitField0_;
@@ -84,14 +84,14 @@ public final class TransitProto
       throws InvalidProtocolBufferException
     {
       initFields();
-      ByteString.Output unknownFieldsOutput = ByteString.i();
-      CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.a(unknownFieldsOutput);
+      ByteString.Output unknownFieldsOutput = ByteString.newOutput();
+      CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.newInstance(unknownFieldsOutput);
       boolean done = false;
       try
       {
         while (!done)
         {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag)
           {
           // Tag 0 means the input has run out (or a length-limited sub-message has ended), so
@@ -102,12 +102,12 @@ public final class TransitProto
           default: 
             // When parseUnknownField returns false, the tag closed an enclosing group. Parsing
             // stops there and leaves that tag for the caller to check.
-            if (!parseUnknownField(input, unknownFieldsCodedOutput, extensionRegistry, tag)) {
+            if (!input.skipField(tag, unknownFieldsCodedOutput)) {
               done = true;
             }
             break;
           case 8: 
-            int rawValue = input.n();
+            int rawValue = input.readEnum();
             CurrencyProto.Currency value = CurrencyProto.Currency.valueOf(rawValue);
             // Unrecognized enum numbers are kept as unknown fields
             if (value == null)
@@ -115,8 +115,8 @@ public final class TransitProto
               // Both the tag and the raw number go into the unknown-field bytes, so writeTo emits
               // them again unchanged. The has bit stays clear, so getCurrency returns the default
               // or an earlier value.
-              unknownFieldsCodedOutput.m(tag);
-              unknownFieldsCodedOutput.m(rawValue);
+              unknownFieldsCodedOutput.writeUInt32NoTag(tag);
+              unknownFieldsCodedOutput.writeUInt32NoTag(rawValue);
             }
             else
             {
@@ -126,15 +126,15 @@ public final class TransitProto
             break;
           case 17: 
             this.bitField0_ |= 0x2;
-            this.low_ = input.b();
+            this.low_ = input.readDouble();
             break;
           case 25: 
             this.bitField0_ |= 0x4;
-            this.high_ = input.b();
+            this.high_ = input.readDouble();
             break;
           case 33: 
             this.bitField0_ |= 0x8;
-            this.average_ = input.b();
+            this.average_ = input.readDouble();
           }
         }
       }
@@ -142,13 +142,13 @@ public final class TransitProto
       {
         // The partly built message rides on the exception, so Builder.mergeFrom can still merge
         // whatever was read before the failure.
-        throw e.a(this);
+        throw e.setUnfinishedMessage(this);
       }
       catch (IOException e)
       {
         // Any other I/O failure is rewrapped so that callers only ever see
         // InvalidProtocolBufferException, with the partial message attached.
-        throw new InvalidProtocolBufferException(e.getMessage()).a(this);
+        throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
       }
       finally
       {
@@ -156,20 +156,19 @@ public final class TransitProto
         // inner finally, so it is set even if flushing throws. A flush error is ignored here.
         try
         {
-          unknownFieldsCodedOutput.a();
+          unknownFieldsCodedOutput.flush();
         }
         catch (IOException e) {}finally
         {
-          this.unknownFields = unknownFieldsOutput.a();
+          this.unknownFields = unknownFieldsOutput.toByteString();
         }
         // This runs last, after every field has been read.
-        makeExtensionsImmutable();
       }
     }
     
-    private TransitCost(GeneratedMessageLite.Builder<TransitCost, ?> builder)
+    private TransitCost(Builder builder)
     {
-      super(builder);
+      super();
       this.unknownFields = builder.getUnknownFields();
     }
     
@@ -179,7 +178,7 @@ public final class TransitProto
      */
     private TransitCost(boolean noInit)
     {
-      this.unknownFields = ByteString.a;
+      this.unknownFields = ByteString.EMPTY;
     }
     
     public static TransitCost getDefaultInstance()
@@ -276,18 +275,18 @@ public final class TransitProto
     {
       getSerializedSize();
       if ((this.bitField0_ & 0x1) == 1) {
-        output.c(1, this.currency_.getNumber());
+        output.writeEnum(1, this.currency_.getNumber());
       }
       if ((this.bitField0_ & 0x2) == 2) {
-        output.a(2, this.low_);
+        output.writeDouble(2, this.low_);
       }
       if ((this.bitField0_ & 0x4) == 4) {
-        output.a(3, this.high_);
+        output.writeDouble(3, this.high_);
       }
       if ((this.bitField0_ & 0x8) == 8) {
-        output.a(4, this.average_);
+        output.writeDouble(4, this.average_);
       }
-      output.c(this.unknownFields);
+      output.writeRawBytes(this.unknownFields);
     }
     
     /**
@@ -302,29 +301,24 @@ public final class TransitProto
       }
       size = 0;
       if ((this.bitField0_ & 0x1) == 1) {
-        size += CodedOutputStream.g(1, this.currency_.getNumber());
+        size += CodedOutputStream.computeEnumSize(1, this.currency_.getNumber());
       }
       if ((this.bitField0_ & 0x2) == 2) {
-        size += CodedOutputStream.b(2, this.low_);
+        size += CodedOutputStream.computeDoubleSize(2, this.low_);
       }
       if ((this.bitField0_ & 0x4) == 4) {
-        size += CodedOutputStream.b(3, this.high_);
+        size += CodedOutputStream.computeDoubleSize(3, this.high_);
       }
       if ((this.bitField0_ & 0x8) == 8) {
-        size += CodedOutputStream.b(4, this.average_);
+        size += CodedOutputStream.computeDoubleSize(4, this.average_);
       }
       // Unknown fields, including enum numbers this version does not recognise, are counted at
       // their stored byte length.
-      size += this.unknownFields.a();
+      size += this.unknownFields.size();
       this.memoizedSerializedSize = size;
       return size;
     }
     
-    protected Object writeReplace()
-      throws ObjectStreamException
-    {
-      return super.writeReplace();
-    }
     
     public static Builder newBuilder()
     {
@@ -420,9 +414,25 @@ public final class TransitProto
      * defaults as initFields.
      */
     public static final class Builder
-      extends GeneratedMessageLite.Builder<TransitProto.TransitCost, Builder>
+      extends AbstractMessageLite.Builder<TransitProto.TransitCost, Builder>
       implements TransitProto.TransitCostOrBuilder
     {
+        private ByteString unknownFields = ByteString.EMPTY;
+
+        ByteString getUnknownFields() {
+            return unknownFields;
+        }
+
+        Builder setUnknownFields(ByteString unknownFields) {
+            this.unknownFields = unknownFields;
+            return this;
+        }
+
+        @Override
+        protected Builder internalMergeFrom(TransitCost message) {
+            return mergeFrom(message);
+        }
+
       private int bitField0_;
       private CurrencyProto.Currency currency_ = CurrencyProto.Currency.Currency_USD;
       
@@ -445,7 +455,7 @@ public final class TransitProto
       
       public Builder clear()
       {
-        super.clear();
+        unknownFields = ByteString.EMPTY;
         this.currency_ = CurrencyProto.Currency.Currency_USD;
         // Each mask clears exactly one has bit. For example, 0xFFFFFFFE clears 0x1 and 0xFFFFFFF7
         // clears 0x8.
@@ -535,7 +545,7 @@ public final class TransitProto
         }
         catch (InvalidProtocolBufferException e)
         {
-          parsedMessage = (TransitProto.TransitCost)e.a();
+          parsedMessage = (TransitProto.TransitCost)e.getUnfinishedMessage();
           throw e;
         }
         finally
@@ -568,7 +578,7 @@ public final class TransitProto
         }
         // Unknown bytes are appended rather than replaced, so fields unknown to both sides survive
         // repeated merges.
-        setUnknownFields(getUnknownFields().a(other.unknownFields));
+        setUnknownFields(getUnknownFields().concat(other.unknownFields));
         return this;
       }
       
@@ -706,8 +716,7 @@ public final class TransitProto
    * Immutable node message with coordinate (1), timeZone (2), name (3), towards (4) and sideOfWay
    * (5). Bits 0x1 to 0x10 follow that order. Coordinate and timeZone are required.
    */
-  public static final class TransitNode
-    extends GeneratedMessageLite
+  public static final class TransitNode extends AbstractMessageLite<TransitNode, TransitNode.Builder>
     implements TransitProto.TransitNodeOrBuilder
   {
     private int bitField0_;
@@ -752,14 +761,14 @@ public final class TransitProto
       throws InvalidProtocolBufferException
     {
       initFields();
-      ByteString.Output unknownFieldsOutput = ByteString.i();
-      CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.a(unknownFieldsOutput);
+      ByteString.Output unknownFieldsOutput = ByteString.newOutput();
+      CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.newInstance(unknownFieldsOutput);
       boolean done = false;
       try
       {
         while (!done)
         {
-          int tag = input.a();
+          int tag = input.readTag();
           CoordinateProto.Coordinate.Builder subBuilder = null;
           switch (tag)
           {
@@ -773,7 +782,7 @@ public final class TransitProto
             if ((this.bitField0_ & 0x1) == 1) {
               subBuilder = this.coordinate_.toBuilder();
             }
-            this.coordinate_ = input.a(CoordinateProto.Coordinate.PARSER, extensionRegistry);
+            this.coordinate_ = input.readMessage(CoordinateProto.Coordinate.PARSER, extensionRegistry);
             if (subBuilder != null)
             {
               subBuilder.mergeFrom(this.coordinate_);
@@ -785,35 +794,35 @@ public final class TransitProto
           {
             // The bytes are stored undecoded. Conversion to String waits until a getter asks for
             // it.
-            ByteString bs = input.l();
+            ByteString bs = input.readBytes();
             this.bitField0_ |= 0x2;
             this.timeZone_ = bs;
             break;
           }
           case 26: 
           {
-            ByteString bs = input.l();
+            ByteString bs = input.readBytes();
             this.bitField0_ |= 0x4;
             this.name_ = bs;
             break;
           }
           case 34: 
           {
-            ByteString bs = input.l();
+            ByteString bs = input.readBytes();
             this.bitField0_ |= 0x8;
             this.towards_ = bs;
             break;
           }
           case 40: 
-            int rawValue = input.n();
+            int rawValue = input.readEnum();
             SideOfWayProto.SideOfWay value = SideOfWayProto.SideOfWay.valueOf(rawValue);
             // Unrecognized enum numbers are kept as unknown fields
             if (value == null)
             {
               // Same handling as for the currency enum: an unrecognised side-of-way number is kept
               // only in the unknown-field bytes, and hasSideOfWay stays false.
-              unknownFieldsCodedOutput.m(tag);
-              unknownFieldsCodedOutput.m(rawValue);
+              unknownFieldsCodedOutput.writeUInt32NoTag(tag);
+              unknownFieldsCodedOutput.writeUInt32NoTag(rawValue);
             }
             else
             {
@@ -822,7 +831,7 @@ public final class TransitProto
             }
             break;
           default: 
-            if (!parseUnknownField(input, unknownFieldsCodedOutput, extensionRegistry, tag)) {
+            if (!input.skipField(tag, unknownFieldsCodedOutput)) {
               done = true;
             }
             break;
@@ -831,35 +840,34 @@ public final class TransitProto
       }
       catch (InvalidProtocolBufferException e)
       {
-        throw e.a(this);
+        throw e.setUnfinishedMessage(this);
       }
       catch (IOException e)
       {
-        throw new InvalidProtocolBufferException(e.getMessage()).a(this);
+        throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
       }
       finally
       {
         try
         {
-          unknownFieldsCodedOutput.a();
+          unknownFieldsCodedOutput.flush();
         }
         catch (IOException e) {}finally
         {
-          this.unknownFields = unknownFieldsOutput.a();
+          this.unknownFields = unknownFieldsOutput.toByteString();
         }
-        makeExtensionsImmutable();
       }
     }
     
-    private TransitNode(GeneratedMessageLite.Builder<TransitNode, ?> builder)
+    private TransitNode(Builder builder)
     {
-      super(builder);
+      super();
       this.unknownFields = builder.getUnknownFields();
     }
     
     private TransitNode(boolean noInit)
     {
-      this.unknownFields = ByteString.a;
+      this.unknownFields = ByteString.EMPTY;
     }
     
     public static TransitNode getDefaultInstance()
@@ -889,7 +897,7 @@ public final class TransitProto
     
     /**
      * Decodes the stored bytes on each call. The resulting String replaces the bytes only when
-     * bs.g() holds; otherwise the bytes are kept so they can be written back exactly as read.
+     * bs.isValidUtf8() holds; otherwise the bytes are kept so they can be written back exactly as read.
      */
     public String getTimeZone()
     {
@@ -898,8 +906,8 @@ public final class TransitProto
         return (String)ref;
       }
       ByteString bs = (ByteString)ref;
-      String s = bs.f();
-      if (bs.g()) {
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         this.timeZone_ = s;
       }
       return s;
@@ -914,7 +922,7 @@ public final class TransitProto
       Object ref = this.timeZone_;
       if ((ref instanceof String))
       {
-        ByteString b = ByteString.a((String)ref);
+        ByteString b = ByteString.copyFromUtf8((String)ref);
         this.timeZone_ = b;
         return b;
       }
@@ -933,8 +941,8 @@ public final class TransitProto
         return (String)ref;
       }
       ByteString bs = (ByteString)ref;
-      String s = bs.f();
-      if (bs.g()) {
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         this.name_ = s;
       }
       return s;
@@ -945,7 +953,7 @@ public final class TransitProto
       Object ref = this.name_;
       if ((ref instanceof String))
       {
-        ByteString b = ByteString.a((String)ref);
+        ByteString b = ByteString.copyFromUtf8((String)ref);
         this.name_ = b;
         return b;
       }
@@ -964,8 +972,8 @@ public final class TransitProto
         return (String)ref;
       }
       ByteString bs = (ByteString)ref;
-      String s = bs.f();
-      if (bs.g()) {
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         this.towards_ = s;
       }
       return s;
@@ -976,7 +984,7 @@ public final class TransitProto
       Object ref = this.towards_;
       if ((ref instanceof String))
       {
-        ByteString b = ByteString.a((String)ref);
+        ByteString b = ByteString.copyFromUtf8((String)ref);
         this.towards_ = b;
         return b;
       }
@@ -1042,22 +1050,22 @@ public final class TransitProto
       // length prefix.
       getSerializedSize();
       if ((this.bitField0_ & 0x1) == 1) {
-        output.a(1, this.coordinate_);
+        output.writeMessage(1, this.coordinate_);
       }
       if ((this.bitField0_ & 0x2) == 2) {
         // The Bytes getter is used so that a String value is encoded once and then cached.
-        output.a(2, getTimeZoneBytes());
+        output.writeBytes(2, getTimeZoneBytes());
       }
       if ((this.bitField0_ & 0x4) == 4) {
-        output.a(3, getNameBytes());
+        output.writeBytes(3, getNameBytes());
       }
       if ((this.bitField0_ & 0x8) == 8) {
-        output.a(4, getTowardsBytes());
+        output.writeBytes(4, getTowardsBytes());
       }
       if ((this.bitField0_ & 0x10) == 16) {
-        output.c(5, this.sideOfWay_.getNumber());
+        output.writeEnum(5, this.sideOfWay_.getNumber());
       }
-      output.c(this.unknownFields);
+      output.writeRawBytes(this.unknownFields);
     }
     
     /**
@@ -1074,30 +1082,25 @@ public final class TransitProto
       }
       size = 0;
       if ((this.bitField0_ & 0x1) == 1) {
-        size += CodedOutputStream.b(1, this.coordinate_);
+        size += CodedOutputStream.computeMessageSize(1, this.coordinate_);
       }
       if ((this.bitField0_ & 0x2) == 2) {
-        size += CodedOutputStream.b(2, getTimeZoneBytes());
+        size += CodedOutputStream.computeBytesSize(2, getTimeZoneBytes());
       }
       if ((this.bitField0_ & 0x4) == 4) {
-        size += CodedOutputStream.b(3, getNameBytes());
+        size += CodedOutputStream.computeBytesSize(3, getNameBytes());
       }
       if ((this.bitField0_ & 0x8) == 8) {
-        size += CodedOutputStream.b(4, getTowardsBytes());
+        size += CodedOutputStream.computeBytesSize(4, getTowardsBytes());
       }
       if ((this.bitField0_ & 0x10) == 16) {
-        size += CodedOutputStream.g(5, this.sideOfWay_.getNumber());
+        size += CodedOutputStream.computeEnumSize(5, this.sideOfWay_.getNumber());
       }
-      size += this.unknownFields.a();
+      size += this.unknownFields.size();
       this.memoizedSerializedSize = size;
       return size;
     }
     
-    protected Object writeReplace()
-      throws ObjectStreamException
-    {
-      return super.writeReplace();
-    }
     
     public static Builder newBuilder()
     {
@@ -1189,9 +1192,25 @@ public final class TransitProto
      * as given.
      */
     public static final class Builder
-      extends GeneratedMessageLite.Builder<TransitProto.TransitNode, Builder>
+      extends AbstractMessageLite.Builder<TransitProto.TransitNode, Builder>
       implements TransitProto.TransitNodeOrBuilder
     {
+        private ByteString unknownFields = ByteString.EMPTY;
+
+        ByteString getUnknownFields() {
+            return unknownFields;
+        }
+
+        Builder setUnknownFields(ByteString unknownFields) {
+            this.unknownFields = unknownFields;
+            return this;
+        }
+
+        @Override
+        protected Builder internalMergeFrom(TransitNode message) {
+            return mergeFrom(message);
+        }
+
       private int bitField0_;
       private CoordinateProto.Coordinate coordinate_ = CoordinateProto.Coordinate.getDefaultInstance();
       
@@ -1214,7 +1233,7 @@ public final class TransitProto
       
       public Builder clear()
       {
-        super.clear();
+        unknownFields = ByteString.EMPTY;
         this.coordinate_ = CoordinateProto.Coordinate.getDefaultInstance();
         this.bitField0_ &= 0xFFFFFFFE;
         this.timeZone_ = "";
@@ -1300,7 +1319,7 @@ public final class TransitProto
         }
         catch (InvalidProtocolBufferException e)
         {
-          parsedMessage = (TransitProto.TransitNode)e.a();
+          parsedMessage = (TransitProto.TransitNode)e.getUnfinishedMessage();
           throw e;
         }
         finally
@@ -1342,7 +1361,7 @@ public final class TransitProto
         if (other.hasSideOfWay()) {
           setSideOfWay(other.getSideOfWay());
         }
-        setUnknownFields(getUnknownFields().a(other.unknownFields));
+        setUnknownFields(getUnknownFields().concat(other.unknownFields));
         return this;
       }
       
@@ -1409,8 +1428,8 @@ public final class TransitProto
         if (!(ref instanceof String))
         {
           ByteString bs = (ByteString)ref;
-          String s = bs.f();
-          if (bs.g()) {
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             this.timeZone_ = s;
           }
           return s;
@@ -1423,7 +1442,7 @@ public final class TransitProto
         Object ref = this.timeZone_;
         if ((ref instanceof String))
         {
-          ByteString b = ByteString.a((String)ref);
+          ByteString b = ByteString.copyFromUtf8((String)ref);
           this.timeZone_ = b;
           return b;
         }
@@ -1472,8 +1491,8 @@ public final class TransitProto
         if (!(ref instanceof String))
         {
           ByteString bs = (ByteString)ref;
-          String s = bs.f();
-          if (bs.g()) {
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             this.name_ = s;
           }
           return s;
@@ -1486,7 +1505,7 @@ public final class TransitProto
         Object ref = this.name_;
         if ((ref instanceof String))
         {
-          ByteString b = ByteString.a((String)ref);
+          ByteString b = ByteString.copyFromUtf8((String)ref);
           this.name_ = b;
           return b;
         }
@@ -1531,8 +1550,8 @@ public final class TransitProto
         if (!(ref instanceof String))
         {
           ByteString bs = (ByteString)ref;
-          String s = bs.f();
-          if (bs.g()) {
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             this.towards_ = s;
           }
           return s;
@@ -1545,7 +1564,7 @@ public final class TransitProto
         Object ref = this.towards_;
         if ((ref instanceof String))
         {
-          ByteString b = ByteString.a((String)ref);
+          ByteString b = ByteString.copyFromUtf8((String)ref);
           this.towards_ = b;
           return b;
         }
@@ -1647,8 +1666,7 @@ public final class TransitProto
    * traversalBegin, 0x40 traversalDuration, 0x80 waitBegin, 0x100 waitDuration, 0x200 legToken,
    * 0x400 vendor, 0x800 routeName.
    */
-  public static final class TransitPlanLeg
-    extends GeneratedMessageLite
+  public static final class TransitPlanLeg extends AbstractMessageLite<TransitPlanLeg, TransitPlanLeg.Builder>
     implements TransitProto.TransitPlanLegOrBuilder
   {
     private int bitField0_;
@@ -1709,27 +1727,27 @@ public final class TransitProto
       throws InvalidProtocolBufferException
     {
       initFields();
-      ByteString.Output unknownFieldsOutput = ByteString.i();
-      CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.a(unknownFieldsOutput);
+      ByteString.Output unknownFieldsOutput = ByteString.newOutput();
+      CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.newInstance(unknownFieldsOutput);
       boolean done = false;
       try
       {
         while (!done)
         {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag)
           {
           case 0: 
             done = true;
             break;
           case 8: 
-            int rawValue = input.n();
+            int rawValue = input.readEnum();
             TransportationModeProto.TransportationMode value = TransportationModeProto.TransportationMode.valueOf(rawValue);
             // Unrecognized enum numbers are kept as unknown fields
             if (value == null)
             {
-              unknownFieldsCodedOutput.m(tag);
-              unknownFieldsCodedOutput.m(rawValue);
+              unknownFieldsCodedOutput.writeUInt32NoTag(tag);
+              unknownFieldsCodedOutput.writeUInt32NoTag(rawValue);
             }
             else
             {
@@ -1745,7 +1763,7 @@ public final class TransitProto
             if ((this.bitField0_ & 0x2) == 2) {
               subBuilder = this.departure_.toBuilder();
             }
-            this.departure_ = input.a(TransitNode.PARSER, extensionRegistry);
+            this.departure_ = input.readMessage(TransitNode.PARSER, extensionRegistry);
             if (subBuilder != null)
             {
               subBuilder.mergeFrom(this.departure_);
@@ -1760,7 +1778,7 @@ public final class TransitProto
             if ((this.bitField0_ & 0x4) == 4) {
               subBuilder = this.arrival_.toBuilder();
             }
-            this.arrival_ = input.a(TransitNode.PARSER, extensionRegistry);
+            this.arrival_ = input.readMessage(TransitNode.PARSER, extensionRegistry);
             if (subBuilder != null)
             {
               subBuilder.mergeFrom(this.arrival_);
@@ -1775,7 +1793,7 @@ public final class TransitProto
             if ((this.bitField0_ & 0x8) == 8) {
               subBuilder = this.cost_.toBuilder();
             }
-            this.cost_ = input.a(TransitCost.PARSER, extensionRegistry);
+            this.cost_ = input.readMessage(TransitCost.PARSER, extensionRegistry);
             if (subBuilder != null)
             {
               subBuilder.mergeFrom(this.cost_);
@@ -1786,11 +1804,11 @@ public final class TransitProto
           }
           case 41: 
             this.bitField0_ |= 0x10;
-            this.traversalLength_ = input.b();
+            this.traversalLength_ = input.readDouble();
             break;
           case 50: 
           {
-            ByteString bs = input.l();
+            ByteString bs = input.readBytes();
             this.bitField0_ |= 0x20;
             this.traversalBegin_ = bs;
             break;
@@ -1799,22 +1817,22 @@ public final class TransitProto
             this.bitField0_ |= 0x40;
             // The durations are read and written as signed 32-bit varint ints with no range check.
             // A negative value is accepted as is.
-            this.traversalDuration_ = input.q();
+            this.traversalDuration_ = input.readSInt32();
             break;
           case 66: 
           {
-            ByteString bs = input.l();
+            ByteString bs = input.readBytes();
             this.bitField0_ |= 0x80;
             this.waitBegin_ = bs;
             break;
           }
           case 72: 
             this.bitField0_ |= 0x100;
-            this.waitDuration_ = input.q();
+            this.waitDuration_ = input.readSInt32();
             break;
           case 90: 
           {
-            ByteString bs = input.l();
+            ByteString bs = input.readBytes();
             this.bitField0_ |= 0x200;
             this.legToken_ = bs;
             break;
@@ -1826,7 +1844,7 @@ public final class TransitProto
             if ((this.bitField0_ & 0x400) == 1024) {
               subBuilder = this.vendor_.toBuilder();
             }
-            this.vendor_ = input.a(VendorProto.Vendor.PARSER, extensionRegistry);
+            this.vendor_ = input.readMessage(VendorProto.Vendor.PARSER, extensionRegistry);
             if (subBuilder != null)
             {
               subBuilder.mergeFrom(this.vendor_);
@@ -1837,13 +1855,13 @@ public final class TransitProto
           }
           case 106: 
           {
-            ByteString bs = input.l();
+            ByteString bs = input.readBytes();
             this.bitField0_ |= 0x800;
             this.routeName_ = bs;
             break;
           }
           default: 
-            if (!parseUnknownField(input, unknownFieldsCodedOutput, extensionRegistry, tag)) {
+            if (!input.skipField(tag, unknownFieldsCodedOutput)) {
               done = true;
             }
             break;
@@ -1852,35 +1870,34 @@ public final class TransitProto
       }
       catch (InvalidProtocolBufferException e)
       {
-        throw e.a(this);
+        throw e.setUnfinishedMessage(this);
       }
       catch (IOException e)
       {
-        throw new InvalidProtocolBufferException(e.getMessage()).a(this);
+        throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
       }
       finally
       {
         try
         {
-          unknownFieldsCodedOutput.a();
+          unknownFieldsCodedOutput.flush();
         }
         catch (IOException e) {}finally
         {
-          this.unknownFields = unknownFieldsOutput.a();
+          this.unknownFields = unknownFieldsOutput.toByteString();
         }
-        makeExtensionsImmutable();
       }
     }
     
-    private TransitPlanLeg(GeneratedMessageLite.Builder<TransitPlanLeg, ?> builder)
+    private TransitPlanLeg(Builder builder)
     {
-      super(builder);
+      super();
       this.unknownFields = builder.getUnknownFields();
     }
     
     private TransitPlanLeg(boolean noInit)
     {
-      this.unknownFields = ByteString.a;
+      this.unknownFields = ByteString.EMPTY;
     }
     
     public static TransitPlanLeg getDefaultInstance()
@@ -1955,8 +1972,8 @@ public final class TransitProto
         return (String)ref;
       }
       ByteString bs = (ByteString)ref;
-      String s = bs.f();
-      if (bs.g()) {
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         this.traversalBegin_ = s;
       }
       return s;
@@ -1967,7 +1984,7 @@ public final class TransitProto
       Object ref = this.traversalBegin_;
       if ((ref instanceof String))
       {
-        ByteString b = ByteString.a((String)ref);
+        ByteString b = ByteString.copyFromUtf8((String)ref);
         this.traversalBegin_ = b;
         return b;
       }
@@ -1996,8 +2013,8 @@ public final class TransitProto
         return (String)ref;
       }
       ByteString bs = (ByteString)ref;
-      String s = bs.f();
-      if (bs.g()) {
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         this.waitBegin_ = s;
       }
       return s;
@@ -2008,7 +2025,7 @@ public final class TransitProto
       Object ref = this.waitBegin_;
       if ((ref instanceof String))
       {
-        ByteString b = ByteString.a((String)ref);
+        ByteString b = ByteString.copyFromUtf8((String)ref);
         this.waitBegin_ = b;
         return b;
       }
@@ -2037,8 +2054,8 @@ public final class TransitProto
         return (String)ref;
       }
       ByteString bs = (ByteString)ref;
-      String s = bs.f();
-      if (bs.g()) {
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         this.legToken_ = s;
       }
       return s;
@@ -2049,7 +2066,7 @@ public final class TransitProto
       Object ref = this.legToken_;
       if ((ref instanceof String))
       {
-        ByteString b = ByteString.a((String)ref);
+        ByteString b = ByteString.copyFromUtf8((String)ref);
         this.legToken_ = b;
         return b;
       }
@@ -2078,8 +2095,8 @@ public final class TransitProto
         return (String)ref;
       }
       ByteString bs = (ByteString)ref;
-      String s = bs.f();
-      if (bs.g()) {
+      String s = bs.toStringUtf8();
+      if (bs.isValidUtf8()) {
         this.routeName_ = s;
       }
       return s;
@@ -2090,7 +2107,7 @@ public final class TransitProto
       Object ref = this.routeName_;
       if ((ref instanceof String))
       {
-        ByteString b = ByteString.a((String)ref);
+        ByteString b = ByteString.copyFromUtf8((String)ref);
         this.routeName_ = b;
         return b;
       }
@@ -2206,44 +2223,44 @@ public final class TransitProto
       // cost and vendor messages are known.
       getSerializedSize();
       if ((this.bitField0_ & 0x1) == 1) {
-        output.c(1, this.mode_.getNumber());
+        output.writeEnum(1, this.mode_.getNumber());
       }
       if ((this.bitField0_ & 0x2) == 2) {
-        output.a(2, this.departure_);
+        output.writeMessage(2, this.departure_);
       }
       if ((this.bitField0_ & 0x4) == 4) {
-        output.a(3, this.arrival_);
+        output.writeMessage(3, this.arrival_);
       }
       if ((this.bitField0_ & 0x8) == 8) {
-        output.a(4, this.cost_);
+        output.writeMessage(4, this.cost_);
       }
       if ((this.bitField0_ & 0x10) == 16) {
-        output.a(5, this.traversalLength_);
+        output.writeDouble(5, this.traversalLength_);
       }
       if ((this.bitField0_ & 0x20) == 32) {
-        output.a(6, getTraversalBeginBytes());
+        output.writeBytes(6, getTraversalBeginBytes());
       }
       if ((this.bitField0_ & 0x40) == 64) {
-        output.d(7, this.traversalDuration_);
+        output.writeSInt32(7, this.traversalDuration_);
       }
       if ((this.bitField0_ & 0x80) == 128) {
-        output.a(8, getWaitBeginBytes());
+        output.writeBytes(8, getWaitBeginBytes());
       }
       if ((this.bitField0_ & 0x100) == 256) {
-        output.d(9, this.waitDuration_);
+        output.writeSInt32(9, this.waitDuration_);
       }
       // Field 11 follows field 9 directly. Field 10 is never written, except as part of
       // unknownFields.
       if ((this.bitField0_ & 0x200) == 512) {
-        output.a(11, getLegTokenBytes());
+        output.writeBytes(11, getLegTokenBytes());
       }
       if ((this.bitField0_ & 0x400) == 1024) {
-        output.a(12, this.vendor_);
+        output.writeMessage(12, this.vendor_);
       }
       if ((this.bitField0_ & 0x800) == 2048) {
-        output.a(13, getRouteNameBytes());
+        output.writeBytes(13, getRouteNameBytes());
       }
-      output.c(this.unknownFields);
+      output.writeRawBytes(this.unknownFields);
     }
     
     /**
@@ -2259,53 +2276,48 @@ public final class TransitProto
       }
       size = 0;
       if ((this.bitField0_ & 0x1) == 1) {
-        size += CodedOutputStream.g(1, this.mode_.getNumber());
+        size += CodedOutputStream.computeEnumSize(1, this.mode_.getNumber());
       }
       if ((this.bitField0_ & 0x2) == 2) {
-        size += CodedOutputStream.b(2, this.departure_);
+        size += CodedOutputStream.computeMessageSize(2, this.departure_);
       }
       if ((this.bitField0_ & 0x4) == 4) {
-        size += CodedOutputStream.b(3, this.arrival_);
+        size += CodedOutputStream.computeMessageSize(3, this.arrival_);
       }
       if ((this.bitField0_ & 0x8) == 8) {
-        size += CodedOutputStream.b(4, this.cost_);
+        size += CodedOutputStream.computeMessageSize(4, this.cost_);
       }
       if ((this.bitField0_ & 0x10) == 16) {
-        size += CodedOutputStream.b(5, this.traversalLength_);
+        size += CodedOutputStream.computeDoubleSize(5, this.traversalLength_);
       }
       if ((this.bitField0_ & 0x20) == 32) {
-        size += CodedOutputStream.b(6, getTraversalBeginBytes());
+        size += CodedOutputStream.computeBytesSize(6, getTraversalBeginBytes());
       }
       if ((this.bitField0_ & 0x40) == 64) {
         // The size depends on the value. A negative int takes the full 10-byte varint, so the
         // field costs 11 bytes in total with its 1-byte tag.
-        size += CodedOutputStream.h(7, this.traversalDuration_);
+        size += CodedOutputStream.computeSInt32Size(7, this.traversalDuration_);
       }
       if ((this.bitField0_ & 0x80) == 128) {
-        size += CodedOutputStream.b(8, getWaitBeginBytes());
+        size += CodedOutputStream.computeBytesSize(8, getWaitBeginBytes());
       }
       if ((this.bitField0_ & 0x100) == 256) {
-        size += CodedOutputStream.h(9, this.waitDuration_);
+        size += CodedOutputStream.computeSInt32Size(9, this.waitDuration_);
       }
       if ((this.bitField0_ & 0x200) == 512) {
-        size += CodedOutputStream.b(11, getLegTokenBytes());
+        size += CodedOutputStream.computeBytesSize(11, getLegTokenBytes());
       }
       if ((this.bitField0_ & 0x400) == 1024) {
-        size += CodedOutputStream.b(12, this.vendor_);
+        size += CodedOutputStream.computeMessageSize(12, this.vendor_);
       }
       if ((this.bitField0_ & 0x800) == 2048) {
-        size += CodedOutputStream.b(13, getRouteNameBytes());
+        size += CodedOutputStream.computeBytesSize(13, getRouteNameBytes());
       }
-      size += this.unknownFields.a();
+      size += this.unknownFields.size();
       this.memoizedSerializedSize = size;
       return size;
     }
     
-    protected Object writeReplace()
-      throws ObjectStreamException
-    {
-      return super.writeReplace();
-    }
     
     public static Builder newBuilder()
     {
@@ -2396,9 +2408,25 @@ public final class TransitProto
      * Builder for TransitPlanLeg. It uses the same has-bit layout as the message.
      */
     public static final class Builder
-      extends GeneratedMessageLite.Builder<TransitProto.TransitPlanLeg, Builder>
+      extends AbstractMessageLite.Builder<TransitProto.TransitPlanLeg, Builder>
       implements TransitProto.TransitPlanLegOrBuilder
     {
+        private ByteString unknownFields = ByteString.EMPTY;
+
+        ByteString getUnknownFields() {
+            return unknownFields;
+        }
+
+        Builder setUnknownFields(ByteString unknownFields) {
+            this.unknownFields = unknownFields;
+            return this;
+        }
+
+        @Override
+        protected Builder internalMergeFrom(TransitPlanLeg message) {
+            return mergeFrom(message);
+        }
+
       private int bitField0_;
       private TransportationModeProto.TransportationMode mode_ = TransportationModeProto.TransportationMode.TM_Unknown;
       
@@ -2428,7 +2456,7 @@ public final class TransitProto
       
       public Builder clear()
       {
-        super.clear();
+        unknownFields = ByteString.EMPTY;
         this.mode_ = TransportationModeProto.TransportationMode.TM_Unknown;
         // Each mask clears one has bit in field order. For example, 0xFFFFFFEF clears 0x10
         // (traversalLength) and 0xFFFFF7FF clears 0x800 (routeName).
@@ -2597,7 +2625,7 @@ public final class TransitProto
         }
         catch (InvalidProtocolBufferException e)
         {
-          parsedMessage = (TransitProto.TransitPlanLeg)e.a();
+          parsedMessage = (TransitProto.TransitPlanLeg)e.getUnfinishedMessage();
           throw e;
         }
         finally
@@ -2662,7 +2690,7 @@ public final class TransitProto
           this.bitField0_ |= 0x800;
           this.routeName_ = other.routeName_;
         }
-        setUnknownFields(getUnknownFields().a(other.unknownFields));
+        setUnknownFields(getUnknownFields().concat(other.unknownFields));
         return this;
       }
       
@@ -2874,8 +2902,8 @@ public final class TransitProto
         if (!(ref instanceof String))
         {
           ByteString bs = (ByteString)ref;
-          String s = bs.f();
-          if (bs.g()) {
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             this.traversalBegin_ = s;
           }
           return s;
@@ -2888,7 +2916,7 @@ public final class TransitProto
         Object ref = this.traversalBegin_;
         if ((ref instanceof String))
         {
-          ByteString b = ByteString.a((String)ref);
+          ByteString b = ByteString.copyFromUtf8((String)ref);
           this.traversalBegin_ = b;
           return b;
         }
@@ -2957,8 +2985,8 @@ public final class TransitProto
         if (!(ref instanceof String))
         {
           ByteString bs = (ByteString)ref;
-          String s = bs.f();
-          if (bs.g()) {
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             this.waitBegin_ = s;
           }
           return s;
@@ -2971,7 +2999,7 @@ public final class TransitProto
         Object ref = this.waitBegin_;
         if ((ref instanceof String))
         {
-          ByteString b = ByteString.a((String)ref);
+          ByteString b = ByteString.copyFromUtf8((String)ref);
           this.waitBegin_ = b;
           return b;
         }
@@ -3040,8 +3068,8 @@ public final class TransitProto
         if (!(ref instanceof String))
         {
           ByteString bs = (ByteString)ref;
-          String s = bs.f();
-          if (bs.g()) {
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             this.legToken_ = s;
           }
           return s;
@@ -3054,7 +3082,7 @@ public final class TransitProto
         Object ref = this.legToken_;
         if ((ref instanceof String))
         {
-          ByteString b = ByteString.a((String)ref);
+          ByteString b = ByteString.copyFromUtf8((String)ref);
           this.legToken_ = b;
           return b;
         }
@@ -3148,8 +3176,8 @@ public final class TransitProto
         if (!(ref instanceof String))
         {
           ByteString bs = (ByteString)ref;
-          String s = bs.f();
-          if (bs.g()) {
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             this.routeName_ = s;
           }
           return s;
@@ -3162,7 +3190,7 @@ public final class TransitProto
         Object ref = this.routeName_;
         if ((ref instanceof String))
         {
-          ByteString b = ByteString.a((String)ref);
+          ByteString b = ByteString.copyFromUtf8((String)ref);
           this.routeName_ = b;
           return b;
         }

@@ -1,6 +1,7 @@
 package com.solviren.android.guidance.model;
 
 import com.google.protobuf.AbstractParser;
+import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -42,16 +43,15 @@ public final class VehicleStationProtos {
    * This is the top-level response: zero or more stations plus zero or more failures. Both lists
    * are immutable once the message is built or parsed.
    */
-  public static final class VehicleStationResponse extends
-      GeneratedMessageLite
+  public static final class VehicleStationResponse extends AbstractMessageLite<VehicleStationResponse, VehicleStationResponse.Builder>
       implements VehicleStationResponseOrBuilder {
     // Use VehicleStationResponse.newBuilder() to construct.
-    private VehicleStationResponse(GeneratedMessageLite.Builder builder) {
-      super(builder);
+    private VehicleStationResponse(Builder builder) {
+      super();
       this.unknownFields = builder.getUnknownFields();
     }
     private VehicleStationResponse(boolean noInit) {
-      this.unknownFields = ByteString.a;
+      this.unknownFields = ByteString.EMPTY;
     }
 
     private static final VehicleStationResponse defaultInstance;
@@ -71,15 +71,15 @@ public final class VehicleStationProtos {
         throws InvalidProtocolBufferException {
       initFields();
       int mutable_bitField0_ = 0;
-      ByteString.Output unknownFieldsOutput = ByteString.i();
+      ByteString.Output unknownFieldsOutput = ByteString.newOutput();
       CodedOutputStream unknownFieldsCodedOutput =
-          CodedOutputStream.a(unknownFieldsOutput);
+          CodedOutputStream.newInstance(unknownFieldsOutput);
       try {
         boolean done = false;
         while (!done) {
           // A tag is (field number << 3) | wire type. Zero means end of input. For example, field
           // 1 with length-delimited type 2 gives (1<<3)|2 = 10, and field 2 gives 18.
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
@@ -91,7 +91,7 @@ public final class VehicleStationProtos {
                 stations_ = new ArrayList<VehicleStation>();
                 mutable_bitField0_ |= 0x00000001;
               }
-              stations_.add(input.a(VehicleStation.PARSER, extensionRegistry));
+              stations_.add(input.readMessage(VehicleStation.PARSER, extensionRegistry));
               break;
             }
             case 18: {
@@ -99,14 +99,13 @@ public final class VehicleStationProtos {
                 failures_ = new ArrayList<Common.Failure>();
                 mutable_bitField0_ |= 0x00000002;
               }
-              failures_.add(input.a(Common.Failure.PARSER, extensionRegistry));
+              failures_.add(input.readMessage(Common.Failure.PARSER, extensionRegistry));
               break;
             }
             // Unrecognised tags are kept in unknownFields so they survive a re-serialize. A false
             // return, meaning an end-group tag, stops the loop.
             default: {
-              if (!parseUnknownField(input, unknownFieldsCodedOutput,
-                                     extensionRegistry, tag)) {
+              if (!input.skipField(tag, unknownFieldsCodedOutput)) {
                 done = true;
               }
               break;
@@ -116,12 +115,12 @@ public final class VehicleStationProtos {
       } catch (InvalidProtocolBufferException e) {
         // The partially built message is attached to the exception, so Builder.mergeFrom can still
         // merge what was read before the failure.
-        throw e.a(this);
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
         // Plain I/O errors are rewrapped so callers only see InvalidProtocolBufferException, with
         // the partial message attached.
         throw new InvalidProtocolBufferException(
-            e.getMessage()).a(this);
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         // This runs in finally, so a message attached to a parse exception still holds
         // unmodifiable lists.
@@ -134,13 +133,12 @@ public final class VehicleStationProtos {
         // The unknown-field bytes gathered so far are kept even when flushing fails, so the
         // message is always left with a non-null unknownFields.
         try {
-          unknownFieldsCodedOutput.a();
+          unknownFieldsCodedOutput.flush();
         } catch (IOException e) {
           // flush failures are ignored; collected bytes are kept below
         } finally {
-          unknownFields = unknownFieldsOutput.a();
+          unknownFields = unknownFieldsOutput.toByteString();
         }
-        makeExtensionsImmutable();
       }
     }
     /**
@@ -249,12 +247,12 @@ public final class VehicleStationProtos {
                         throws IOException {
       getSerializedSize();
       for (int i = 0; i < stations_.size(); i++) {
-        output.a(1, stations_.get(i));
+        output.writeMessage(1, stations_.get(i));
       }
       for (int i = 0; i < failures_.size(); i++) {
-        output.a(2, failures_.get(i));
+        output.writeMessage(2, failures_.get(i));
       }
-      output.c(unknownFields);
+      output.writeRawBytes(unknownFields);
     }
 
     /**
@@ -269,23 +267,19 @@ public final class VehicleStationProtos {
       size = 0;
       for (int i = 0; i < stations_.size(); i++) {
         size += CodedOutputStream
-          .b(1, stations_.get(i));
+          .computeMessageSize(1, stations_.get(i));
       }
       for (int i = 0; i < failures_.size(); i++) {
         size += CodedOutputStream
-          .b(2, failures_.get(i));
+          .computeMessageSize(2, failures_.get(i));
       }
       // Unknown fields kept from parsing count toward the size and are written back verbatim in
       // writeTo.
-      size += unknownFields.a();
+      size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
     }
 
-    protected Object writeReplace()
-        throws ObjectStreamException {
-      return super.writeReplace();
-    }
 
     public static com.solviren.android.guidance.model.VehicleStationProtos.VehicleStationResponse parseFrom(
         ByteString data)
@@ -348,9 +342,25 @@ public final class VehicleStationProtos {
     public Builder toBuilder() { return newBuilder(this); }
 
     public static final class Builder extends
-        GeneratedMessageLite.Builder<
+        AbstractMessageLite.Builder<
           com.solviren.android.guidance.model.VehicleStationProtos.VehicleStationResponse, Builder>
         implements com.solviren.android.guidance.model.VehicleStationProtos.VehicleStationResponseOrBuilder {
+        private ByteString unknownFields = ByteString.EMPTY;
+
+        ByteString getUnknownFields() {
+            return unknownFields;
+        }
+
+        Builder setUnknownFields(ByteString unknownFields) {
+            this.unknownFields = unknownFields;
+            return this;
+        }
+
+        @Override
+        protected Builder internalMergeFrom(VehicleStationResponse message) {
+            return mergeFrom(message);
+        }
+
       // Construct using com.solviren.android.guidance.model.VehicleStationProtos.VehicleStationResponse.newBuilder()
       private Builder() {
         maybeForceBuilderInitialization();
@@ -366,7 +376,7 @@ public final class VehicleStationProtos {
        * Both lists are reset to the shared empty list, and their mutable bits are cleared.
        */
       public Builder clear() {
-        super.clear();
+        unknownFields = ByteString.EMPTY;
         stations_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
         failures_ = Collections.emptyList();
@@ -445,7 +455,7 @@ public final class VehicleStationProtos {
           }
 
         }
-        setUnknownFields(getUnknownFields().a(other.unknownFields));
+        setUnknownFields(getUnknownFields().concat(other.unknownFields));
         return this;
       }
 
@@ -482,7 +492,7 @@ public final class VehicleStationProtos {
         } catch (InvalidProtocolBufferException e) {
           // The partial message attached by the parsing constructor is recovered here so the
           // finally block can merge it.
-          parsedMessage = (com.solviren.android.guidance.model.VehicleStationProtos.VehicleStationResponse) e.a();
+          parsedMessage = (com.solviren.android.guidance.model.VehicleStationProtos.VehicleStationResponse) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -735,16 +745,15 @@ public final class VehicleStationProtos {
    * A station with required id, geometry, availableVehicles, totalVehicles and agency, an optional
    * locationDescription, and any number of vehicles.
    */
-  public static final class VehicleStation extends
-      GeneratedMessageLite
+  public static final class VehicleStation extends AbstractMessageLite<VehicleStation, VehicleStation.Builder>
       implements VehicleStationOrBuilder {
     // Use VehicleStation.newBuilder() to construct.
-    private VehicleStation(GeneratedMessageLite.Builder builder) {
-      super(builder);
+    private VehicleStation(Builder builder) {
+      super();
       this.unknownFields = builder.getUnknownFields();
     }
     private VehicleStation(boolean noInit) {
-      this.unknownFields = ByteString.a;
+      this.unknownFields = ByteString.EMPTY;
     }
 
     private static final VehicleStation defaultInstance;
@@ -764,20 +773,20 @@ public final class VehicleStationProtos {
         throws InvalidProtocolBufferException {
       initFields();
       int mutable_bitField0_ = 0;
-      ByteString.Output unknownFieldsOutput = ByteString.i();
+      ByteString.Output unknownFieldsOutput = ByteString.newOutput();
       CodedOutputStream unknownFieldsCodedOutput =
-          CodedOutputStream.a(unknownFieldsOutput);
+          CodedOutputStream.newInstance(unknownFieldsOutput);
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
             // The raw bytes are stored undecoded. getId() converts them to a String on first use.
             case 10: {
-              ByteString bs = input.l();
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000001;
               id_ = bs;
               break;
@@ -790,7 +799,7 @@ public final class VehicleStationProtos {
               if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 subBuilder = geometry_.toBuilder();
               }
-              geometry_ = input.a(CoordinateProto.Coordinate.PARSER, extensionRegistry);
+              geometry_ = input.readMessage(CoordinateProto.Coordinate.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(geometry_);
                 geometry_ = subBuilder.buildPartial();
@@ -801,12 +810,12 @@ public final class VehicleStationProtos {
             // Tag 24 is (3<<3)|0, a varint for availableVehicles. Tag 32 below is field 4.
             case 24: {
               bitField0_ |= 0x00000004;
-              availableVehicles_ = input.f();
+              availableVehicles_ = input.readInt32();
               break;
             }
             case 32: {
               bitField0_ |= 0x00000008;
-              totalVehicles_ = input.f();
+              totalVehicles_ = input.readInt32();
               break;
             }
             // Tag 42 is (5<<3)|2: each occurrence is one length-delimited Vehicle appended in
@@ -819,13 +828,13 @@ public final class VehicleStationProtos {
                 vehicles_ = new ArrayList<com.solviren.android.guidance.model.VehicleStationProtos.VehicleStation.Vehicle>();
                 mutable_bitField0_ |= 0x00000010;
               }
-              vehicles_.add(input.a(Vehicle.PARSER, extensionRegistry));
+              vehicles_.add(input.readMessage(Vehicle.PARSER, extensionRegistry));
               break;
             }
             // Tag 50 is (6<<3)|2. A later occurrence overwrites an earlier one, as for id at tag
             // 10.
             case 50: {
-              ByteString bs = input.l();
+              ByteString bs = input.readBytes();
               // In the message layout locationDescription uses bit 0x10, because vehicles, being
               // repeated, has no presence bit.
               bitField0_ |= 0x00000010;
@@ -839,7 +848,7 @@ public final class VehicleStationProtos {
               if (((bitField0_ & 0x00000020) == 0x00000020)) {
                 subBuilder = agency_.toBuilder();
               }
-              agency_ = input.a(Common.Agency.PARSER, extensionRegistry);
+              agency_ = input.readMessage(Common.Agency.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(agency_);
                 agency_ = subBuilder.buildPartial();
@@ -848,8 +857,7 @@ public final class VehicleStationProtos {
               break;
             }
             default: {
-              if (!parseUnknownField(input, unknownFieldsCodedOutput,
-                                     extensionRegistry, tag)) {
+              if (!input.skipField(tag, unknownFieldsCodedOutput)) {
                 done = true;
               }
               break;
@@ -857,10 +865,10 @@ public final class VehicleStationProtos {
           }
         }
       } catch (InvalidProtocolBufferException e) {
-        throw e.a(this);
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
         throw new InvalidProtocolBufferException(
-            e.getMessage()).a(this);
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         // The list is wrapped only if the parse allocated one. Otherwise vehicles_ stays the
         // shared emptyList() set by initFields(). This runs even when parsing throws, so the
@@ -869,13 +877,12 @@ public final class VehicleStationProtos {
           vehicles_ = Collections.unmodifiableList(vehicles_);
         }
         try {
-          unknownFieldsCodedOutput.a();
+          unknownFieldsCodedOutput.flush();
         } catch (IOException e) {
           // flush failures are ignored; collected bytes are kept below
         } finally {
-          unknownFields = unknownFieldsOutput.a();
+          unknownFields = unknownFieldsOutput.toByteString();
         }
-        makeExtensionsImmutable();
       }
     }
     public static Parser<VehicleStation> PARSER =
@@ -907,16 +914,15 @@ public final class VehicleStationProtos {
     /**
      * A vehicle entry that requires both fuelLevel and id before build() will succeed.
      */
-    public static final class Vehicle extends
-        GeneratedMessageLite
+    public static final class Vehicle extends AbstractMessageLite<Vehicle, Vehicle.Builder>
         implements VehicleOrBuilder {
       // Use Vehicle.newBuilder() to construct.
-      private Vehicle(GeneratedMessageLite.Builder builder) {
-        super(builder);
+      private Vehicle(Builder builder) {
+        super();
         this.unknownFields = builder.getUnknownFields();
       }
       private Vehicle(boolean noInit) {
-        this.unknownFields = ByteString.a;
+        this.unknownFields = ByteString.EMPTY;
       }
 
       private static final Vehicle defaultInstance;
@@ -935,13 +941,13 @@ public final class VehicleStationProtos {
           ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
         initFields();
-        ByteString.Output unknownFieldsOutput = ByteString.i();
+        ByteString.Output unknownFieldsOutput = ByteString.newOutput();
         CodedOutputStream unknownFieldsCodedOutput =
-            CodedOutputStream.a(unknownFieldsOutput);
+            CodedOutputStream.newInstance(unknownFieldsOutput);
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -949,18 +955,17 @@ public final class VehicleStationProtos {
               // Tag 8 is (1<<3)|0, the varint fuelLevel. Tag 18 is (2<<3)|2, the id bytes.
               case 8: {
                 bitField0_ |= 0x00000001;
-                fuelLevel_ = input.f();
+                fuelLevel_ = input.readInt32();
                 break;
               }
               case 18: {
-                ByteString bs = input.l();
+                ByteString bs = input.readBytes();
                 bitField0_ |= 0x00000002;
                 id_ = bs;
                 break;
               }
               default: {
-                if (!parseUnknownField(input, unknownFieldsCodedOutput,
-                                       extensionRegistry, tag)) {
+                if (!input.skipField(tag, unknownFieldsCodedOutput)) {
                   done = true;
                 }
                 break;
@@ -968,19 +973,18 @@ public final class VehicleStationProtos {
             }
           }
         } catch (InvalidProtocolBufferException e) {
-          throw e.a(this);
+          throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
           throw new InvalidProtocolBufferException(
-              e.getMessage()).a(this);
+              e.getMessage()).setUnfinishedMessage(this);
         } finally {
           try {
-            unknownFieldsCodedOutput.a();
+            unknownFieldsCodedOutput.flush();
           } catch (IOException e) {
             // flush failures are ignored; collected bytes are kept below
           } finally {
-            unknownFields = unknownFieldsOutput.a();
+            unknownFields = unknownFieldsOutput.toByteString();
           }
-          makeExtensionsImmutable();
         }
       }
       public static Parser<Vehicle> PARSER =
@@ -1024,8 +1028,8 @@ public final class VehicleStationProtos {
           return (String) ref;
         } else {
           ByteString bs = (ByteString) ref;
-          String s = bs.f();
-          if (bs.g()) {
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             id_ = s;
           }
           return s;
@@ -1040,7 +1044,7 @@ public final class VehicleStationProtos {
         java.lang.Object ref = id_;
         if (ref instanceof String) {
           ByteString b =
-              ByteString.a((String) ref);
+              ByteString.copyFromUtf8((String) ref);
           id_ = b;
           return b;
         } else {
@@ -1074,12 +1078,12 @@ public final class VehicleStationProtos {
                           throws IOException {
         getSerializedSize();
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          output.a(1, fuelLevel_);
+          output.writeInt32(1, fuelLevel_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-          output.a(2, getIdBytes());
+          output.writeBytes(2, getIdBytes());
         }
-        output.c(unknownFields);
+        output.writeRawBytes(unknownFields);
       }
 
       private int memoizedSerializedSize = -1;
@@ -1090,21 +1094,17 @@ public final class VehicleStationProtos {
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
           size += CodedOutputStream
-            .e(1, fuelLevel_);
+            .computeInt32Size(1, fuelLevel_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
           size += CodedOutputStream
-            .b(2, getIdBytes());
+            .computeBytesSize(2, getIdBytes());
         }
-        size += unknownFields.a();
+        size += unknownFields.size();
         memoizedSerializedSize = size;
         return size;
       }
 
-      protected Object writeReplace()
-          throws ObjectStreamException {
-        return super.writeReplace();
-      }
 
       public static com.solviren.android.guidance.model.VehicleStationProtos.VehicleStation.Vehicle parseFrom(
           ByteString data)
@@ -1167,9 +1167,25 @@ public final class VehicleStationProtos {
       public Builder toBuilder() { return newBuilder(this); }
 
       public static final class Builder extends
-          GeneratedMessageLite.Builder<
+          AbstractMessageLite.Builder<
             com.solviren.android.guidance.model.VehicleStationProtos.VehicleStation.Vehicle, Builder>
           implements com.solviren.android.guidance.model.VehicleStationProtos.VehicleStation.VehicleOrBuilder {
+          private ByteString unknownFields = ByteString.EMPTY;
+
+          ByteString getUnknownFields() {
+              return unknownFields;
+          }
+
+          Builder setUnknownFields(ByteString unknownFields) {
+              this.unknownFields = unknownFields;
+              return this;
+          }
+
+          @Override
+          protected Builder internalMergeFrom(Vehicle message) {
+              return mergeFrom(message);
+          }
+
         // Construct using com.solviren.android.guidance.model.VehicleStationProtos.VehicleStation.Vehicle.newBuilder()
         private Builder() {
           maybeForceBuilderInitialization();
@@ -1185,7 +1201,7 @@ public final class VehicleStationProtos {
          * Both required fields are unset afterwards, so build() fails until they are set again.
          */
         public Builder clear() {
-          super.clear();
+          unknownFields = ByteString.EMPTY;
           fuelLevel_ = 0;
           bitField0_ = (bitField0_ & ~0x00000001);
           id_ = "";
@@ -1242,7 +1258,7 @@ public final class VehicleStationProtos {
             bitField0_ |= 0x00000002;
             id_ = other.id_;
           }
-          setUnknownFields(getUnknownFields().a(other.unknownFields));
+          setUnknownFields(getUnknownFields().concat(other.unknownFields));
           return this;
         }
 
@@ -1269,7 +1285,7 @@ public final class VehicleStationProtos {
           try {
             parsedMessage = Vehicle.PARSER.parsePartialFrom(input, extensionRegistry);
           } catch (InvalidProtocolBufferException e) {
-            parsedMessage = (com.solviren.android.guidance.model.VehicleStationProtos.VehicleStation.Vehicle) e.a();
+            parsedMessage = (com.solviren.android.guidance.model.VehicleStationProtos.VehicleStation.Vehicle) e.getUnfinishedMessage();
             throw e;
           } finally {
             if (parsedMessage != null) {
@@ -1315,8 +1331,8 @@ public final class VehicleStationProtos {
           java.lang.Object ref = id_;
           if (!(ref instanceof String)) {
             ByteString bs = (ByteString) ref;
-            String s = bs.f();
-            if (bs.g()) {
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
               id_ = s;
             }
             return s;
@@ -1329,7 +1345,7 @@ public final class VehicleStationProtos {
           java.lang.Object ref = id_;
           if (ref instanceof String) {
             ByteString b =
-                ByteString.a((String) ref);
+                ByteString.copyFromUtf8((String) ref);
             id_ = b;
             return b;
           } else {
@@ -1385,8 +1401,8 @@ public final class VehicleStationProtos {
         return (String) ref;
       } else {
         ByteString bs = (ByteString) ref;
-        String s = bs.f();
-        if (bs.g()) {
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           id_ = s;
         }
         return s;
@@ -1397,7 +1413,7 @@ public final class VehicleStationProtos {
       java.lang.Object ref = id_;
       if (ref instanceof String) {
         ByteString b =
-            ByteString.a((String) ref);
+            ByteString.copyFromUtf8((String) ref);
         id_ = b;
         return b;
       } else {
@@ -1479,8 +1495,8 @@ public final class VehicleStationProtos {
         return (String) ref;
       } else {
         ByteString bs = (ByteString) ref;
-        String s = bs.f();
-        if (bs.g()) {
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           locationDescription_ = s;
         }
         return s;
@@ -1495,7 +1511,7 @@ public final class VehicleStationProtos {
       java.lang.Object ref = locationDescription_;
       if (ref instanceof String) {
         ByteString b =
-            ByteString.a((String) ref);
+            ByteString.copyFromUtf8((String) ref);
         locationDescription_ = b;
         return b;
       } else {
@@ -1588,27 +1604,27 @@ public final class VehicleStationProtos {
                         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.a(1, getIdBytes());
+        output.writeBytes(1, getIdBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.a(2, geometry_);
+        output.writeMessage(2, geometry_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.a(3, availableVehicles_);
+        output.writeInt32(3, availableVehicles_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.a(4, totalVehicles_);
+        output.writeInt32(4, totalVehicles_);
       }
       for (int i = 0; i < vehicles_.size(); i++) {
-        output.a(5, vehicles_.get(i));
+        output.writeMessage(5, vehicles_.get(i));
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.a(6, getLocationDescriptionBytes());
+        output.writeBytes(6, getLocationDescriptionBytes());
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.a(7, agency_);
+        output.writeMessage(7, agency_);
       }
-      output.c(unknownFields);
+      output.writeRawBytes(unknownFields);
     }
 
     /**
@@ -1623,41 +1639,37 @@ public final class VehicleStationProtos {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .b(1, getIdBytes());
+          .computeBytesSize(1, getIdBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .b(2, geometry_);
+          .computeMessageSize(2, geometry_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .e(3, availableVehicles_);
+          .computeInt32Size(3, availableVehicles_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .e(4, totalVehicles_);
+          .computeInt32Size(4, totalVehicles_);
       }
       for (int i = 0; i < vehicles_.size(); i++) {
         size += CodedOutputStream
-          .b(5, vehicles_.get(i));
+          .computeMessageSize(5, vehicles_.get(i));
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-          .b(6, getLocationDescriptionBytes());
+          .computeBytesSize(6, getLocationDescriptionBytes());
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
-          .b(7, agency_);
+          .computeMessageSize(7, agency_);
       }
-      size += unknownFields.a();
+      size += unknownFields.size();
       memoizedSerializedSize = size;
       return size;
     }
 
-    protected Object writeReplace()
-        throws ObjectStreamException {
-      return super.writeReplace();
-    }
 
     public static com.solviren.android.guidance.model.VehicleStationProtos.VehicleStation parseFrom(
         ByteString data)
@@ -1720,9 +1732,25 @@ public final class VehicleStationProtos {
     public Builder toBuilder() { return newBuilder(this); }
 
     public static final class Builder extends
-        GeneratedMessageLite.Builder<
+        AbstractMessageLite.Builder<
           com.solviren.android.guidance.model.VehicleStationProtos.VehicleStation, Builder>
         implements com.solviren.android.guidance.model.VehicleStationProtos.VehicleStationOrBuilder {
+        private ByteString unknownFields = ByteString.EMPTY;
+
+        ByteString getUnknownFields() {
+            return unknownFields;
+        }
+
+        Builder setUnknownFields(ByteString unknownFields) {
+            this.unknownFields = unknownFields;
+            return this;
+        }
+
+        @Override
+        protected Builder internalMergeFrom(VehicleStation message) {
+            return mergeFrom(message);
+        }
+
       // Construct using com.solviren.android.guidance.model.VehicleStationProtos.VehicleStation.newBuilder()
       private Builder() {
         maybeForceBuilderInitialization();
@@ -1739,7 +1767,7 @@ public final class VehicleStationProtos {
        * 0x40) are cleared.
        */
       public Builder clear() {
-        super.clear();
+        unknownFields = ByteString.EMPTY;
         id_ = "";
         bitField0_ = (bitField0_ & ~0x00000001);
         geometry_ = CoordinateProto.Coordinate.getDefaultInstance();
@@ -1864,7 +1892,7 @@ public final class VehicleStationProtos {
         if (other.hasAgency()) {
           mergeAgency(other.getAgency());
         }
-        setUnknownFields(getUnknownFields().a(other.unknownFields));
+        setUnknownFields(getUnknownFields().concat(other.unknownFields));
         return this;
       }
 
@@ -1921,7 +1949,7 @@ public final class VehicleStationProtos {
         try {
           parsedMessage = VehicleStation.PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (com.solviren.android.guidance.model.VehicleStationProtos.VehicleStation) e.a();
+          parsedMessage = (com.solviren.android.guidance.model.VehicleStationProtos.VehicleStation) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -1942,8 +1970,8 @@ public final class VehicleStationProtos {
         java.lang.Object ref = id_;
         if (!(ref instanceof String)) {
           ByteString bs = (ByteString) ref;
-          String s = bs.f();
-          if (bs.g()) {
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             id_ = s;
           }
           return s;
@@ -1956,7 +1984,7 @@ public final class VehicleStationProtos {
         java.lang.Object ref = id_;
         if (ref instanceof String) {
           ByteString b =
-              ByteString.a((String) ref);
+              ByteString.copyFromUtf8((String) ref);
           id_ = b;
           return b;
         } else {
@@ -2221,8 +2249,8 @@ public final class VehicleStationProtos {
         java.lang.Object ref = locationDescription_;
         if (!(ref instanceof String)) {
           ByteString bs = (ByteString) ref;
-          String s = bs.f();
-          if (bs.g()) {
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
             locationDescription_ = s;
           }
           return s;
@@ -2235,7 +2263,7 @@ public final class VehicleStationProtos {
         java.lang.Object ref = locationDescription_;
         if (ref instanceof String) {
           ByteString b =
-              ByteString.a((String) ref);
+              ByteString.copyFromUtf8((String) ref);
           locationDescription_ = b;
           return b;
         } else {
