@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,6 +25,8 @@ public class PrivacyTrapsManagerTest {
     @Test
     public void cachedConsentRecordDecidesTrapDataAndGdprScopeUntilItExpires() {
         Context context = RuntimeEnvironment.getApplication();
+        // the app started in an earlier test may have made the singleton on its own context
+        ReflectionHelpers.setStaticField(PrivacyTrapsManager.class, "instance", null);
         PrivacyLog.setLogger(new PrivacyLog.Logger() {
             @Override
             public void logEvent(String event, Map<String, String> params) {
