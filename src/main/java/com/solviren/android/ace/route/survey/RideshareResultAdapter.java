@@ -9,6 +9,7 @@ import com.solviren.android.ace.route.survey.model.TripLeg;
 import com.solviren.android.commoncore.log.L;
 import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.guidance.model.Common;
+import com.solviren.android.guidance.model.CurrencyProto;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -92,5 +93,35 @@ public class RideshareResultAdapter {
         }
 
         return rideshareOption;
+    }
+
+    /**
+     * The currency of a path cost: the survey service sends it as a {@link CurrencyProto.Currency}
+     * number, and {@link #value()} gives its ISO 4217 code.
+     */
+    public enum CostCurrency {
+        USD(CurrencyProto.Currency.Currency_USD);
+
+        private final CurrencyProto.Currency mProtoCurrency;
+
+        CostCurrency(CurrencyProto.Currency protoCurrency) {
+            mProtoCurrency = protoCurrency;
+        }
+
+        /**
+         * @throws IllegalArgumentException for a number no currency has
+         */
+        public static CostCurrency parseFromProto(int number) {
+            for (CostCurrency currency : values()) {
+                if (currency.mProtoCurrency.getNumber() == number) {
+                    return currency;
+                }
+            }
+            throw new IllegalArgumentException("unknown cost currency " + number);
+        }
+
+        public String value() {
+            return name();
+        }
     }
 }
