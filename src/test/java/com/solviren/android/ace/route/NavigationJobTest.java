@@ -1,0 +1,115 @@
+package com.solviren.android.ace.route;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.solviren.android.ace.MainActivity;
+import com.solviren.android.ace.R;
+import com.solviren.android.ace.config.App;
+import com.solviren.android.ace.navigation.core.service.NavigationService;
+import com.solviren.android.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLocationManager;
+
+/**
+ * Turn-by-turn navigation: started from the route overview's start button while the device is at
+ * the route's start, it shows the maneuver panel and the ETA.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class NavigationJobTest {
+
+    private Application mApp;
+    private ShadowLocationManager mLocationManager;
+    private ServiceController<NavigationService> mService;
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Before
+    public void setUp() {
+        mApp = RuntimeEnvironment.getApplication();
+        shadowOf(mApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
+        shadowOf(mApp.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION_GPS, true);
+        mLocationManager = shadowOf((LocationManager) mApp.getSystemService(Context.LOCATION_SERVICE));
+        mLocationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        mLocationManager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        // the host hands the bound navigation service's binder to its connection
+        mService = Robolectric.buildService(NavigationService.class).create();
+        shadowOf(mApp).setComponentNameAndServiceForBindService(
+                new ComponentName(mApp, NavigationService.class), mService.get().onBind(new Intent()));
+    }
+
+    @After
+    public void tearDown() {
+        mService.destroy();
+    }
+
+    private void fixAt(double lat, double lng) {
+        android.location.Location fix = new android.location.Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAccuracy(5f);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        mLocationManager.simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void startingFromTheOverviewShowsTheManeuverPanelAndEta() throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            shadowOf(Looper.getMainLooper()).idle();
+            fixAt(39.7392, -104.9903);
+
+            DirectionsJobTest.requestRouteAndWaitForOverview(activity);
+            activity.findViewById(R.id.route_summary_start_nav_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            fixAt(39.7393, -104.9902);
+
+            try {
+                assertTrue(App.app.getNavigationManager().isNavigating());
+                View root = activity.getWindow().getDecorView();
+                // the ETA line gives the route's whole length while at its start
+                assertTrue(DirectionsJobTest.texts(root, R.id.eta_text).get(0).contains("1.3"));
+                assertTrue(DirectionsJobTest.texts(root, R.id.primary_text).contains("500 Elm St"));
+            } finally {
+                App.app.getNavigationManager().stopNavigation();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+    }
+}
