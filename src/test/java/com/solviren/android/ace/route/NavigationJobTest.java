@@ -21,6 +21,13 @@ import com.solviren.android.ace.config.App;
 import com.solviren.android.ace.navigation.core.service.NavigationService;
 import com.solviren.android.standin.server.StandInServer;
 
+import android.speech.tts.TextToSpeech;
+
+import com.solviren.android.navigation.voice.GuidanceTtsController;
+
+import java.util.List;
+import java.util.Locale;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -34,6 +41,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Turn-by-turn navigation: started from the route overview's start button while the device is at
@@ -88,17 +97,32 @@ public class NavigationJobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** At the route's start, asks for the route and presses the overview's start button. */
+    private void startNavigation(MainActivity activity) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        fixAt(39.7392, -104.9903);
+        DirectionsJobTest.requestRouteAndWaitForOverview(activity);
+        activity.findViewById(R.id.route_summary_start_nav_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        fixAt(39.7393, -104.9902);
+    }
+
+    /** The speech engine's host reports it ready, as the bound TTS service does on a device. */
+    private static TextToSpeech readyTtsEngine() {
+        Object device = ReflectionHelpers.getField(
+                GuidanceTtsController.getInstance(App.app, App.app.getConfig()), "mCurrentDevice");
+        TextToSpeech tts = ReflectionHelpers.getField(ReflectionHelpers.getField(device, "mTextToSpeechSynthesizer"), "mTts");
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US);
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        shadowOf(tts).clearLastSpokenText();
+        return tts;
+    }
+
     @Test
     public void startingFromTheOverviewShowsTheManeuverPanelAndEta() throws Exception {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity activity = controller.get();
-            shadowOf(Looper.getMainLooper()).idle();
-            fixAt(39.7392, -104.9903);
-
-            DirectionsJobTest.requestRouteAndWaitForOverview(activity);
-            activity.findViewById(R.id.route_summary_start_nav_button).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            fixAt(39.7393, -104.9902);
+            startNavigation(activity);
 
             try {
                 assertTrue(App.app.getNavigationManager().isNavigating());
@@ -106,6 +130,23 @@ public class NavigationJobTest {
                 // the ETA line gives the route's whole length while at its start
                 assertTrue(DirectionsJobTest.texts(root, R.id.eta_text).get(0).contains("1.3"));
                 assertTrue(DirectionsJobTest.texts(root, R.id.primary_text).contains("500 Elm St"));
+            } finally {
+                App.app.getNavigationManager().stopNavigation();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+    }
+
+    @Test
+    public void theFirstManeuverIsSpokenWhenNavigationStarts() throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            TextToSpeech tts = readyTtsEngine();
+            startNavigation(activity);
+            try {
+                List<String> spoken = shadowOf(tts).getSpokenTextList();
+                assertEquals(1, spoken.size());
+                assertTrue(spoken.get(0), spoken.get(0).contains("1.3"));
             } finally {
                 App.app.getNavigationManager().stopNavigation();
                 shadowOf(Looper.getMainLooper()).idle();
