@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.damnhandy.uri.template.UriTemplate;
 import com.solviren.android.ace.route.Route;
-import com.solviren.android.ace.util.CurrentLocationHelper;
+import com.solviren.android.common.util.CurrentLocationHelper;
 import com.solviren.android.common.model.Address;
 import com.solviren.android.common.util.AddressDisplayUtil;
 import com.solviren.android.commoncore.util.ParamUtil;

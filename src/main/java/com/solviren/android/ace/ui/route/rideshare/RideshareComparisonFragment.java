@@ -17,7 +17,7 @@ import com.solviren.android.ace.route.linking.UberRequestCarLinker;
 import com.solviren.android.ace.route.survey.model.RideshareOption;
 import com.solviren.android.ace.ui.dialog.AppConditionalInteractionDialog;
 import com.solviren.android.ace.ui.route.RouteSortOrder;
-import com.solviren.android.ace.util.CurrentLocationHelper;
+import com.solviren.android.common.util.CurrentLocationHelper;
 import com.solviren.android.common.marshalling.GsonMarshaller;
 import com.solviren.android.common.marshalling.TypedGsonUnmarshaller;
 import com.solviren.android.common.model.Address;

@@ -42,25 +42,15 @@ public class RideshareOptionView extends RelativeLayout implements ThemeChangePu
 	 */
 	private static final ImageLoader mImageLoader = new ImageLoader(NetworkHelper.requestQueue(), ImageCacheHelper.getImageCache());
 
-	@Bind(R.id.cost)
 	protected AceTextView mCostTextView;
-	@Bind(R.id.product_image)
 	protected NetworkImageView mProductImageView;
-	@Bind(R.id.surge_charge_multiplier)
 	protected AceTextView mSurgeChargeMultiplierTextView;
-	@Bind(R.id.product_name)
 	protected AceTextView mProductNameTextView;
-	@Bind(R.id.product_description)
 	protected AceTextView mProductDescriptionTextView;
-	@Bind(R.id.passenger_capacity)
 	protected AceTextView mPassengerCapacityTextView;
-	@Bind(R.id.minutes_to_arrival)
 	protected AceTextView mMinutesToArrivalTextView;
-	@Bind(R.id.wait_time_minutes)
 	protected AceTextView mWaitTimeMinutesTextView;
-	@Bind(R.id.arrival_time)
 	protected AceTextView mArrivalTimeTextView;
-	@Bind(R.id.request_car)
 	protected AceRoundedButton mRequestCarButton;
 
 	private RideshareOption mRideshareOption;
@@ -123,7 +113,6 @@ public class RideshareOptionView extends RelativeLayout implements ThemeChangePu
 		mArrivalTimeTextView.setText(buildEtaString(mRideshareOption.getArrivalTime()));
 	}
 
-	@OnClick(R.id.request_car)
 	protected void onRequestCarClick() {
 		// A click can arrive before update has ever run.
 		if (mRideshareOption == null) {

@@ -24,10 +24,8 @@ import com.solviren.android.guidance.model.Common;
  */
 public class HieroglyphicGlyphView extends LinearLayout implements ThemeChangePublicationService.ThemeChangeListener {
 
-    @Bind(R.id.glyph_icon)
     protected AceTextView mGlyphIcon;
 
-    @Bind(R.id.glyph_label)
     protected TextView mGlyphLabel;
 
     public HieroglyphicGlyphView(Context context) {

@@ -12,7 +12,7 @@ import com.solviren.android.ace.guidance.model.LegStep;
 import com.solviren.android.ace.ui.route.CompareModesUtils;
 import com.solviren.android.ace.ui.text.AceTextView;
 import com.solviren.android.navigation.distance.DistanceUnits;
-import com.solviren.android.guidance.model.ManeuverProto$ManeuverType;
+import com.solviren.android.guidance.model.ManeuverProto;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,7 +24,7 @@ import java.util.Map;
 public class LegStepCellView extends LinearLayout {
 
     // Symbol colors for maneuver types that don't use the default color; built lazily
-    private static Map<ManeuverProto$ManeuverType, Integer> sSymbolColorsByManeuverType;
+    private static Map<ManeuverProto.ManeuverType, Integer> sSymbolColorsByManeuverType;
 
     protected AceTextView mManeuverSymbol;
 
@@ -52,10 +52,10 @@ public class LegStepCellView extends LinearLayout {
      * Only departures and arrivals get their own colors; any other type falls back to the default
      * color in determineManeuverSymbolColor.
      */
-    private static Map<ManeuverProto$ManeuverType, Integer> buildSymbolColorsByManeuverType(Context context) {
-        Map<ManeuverProto$ManeuverType, Integer> map = new HashMap<>();
-        map.put(ManeuverProto$ManeuverType.DEPART, context.getResources().getColor(2131492997));
-        map.put(ManeuverProto$ManeuverType.ARRIVE, context.getResources().getColor(2131492996));
+    private static Map<ManeuverProto.ManeuverType, Integer> buildSymbolColorsByManeuverType(Context context) {
+        Map<ManeuverProto.ManeuverType, Integer> map = new HashMap<>();
+        map.put(ManeuverProto.ManeuverType.DEPART, context.getResources().getColor(2131492997));
+        map.put(ManeuverProto.ManeuverType.ARRIVE, context.getResources().getColor(2131492996));
         return map;
     }
 
@@ -63,7 +63,7 @@ public class LegStepCellView extends LinearLayout {
      * Departure reuses the embark symbol and arrival the disembark symbol. Any type without a case
      * yields an empty string, so the symbol view shows nothing.
      */
-    private String determineManeuverSymbol(ManeuverProto$ManeuverType maneuverType) {
+    private String determineManeuverSymbol(ManeuverProto.ManeuverType maneuverType) {
         String maneuverSymbol = "";
 
         // A null maneuver type throws here, since a switch on an enum dereferences it.
@@ -98,7 +98,7 @@ public class LegStepCellView extends LinearLayout {
     /**
      * A type missing from the map gets the default symbol color rather than null.
      */
-    private int determineManeuverSymbolColor(ManeuverProto$ManeuverType maneuverType) {
+    private int determineManeuverSymbolColor(ManeuverProto.ManeuverType maneuverType) {
         Integer color = getSymbolColorsByManeuverType().get(maneuverType);
         return color == null ? getResources().getColor(2131492895) : color;
     }
@@ -107,7 +107,7 @@ public class LegStepCellView extends LinearLayout {
      * The map is static and built once from the first view's context, so later views share those
      * resolved colors even if their resources differ.
      */
-    private Map<ManeuverProto$ManeuverType, Integer> getSymbolColorsByManeuverType() {
+    private Map<ManeuverProto.ManeuverType, Integer> getSymbolColorsByManeuverType() {
         if (sSymbolColorsByManeuverType == null) {
             sSymbolColorsByManeuverType = buildSymbolColorsByManeuverType(getContext());
         }

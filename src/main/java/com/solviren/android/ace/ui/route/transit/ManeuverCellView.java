@@ -32,13 +32,10 @@ public class ManeuverCellView extends LinearLayout {
      */
     private static Map<ManeuverProto.ManeuverType, Integer> sSymbolColorsByManeuverType;
 
-    @Bind(R.id.maneuver_symbol)
     protected AceTextView mManeuverSymbol;
 
-    @Bind(R.id.description)
     protected TextView mDescriptionTextView;
 
-    @Bind(R.id.distance)
     protected TextView mDistanceTextView;
 
     public ManeuverCellView(Context context) {

@@ -13,13 +13,10 @@ import com.solviren.android.ace.R;
 
 public class RouteSegmentsHeader extends RelativeLayout {
 
-    @Bind(R.id.cost)
     public TextView costTextView;
 
-    @Bind(R.id.time_duration)
     public TextView timeDurationTextView;
 
-    @Bind(R.id.time_eta)
     public TextView timeEtaTextView;
 
     public RouteSegmentsHeader(Context context, AttributeSet attributeSet) {

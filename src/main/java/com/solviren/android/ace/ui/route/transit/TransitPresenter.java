@@ -9,10 +9,9 @@ import com.solviren.android.ace.util.TimeUtil;
 import com.solviren.android.navigation.distance.DistanceUnits;
 import com.solviren.android.common.model.Address;
 import com.solviren.android.common.presenter.BasePresenter;
-import com.solviren.android.guidance.model.Common$VehicleType;
-import com.solviren.android.guidance.model.ManeuverProto$Maneuver;
-import com.solviren.android.guidance.model.SurveyProtos$SurveyEndpointResponse$TripLeg;
-import com.solviren.android.guidance.model.SurveyProtos$SurveyEndpointResponse$TripNode;
+import com.solviren.android.guidance.model.Common;
+import com.solviren.android.guidance.model.ManeuverProto;
+import com.solviren.android.guidance.model.SurveyProtos;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -77,12 +76,12 @@ public class TransitPresenter extends BasePresenter<TransitRouteView> {
      * @param arrivalTripNode node associated with the destination for this trip leg
      * @return The formatted description for this routeSegment.
      */
-    private String buildDescription(SurveyProtos$SurveyEndpointResponse$TripLeg tripLeg, SurveyProtos$SurveyEndpointResponse$TripNode departureTripNode, SurveyProtos$SurveyEndpointResponse$TripNode arrivalTripNode) {
+    private String buildDescription(SurveyProtos.SurveyEndpointResponse.TripLeg tripLeg, SurveyProtos.SurveyEndpointResponse.TripNode departureTripNode, SurveyProtos.SurveyEndpointResponse.TripNode arrivalTripNode) {
         String description;
 
         // Foot legs get a duration and distance line; every other vehicle gets the full transit
         // stop description.
-        boolean isWalkLeg = tripLeg.getVehicle() == Common$VehicleType.FOOT;
+        boolean isWalkLeg = tripLeg.getVehicle() == Common.VehicleType.FOOT;
         if (isWalkLeg) {
             description = buildWalkingDescription(tripLeg);
         }
@@ -93,12 +92,12 @@ public class TransitPresenter extends BasePresenter<TransitRouteView> {
         return description;
     }
 
-    private List<LegStep> buildLegSteps(Common$VehicleType vehicleType, List<ManeuverProto$Maneuver> maneuvers) {
+    private List<LegStep> buildLegSteps(Common.VehicleType vehicleType, List<ManeuverProto.Maneuver> maneuvers) {
         // Only walking legs get steps. Transit legs get an immutable empty list, so callers must
         // not add to it.
         List<LegStep> legSteps = Collections.emptyList();
 
-        boolean isWalkLeg = vehicleType == Common$VehicleType.FOOT;
+        boolean isWalkLeg = vehicleType == Common.VehicleType.FOOT;
         if (isWalkLeg) {
             legSteps = buildWalkingLegSteps(maneuvers);
         }
@@ -112,14 +111,14 @@ public class TransitPresenter extends BasePresenter<TransitRouteView> {
      */
     private List<BaseRouteSegment> buildRouteSegments(TransitRouteDetails transitRouteDetails) {
         List<BaseRouteSegment> routeSegments = new ArrayList<>();
-        List<SurveyProtos$SurveyEndpointResponse$TripLeg> tripLegs = transitRouteDetails.getRoute().getTripLegList();
-        for (SurveyProtos$SurveyEndpointResponse$TripLeg tripLeg : tripLegs) {
+        List<SurveyProtos.SurveyEndpointResponse.TripLeg> tripLegs = transitRouteDetails.getRoute().getTripLegList();
+        for (SurveyProtos.SurveyEndpointResponse.TripLeg tripLeg : tripLegs) {
             // Departure and arrival nodes are looked up with the leg as the key. A missing entry
             // gives null, which buildTransitDescription dereferences.
-            SurveyProtos$SurveyEndpointResponse$TripNode departureTripNode = (SurveyProtos$SurveyEndpointResponse$TripNode) transitRouteDetails.getRoute().getDepartureNodesByLeg().get(tripLeg);
-            SurveyProtos$SurveyEndpointResponse$TripNode arrivalTripNode = (SurveyProtos$SurveyEndpointResponse$TripNode) transitRouteDetails.getRoute().getArrivalNodesByLeg().get(tripLeg);
-            List<ManeuverProto$Maneuver> maneuvers = transitRouteDetails.getManeuversForLegToken(tripLeg.getLegToken());
-            Common$VehicleType vehicleType = tripLeg.getVehicle();
+            SurveyProtos.SurveyEndpointResponse.TripNode departureTripNode = (SurveyProtos.SurveyEndpointResponse.TripNode) transitRouteDetails.getRoute().getDepartureNodesByLeg().get(tripLeg);
+            SurveyProtos.SurveyEndpointResponse.TripNode arrivalTripNode = (SurveyProtos.SurveyEndpointResponse.TripNode) transitRouteDetails.getRoute().getArrivalNodesByLeg().get(tripLeg);
+            List<ManeuverProto.Maneuver> maneuvers = transitRouteDetails.getManeuversForLegToken(tripLeg.getLegToken());
+            Common.VehicleType vehicleType = tripLeg.getVehicle();
             // The start time comes from the leg's traversal begin value, which is passed straight
             // to the DateTime constructor.
             DateTime routeSegmentStartDate = new DateTime(tripLeg.getTime().getTraversalBegin());
@@ -140,7 +139,7 @@ public class TransitPresenter extends BasePresenter<TransitRouteView> {
      * @param arrivalTripNode node associated with the destination for this trip leg
      * @return The formatted description string.
      */
-    private String buildTransitDescription(SurveyProtos$SurveyEndpointResponse$TripLeg tripLeg, SurveyProtos$SurveyEndpointResponse$TripNode departureTripNode, SurveyProtos$SurveyEndpointResponse$TripNode arrivalTripNode) {
+    private String buildTransitDescription(SurveyProtos.SurveyEndpointResponse.TripLeg tripLeg, SurveyProtos.SurveyEndpointResponse.TripNode departureTripNode, SurveyProtos.SurveyEndpointResponse.TripNode arrivalTripNode) {
         // Route Description String
         String routeNameString = styleStringToH1(tripLeg.getRouteName());
         String routeDescriptionString = styleStringToBody(getResourceString(2131165962, getVehicleDisplayString(tripLeg.getVehicle())));
@@ -177,7 +176,7 @@ public class TransitPresenter extends BasePresenter<TransitRouteView> {
         }
     }
 
-    private String buildWalkingDescription(SurveyProtos$SurveyEndpointResponse$TripLeg tripLeg) {
+    private String buildWalkingDescription(SurveyProtos.SurveyEndpointResponse.TripLeg tripLeg) {
 
         // The duration is cast to int, so a value beyond the int range wraps around.
         int legTraversalDuration = (int) tripLeg.getTime().getTraversalDuration();
@@ -197,11 +196,11 @@ public class TransitPresenter extends BasePresenter<TransitRouteView> {
      * The last maneuver is dropped. A list of one maneuver gives no steps, and an empty list also
      * gives none because the loop bound is -1.
      */
-    private List<LegStep> buildWalkingLegSteps(List<ManeuverProto$Maneuver> maneuvers) {
+    private List<LegStep> buildWalkingLegSteps(List<ManeuverProto.Maneuver> maneuvers) {
         // The last maneuver is not included.
         List<LegStep> legSteps = new ArrayList<>(maneuvers.size());
         for (int i = 0; i < maneuvers.size() - 1; i++) {
-            ManeuverProto$Maneuver maneuver = maneuvers.get(i);
+            ManeuverProto.Maneuver maneuver = maneuvers.get(i);
             LegStep legStep = new LegStep(maneuver.getSummary(), maneuver.getType(), maneuver.getLength());
             legSteps.add(legStep);
         }
@@ -209,7 +208,7 @@ public class TransitPresenter extends BasePresenter<TransitRouteView> {
         return legSteps;
     }
 
-    private String getVehicleDisplayString(Common$VehicleType vehicleType) {
+    private String getVehicleDisplayString(Common.VehicleType vehicleType) {
         String vehicleDisplayString = "";
         // Regional and metro railcars share one label. Vehicle types with no case, such as FOOT,
         // get an empty label, and a null type throws.

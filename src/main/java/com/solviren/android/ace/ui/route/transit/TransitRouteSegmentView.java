@@ -38,17 +38,11 @@ import java.util.List;
  */
 public class TransitRouteSegmentView extends FrameLayout implements ThemeChangePublicationService.ThemeChangeListener {
 
-    @Bind(R.id.start_time)
     protected TextView mStartTimeView;
-    @Bind(R.id.segment_description)
     protected TextView mDescriptionView;
-    @Bind(R.id.view_more)
     protected TextView mViewMoreTextView;
-    @Bind(R.id.leg_steps)
     protected ManeuversView mManeuverView;
-    @Bind(R.id.mode_icon)
     protected TextView mModeIcon;
-    @Bind(R.id.line)
     protected View mSegmentLineView;
 
     private boolean mStepsExpanded;
@@ -62,7 +56,6 @@ public class TransitRouteSegmentView extends FrameLayout implements ThemeChangeP
      * Tapping either the description or the "view more" text toggles the steps; only these user
      * clicks notify the callbacks.
      */
-    @OnClick({R.id.view_more, R.id.segment_description})
     protected void onExpandCollapseClick() {
         if (mStepsExpanded) {
             collapseSteps(true);
