@@ -33,7 +33,7 @@ public class DirectionsNarrativeAdapter extends NarrativeAdapter<Maneuver> {
         List<ManeuverNote> maneuverNotes = maneuver.getManeuverNotes();
         // Hint text is only set when notes exist; otherwise the view keeps whatever it held
         // before.
-        if (CollectionUtils.d(maneuverNotes)) {
+        if (CollectionUtils.isNotEmpty(maneuverNotes)) {
             String hintText = generateHintText(maneuverNotes);
             viewHolder.hintText.setText(hintText);
         }

@@ -37,7 +37,7 @@ public class DirectionsNarrativeFragment extends AbstractBaseFragment implements
         View view = inflater.inflate(R.layout.narrative_view, container, false);
         // Binds mNarrativeListView from the inflated view; it must run before applyTheme or
         // setManeuvers touch the list.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         // Registration is paired with unregister in onDestroyView so a destroyed view gets no
         // theme callbacks.
         ThemeChangePublicationService.register(this);

@@ -96,7 +96,7 @@ public class RouteLocationNormalizer {
             }
         };
 
-        return CollectionUtils.c(destinations, currentLocationPredicate);
+        return CollectionUtils.select(destinations, currentLocationPredicate);
     }
 
     private long getTimeSinceLastStart() {
@@ -244,13 +244,13 @@ public class RouteLocationNormalizer {
                         EventPublicationService.publish(new AceTrackingEvent(AceEventAction.GET_DIRECTIONS_LOCATION_ERROR_NO_REASON_SHOWN));
                         break;
                     case GPS_LOCATION_SERVICES_OFF: {
-                        mSnackbarHelper.buildSnackbar(R.string.navigation_gps_disabled_msg).k();
+                        mSnackbarHelper.buildSnackbar(R.string.navigation_gps_disabled_msg).show();
                         EventPublicationService.publish(new AceTrackingEvent.Builder(AceEventAction.GET_DIRECTIONS_LOCATION_ERROR_LOCATION_SERVICES_OFF_SHOWN)
                                                                 .data(AceEventData.AceEventParam.GPS_AVAILABLE, EventData.BooleanValue.from(true)));
                         break;
                     }
                     case NON_GPS_LOCATION_SERVICES_OFF: {
-                        mSnackbarHelper.buildSnackbar(R.string.navigation_location_disabled_msg).k();
+                        mSnackbarHelper.buildSnackbar(R.string.navigation_location_disabled_msg).show();
                         EventPublicationService.publish(new AceTrackingEvent.Builder(AceEventAction.GET_DIRECTIONS_LOCATION_ERROR_LOCATION_SERVICES_OFF_SHOWN)
                                                                 .data(AceEventData.AceEventParam.GPS_AVAILABLE, EventData.BooleanValue.from(false)));
                         break;
@@ -282,7 +282,7 @@ public class RouteLocationNormalizer {
                         break;
                     case PERMISSION_DENIED_PROMPT_SHOWN:
                         Snackbar snackbar = mSnackbarHelper.buildSnackbar(R.string.navigation_location_permission_denied_msg);
-                        snackbar.a(R.string.allow, new View.OnClickListener() {
+                        snackbar.setAction(R.string.allow, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 mSettingsHelper.openApplicationDetailSettings();
@@ -290,7 +290,7 @@ public class RouteLocationNormalizer {
                                                         .data(AceEventData.AceEventParam.DIALOG_TYPE, AceEventData.DialogType.NOTIFICATION).build());
                             }
                         });
-                        snackbar.k();
+                        snackbar.show();
                         EventPublicationService.publish(new AceTrackingEvent.Builder(AceEventAction.GET_DIRECTIONS_LOCATION_ERROR_PERMISSION_DENIED_SHOWN)
                                                 .data(AceEventData.AceEventParam.DIALOG_TYPE, AceEventData.DialogType.NOTIFICATION).build());
                         break;

@@ -24,7 +24,7 @@ public class RouteLocationValidator {
             }
         };
 
-        Collection<Address> toReturn = CollectionUtils.c(list, isNotOnExactLocation);
+        Collection<Address> toReturn = CollectionUtils.select(list, isNotOnExactLocation);
         return toReturn;
     }
 
@@ -36,7 +36,7 @@ public class RouteLocationValidator {
             }
         };
 
-        Collection<Address> toReturn = CollectionUtils.c(list, isNotNavigable);
+        Collection<Address> toReturn = CollectionUtils.select(list, isNotNavigable);
         return toReturn;
     }
 
@@ -87,7 +87,7 @@ public class RouteLocationValidator {
             mProblemType = problemType;
             // A null collection stays null, so problemAddresses() is null exactly for the NONE
             // result built by validate().
-            mProblemAddresses = problemAddresses != null ? CollectionUtils.e(problemAddresses) : null;
+            mProblemAddresses = problemAddresses != null ? CollectionUtils.unmodifiableCollection(problemAddresses) : null;
         }
 
         /**

@@ -300,7 +300,7 @@ public class RouteTrackingListener
     @Override
     public void navigationNeedReroute(final List<Address> stops) {
         // Logged only when the stop list passes the collection check; no stop data is attached.
-        if (CollectionUtils.d(stops)) {
+        if (CollectionUtils.isNotEmpty(stops)) {
             EventPublicationService.publish(new AceTrackingEvent(AceEventAction.REROUTE_REQUESTED));
         }
     }
