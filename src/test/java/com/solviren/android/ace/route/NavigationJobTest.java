@@ -1,11 +1,14 @@
 package com.solviren.android.ace.route;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -40,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
@@ -147,6 +151,50 @@ public class NavigationJobTest {
                 List<String> spoken = shadowOf(tts).getSpokenTextList();
                 assertEquals(1, spoken.size());
                 assertTrue(spoken.get(0), spoken.get(0).contains("1.3"));
+            } finally {
+                App.app.getNavigationManager().stopNavigation();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+    }
+
+    @Test
+    public void theNotificationsStopActionEndsNavigation() throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            startNavigation(controller.get());
+            assertTrue(App.app.getNavigationManager().isNavigating());
+
+            Notification notification = shadowOf(mService.get()).getLastForegroundNotification();
+            Intent stop = shadowOf(notification.actions[0].actionIntent).getSavedIntent();
+            mService.withIntent(stop).startCommand(0, 2);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertFalse(App.app.getNavigationManager().isNavigating());
+            assertTrue(shadowOf(mService.get()).isStoppedBySelf());
+        }
+    }
+
+    @Test
+    public void awayFromTheStartTheUserMayNavigateFromHereToTheDestination() throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            shadowOf(Looper.getMainLooper()).idle();
+            fixAt(39.7300, -105.0100);
+            DirectionsJobTest.requestRouteAndWaitForOverview(activity);
+            activity.findViewById(R.id.route_summary_start_nav_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(App.app.getNavigationManager().isNavigating());
+
+            AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+            shadowOf(choice).clickOnItem(1);
+            for (int i = 0; i < 50 && !App.app.getNavigationManager().isNavigating(); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            try {
+                assertTrue(App.app.getNavigationManager().isNavigating());
+                // the route now runs from the device's place (4.1 km away), not from the form's start
+                assertTrue(DirectionsJobTest.texts(activity.getWindow().getDecorView(), R.id.eta_text).get(0).contains("2.5"));
             } finally {
                 App.app.getNavigationManager().stopNavigation();
                 shadowOf(Looper.getMainLooper()).idle();
