@@ -81,11 +81,6 @@ public class DirectionsJobTest {
         return found;
     }
 
-    static void dumpTexts(View view) {
-        if (view instanceof TextView && view.isShown()) System.out.println("TXT " + view.getClass().getSimpleName() + " " + ((TextView) view).getText());
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) dumpTexts(((ViewGroup) view).getChildAt(i));
-    }
-
     @Test
     public void aRouteRequestedFromTheFormShowsTheOverviewWithItsTurnList() throws Exception {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {

@@ -26,7 +26,10 @@ import com.solviren.android.standin.server.StandInServer;
 
 import android.speech.tts.TextToSpeech;
 
+import com.solviren.android.navigation.NavigationManager;
 import com.solviren.android.navigation.voice.GuidanceTtsController;
+
+import java.time.Duration;
 
 import java.util.List;
 import java.util.Locale;
@@ -50,7 +53,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Turn-by-turn navigation: started from the route overview's start button while the device is at
- * the route's start, it shows the maneuver panel and the ETA.
+ * the route's start, it shows the maneuver panel and the ETA, speaks the first maneuver, reroutes
+ * when the device leaves the route, and stops from the notification.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -195,6 +199,34 @@ public class NavigationJobTest {
                 assertTrue(App.app.getNavigationManager().isNavigating());
                 // the route now runs from the device's place (4.1 km away), not from the form's start
                 assertTrue(DirectionsJobTest.texts(activity.getWindow().getDecorView(), R.id.eta_text).get(0).contains("2.5"));
+            } finally {
+                App.app.getNavigationManager().stopNavigation();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+    }
+
+    @Test
+    public void leavingTheRouteReroutesFromTheDevice() throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            startNavigation(activity);
+            final List<String> reroutes = new java.util.ArrayList<>();
+            App.app.getNavigationManager().registerNavigationCallback(new NavigationManager.NavigationCallbackAdapter() {
+                @Override
+                public void onReroutingBegin() {
+                    reroutes.add("begin");
+                }
+            });
+            try {
+                View root = activity.getWindow().getDecorView();
+                // 4.1 km off the route: five off-route fixes make the device off route
+                for (int i = 0; i < 15 && !DirectionsJobTest.texts(root, R.id.eta_text).get(0).contains("2.5"); i++) {
+                    fixAt(39.7300, -105.0100 + i * 0.00001);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                }
+                assertEquals(1, reroutes.size());
+                assertTrue(DirectionsJobTest.texts(root, R.id.eta_text).get(0).contains("2.5"));
             } finally {
                 App.app.getNavigationManager().stopNavigation();
                 shadowOf(Looper.getMainLooper()).idle();
