@@ -58,7 +58,11 @@ public class DirectionsJobTest {
 
     /** Runs the main looper until the route overview shows its destination, at most 5 s. */
     static void requestRouteAndWaitForOverview(MainActivity activity) throws InterruptedException {
-        activity.onRouteRequested(RouteOptions.RouteType.DRIVING,
+        requestRouteAndWaitForOverview(activity, RouteOptions.RouteType.DRIVING);
+    }
+
+    static void requestRouteAndWaitForOverview(MainActivity activity, RouteOptions.RouteType type) throws InterruptedException {
+        activity.onRouteRequested(type,
                 Arrays.asList(place("1 Main St", 39.7392f, -104.9903f), place("500 Elm St", 39.7500f, -104.9700f)));
         TextView destination = activity.findViewById(R.id.route_dest_primary_text);
         for (int i = 0; i < 50 && (destination == null || destination.getText().length() == 0); i++) {
@@ -95,6 +99,19 @@ public class DirectionsJobTest {
             assertTrue(texts(root, R.id.route_summary_distance_view).get(0).startsWith("1.3"));
             List<String> turns = texts(root, R.id.narrativeListText);
             assertEquals("Arrive at your destination", turns.get(turns.size() - 1));
+        }
+    }
+
+    @Test
+    public void theFormsRouteTypeChoosesHowTheRouteIsTravelled() throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            requestRouteAndWaitForOverview(activity, RouteOptions.RouteType.PEDESTRIAN);
+
+            // the same 2.1 km takes 31 minutes on foot (2 by car)
+            assertTrue(texts(activity.getWindow().getDecorView(), R.id.route_summary_time_view).get(0).contains("31"));
         }
     }
 }
