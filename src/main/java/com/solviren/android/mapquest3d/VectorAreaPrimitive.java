@@ -1,5 +1,6 @@
 package com.solviren.android.mapquest3d;
 
+import com.solviren.android.vector.model.Geo;
 import java.util.List;
 
 public class VectorAreaPrimitive extends VectorPrimitive {

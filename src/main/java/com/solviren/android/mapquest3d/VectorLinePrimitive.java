@@ -1,5 +1,6 @@
 package com.solviren.android.mapquest3d;
 
+import com.solviren.android.vector.model.Geo;
 /**
  * Primitive that holds the properties for drawing a line feature.
  */

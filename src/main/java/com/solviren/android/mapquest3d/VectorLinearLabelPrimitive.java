@@ -1,5 +1,6 @@
 package com.solviren.android.mapquest3d;
 
+import com.solviren.android.vector.model.Geo;
 public class VectorLinearLabelPrimitive extends VectorPrimitive {
 
     protected Geo.linear_label_properties m_properties;

@@ -1,5 +1,6 @@
 package com.solviren.android.mapquest3d;
 
+import com.solviren.android.vector.model.Geo;
 import com.solviren.android.geometry.OBB2;
 import com.solviren.android.geometry.Point2;
 import com.solviren.android.geometry.Vector2;

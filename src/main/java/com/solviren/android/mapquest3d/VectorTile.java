@@ -1,5 +1,6 @@
 package com.solviren.android.mapquest3d;
 
+import com.solviren.android.vector.model.Geo;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.solviren.android.geo.TileInfo;

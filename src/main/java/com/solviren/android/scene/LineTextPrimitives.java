@@ -15,7 +15,7 @@ import com.solviren.android.geometry.Vector2;
 import com.solviren.android.geometry.Vector3;
 import com.solviren.android.labels.Collidable;
 import com.solviren.android.labels.OBBCollidable;
-import com.solviren.android.mapquest3d.Geo;
+import com.solviren.android.vector.model.Geo;
 import com.solviren.android.mapquest3d.VectorLinearLabelPrimitive;
 import com.solviren.android.mapquest3d.VectorTile;
 import com.solviren.android.style.LabelStyle;

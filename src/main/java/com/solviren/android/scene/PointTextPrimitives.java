@@ -9,7 +9,7 @@ import com.solviren.android.labels.FontOptions;
 import com.solviren.android.labels.IconAtlas;
 import com.solviren.android.labels.layout.ILabelLayout;
 import com.solviren.android.labels.layout.LayoutFactory;
-import com.solviren.android.mapquest3d.Geo;
+import com.solviren.android.vector.model.Geo;
 import com.solviren.android.mapquest3d.VectorPointLabelPrimitive;
 import com.solviren.android.mapquest3d.VectorTile;
 import com.solviren.android.style.MapStyler;

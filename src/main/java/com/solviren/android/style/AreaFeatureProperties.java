@@ -1,6 +1,6 @@
 package com.solviren.android.style;
 
-import com.solviren.android.mapquest3d.Geo;
+import com.solviren.android.vector.model.Geo;
 
 /**
  * Convenience class for keeping track of both an area_properties

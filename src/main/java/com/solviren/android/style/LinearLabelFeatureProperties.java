@@ -1,7 +1,7 @@
 package com.solviren.android.style;
 
-import com.solviren.android.mapquest3d.Geo.linear_label_properties;
-import com.solviren.android.mapquest3d.Geo.text_element;
+import com.solviren.android.vector.model.Geo.linear_label_properties;
+import com.solviren.android.vector.model.Geo.text_element;
 
 import java.util.List;
 

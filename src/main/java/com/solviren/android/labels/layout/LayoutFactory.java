@@ -8,7 +8,7 @@ import com.solviren.android.geometry.Vector2;
 import com.solviren.android.labels.FontOptions;
 import com.solviren.android.labels.IconAtlas;
 import com.solviren.android.labels.IconMetrics;
-import com.solviren.android.mapquest3d.Geo;
+import com.solviren.android.vector.model.Geo;
 import com.solviren.android.style.LabelFeatureProperties;
 import com.solviren.android.style.LabelStyle;
 import com.solviren.android.style.LabelStyle$CollisionMode;
