@@ -167,6 +167,8 @@ public final class StandInServer {
         // maps3
         } else if (path.equals("/mapconfig")) {
             return mapConfig(r);
+        } else if (path.startsWith("/styles/")) {
+            return mapStyle(path.substring("/styles/".length()));
         // maps3 end
         }
         return Reply.error(404, "not_found", "no service at " + r.path);
@@ -219,6 +221,61 @@ public final class StandInServer {
         JsonObject config = new JsonObject();
         config.add("mapconfig", providers);
         return Reply.json(config);
+    }
+
+    /** The map styles by the name their URL gives, with the colour of their background. */
+    private static final Map<String, String> MAP_STYLES = Map.of(
+            "street.json", "#f2efe9", "satellite.json", "#3b4a3a", "night.json", "#1d2733");
+
+    /**
+     * The map style service: a style document with the GeoJSON sources the app draws into (route
+     * ribbons, traffic flow, parking, markers at rest, the selected marker; results cluster) and a
+     * layer for each.
+     */
+    private static Reply mapStyle(String name) {
+        String background = MAP_STYLES.get(name);
+        if (background == null) {
+            return Reply.error(404, "not_found", "no map style " + name);
+        }
+        JsonObject sources = new JsonObject();
+        JsonArray layers = new JsonArray();
+        JsonObject backgroundLayer = new JsonObject();
+        backgroundLayer.addProperty("id", "background");
+        backgroundLayer.addProperty("type", "background");
+        JsonObject paint = new JsonObject();
+        paint.addProperty("background-color", background);
+        backgroundLayer.add("paint", paint);
+        layers.add(backgroundLayer);
+        String[][] drawn = {
+                {"realtime-parking", "line"}, {"traffic-flow", "line"}, {"route_ribbon", "line"},
+                {"map_marker_rest_other", "symbol"}, {"map_marker_rest_result", "symbol"},
+                {"map_marker_rest_waypoint", "symbol"}, {"map_marker_rest_traffic", "symbol"},
+                {"map_marker_selected", "symbol"}};
+        for (String[] sourceAndType : drawn) {
+            JsonObject source = new JsonObject();
+            source.addProperty("type", "geojson");
+            JsonObject empty = new JsonObject();
+            empty.addProperty("type", "FeatureCollection");
+            empty.add("features", new JsonArray());
+            source.add("data", empty);
+            if (sourceAndType[0].equals("map_marker_rest_result")) {
+                source.addProperty("cluster", true);
+                source.addProperty("clusterRadius", 50);
+                source.addProperty("clusterMaxZoom", 14);
+            }
+            sources.add(sourceAndType[0], source);
+            JsonObject layer = new JsonObject();
+            layer.addProperty("id", sourceAndType[0]);
+            layer.addProperty("type", sourceAndType[1]);
+            layer.addProperty("source", sourceAndType[0]);
+            layers.add(layer);
+        }
+        JsonObject style = new JsonObject();
+        style.addProperty("version", 8);
+        style.addProperty("name", name.substring(0, name.length() - ".json".length()));
+        style.add("sources", sources);
+        style.add("layers", layers);
+        return Reply.json(style);
     }
 
     private static JsonObject urlOf(String url) {
