@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 
-import com.garvevo.mobilesdk.publisher.log.SDKLogger;
+import com.garvevo.mobilesdk.commons.log.SDKLogger;
 import com.garrobex.adtechhelper.AOLAdController;
 import com.garrobex.adtechhelper.session.AOLHelperSession;
 import com.garrobex.adtechhelper.manifest.Identifier;
@@ -75,7 +75,15 @@ public class AOLAdLoader {
 					// Later manifests update the stored manifest and identifier but do not
 					// recreate running loaders.
 					if (!AOLAdLoader.this.manifestApplied.get()) {
-						startLoaders();
+						// Manifests arrive on the provider's worker threads; the loaders touch
+						// the ad views, so they start on the main thread.
+						mainHandler.post(new Runnable() {
+
+							@Override
+							public void run() {
+								startLoaders();
+							}
+						});
 					}
 					AOLAdLoader.this.manifestApplied.set(true);
 				} else {

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.garvevo.mobilesdk.publisher.ErrorCause;
-import com.garvevo.mobilesdk.publisher.log.SDKLogger;
-import com.garvevo.mobilesdk.publisher.threading.SafeRunnable;
+import com.garvevo.mobilesdk.commons.log.SDKLogger;
+import com.garvevo.mobilesdk.commons.threading.SafeRunnable;
 import com.garvevo.mobilesdk.publisher.view.GarvevoBannerViewCallback;
 import com.garvevo.mobilesdk.publisher.view.BannerResizeBehavior;
 import com.garvevo.mobilesdk.publisher.view.BannerResizeProperties;

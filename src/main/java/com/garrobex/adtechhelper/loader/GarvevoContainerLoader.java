@@ -11,7 +11,7 @@ import com.garvevo.mobilesdk.publisher.LocationReportingMode;
 import com.garvevo.mobilesdk.publisher.configuration.GarvevoAdConfiguration;
 import com.garvevo.mobilesdk.publisher.configuration.BaseAdConfiguration;
 import com.garvevo.mobilesdk.publisher.configuration.GenericAdConfiguration;
-import com.garvevo.mobilesdk.publisher.log.SDKLogger;
+import com.garvevo.mobilesdk.commons.log.SDKLogger;
 import com.garrobex.adtechhelper.AOLAdController;
 import com.garrobex.adtechhelper.loader.filter.BannerVisibilityFilterChain;
 import com.garrobex.adtechhelper.manifest.Identifier;
@@ -87,7 +87,7 @@ public abstract class GarvevoContainerLoader {
         this.identifierPlacement = identifier.findPlacement(placement);
         // The key joins the controller name and the placement, e.g. "home-INTERSTITIAL", so each
         // controller and placement pair keeps its own page view count.
-        this.pageKey = controller.getName() + "-" + placement;
+        this.pageKey = controller.getIdentifier() + "-" + placement;
         // Every loader initializes the shared store here, so PageFrequencyStore.getInstance() can
         // be called afterwards; only the first context passed in is kept.
         PageFrequencyStore.initialize(adView.getContext());

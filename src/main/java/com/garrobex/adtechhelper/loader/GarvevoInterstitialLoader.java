@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.garvevo.mobilesdk.publisher.ErrorCause;
-import com.garvevo.mobilesdk.publisher.log.SDKLogger;
-import com.garvevo.mobilesdk.publisher.threading.SafeRunnable;
+import com.garvevo.mobilesdk.commons.log.SDKLogger;
+import com.garvevo.mobilesdk.commons.threading.SafeRunnable;
 import com.garvevo.mobilesdk.publisher.view.GarvevoInterstitialViewCallback;
 import com.garvevo.mobilesdk.publisher.view.OpenLandingPageListener;
 import com.garrobex.adtechhelper.AOLAdController;

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.garvevo.mobilesdk.publisher.log.SDKLogger;
-import com.garvevo.mobilesdk.publisher.threading.SafeRunnable;
+import com.garvevo.mobilesdk.commons.log.SDKLogger;
+import com.garvevo.mobilesdk.commons.threading.SafeRunnable;
 import com.garvevo.mobilesdk.publisher.view.BaseGarvevoContainer;
 import com.garvevo.mobilesdk.publisher.view.internal.DefaultCloseArea;
 import com.garrobex.adtechhelper.AOLAdController;

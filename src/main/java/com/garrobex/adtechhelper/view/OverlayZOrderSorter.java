@@ -2,7 +2,7 @@ package com.garrobex.adtechhelper.view;
 
 import android.view.View;
 
-import com.garvevo.mobilesdk.publisher.log.SDKLogger;
+import com.garvevo.mobilesdk.commons.log.SDKLogger;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

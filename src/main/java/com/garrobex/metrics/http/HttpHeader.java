@@ -15,4 +15,12 @@ public class HttpHeader {
     this.name  = n;
     this.value = v;
   }
+
+  public String getName() {
+    return name;
+  }
+
+  public String getValue() {
+    return value;
+  }
 }

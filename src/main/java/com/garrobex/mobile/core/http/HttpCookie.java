@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.text.format.Time;
 import android.util.Log;
 
+import com.garrobex.metrics.http.HttpDateTime;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 

@@ -1,5 +1,6 @@
 package com.garrobex.mobile.core.http;
 
+import com.garrobex.metrics.http.HttpHeader;
 import com.garrobex.mobile.core.util.StringUtil;
 
 import java.util.ArrayList;

@@ -1,0 +1,22 @@
+// Stand-in for the Garvevo publisher ad SDK (not served): ad containers that hold their configuration and report that no ad is available.
+package com.garvevo.mobilesdk.publisher.view;
+
+import com.garvevo.mobilesdk.publisher.ErrorCause;
+
+/** Told what happens to an interstitial's ad. */
+public abstract class GarvevoInterstitialViewCallback {
+    public void onAdSuccessWithSignal(int... signals) {
+    }
+
+    public void onAdFailureWithSignal(ErrorCause cause, int... signals) {
+    }
+
+    public abstract void onCustomMediation();
+
+    public abstract void onAdLeave();
+
+    public abstract void onAdDismiss();
+
+    public abstract boolean shouldInterceptLandingPageOpening(String url,
+            OpenLandingPageListener.NonModalLandingPageHandlerCallback callback);
+}
