@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.provider.Settings;
 
+import com.yahoo.actorkit.ExecutorQueue;
+import com.yahoo.actorkit.QueueBase;
 import com.yahoo.data.bcookieprovider.BCookieProviderFactory;
 import com.yahoo.uda.yi13n.impl.YI13NImpl;
 
@@ -17,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
@@ -40,9 +43,24 @@ public class YI13NEventQueueTest {
             Field scheduler = YI13NImpl.class.getDeclaredField("flushScheduler");
             scheduler.setAccessible(true);
             ((ScheduledExecutorService) scheduler.get(yi13n)).shutdownNow();
+            stopQueue(yi13n);
+            Field cookies = BCookieProviderFactory.class.getDeclaredField("instance");
+            cookies.setAccessible(true);
+            stopQueue(cookies.get(null));
         }
         reset(YI13NFactory.class, "instance");
         reset(BCookieProviderFactory.class, "instance");
+        // The cookie provider's privacy cookie opened the privacy traps manager for this app.
+        reset(Class.forName("com.quatador.mobile.privacy.PrivacyTrapsManager"), "instance");
+    }
+
+    /** Stops the threads of the executor queue an actor runs on. */
+    private static void stopQueue(Object actor) throws Exception {
+        Field target = QueueBase.class.getDeclaredField("target");
+        target.setAccessible(true);
+        Field executor = ExecutorQueue.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        ((ExecutorService) executor.get(target.get(actor))).shutdownNow();
     }
 
     private static void reset(Class<?> owner, String name) throws Exception {
