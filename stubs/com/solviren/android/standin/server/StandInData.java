@@ -1,6 +1,9 @@
 // Stand-in for the app's HTTP services (not served): the small data set the stand-in server works on.
 package com.solviren.android.standin.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -282,6 +285,67 @@ final class StandInData {
         values.put("here_access_key_secret", "local-here-key-secret");
         values.put("layers_peakaboo_timeout_seconds", "8");
         return values;
+    }
+
+    // core3: geofencing trace campaigns
+    /** id|description|sample seconds|report seconds|expiry (local time)|lng,lat;lng,lat;... (fence ring) */
+    private static final String TRACE_CAMPAIGNS = """
+            t1|Lower Manhattan traffic study|0|1|2099-12-31T23:59:59|-74.02000,40.70000;-73.97000,40.70000;-73.97000,40.74000;-74.02000,40.74000;-74.02000,40.70000
+            t2|Denver downtown traffic study|0|1|2099-12-31T23:59:59|-105.01000,39.73000;-104.97000,39.73000;-104.97000,39.76000;-105.01000,39.76000;-105.01000,39.73000
+            """;
+
+    /** How far from a fence a device may be and still get its campaign. */
+    private static final double CAMPAIGN_REACH_DEGREES = 0.5;
+
+    /** The trace campaigns whose fence lies within reach of the point, as the campaign service sends them. */
+    static JsonObject traceCampaignsNear(double lat, double lng) {
+        JsonArray campaigns = new JsonArray();
+        for (String[] row : rows(TRACE_CAMPAIGNS)) {
+            JsonArray ring = new JsonArray();
+            boolean near = false;
+            for (String point : row[5].split(";")) {
+                String[] lngLat = point.split(",");
+                double pointLng = Double.parseDouble(lngLat[0]);
+                double pointLat = Double.parseDouble(lngLat[1]);
+                near |= Math.abs(pointLat - lat) <= CAMPAIGN_REACH_DEGREES && Math.abs(pointLng - lng) <= CAMPAIGN_REACH_DEGREES;
+                JsonArray coordinate = new JsonArray();
+                coordinate.add(pointLng);
+                coordinate.add(pointLat);
+                ring.add(coordinate);
+            }
+            if (!near) {
+                continue;
+            }
+            JsonArray rings = new JsonArray();
+            rings.add(ring);
+            JsonObject polygon = new JsonObject();
+            polygon.addProperty("type", "Polygon");
+            polygon.add("coordinates", rings);
+            JsonObject feature = new JsonObject();
+            feature.addProperty("type", "Feature");
+            feature.add("geometry", polygon);
+            JsonArray features = new JsonArray();
+            features.add(feature);
+            JsonObject geometry = new JsonObject();
+            geometry.addProperty("type", "FeatureCollection");
+            geometry.add("features", features);
+            JsonObject campaign = new JsonObject();
+            campaign.addProperty("type", "TracePolicy");
+            campaign.addProperty("id", row[0]);
+            campaign.addProperty("description", row[1]);
+            // traced while inside the fence
+            campaign.addProperty("triggers", 1);
+            campaign.addProperty("sampleFrequency", Integer.parseInt(row[2]));
+            campaign.addProperty("reportFrequency", Integer.parseInt(row[3]));
+            campaign.addProperty("date", row[4]);
+            campaign.add("geometry", geometry);
+            campaigns.add(campaign);
+        }
+        JsonObject response = new JsonObject();
+        response.add("Campaigns", campaigns);
+        JsonObject body = new JsonObject();
+        body.add("CampaignsResponse", response);
+        return body;
     }
 
     private static List<String[]> rows(String table) {

@@ -161,6 +161,13 @@ public final class StandInServer {
             return mOther.observerConfig(r);
         } else if (path.startsWith("/observer/report") || path.startsWith("/datadog/api/v1/")) {
             return mOther.report(r, path);
+        } else if (path.equals("/geocampaigns") && "GET".equals(r.method)) {
+            // core3: the campaigns for the location the app sends in its json parameter
+            if (r.param("key") == null || r.param("key").isBlank() || r.param("json") == null) {
+                return Reply.error(400, "bad_request", "key and json are required");
+            }
+            JsonObject where = JsonParser.parseString(r.param("json")).getAsJsonObject().getAsJsonObject("latLng");
+            return Reply.json(StandInData.traceCampaignsNear(where.get("lat").getAsDouble(), where.get("lng").getAsDouble()));
         } else if (path.startsWith("/trace/report") || path.startsWith("/feedback") || path.startsWith("/geocampaigns")
                 || path.startsWith("/yp/track")) {
             return mOther.report(r, path);

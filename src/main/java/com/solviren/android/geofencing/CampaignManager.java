@@ -12,7 +12,7 @@ import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.geofencing.ads.AdvertisementCampaign;
 import com.solviren.android.geofencing.trace.TraceCampaign;
 import com.solviren.android.geofencing.trace.TraceReporter;
-import com.solviren.android.location.ILocationService;
+import com.solviren.android.location.service.LocationService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,7 +180,7 @@ public class CampaignManager implements ImageResourceHandler {
    * Attaches the CampaignManager to the MapQuest location service.
    * 
    */
-  public void attachToLocationService(ILocationService locationService) {
+  public void attachToLocationService(LocationService locationService) {
     ParamUtil.validateParamNotNull(locationService);
     // Checked first so the monitor is never registered twice.
     if (!locationService.getListeners().contains(mLocationMonitor)) {
@@ -192,7 +192,7 @@ public class CampaignManager implements ImageResourceHandler {
    * Detaches the CampaignManager from the MapQuest location service.
    * 
    */
-  public void detachFromLocationService(ILocationService locationService) {
+  public void detachFromLocationService(LocationService locationService) {
     ParamUtil.validateParamNotNull(locationService);
     if (locationService.getListeners().contains(mLocationMonitor)) {
       locationService.removeListener(mLocationMonitor);

@@ -199,6 +199,11 @@ public abstract class BaseLocationService implements LocationService {
         }
     }
 
+    @Override
+    public List<LocationListener> getListeners() {
+        return mLocationListeners;
+    }
+
     /**
      * Invoke this method when receiving a location change from your backend.
      * @param location from the backend.

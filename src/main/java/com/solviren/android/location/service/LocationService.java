@@ -3,6 +3,8 @@ package com.solviren.android.location.service;
 import com.solviren.android.commoncore.model.Location;
 import com.solviren.android.location.LocationListener;
 
+import java.util.List;
+
 /**
  * The location source the app and navigation listen to. Implementations start their backend with
  * the first listener and stop it with the last.
@@ -15,6 +17,11 @@ public interface LocationService {
     boolean addListener(LocationListener locationListener);
 
     void removeListener(LocationListener locationListener);
+
+    /**
+     * @return the registered listeners.
+     */
+    List<LocationListener> getListeners();
 
     /**
      * @return the last location the backend reported, or null before the first one.

@@ -44,7 +44,7 @@ public class SearchAdCampaignAddressService implements AdCampaignAddressService 
     final SearchResponse getSearchResults(String id, String query) {
         L.d("Getting new locations for campaign " + id + ": " + query);
         SearchResponse response = null;
-        SearchParser parser = new SearchParser(false);
+        SearchParser parser = new SearchParser();
         try {
             String json = HttpUtil.execute(query);
             parser.parseJson(json);
