@@ -1,6 +1,6 @@
 package com.solviren.android.search;
 
-import com.solviren.android.util.URLUtil;
+import com.solviren.android.common.util.UrlUtil;
 
 /**
  * DetailsURLBuilder is used to build the URL needed to query the CMS-Server
@@ -44,7 +44,7 @@ public class DetailsURLBuilder {
             .append("templateid=").append(templateId).append(AMP)
             .append("appversion=").append(appVersion).append(AMP)
             .append("clientid=").append(clientId).append(AMP)
-            .append("deviceid=").append(URLUtil.encode(deviceId));
+            .append("deviceid=").append(UrlUtil.encode(deviceId));
         return details.toString();
     }
     
