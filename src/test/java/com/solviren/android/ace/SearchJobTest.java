@@ -1,0 +1,125 @@
+package com.solviren.android.ace;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import org.apache.commons.lang3.tuple.Pair;
+
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.solviren.android.ace.address.Address;
+import com.solviren.android.ace.config.App;
+import com.solviren.android.ace.ui.rfca.RfcFragment;
+import com.solviren.android.standin.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Search from the map screen: a tap on the search bar opens the suggestions, typed text brings
+ * search-ahead suggestions from the service, and the keyboard's search key searches the text and
+ * puts the results on the map.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SearchJobTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test
+    public void typedTextGetsSuggestionsAndTheSearchKeyMapsTheResults() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            MainActivity activity = controller.get();
+            // the user has the map on lower Manhattan
+            MainActivity.getMapManager(activity).getMapCameraManager().animate(
+                    CameraUpdateFactory.newLatLngZoom(new LatLng(40.7284, -73.9996), 13), 0, null);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            activity.findViewById(R.id.search_bar_search_field).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            SearchBarFragment searchBar = (SearchBarFragment) activity.getSupportFragmentManager().findFragmentById(R.id.search_bar);
+            assertTrue(searchBar.isRfcFragmentShown());
+            RfcFragment rfc = (RfcFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_height_fragment_container);
+            assertNotNull(rfc);
+
+            EditText field = findEditText((ViewGroup) rfc.getView());
+            assertNotNull(field);
+            field.setText("coffee");
+            ListView suggestions = rfc.getView().findViewById(R.id.rfc_search_ahead);
+            waitFor(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getCount() > 0);
+
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            waitFor(() -> !MainActivity.invokeGetSearchManager(activity).getSearchResult().getRight().isEmpty());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+            assertFalse(searchBar.isRfcFragmentShown());
+            Pair<String, List<Address>> result = MainActivity.invokeGetSearchManager(activity).getSearchResult();
+            assertEquals("coffee", result.getLeft());
+            assertFalse(result.getRight().isEmpty());
+            assertTrue(MainActivity.invokeGetSearchManager(activity).isSearchDisplayed());
+            // the results stand on the map as markers
+            assertEquals(result.getRight().size(), MainActivity.getMapManager(activity).getMapMarkerController()
+                    .findMarkerByEntry(entry -> entry.second instanceof Address && result.getRight().contains(entry.second)).size());
+        }
+    }
+
+    static EditText findEditText(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof EditText) {
+                return (EditText) child;
+            }
+            if (child instanceof ViewGroup) {
+                EditText found = findEditText((ViewGroup) child);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+}
