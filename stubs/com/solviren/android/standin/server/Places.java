@@ -81,6 +81,8 @@ final class Places {
                 result.addProperty("distance", Math.round(s.km * 1000) / 1000.0);
             }
             result.add("GeoAddress", geoAddress(s.place.street, s.place, "P1AAA", s.place.lat, s.place.lng));
+            // search3: the result's MqId (the number of its id) is what the app asks details for
+            result.getAsJsonObject("GeoAddress").addProperty("MqId", s.place.id.substring(1));
             results.add(result);
         }
         JsonArray geoAddresses = new JsonArray();

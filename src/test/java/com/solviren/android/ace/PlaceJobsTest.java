@@ -1,0 +1,128 @@
+package com.solviren.android.ace;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.solviren.android.ace.address.Address;
+import com.solviren.android.ace.config.App;
+import com.solviren.android.ace.localstorage.RfcClient;
+import com.solviren.android.ace.markers.MarkerDisplayUtil;
+import com.solviren.android.maps.markers.Group;
+import com.solviren.android.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+
+/**
+ * A place found by search and picked on the map: its info sheet loads the place's details,
+ * makes it a favourite (and no longer one) and shares it with a tiny URL.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PlaceJobsTest {
+
+    private ActivityController<MainActivity> mController;
+    private MainActivity mActivity;
+    private Address mPlace;
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Before
+    public void pickBleeckerBeanOnTheMap() {
+        mController = Robolectric.buildActivity(MainActivity.class).setup();
+        mActivity = mController.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity.getMapManager(mActivity).getMapCameraManager().animate(
+                CameraUpdateFactory.newLatLngZoom(new LatLng(40.7284, -73.9996), 13), 0, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        mActivity.onSearchForText("Bleecker Bean Coffee");
+        SearchJobTest.waitFor(() -> !MainActivity.invokeGetSearchManager(mActivity).getSearchResult().getRight().isEmpty());
+        mPlace = MainActivity.invokeGetSearchManager(mActivity).getSearchResult().getRight().get(0);
+        assertEquals("Bleecker Bean Coffee", mPlace.getData().getName());
+
+        MainActivity.getMapManager(mActivity).getMapMarkerController().programmaticallySelectMarker(
+                new Group(MarkerDisplayUtil.Type.SEARCH.getTypeName(), ""), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(mPlace, mActivity.mInfoSheetView.getCurrentDisplayable().getAssociatedAddress());
+    }
+
+    @After
+    public void close() {
+        mController.close();
+        RfcClient.deinit();
+    }
+
+    @Test
+    public void theInfoSheetLoadsThePlacesDetails() {
+        SearchJobTest.waitFor(() -> mPlace.isDetailsLoaded());
+        assertNotNull(mPlace.getData().getHours());
+        assertEquals("(212) 555-0101", mPlace.getData().getPhone());
+        assertSame(mPlace, mActivity.mInfoSheetView.getCurrentDisplayable().getAssociatedAddress());
+    }
+
+    @Test
+    public void thePlaceBecomesHomeAndIsRemovedAgain() {
+        mActivity.mInfoSheetView.getInfoSheetListener().favoriteOnClicked();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Address.FavoriteType.HOME, mPlace.getFavoriteType());
+        SearchJobTest.waitFor(() -> RfcClient.getInstance(mActivity).getHome() != null);
+        assertEquals(mPlace.getStreet(), RfcClient.getInstance(mActivity).getHome().getAddress().getStreet());
+        assertEquals(Address.FavoriteType.HOME,
+                MainActivity.getFavoritesManager(mActivity).lookupAddressFavoriteType(mPlace));
+
+        mActivity.mInfoSheetView.getInfoSheetListener().favoriteOnClicked();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Address.FavoriteType.NONE, mPlace.getFavoriteType());
+        assertNull(RfcClient.getInstance(mActivity).getHome());
+        assertFalse(RfcClient.getInstance(mActivity).getFavsList().stream()
+                .anyMatch(model -> mPlace.getStreet().equals(model.getAddress().getStreet())));
+    }
+
+    @Test
+    public void sharingThePlaceOffersItsTinyUrl() {
+        mActivity.mInfoSheetView.getInfoSheetListener().shareOnClicked();
+        SearchJobTest.waitFor(() -> shadowOf(mActivity).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(mActivity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains(System.getProperty("ace.endpoints.baseUrl")));
+        assertTrue(text, text.contains("Bleecker Bean Coffee"));
+    }
+}
