@@ -87,9 +87,23 @@ public class SearchJobTest {
             assertEquals("coffee", result.getLeft());
             assertFalse(result.getRight().isEmpty());
             assertTrue(MainActivity.invokeGetSearchManager(activity).isSearchDisplayed());
-            // the results stand on the map as markers
+            // the results list beside the map shows them, and the map holds them as markers
+            List<String> rows = new java.util.ArrayList<>();
+            collectTexts(activity.getWindow().getDecorView(), R.id.search_list_row_primary, rows);
+            assertTrue(rows.toString(), rows.contains(result.getRight().get(0).getData().getName()));
             assertEquals(result.getRight().size(), MainActivity.getMapManager(activity).getMapMarkerController()
                     .findMarkerByEntry(entry -> entry.second instanceof Address && result.getRight().contains(entry.second)).size());
+        }
+    }
+
+    static void collectTexts(View view, int id, List<String> into) {
+        if (view.getId() == id && view instanceof android.widget.TextView && view.isShown()) {
+            into.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), id, into);
+            }
         }
     }
 
