@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.solviren.android.ace.config.App;
-import com.solviren.android.ace.config.IAceConfiguration;
+import com.solviren.android.ace.IAceConfiguration;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.util.BuildInfo;
 
