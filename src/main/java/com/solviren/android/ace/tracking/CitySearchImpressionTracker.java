@@ -100,7 +100,7 @@ public class CitySearchImpressionTracker extends LifecycleAgnosticEventTracker {
     }
 
     private Request enqueueRequest(Request request) {
-        getRequestQueue().a(request);
+        getRequestQueue().add(request);
         return request;
     }
 
