@@ -2,6 +2,7 @@ package com.solviren.android.ace.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,12 @@ public class SettingsJobTest {
             DistanceUnits chosen = other == 1 ? DistanceUnits.KILOMETERS : DistanceUnits.MILES;
             assertEquals(chosen, app.getConfig().getUnits());
             assertEquals(chosen, new AceConfiguration(app).getUnits());
+
+            // Back on the settings list, the units row shows the new choice.
+            android.widget.TextView unitsText = settings.getView().findViewById(R.id.settings_distance_units).findViewById(R.id.secondary_text);
+            assertEquals(activity.getString(chosen == DistanceUnits.KILOMETERS ? R.string.units_metric_label : R.string.units_imperial_label),
+                    unitsText.getText().toString());
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag("setting_detail_fragment_key"));
         }
     }
 

@@ -54,13 +54,15 @@ public class AceEventPublicationTest {
     }
 
     @Test
-    public void aceEventReachesTheTrackersWithItsData() throws InterruptedException {
+    public void aceEventReachesTheTrackersWithItsDataAndExtraData() throws InterruptedException {
         EventPublicationService.publish(new AceTrackingEvent.Builder(AceEventAction.POI_PIN_DROP)
-                .data(AceEventData.AceEventParam.USER_INITIATED, EventData.BooleanValue.from(true)));
+                .data(AceEventData.AceEventParam.USER_INITIATED, EventData.BooleanValue.from(true))
+                .extraData(AceTrackingEvent.ExtraData.SEARCH_QUERY_LOCATION, "40.7,-74.0"));
 
         TrackingEvent tracked = mTracked.poll(10, TimeUnit.SECONDS);
         assertEquals(AceEventAction.POI_PIN_DROP, tracked.action());
         assertEquals(EventData.BooleanValue.from(true), tracked.data(AceEventData.AceEventParam.USER_INITIATED));
+        assertEquals("40.7,-74.0", tracked.extraData(AceTrackingEvent.ExtraData.SEARCH_QUERY_LOCATION));
         assertTrue(mTracked.isEmpty());
     }
 }
