@@ -13,7 +13,7 @@ import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.common.tracking.EventPublicationService;
 import com.solviren.android.common.tracking.TrackingEvent;
 
-import n7.GoogleApiClient;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * This service handles MessageEvents from wearables.  Wearable paths
@@ -37,15 +37,14 @@ public class MqMessageFromWearableListenerService extends WearableListenerServic
         mGoogleApiClient = new GoogleApiClient.Builder(this)
                 .addApi(Wearable.API)
                 .build();
-        // The single-letter call is left as named; onDestroy makes the matching e() call on the
-        // same client.
-        mGoogleApiClient.d();
+        // onDestroy makes the matching disconnect() call on the same client.
+        mGoogleApiClient.connect();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mGoogleApiClient.e();
+        mGoogleApiClient.disconnect();
     }
 
     @Override
