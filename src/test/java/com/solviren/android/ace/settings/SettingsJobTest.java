@@ -75,6 +75,29 @@ public class SettingsJobTest {
         }
     }
 
+    @Test
+    public void checkboxRowsStoreTheirSettings() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            idle();
+            MainActivity activity = controller.get();
+            activity.findViewById(R.id.menu_settings_row).performClick();
+            idle();
+            SettingsFragment settings = (SettingsFragment) activity.getSupportFragmentManager().findFragmentByTag("settings_fragment_tag");
+            App app = (App) RuntimeEnvironment.getApplication();
+
+            boolean trafficRoutes = app.getConfig().useTrafficInfluencedRoutes();
+            settings.getView().findViewById(R.id.settings_traffic_based_routes).findViewById(R.id.checkbox).performClick();
+            idle();
+            assertEquals(!trafficRoutes, new AceConfiguration(app).useTrafficInfluencedRoutes());
+
+            boolean pois = app.getConfig().shouldShowPoisOnMap();
+            settings.getView().findViewById(R.id.settings_show_pois_on_map).findViewById(R.id.checkbox).performClick();
+            idle();
+            assertEquals(!pois, new AceConfiguration(app).shouldShowPoisOnMap());
+            assertEquals(!trafficRoutes, new AceConfiguration(app).useTrafficInfluencedRoutes());
+        }
+    }
+
     private static ListView findList(android.view.View v) {
         if (v instanceof ListView) return (ListView) v;
         if (v instanceof android.view.ViewGroup) {
