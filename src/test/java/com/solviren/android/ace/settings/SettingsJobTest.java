@@ -2,6 +2,7 @@ package com.solviren.android.ace.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,35 @@ public class SettingsJobTest {
             DistanceUnits chosen = other == 1 ? DistanceUnits.KILOMETERS : DistanceUnits.MILES;
             assertEquals(chosen, app.getConfig().getUnits());
             assertEquals(chosen, new AceConfiguration(app).getUnits());
+
+            // Back on the settings list, the units row shows the new choice.
+            android.widget.TextView unitsText = settings.getView().findViewById(R.id.settings_distance_units).findViewById(R.id.secondary_text);
+            assertEquals(activity.getString(chosen == DistanceUnits.KILOMETERS ? R.string.units_metric_label : R.string.units_imperial_label),
+                    unitsText.getText().toString());
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag("setting_detail_fragment_key"));
+        }
+    }
+
+    @Test
+    public void checkboxRowsStoreTheirSettings() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            idle();
+            MainActivity activity = controller.get();
+            activity.findViewById(R.id.menu_settings_row).performClick();
+            idle();
+            SettingsFragment settings = (SettingsFragment) activity.getSupportFragmentManager().findFragmentByTag("settings_fragment_tag");
+            App app = (App) RuntimeEnvironment.getApplication();
+
+            boolean trafficRoutes = app.getConfig().useTrafficInfluencedRoutes();
+            settings.getView().findViewById(R.id.settings_traffic_based_routes).findViewById(R.id.checkbox).performClick();
+            idle();
+            assertEquals(!trafficRoutes, new AceConfiguration(app).useTrafficInfluencedRoutes());
+
+            boolean pois = app.getConfig().shouldShowPoisOnMap();
+            settings.getView().findViewById(R.id.settings_show_pois_on_map).findViewById(R.id.checkbox).performClick();
+            idle();
+            assertEquals(!pois, new AceConfiguration(app).shouldShowPoisOnMap());
+            assertEquals(!trafficRoutes, new AceConfiguration(app).useTrafficInfluencedRoutes());
         }
     }
 
