@@ -64,6 +64,13 @@ public class MapManager implements TiltChangeListener, MapChangeDistributor.MapS
     }
 
     /**
+     * How a stretch of a drawn route is coloured: the traffic congestion on it, or the kind of leg it belongs to.
+     */
+    public enum CongestionSeverity {
+        FREE_FLOW, SLOW, STOP_AND_GO, CLOSED, NO_SPEEDS, PEDESTRIAN_ROUTE, APPROXIMATE_ROUTE
+    }
+
+    /**
      * Listener used to detect when the map style has been finished loading.
      */
     public static interface MapStyleLoadedListener {

@@ -2,7 +2,7 @@ package com.solviren.android.ace.tempmodel;
 
 import com.solviren.android.ace.guidance.model.LegStep;
 import com.solviren.android.common.model.AbstractModel;
-import com.solviren.android.guidance.model.Common$VehicleType;
+import com.solviren.android.guidance.model.Common;
 
 import java.io.Serializable;
 import java.util.List;
@@ -18,13 +18,13 @@ public class BaseRouteSegment extends AbstractModel implements Serializable {
     private String mDescription;
     private List<LegStep> mLegSteps;
     private DateTime mStartTime;
-    private Common$VehicleType mVehicleType;
+    private Common.VehicleType mVehicleType;
 
     /**
      * Every argument may be null; getters return exactly what was passed here.
      */
     public BaseRouteSegment(
-            Common$VehicleType vehicleType,
+            Common.VehicleType vehicleType,
             DateTime startTime,
             String description,
             List<LegStep> legSteps) {
@@ -46,7 +46,7 @@ public class BaseRouteSegment extends AbstractModel implements Serializable {
         return mStartTime;
     }
 
-    public Common$VehicleType getVehicleType() {
+    public Common.VehicleType getVehicleType() {
         return mVehicleType;
     }
 }

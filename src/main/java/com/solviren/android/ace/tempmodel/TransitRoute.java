@@ -1,12 +1,11 @@
 package com.solviren.android.ace.tempmodel;
 
-import com.solviren.android.ace.route.survey.RideshareResultAdapter$CostCurrency;
+import com.solviren.android.ace.route.survey.RideshareResultAdapter;
 import com.solviren.android.common.model.AbstractModel;
 import com.solviren.android.common.util.ParamUtil;
-import com.solviren.android.guidance.model.Common$VehicleType;
-import com.solviren.android.guidance.model.CurrencyProto$Currency;
-import com.solviren.android.guidance.model.SurveyProtos$SurveyEndpointResponse$TripLeg;
-import com.solviren.android.guidance.model.SurveyProtos$SurveyEndpointResponse$TripNode;
+import com.solviren.android.guidance.model.Common;
+import com.solviren.android.guidance.model.CurrencyProto;
+import com.solviren.android.guidance.model.SurveyProtos;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -29,14 +28,14 @@ public class TransitRoute extends AbstractModel implements Serializable {
     private String mFirstEventLocation;
     private double mCost;
     private int mDurationFromPresentToEtaSeconds;
-    private List<SurveyProtos$SurveyEndpointResponse$TripLeg> mTripLegList;
+    private List<SurveyProtos.SurveyEndpointResponse.TripLeg> mTripLegList;
     private Currency mCurrency;
     private int mTotalWalkingTimeSeconds;
     private double mTotalWalkingDistanceMeters;
     private int mNumTransfers;
     private double mWaitTimeSeconds;
-    private Map<SurveyProtos$SurveyEndpointResponse$TripLeg, SurveyProtos$SurveyEndpointResponse$TripNode> mDepartureNodesByLeg;
-    private Map<SurveyProtos$SurveyEndpointResponse$TripLeg, SurveyProtos$SurveyEndpointResponse$TripNode> mArrivalNodesByLeg;
+    private Map<SurveyProtos.SurveyEndpointResponse.TripLeg, SurveyProtos.SurveyEndpointResponse.TripNode> mDepartureNodesByLeg;
+    private Map<SurveyProtos.SurveyEndpointResponse.TripLeg, SurveyProtos.SurveyEndpointResponse.TripNode> mArrivalNodesByLeg;
     private int mDurationSeconds;
 
     public TransitRoute(DateTime firstEventTime,
@@ -45,10 +44,10 @@ public class TransitRoute extends AbstractModel implements Serializable {
                         String firstEventLocation,
                         double cost,
                         int durationFromPresentToEtaSeconds,
-                        CurrencyProto$Currency currency,
-                        List<SurveyProtos$SurveyEndpointResponse$TripLeg> tripLegs,
-                        Map<SurveyProtos$SurveyEndpointResponse$TripLeg, SurveyProtos$SurveyEndpointResponse$TripNode> departureNodesByLeg,
-                        Map<SurveyProtos$SurveyEndpointResponse$TripLeg, SurveyProtos$SurveyEndpointResponse$TripNode> arrivalNodesByLeg) {
+                        CurrencyProto.Currency currency,
+                        List<SurveyProtos.SurveyEndpointResponse.TripLeg> tripLegs,
+                        Map<SurveyProtos.SurveyEndpointResponse.TripLeg, SurveyProtos.SurveyEndpointResponse.TripNode> departureNodesByLeg,
+                        Map<SurveyProtos.SurveyEndpointResponse.TripLeg, SurveyProtos.SurveyEndpointResponse.TripNode> arrivalNodesByLeg) {
         // Only currency is checked, because the conversion below dereferences it; null legs or
         // node maps throw in the copies instead.
         ParamUtil.validateParamsNotNull(currency);
@@ -58,9 +57,9 @@ public class TransitRoute extends AbstractModel implements Serializable {
         mFirstEventLocation = firstEventLocation;
         // Legs and node maps are copied so that later changes by the caller do not alter the
         // totals computed below.
-        mTripLegList = new ArrayList<SurveyProtos$SurveyEndpointResponse$TripLeg>(tripLegs);
-        mDepartureNodesByLeg = new HashMap<SurveyProtos$SurveyEndpointResponse$TripLeg, SurveyProtos$SurveyEndpointResponse$TripNode>(departureNodesByLeg);
-        mArrivalNodesByLeg = new HashMap<SurveyProtos$SurveyEndpointResponse$TripLeg, SurveyProtos$SurveyEndpointResponse$TripNode>(arrivalNodesByLeg);
+        mTripLegList = new ArrayList<SurveyProtos.SurveyEndpointResponse.TripLeg>(tripLegs);
+        mDepartureNodesByLeg = new HashMap<SurveyProtos.SurveyEndpointResponse.TripLeg, SurveyProtos.SurveyEndpointResponse.TripNode>(departureNodesByLeg);
+        mArrivalNodesByLeg = new HashMap<SurveyProtos.SurveyEndpointResponse.TripLeg, SurveyProtos.SurveyEndpointResponse.TripNode>(arrivalNodesByLeg);
         mTotalWalkingTimeSeconds = 0;
         mTotalWalkingDistanceMeters = 0d;
         // Starts at -1 so that each non-walking leg after the first counts as one transfer: walk,
@@ -72,10 +71,10 @@ public class TransitRoute extends AbstractModel implements Serializable {
         // The proto currency number is mapped to a code through the rideshare enum and then to a
         // java.util.Currency, which throws for an unknown code.
         mCurrency = Currency.getInstance(
-                RideshareResultAdapter$CostCurrency.parseFromProto(currency.getNumber()).value());
+                RideshareResultAdapter.CostCurrency.parseFromProto(currency.getNumber()).value());
         mDurationSeconds = 0;
-        for (SurveyProtos$SurveyEndpointResponse$TripLeg tripLeg : mTripLegList) {
-            if (tripLeg.getVehicle() == Common$VehicleType.FOOT) {
+        for (SurveyProtos.SurveyEndpointResponse.TripLeg tripLeg : mTripLegList) {
+            if (tripLeg.getVehicle() == Common.VehicleType.FOOT) {
                 mTotalWalkingTimeSeconds += tripLeg.getTime().getTraversalDuration();
                 mTotalWalkingDistanceMeters += tripLeg.getPathLength();
             } else{
@@ -88,7 +87,7 @@ public class TransitRoute extends AbstractModel implements Serializable {
         }
     }
 
-    public Map<SurveyProtos$SurveyEndpointResponse$TripLeg, SurveyProtos$SurveyEndpointResponse$TripNode> getArrivalNodesByLeg() {
+    public Map<SurveyProtos.SurveyEndpointResponse.TripLeg, SurveyProtos.SurveyEndpointResponse.TripNode> getArrivalNodesByLeg() {
         // Unlike the departure map, this returns the internal map itself, so callers can change
         // it.
         return mArrivalNodesByLeg;
@@ -102,7 +101,7 @@ public class TransitRoute extends AbstractModel implements Serializable {
         return mCurrency;
     }
 
-    public Map<SurveyProtos$SurveyEndpointResponse$TripLeg, SurveyProtos$SurveyEndpointResponse$TripNode> getDepartureNodesByLeg() {
+    public Map<SurveyProtos.SurveyEndpointResponse.TripLeg, SurveyProtos.SurveyEndpointResponse.TripNode> getDepartureNodesByLeg() {
         return Collections.unmodifiableMap(mDepartureNodesByLeg);
     }
 
@@ -129,7 +128,7 @@ public class TransitRoute extends AbstractModel implements Serializable {
     public List<String> getLegTokenList() {
         // Token order matches leg order, with one token per leg.
         List<String> legTokens = new ArrayList<String>();
-        for (SurveyProtos$SurveyEndpointResponse$TripLeg leg : mTripLegList) {
+        for (SurveyProtos.SurveyEndpointResponse.TripLeg leg : mTripLegList) {
             legTokens.add(leg.getLegToken());
         }
         return legTokens;
@@ -155,7 +154,7 @@ public class TransitRoute extends AbstractModel implements Serializable {
         return mTripEndTime;
     }
 
-    public List<SurveyProtos$SurveyEndpointResponse$TripLeg> getTripLegList() {
+    public List<SurveyProtos.SurveyEndpointResponse.TripLeg> getTripLegList() {
         return Collections.unmodifiableList(mTripLegList);
     }
 }

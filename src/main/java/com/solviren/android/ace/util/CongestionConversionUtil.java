@@ -1,6 +1,8 @@
 package com.solviren.android.ace.util;
 
 import com.solviren.android.guidance.model.Conditionsahead;
+import com.solviren.android.guidance.model.PathShapeProtos;
+import com.solviren.android.maps.MapManager;
 import com.solviren.android.ribbon.RouteTrafficCondition;
 import com.solviren.android.ribbon.RouteTrafficSection;
 
@@ -36,6 +38,24 @@ public class CongestionConversionUtil {
         }
 
         return ret;
+    }
+
+    /**
+     * Maps a path shape congestion severity to the severity the route drawing colours by; UNKNOWN has no speeds.
+     */
+    public static MapManager.CongestionSeverity convertCongestionSeverity(final PathShapeProtos.PathShape.CongestionSeverity severity) {
+        switch (severity) {
+            case GREEN:
+                return MapManager.CongestionSeverity.FREE_FLOW;
+            case YELLOW:
+                return MapManager.CongestionSeverity.SLOW;
+            case RED:
+                return MapManager.CongestionSeverity.STOP_AND_GO;
+            case CLOSED:
+                return MapManager.CongestionSeverity.CLOSED;
+            default:
+                return MapManager.CongestionSeverity.NO_SPEEDS;
+        }
     }
 
     /**

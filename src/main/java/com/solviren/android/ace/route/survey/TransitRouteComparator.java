@@ -40,7 +40,7 @@ public class TransitRouteComparator implements Comparator<TransitRoute> {
                 case TIME_ASCENDING:
                     // Uses the time object's own two-way comparison; a null end time on routeA
                     // would throw here.
-                    comparison = routeA.getTripEndTime().b(routeB.getTripEndTime());
+                    comparison = routeA.getTripEndTime().compareTo(routeB.getTripEndTime());
                     break;
                 case COST_ASCENDING:
                     // Double.compare gives a total order, so NaN costs sort after every other

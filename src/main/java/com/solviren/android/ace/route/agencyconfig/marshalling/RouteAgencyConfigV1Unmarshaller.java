@@ -5,9 +5,11 @@ import android.net.Uri;
 import com.damnhandy.uri.template.MalformedUriTemplateException;
 import com.damnhandy.uri.template.UriTemplate;
 import com.damnhandy.uri.template.VariableExpansionException;
+import com.solviren.android.ace.route.agencyconfig.model.PathCriteria;
 import com.solviren.android.ace.route.agencyconfig.model.RouteAgencyConfig;
 import com.solviren.android.ace.route.agencyconfig.model.RouteMeans;
 import com.solviren.android.ace.route.agencyconfig.model.RouteMeansProvider;
+import com.solviren.android.ace.route.agencyconfig.model.TravelDisplayGroup;
 import com.solviren.android.commoncore.log.L;
 import com.solviren.android.commoncore.marshalling.JsonObjectUnmarshaller;
 import com.solviren.android.commoncore.marshalling.UnmarshallingException;
@@ -170,13 +172,17 @@ class RouteAgencyConfigV1Unmarshaller implements JsonObjectUnmarshaller<RouteAge
         } catch (IllegalArgumentException ex) {
             throw new UnmarshallingException(ex);
         }
-        String meansSymbolString = mSymbolChooser.getSymbolString(travelMeans);
-        return new RouteMeans.Builder(travelMeans, meansName, meansSymbolString);
+        TravelDisplayGroup travelDisplayGroup = TravelDisplayGroup.fromAgencyConfigName(travelMeans.name().toLowerCase(Locale.US));
+        if (travelDisplayGroup == null) {
+            throw new UnmarshallingException("unrecognized display group");
+        }
+        String meansSymbolString = mSymbolChooser.getSymbolString(travelDisplayGroup);
+        return new RouteMeans.Builder(travelDisplayGroup, new PathCriteria.Builder(travelMeans).build(), meansName, meansSymbolString);
     }
 
 
     private RouteMeansProvider unmarshalRouteMeansProvider(JSONObject json) throws UnmarshallingException, JSONException {
-        final RouteMeansProvider.Builder providerBuilder = new RouteMeansProvider.Builder(json.getString(FIELD_PROVIDER_ID), json.getString(FIELD_PROVIDER_NAME));
+        final RouteMeansProvider.Builder providerBuilder = new RouteMeansProvider.Builder(json.getString(FIELD_PROVIDER_ID));
 
         // Extra params are optional, but once present the block must be a JSON object or the
         // provider is dropped.
