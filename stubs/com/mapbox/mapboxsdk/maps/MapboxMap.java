@@ -42,6 +42,7 @@ public final class MapboxMap {
     private final MapView mapView;
     private final Projection projection;
     private final UiSettings uiSettings = new UiSettings();
+    private final com.mapbox.mapboxsdk.location.LocationComponent locationComponent = new com.mapbox.mapboxsdk.location.LocationComponent();
     private CameraPosition cameraPosition = new CameraPosition.Builder()
             .target(new LatLng()).zoom(0).tilt(0).bearing(0).build();
     private double minZoom = DEFAULT_MIN_ZOOM;
@@ -197,6 +198,10 @@ public final class MapboxMap {
 
     public Projection getProjection() {
         return projection;
+    }
+
+    public com.mapbox.mapboxsdk.location.LocationComponent getLocationComponent() {
+        return locationComponent;
     }
 
     public UiSettings getUiSettings() {

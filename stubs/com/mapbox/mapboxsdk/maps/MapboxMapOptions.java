@@ -8,6 +8,7 @@ import com.mapbox.mapboxsdk.camera.CameraPosition;
 
 public class MapboxMapOptions {
     private CameraPosition cameraPosition;
+    private boolean attributionEnabled = true;
 
     public static MapboxMapOptions createFromAttributes(Context context, AttributeSet attrs) {
         return new MapboxMapOptions();
@@ -16,6 +17,10 @@ public class MapboxMapOptions {
     public MapboxMapOptions camera(CameraPosition cameraPosition) {
         this.cameraPosition = cameraPosition;
         return this;
+    }
+
+    public boolean getAttributionEnabled() {
+        return attributionEnabled;
     }
 
     public CameraPosition getCamera() {

@@ -94,6 +94,9 @@ public class Style {
                         break;
                     case "symbol":
                         layer = new SymbolLayer(id, sourceId);
+                        if (definition.has("source-layer")) {
+                            ((SymbolLayer) layer).setSourceLayer(definition.get("source-layer").getAsString());
+                        }
                         break;
                     case "circle":
                         layer = new CircleLayer(id, sourceId);

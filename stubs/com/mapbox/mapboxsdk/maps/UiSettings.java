@@ -13,6 +13,7 @@ public final class UiSettings {
     private boolean logoEnabled = true;
     private boolean attributionEnabled = true;
     private PointF focalPoint;
+    private int attributionGravity;
 
     UiSettings() {
     }
@@ -41,6 +42,8 @@ public final class UiSettings {
     public void setLogoEnabled(boolean enabled) { logoEnabled = enabled; }
     public boolean isAttributionEnabled() { return attributionEnabled; }
     public void setAttributionEnabled(boolean enabled) { attributionEnabled = enabled; }
+    public int getAttributionGravity() { return attributionGravity; }
+    public void setAttributionGravity(int gravity) { attributionGravity = gravity; }
     public PointF getFocalPoint() { return focalPoint; }
     public void setFocalPoint(PointF focalPoint) { this.focalPoint = focalPoint; }
 }

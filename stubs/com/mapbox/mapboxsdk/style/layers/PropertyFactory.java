@@ -17,6 +17,14 @@ public final class PropertyFactory {
         return new PropertyValue<>("line-color", value);
     }
 
+    public static PropertyValue<String> lineColor(int color) {
+        return new PropertyValue<>("line-color", String.format("#%08X", color));
+    }
+
+    public static PropertyValue<Float> lineOpacity(Float value) {
+        return new PropertyValue<>("line-opacity", value);
+    }
+
     public static PropertyValue<Float> lineWidth(Float value) {
         return new PropertyValue<>("line-width", value);
     }

@@ -101,29 +101,29 @@ public class CurrentLocationFollower {
         }
 
         CameraPosition.Builder cameraPositionBuilder =
-            new CameraPosition.Builder(mMapboxMap.b());
-        cameraPositionBuilder.a(new LatLng(location));
+            new CameraPosition.Builder(mMapboxMap.getCameraPosition());
+        cameraPositionBuilder.target(new LatLng(location));
         if (mLockNorthUp) {
-            cameraPositionBuilder.a(0d);
+            cameraPositionBuilder.bearing(0d);
         } else {
             // Without a bearing the builder keeps the bearing of the current camera position,
             // which it was seeded from.
             if (location.hasBearing()) {
-                cameraPositionBuilder.a(location.getBearing());
+                cameraPositionBuilder.bearing(location.getBearing());
             }
         }
-        cameraPositionBuilder.b(mFollowModeCameraAngle);
+        cameraPositionBuilder.tilt(mFollowModeCameraAngle);
         if (mInitialZoomLevelToZoomTo != null) {
-            cameraPositionBuilder.c(mInitialZoomLevelToZoomTo);
+            cameraPositionBuilder.zoom(mInitialZoomLevelToZoomTo);
             // Cleared after one use so that only the first move zooms and uses the fixed 2000 ms
             // duration.
             mInitialZoomLevelToZoomTo = null;
         }
         // A zero duration moves the camera at once instead of animating.
         if (duration > 0) {
-            mMapboxMap.a(CameraUpdateFactory.a(cameraPositionBuilder.a()), (int) duration, false, null);
+            mMapboxMap.easeCamera(CameraUpdateFactory.newCameraPosition(cameraPositionBuilder.build()), (int) duration, false, null);
         } else {
-            mMapboxMap.a(CameraUpdateFactory.a(cameraPositionBuilder.a()));
+            mMapboxMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPositionBuilder.build()));
         }
     }
 

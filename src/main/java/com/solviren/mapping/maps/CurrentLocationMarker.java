@@ -68,14 +68,14 @@ public class CurrentLocationMarker {
             final MapView mapView = mMapViewStoredWhileNotInitialized;
             mMapViewStoredWhileNotInitialized = null;
             mapView.getMapAsync((MapboxMap map) -> {
-                    map.a((Style.OnStyleLoaded) style -> {
+                    map.getStyle((Style.OnStyleLoaded) style -> {
                         mMapboxMap = map;
-                        mLocationComponent = mMapboxMap.f();
-                        mLocationComponent.a(
+                        mLocationComponent = mMapboxMap.getLocationComponent();
+                        mLocationComponent.activateLocationComponent(
                             mapView.getContext(), style, null);
-                            mLocationComponent.a(CurrentLocationMarker.this::notifyOnClickListeners);
+                            mLocationComponent.addOnLocationClickListener(CurrentLocationMarker.this::notifyOnClickListeners);
                         // Camera mode NONE: the location component does not move the camera.
-                        mLocationComponent.b(8);
+                        mLocationComponent.setCameraMode(8);
                         // Shows the location that arrived while initialization was pending.
                         if (mStoredLatLng != null) {
                             displayAtLocation(mStoredLatLng);
@@ -111,10 +111,10 @@ public class CurrentLocationMarker {
             // The component is enabled again on the first display after construction or after
             // hide().
             if (mLastLatLng == null) {
-                mLocationComponent.a(true);
+                mLocationComponent.setLocationComponentEnabled(true);
             }
             if (!location.equals(mLastLatLng)) {
-                mLocationComponent.a(location);
+                mLocationComponent.forceLocationUpdate(location);
                 mLastLatLng = location;
             }
         }
@@ -128,7 +128,7 @@ public class CurrentLocationMarker {
         // location again, even if it has not changed.
         mLastLatLng = null;
         if (mLocationComponent != null) {
-            mLocationComponent.a(false);
+            mLocationComponent.setLocationComponentEnabled(false);
         }
     }
 

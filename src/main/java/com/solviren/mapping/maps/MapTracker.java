@@ -89,7 +89,6 @@ public abstract class MapTracker implements MapChangeEventBatcher.MapChangeListe
         return mExtent;
     }
 
-    @Override
     public void notifyHandler() {
         double zoom = mMapboxMap.getCameraPosition().zoom;
         mMapExtentChangeListener.onMapExtentChanged(mExtent, zoom);

@@ -112,14 +112,14 @@ public class MapView extends com.mapbox.mapboxsdk.maps.MapView {
 
         // A key passed to the constructor takes precedence; the layout attribute is only read when
         // none was passed.
-        if (StringUtils.a(mqAppKey)) {
+        if (StringUtils.isEmpty(mqAppKey)) {
             // parse out the key
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MapView, defStyle, 0);
             mqAppKey = array.getString(R.styleable.MapView_mapquest_app_key);
             array.recycle();
         }
 
-        if (StringUtils.a(mqAppKey)) {
+        if (StringUtils.isEmpty(mqAppKey)) {
             throw new IllegalArgumentException("You must provide a MapQuest appKey! Either pass one to the constructor"
                     + " or set the mapquest_app_key attribute in your layout XML.");
         }
@@ -128,7 +128,7 @@ public class MapView extends com.mapbox.mapboxsdk.maps.MapView {
 
         // Edit mode returns before this, so in the layout preview no map, logger or listeners
         // exist.
-        initializeMap(context, MapboxMapOptions.a(context, attrs));
+        initializeMap(context, MapboxMapOptions.createFromAttributes(context, attrs));
     }
 
     /**
@@ -162,7 +162,7 @@ public class MapView extends com.mapbox.mapboxsdk.maps.MapView {
     }
 
     private static String determineCorrectStyleUrlBasedOnVisibleRegion(MapboxMap mapboxMap, MapStyle mapStyle) {
-        VisibleRegion vr = mapboxMap.l().c();
+        VisibleRegion vr = mapboxMap.getProjection().getVisibleRegion();
         for (MapStyle.MapStyleDirective msd : mapStyle.getMapStyleDirectives()) {
             // Directives are tried in order and the first one whose polygons contain the visible
             // region wins; with no match, the catch-all URL is used.
@@ -200,12 +200,12 @@ public class MapView extends com.mapbox.mapboxsdk.maps.MapView {
 
                 NetworkHelper.init(context);
 
-                if (mapOptions.b()) {
+                if (mapOptions.getAttributionEnabled()) {
                     final UiSettings uiSettings;
-                    uiSettings = mMapboxMap.n();
-                    uiSettings.b(true);
-                    uiSettings.a(Gravity.BOTTOM | Gravity.RIGHT);
-                    uiSettings.k(false);
+                    uiSettings = mMapboxMap.getUiSettings();
+                    uiSettings.setAttributionEnabled(true);
+                    uiSettings.setAttributionGravity(Gravity.BOTTOM | Gravity.RIGHT);
+                    uiSettings.setLogoEnabled(false);
 
                     final View attributionView = getAttributionView();
                     if (attributionView != null) {
@@ -223,19 +223,19 @@ public class MapView extends com.mapbox.mapboxsdk.maps.MapView {
                     @Override
                     public void onDidFinishLoadingMap() {
                         mTransactionLogger
-                                .logInitializationRender(mMapboxMap.b().zoom, mMapboxMap.b().target);
+                                .logInitializationRender(mMapboxMap.getCameraPosition().zoom, mMapboxMap.getCameraPosition().target);
                         // Removes itself so the initialization render is logged only once.
                         removeOnDidFinishLoadingMapListener(this);
                     }
                 });
 
                 addOnCameraIdleListener(new OnCameraIdleListener());
-                mMapboxMap.a((MapboxMap.OnCameraMoveListener) () -> {
+                mMapboxMap.addOnCameraMoveListener((MapboxMap.OnCameraMoveListener) () -> {
                     for (MapboxMap.OnCameraMoveListener listener : mOnCameraMovedListeners) {
-                        listener.a();
+                        listener.onCameraMove();
                     }
                 });
-                mMapboxMap.a((MapboxMap.OnMapClickListener) latLng -> {
+                mMapboxMap.addOnMapClickListener((MapboxMap.OnMapClickListener) latLng -> {
                     if (mPoiOnMapListener != null) {
                         List<PoiOnMapData> poiList = PoiOnMapUtil.getPoiOnMapDataFromFeatures(mMapboxMap, latLng);
                         if (poiList != null && poiList.size() > 0) {
@@ -249,7 +249,7 @@ public class MapView extends com.mapbox.mapboxsdk.maps.MapView {
                 // this is required pro-actively, before map has first been considered "ready"
                 // because otherwise we will potentially be setting the style after it should already have been set
                 // by a teardown / reinitialization
-                mMapboxMap.a((MapboxMap.OnCameraIdleListener) () -> {
+                mMapboxMap.addOnCameraIdleListener((MapboxMap.OnCameraIdleListener) () -> {
                     for (MapboxMap.OnCameraIdleListener listener : mOnCameraIdleListeners) {
                         listener.onCameraIdle();
                     }
@@ -276,7 +276,7 @@ public class MapView extends com.mapbox.mapboxsdk.maps.MapView {
                 //      - this *could* result in a 4xx network request while a map is being loaded, but that's
                 //        a strong user/app implementation error and we shouldn't rely on particulars of
                 //        implementation to resolve developer mistakes
-                mapboxMap.a(determineCorrectStyleUrlBasedOnVisibleRegion(mapboxMap, mActiveMapStyle));
+                mapboxMap.setStyle(determineCorrectStyleUrlBasedOnVisibleRegion(mapboxMap, mActiveMapStyle));
             }
         });
     }
@@ -336,12 +336,12 @@ public class MapView extends com.mapbox.mapboxsdk.maps.MapView {
     private void setCorrectStyleUrlIfNeeded() {
         // With no style loaded yet there is nothing to compare against; the style-loaded listener
         // will call this again.
-        Style style = mMapboxMap.m();
+        Style style = mMapboxMap.getStyle();
         if (style != null) {
             String correctStyle = determineCorrectStyleUrlBasedOnVisibleRegion(mMapboxMap, mActiveMapStyle);
             // Only switches when the URL differs, otherwise each camera idle would reload the same
             // style.
-            if (!correctStyle.equals(style.e())) {
+            if (!correctStyle.equals(style.getUri())) {
                 directlySetStyleUrl(correctStyle);
             }
         }
@@ -355,8 +355,8 @@ public class MapView extends com.mapbox.mapboxsdk.maps.MapView {
         }
 
         Style.Builder builder = new Style.Builder();
-        builder.b(styleUrl);
-        mMapboxMap.a(builder);
+        builder.fromUri(styleUrl);
+        mMapboxMap.setStyle(builder);
     }
 
     private void setUpAttributionsDialog(View attributionView) {
@@ -497,7 +497,7 @@ public class MapView extends com.mapbox.mapboxsdk.maps.MapView {
 
         // mMapboxMap is read when the runnable runs, so a deferred run logs the camera once the
         // map exists.
-        Runnable logStyle = () -> logApiTransaction(mMapboxMap.b());
+        Runnable logStyle = () -> logApiTransaction(mMapboxMap.getCameraPosition());
 
         if (mMapboxMap == null) {
             // Before the map is ready only the logging is deferred; the style itself is applied by
@@ -549,11 +549,11 @@ public class MapView extends com.mapbox.mapboxsdk.maps.MapView {
         @Override
         public void onCameraIdle() {
             invalidateStyle();
-            double zoomTemp = mMapboxMap.b().zoom;
+            double zoomTemp = mMapboxMap.getCameraPosition().zoom;
             // Log a transaction when the rounded zoom level changes
             if (Math.round(zoomTemp) != Math.round(this.mZoom) && this.mHasStarted) {
                 this.mZoom = zoomTemp;
-                logApiTransaction(mMapboxMap.b());
+                logApiTransaction(mMapboxMap.getCameraPosition());
             } else {
                 this.mHasStarted = true;
             }

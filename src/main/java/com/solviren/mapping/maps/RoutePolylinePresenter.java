@@ -45,14 +45,14 @@ public class RoutePolylinePresenter {
         public void onDidFinishLoadingStyle() {
             // The cached insert-below id belongs to the old style, so it is cleared and found
             // again when polylines are re-added.
-            Style style = mMapboxMap.m();
+            Style style = mMapboxMap.getStyle();
             if (style != null) {
                 mLayerIdToInsertBelow = null;
 
                 if (!mPolylineToLayerIdMap.isEmpty()) {
                     for (PolylineOptions polylineOptions : mPolylineToLayerIdMap.keySet()) {
                         Long layerIdLong = mPolylineToLayerIdMap.get(polylineOptions);
-                        Layer layer = style.a(getLayerIdString(layerIdLong));
+                        Layer layer = style.getLayer(getLayerIdString(layerIdLong));
                         if (layer == null) {
                             // The newly loaded style lacks this polyline's layer, so the polyline is added again.
                             mPolylineToLayerIdMap.remove(polylineOptions);
@@ -69,9 +69,9 @@ public class RoutePolylinePresenter {
         mMapboxMap = mapboxMap;
         mapView.addOnDidFinishLoadingStyleListener(mOnMapLoadedListener);
 
-        if (mMapboxMap.m() != null) {
+        if (mMapboxMap.getStyle() != null) {
             // Initialize the value of mLayerIdToInsertBelow
-            getLayerToInsertBelow(mMapboxMap.m());
+            getLayerToInsertBelow(mMapboxMap.getStyle());
         }
     }
 
@@ -87,9 +87,9 @@ public class RoutePolylinePresenter {
         mPolylineToLayerIdMap.put(polylineOptions, sLayerCounter);
 
         List<Point> lineStringPoints = new ArrayList<>();
-        for (LatLng latLng : polylineOptions.c()) {
+        for (LatLng latLng : polylineOptions.getPoints()) {
             // GeoJSON points take longitude first, then latitude.
-            lineStringPoints.add(Point.fromLngLat(latLng.b(), latLng.a()));
+            lineStringPoints.add(Point.fromLngLat(latLng.getLongitude(), latLng.getLatitude()));
         }
 
         FeatureCollection featureCollection = FeatureCollection.fromFeatures(
@@ -100,15 +100,15 @@ public class RoutePolylinePresenter {
 
         Layer startAndEndMarkerLayer = new LineLayer(layerId, sourceId);
 
-        startAndEndMarkerLayer.a(
-                PropertyFactory.b(polylineOptions.e()),
-                PropertyFactory.a(polylineOptions.a()),
-                PropertyFactory.a(polylineOptions.b())
+        startAndEndMarkerLayer.setProperties(
+                PropertyFactory.lineWidth(polylineOptions.getWidth()),
+                PropertyFactory.lineOpacity(polylineOptions.getAlpha()),
+                PropertyFactory.lineColor(polylineOptions.getColor())
         );
 
         // Add the source and layer to the style
-        style.a(source);
-        style.b(startAndEndMarkerLayer, layerToInsertBelow);
+        style.addSource(source);
+        style.addLayerBelow(startAndEndMarkerLayer, layerToInsertBelow);
     }
 
     private String getLayerIdString(Long layerIdLong) {
@@ -128,13 +128,13 @@ public class RoutePolylinePresenter {
 
             // If there are no road label layers, nothing is cached and the whole style is scanned
             // again on the next call.
-            for (int layerIndex = style.b().size() - 1; layerIndex >= 0; layerIndex--) {
-                Layer layer = style.b().get(layerIndex);
+            for (int layerIndex = style.getLayers().size() - 1; layerIndex >= 0; layerIndex--) {
+                Layer layer = style.getLayers().get(layerIndex);
 
                 // If the layer is a road label, the polyline layer will be added below it
                 if (layer instanceof SymbolLayer) {
-                    if (((SymbolLayer) layer).f().equals(ROAD_LABEL_LAYER_ID)) {
-                        mLayerIdToInsertBelow = layer.b();
+                    if (((SymbolLayer) layer).getSourceLayer().equals(ROAD_LABEL_LAYER_ID)) {
+                        mLayerIdToInsertBelow = layer.getId();
                         shouldLayerGoBelowFollowingLayer = true;
                     } else if (shouldLayerGoBelowFollowingLayer) {
                         shouldLayerGoBelowFollowingLayer = false;
@@ -155,11 +155,11 @@ public class RoutePolylinePresenter {
     }
 
     public void addPolyline(final PolylineOptions polylineOptions) {
-        mMapboxMap.a((Style.OnStyleLoaded) style -> {
+        mMapboxMap.getStyle((Style.OnStyleLoaded) style -> {
             // Polylines added through the fallback are not recorded, so removePolyline and
             // clearAllPolylines do not affect them.
             if (getLayerToInsertBelow(style) == null) {
-                mMapboxMap.a(polylineOptions);
+                mMapboxMap.addPolyline(polylineOptions);
 
             } else {
                 addPolylineAsLayer(polylineOptions, style);
@@ -182,9 +182,9 @@ public class RoutePolylinePresenter {
         // the style callback runs.
         Long layerIdLong = mPolylineToLayerIdMap.get(polylineOptions);
         if (layerIdLong != null) {
-            mMapboxMap.a((Style.OnStyleLoaded) style -> {
-                style.d(getLayerIdString(layerIdLong));
-                style.e(getSourceIdString(layerIdLong));
+            mMapboxMap.getStyle((Style.OnStyleLoaded) style -> {
+                style.removeLayer(getLayerIdString(layerIdLong));
+                style.removeSource(getSourceIdString(layerIdLong));
                 mPolylineToLayerIdMap.remove(polylineOptions);
             });
 
