@@ -11,11 +11,6 @@ public class LatLng implements Cloneable {
     public LatLng() {
     }
 
-    public LatLng(double lat, double lng) {
-        this.lat = lat;
-        this.lng = lng;
-    }
-
     private com.solviren.android.commoncore.model.LatLng toCore() {
         return new com.solviren.android.commoncore.model.LatLng((float) lat, (float) lng);
     }
