@@ -15,11 +15,13 @@ import com.garrobex.adtechhelper.manifest.Manifest;
 import com.garrobex.adtechhelper.manifest.provider.AOLManifestProvider;
 import com.garrobex.adtechhelper.view.AOLAdView;
 import com.garrobex.adtechhelper.view.AOLInterstitialView;
+import com.garrobex.adtechhelper.view.OverlayZOrderSorter;
 import com.solviren.android.standin.server.StandInServer;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Timer;
 
@@ -66,6 +68,9 @@ public class AOLAdLoaderTest {
         Field store = PageFrequencyStore.class.getDeclaredField("instance");
         store.setAccessible(true);
         store.set(null, null);
+        Field levels = OverlayZOrderSorter.class.getDeclaredField("levels");
+        levels.setAccessible(true);
+        levels.set(null, new LinkedList<ArrayList<View>>());
         new File(app.getFilesDir(), "cached_manifest").delete();
     }
 
