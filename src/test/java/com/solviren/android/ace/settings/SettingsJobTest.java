@@ -1,6 +1,7 @@
 package com.solviren.android.ace.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,9 +17,12 @@ import com.solviren.android.ace.R;
 import com.solviren.android.ace.SettingsFragment;
 import com.solviren.android.ace.config.AceConfiguration;
 import com.solviren.android.ace.config.App;
+import com.solviren.android.ace.localstorage.RfcClient;
+import com.solviren.android.ace.localstorage.SearchDbModel;
 import com.solviren.android.navigation.distance.DistanceUnits;
 import com.solviren.android.standin.server.StandInServer;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -35,6 +40,11 @@ public class SettingsJobTest {
     @BeforeClass
     public static void startServer() {
         StandInServer.start(0);
+    }
+
+    @After
+    public void releaseSavedPlaces() {
+        RfcClient.deinit();
     }
 
     private static void idle() {
@@ -96,6 +106,40 @@ public class SettingsJobTest {
             assertEquals(!pois, new AceConfiguration(app).shouldShowPoisOnMap());
             assertEquals(!trafficRoutes, new AceConfiguration(app).useTrafficInfluencedRoutes());
         }
+    }
+
+    @Test
+    public void clearSavedDataEmptiesRecentSearches() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            idle();
+            MainActivity activity = controller.get();
+            App app = (App) RuntimeEnvironment.getApplication();
+            RfcClient.getInstance(app).add(SearchDbModel.of("coffee"));
+            assertTrue(hasRecent("coffee"));
+
+            activity.findViewById(R.id.menu_settings_row).performClick();
+            idle();
+            SettingsFragment settings = (SettingsFragment) activity.getSupportFragmentManager().findFragmentByTag("settings_fragment_tag");
+            settings.getView().findViewById(R.id.settings_clear_saved_data).performClick();
+            idle();
+            Fragment detail = activity.getSupportFragmentManager().findFragmentByTag("setting_detail_fragment_key");
+            assertTrue(detail instanceof LocalStorageFragment);
+            ListView list = findList(detail.getView());
+            list.performItemClick(list.getChildAt(0), 0, 0);
+            idle();
+
+            assertFalse(hasRecent("coffee"));
+            assertEquals(activity.getString(R.string.settings_message_clear_recent_searches_favorites), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private static boolean hasRecent(String name) {
+        for (SearchDbModel model : RfcClient.getInstance(RuntimeEnvironment.getApplication()).getRecentsList()) {
+            if (name.equals(model.getDisplayName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static ListView findList(android.view.View v) {
