@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.solviren.android.ace.config.App;
+import com.solviren.android.common.text.FontProvider;
 
 public class ACEEditText extends EditText {
 
@@ -47,7 +48,7 @@ public class ACEEditText extends EditText {
     @Override
     public void setTypeface(Typeface typeface) {
         App app = (App) getContext().getApplicationContext();
-        typeface = app.getRegularFont();
+        typeface = FontProvider.get().getFont(FontProvider.FontType.REGULAR);
         super.setTypeface(typeface);
     }
 

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 import com.solviren.android.ace.config.App;
+import com.solviren.android.common.text.FontProvider;
 
 public class ACESymbolButton extends Button {
 
@@ -28,7 +29,7 @@ public class ACESymbolButton extends Button {
     @Override
     public void setTypeface(Typeface typeface, int style) {
         App app = (App) getContext().getApplicationContext();
-        typeface = app.getSymbolFont();
+        typeface = FontProvider.get().getFont(FontProvider.FontType.SYMBOL);
         super.setTypeface(typeface);
     }
 

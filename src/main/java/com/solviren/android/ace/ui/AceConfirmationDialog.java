@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.solviren.android.ace.config.App;
+import com.solviren.android.common.text.FontProvider;
 import com.solviren.android.acedev.R;
 
 public class AceConfirmationDialog extends AceLayoutDialog {
@@ -43,7 +44,7 @@ public class AceConfirmationDialog extends AceLayoutDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         App app = (App) getActivity().getApplication();
-        Typeface regular = app.getRegularFont();
+        Typeface regular = FontProvider.get().getFont(FontProvider.FontType.REGULAR);
 
         mView = inflater.inflate(R.layout.ace_confirmation_dialog, container);
         AceTextView tv;

@@ -5,6 +5,7 @@ import android.util.SparseArray;
 import android.widget.TextView;
 
 import com.solviren.android.ace.config.App;
+import com.solviren.android.common.text.FontProvider;
 
 /**
  * Enum that encodes the different font weight/style combinations used by the mobile UI.  Also includes an
@@ -21,25 +22,25 @@ public enum AceTextViewFont {
     Symbol(1) {
         @Override
         public final Typeface getTypeface() {
-            return App.app.getSymbolFont();
+            return FontProvider.get().getFont(FontProvider.FontType.SYMBOL);
         }
     },
     Logo(2) {
         @Override
         public final Typeface getTypeface() {
-            return App.app.getLogoFont();
+            return FontProvider.get().getFont(FontProvider.FontType.LOGO);
         }
     },
     Semibold(3) {
         @Override
         public final Typeface getTypeface() {
-            return App.app.getSemiboldFont();
+            return FontProvider.get().getFont(FontProvider.FontType.SEMIBOLD);
         }
     },
     Regular(4) {
         @Override
         public final Typeface getTypeface() {
-            return App.app.getRegularFont();
+            return FontProvider.get().getFont(FontProvider.FontType.REGULAR);
         }
     };
 
