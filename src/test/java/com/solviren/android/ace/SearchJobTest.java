@@ -18,9 +18,11 @@ import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.solviren.android.ace.address.Address;
 import com.solviren.android.ace.config.App;
+import com.solviren.android.ace.localstorage.RfcClient;
 import com.solviren.android.ace.ui.rfca.RfcFragment;
 import com.solviren.android.standin.server.StandInServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,6 +55,11 @@ public class SearchJobTest {
     @AfterClass
     public static void stopServer() {
         StandInServer.stop();
+    }
+
+    @After
+    public void forgetRecents() {
+        RfcClient.deinit();
     }
 
     @Test
@@ -93,6 +100,33 @@ public class SearchJobTest {
             assertTrue(rows.toString(), rows.contains(result.getRight().get(0).getData().getName()));
             assertEquals(result.getRight().size(), MainActivity.getMapManager(activity).getMapMarkerController()
                     .findMarkerByEntry(entry -> entry.second instanceof Address && result.getRight().contains(entry.second)).size());
+        }
+    }
+
+    @Test
+    public void aPickedSuggestionIsMappedWithoutASearch() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            MainActivity activity = controller.get();
+            MainActivity.getMapManager(activity).getMapCameraManager().animate(
+                    CameraUpdateFactory.newLatLngZoom(new LatLng(40.7284, -73.9996), 13), 0, null);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            activity.findViewById(R.id.search_bar_search_field).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            RfcFragment rfc = (RfcFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_height_fragment_container);
+            findEditText((ViewGroup) rfc.getView()).setText("bleecker bean");
+            ListView suggestions = rfc.getView().findViewById(R.id.rfc_search_ahead);
+            waitFor(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getCount() > 0);
+            suggestions.layout(0, 0, 320, 480);
+            suggestions.performItemClick(suggestions.getAdapter().getView(0, null, suggestions), 0, suggestions.getAdapter().getItemId(0));
+            waitFor(() -> MainActivity.invokeGetSearchManager(activity).isSingleEntryDisplayed());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+            SearchBarFragment searchBar = (SearchBarFragment) activity.getSupportFragmentManager().findFragmentById(R.id.search_bar);
+            assertFalse(searchBar.isRfcFragmentShown());
+            Address picked = MainActivity.invokeGetSearchManager(activity).getSearchResult().getRight().get(0);
+            assertEquals("120 Bleecker St", picked.getStreet());
         }
     }
 
