@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ScaleGestureDetector;
 import android.widget.FrameLayout;
 
@@ -140,6 +141,17 @@ public class MapView extends FrameLayout {
 
     private void notifyMapReady() {
         if (destroyed) {
+            return;
+        }
+        if (getParent() != null && !isLaidOut()) {
+            // start3: a map in a layout is ready once it has its size, as the real map's surface is
+            addOnLayoutChangeListener(new OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+                    removeOnLayoutChangeListener(this);
+                    mainHandler.post(MapView.this::notifyMapReady);
+                }
+            });
             return;
         }
         List<OnMapReadyCallback> callbacks = new ArrayList<>(pendingCallbacks);

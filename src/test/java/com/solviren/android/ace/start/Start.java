@@ -59,6 +59,7 @@ import java.time.Duration;
 public class Start {
 
     private static final int SPLASH_SECONDS = 11;
+    private static final int REPLY_WAIT_MILLIS = 3000;
 
     private static String sServerUrl;
 
@@ -98,6 +99,11 @@ public class Start {
         View splash = controller.get().findViewById(com.solviren.android.ace.R.id.splash_screen);
         for (int second = 0; splash != null && splash.getVisibility() == View.VISIBLE && second < SPLASH_SECONDS; second++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        // Replies of the stand-in server come in on the network threads: let them arrive.
+        for (int i = 0; i < REPLY_WAIT_MILLIS / 100; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
         }
 
         File out = new File("target/start");
