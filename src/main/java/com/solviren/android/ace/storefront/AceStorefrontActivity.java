@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.config.AppState;
+import com.solviren.android.ace.endpoints.ServiceUris;
 import com.solviren.android.ace.tracking.AceEventData;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.common.util.DeprecationUtil;
@@ -11,7 +12,7 @@ import com.solviren.android.storefront.presenter.activity.StorefrontActivity;
 
 public class AceStorefrontActivity extends StorefrontActivity implements AceTrackingEvent.TrackingAppStateProvider {
 
-    private static final String CONFIG_URL="";
+    private static final String CONFIG_URL=ServiceUris.getBaseUrl() + "/storefront/config";
 
 
     @Override
@@ -41,23 +42,23 @@ return AceStorefrontFragment.newInstance(CONFIG_URL);
     @Override
     protected void onStart(){
         super.onStart();
-        AppState.activityStarted(this);
+        AppState.get().activityStarted(this);
     }
     @Override
     protected void onStop(){
         super.onStop();
-        AppState.activityStopped(this);
+        AppState.get().activityStopped(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        AppState.activityPaused(this);
+        AppState.get().activityPaused(this);
     }
     @Override
     protected void onResume() {
         super.onResume();
-        AppState.activityResumed(this);
+        AppState.get().activityResumed(this);
     }
     @Override
     public AceEventData.TrackingAppState getTrackingAppState() {

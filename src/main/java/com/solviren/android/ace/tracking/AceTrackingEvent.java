@@ -29,14 +29,14 @@ public class AceTrackingEvent implements AceEvent {
     /**
      * Keys for specially-defined extra data attached to an event.
      */
-    public enum ExtraData {
+    public enum ExtraData implements com.solviren.android.common.tracking.TrackingEvent.ExtraData {
         /**
          * Keys for objects that do not fit the AceEventParam/ParamValue model; read back by the typed
          * accessors of the event.
          */
         LAYER_ITEMS_SHOWN, LAYER_ITEM, RESULTS_LIST, ADDRESS, ADDRESS_DATA, ROUTE_STOPS_LIST,
         MARKER, RESULTS_LIST_INFO, RESULTS_LIST_PREVIOUSLY_DISPLAYED_INFO, RESULTS_LIST_ALL_INFO,
-        RESULTS_LIST_ALL_PREVIOUSLY_DISPLAYED_INFO, SEARCH_QUERY_LOCATION
+        RESULTS_LIST_ALL_PREVIOUSLY_DISPLAYED_INFO, SEARCH_QUERY_LOCATION, TRAVEL_GROUP
     }
 
     /**
