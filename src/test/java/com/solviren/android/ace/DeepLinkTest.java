@@ -12,9 +12,13 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import com.solviren.android.ace.address.Address;
 import com.solviren.android.ace.config.App;
+import com.solviren.android.ace.search.SearchManager;
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.standin.server.StandInServer;
+
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,7 +31,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A geo: link opened from outside reaches MainActivity through the manifest's VIEW filter, and
- * its handler centres the map on the link's point and searches its "q" on the stand-in server.
+ * its handler centres the map on the link's point and searches its "q" on the stand-in server,
+ * whose places near that point are shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -43,24 +48,27 @@ public class DeepLinkTest {
         Application app = RuntimeEnvironment.getApplication();
         // a returning user: the first launch shows the onboarding screen instead
         ((App) app).getConfig().recordLaunch();
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:40.7,-74.0?q=coffee"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:40.7284,-73.9996?q=coffee"));
         ResolveInfo resolved = app.getPackageManager().resolveActivity(link, 0);
         assertNotNull(resolved);
         assertEquals(MainActivity.class.getName(), resolved.activityInfo.name);
 
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, link).setup()) {
             MainActivity activity = controller.get();
-            View clearButton = activity.findViewById(R.id.search_bar_close_btn);
-            // the search bar offers to clear the search once the server's reply is in
-            for (int i = 0; i < 50 && clearButton.getVisibility() != View.VISIBLE; i++) {
+            SearchManager search = MainActivity.invokeGetSearchManager(activity);
+            // the reply of the stand-in server comes in on a network thread
+            for (int i = 0; i < 100 && search.getSearchResult().getRight().isEmpty(); i++) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            assertEquals(View.VISIBLE, clearButton.getVisibility());
-            assertTrue(MainActivity.invokeGetSearchManager(activity).isSearchDisplayed());
+            List<Address> results = search.getSearchResult().getRight();
+            assertEquals("coffee", search.getSearchResult().getLeft());
+            assertEquals("Bleecker Bean Coffee", results.get(0).getData().getName());
+            assertTrue(search.isSearchDisplayed());
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.search_bar_close_btn).getVisibility());
             LatLng center = MainActivity.getMapManager(activity).getCenter();
-            assertEquals(40.7, center.getLatitude(), 1e-4);
-            assertEquals(-74.0, center.getLongitude(), 1e-4);
+            assertEquals(40.7284, center.getLatitude(), 1e-4);
+            assertEquals(-73.9996, center.getLongitude(), 1e-4);
         }
     }
 }

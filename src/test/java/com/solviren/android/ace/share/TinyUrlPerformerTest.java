@@ -74,6 +74,7 @@ public class TinyUrlPerformerTest {
     @After
     public void tearDown() {
         mQueue.stop();
+        NetworkHelper.forceInit(RuntimeEnvironment.getApplication(), null);
         System.clearProperty(ServiceUris.BASE_URL_PROPERTY);
     }
 

@@ -43,7 +43,7 @@ import java.time.Duration;
  * The application is the one the manifest names; the activity is the one the manifest gives for
  * the launcher intent, or, when {@code -Dstart.uri=...} is set, for a VIEW intent with that deep
  * link. The main looper then runs until idle. Run it with
- * {@code mvn -B -o test -Dtest=Start -Dstart.uri='geo:40.7,-74.0?q=coffee'} (no start.uri: the
+ * {@code mvn -B -o test -Dtest=Start -Dstart.uri='geo:40.7284,-73.9996?q=coffee'} (no start.uri: the
  * launcher). Its class name keeps it out of the normal test run. The stand-in server runs on
  * 127.0.0.1 (port {@code -Dace.standin.port}, else any free one) before the application is
  * created, so every endpoint the app builds points at it.
