@@ -43,7 +43,7 @@ import java.time.Duration;
  * The application is the one the manifest names; the activity is the one the manifest gives for
  * the launcher intent, or, when {@code -Dstart.uri=...} is set, for a VIEW intent with that deep
  * link. The main looper then runs until idle. Run it with
- * {@code mvn -B -o test -Dtest=Start -Dstart.uri='geo:40.7,-74.0?q=coffee'} (no start.uri: the
+ * {@code mvn -B -o test -Dtest=Start -Dstart.uri='geo:40.7284,-73.9996?q=coffee'} (no start.uri: the
  * launcher). Its class name keeps it out of the normal test run. The stand-in server runs on
  * 127.0.0.1 (port {@code -Dace.standin.port}, else any free one) before the application is
  * created, so every endpoint the app builds points at it.
@@ -59,6 +59,7 @@ import java.time.Duration;
 public class Start {
 
     private static final int SPLASH_SECONDS = 11;
+    private static final int REPLY_WAIT_MILLIS = 3000;
 
     private static String sServerUrl;
 
@@ -98,6 +99,11 @@ public class Start {
         View splash = controller.get().findViewById(com.solviren.android.ace.R.id.splash_screen);
         for (int second = 0; splash != null && splash.getVisibility() == View.VISIBLE && second < SPLASH_SECONDS; second++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        // Replies of the stand-in server come in on the network threads: let them arrive.
+        for (int i = 0; i < REPLY_WAIT_MILLIS / 100; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
         }
 
         File out = new File("target/start");
