@@ -123,7 +123,7 @@ public class LocationTrackingManager {
                 }
 
                 // if we aren't in foreground when navigation is stopped, then stop location tracking as well
-                if(!AppState.isInForeground()) {
+                if(!AppState.get().isInForeground()) {
                     try {
                         mTracker.stopTracking();
                     } catch (Exception e) {
