@@ -66,10 +66,8 @@ public final class PointUtil {
      * @return a LatLng instance which represents the given point.
      */
     public static LatLng pointToLatLng(PointF p) {
-        // LatLng is built with x as latitude and y as longitude, while union() and centerpoint()
-        // put longitude in x. A point from centerpoint therefore needs its axes swapped to
-        // round-trip.
-        return new LatLng(p.x, p.y);
+        // union() and centerpoint() put longitude in x and latitude in y.
+        return new LatLng(p.y, p.x);
     }
 
     /**
@@ -89,16 +87,18 @@ public final class PointUtil {
      * @return bounding box of the given line strip.
      */
     public static RectF union(Iterable<LatLng> points) {
-        // The rect starts as an empty (0,0,0,0) RectF. RectF.union(x, y) only grows a rect that
-        // has width and height, so a single point or a collinear set of points may not be
-        // captured.
-        RectF result = new RectF();
+        // The rect starts at the first point, so the (0,0) of an empty RectF is not taken in.
+        RectF result = null;
 
         for (LatLng p : points) {
             // x is longitude and y is latitude, so the rect's left and right edges are longitudes.
-            result.union(p.getLongitude(), p.getLatitude());
+            if (result == null) {
+                result = new RectF(p.getLongitude(), p.getLatitude(), p.getLongitude(), p.getLatitude());
+            } else {
+                result.union(p.getLongitude(), p.getLatitude());
+            }
         }
-        return result;
+        return result != null ? result : new RectF();
     }
 
     /**

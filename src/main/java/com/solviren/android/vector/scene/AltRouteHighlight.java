@@ -1,5 +1,6 @@
 package com.solviren.android.vector.scene;
 
+import android.graphics.PointF;
 import android.opengl.GLES20;
 
 import com.solviren.android.commoncore.log.L;
@@ -70,8 +71,20 @@ public class AltRouteHighlight extends GeometryNode {
     }
 
     private LatLng centerLatLng(Iterable<ShapePoints> allShapePoints) {
-        Point2 center = PointUtil.centerpointAll(allShapePoints);
-        return PointUtil.pointToLatLng(center);
+        PointF center = PointUtil.centerpointAll(allShapePoints);
+        return toLatLng(PointUtil.pointToLatLng(center));
+    }
+
+    private static LatLng toLatLng(com.solviren.android.commoncore.model.LatLng point) {
+        return new LatLng(point.getLatitude(), point.getLongitude());
+    }
+
+    private static List<LatLng> toLatLngs(List<com.solviren.android.commoncore.model.LatLng> points) {
+        List<LatLng> result = new ArrayList<LatLng>(points.size());
+        for(com.solviren.android.commoncore.model.LatLng point : points) {
+            result.add(toLatLng(point));
+        }
+        return result;
     }
 
     /**
@@ -126,7 +139,7 @@ public class AltRouteHighlight extends GeometryNode {
             // center.
             Vector2 dir = center.asVector();
             dir.negate();
-            Point2[] tmp = MercatorProjection.transformWithOffset(shapePoints.getPoints(), dir);
+            Point2[] tmp = MercatorProjection.transformWithOffset(toLatLngs(shapePoints.getPoints()), dir);
             mSegmentPrimitives.addAll(buildPrimitives(tmp, lineStyleList, offsetLineCreator));
         }
         // Sorting by draw priority keeps primitives of all shapes ordered by style rather than by
