@@ -62,7 +62,7 @@ abstract class Analytics implements IConsentListener, PrivacyClient
     if (!c)
     {
       b = b(initializer);
-      b.a = initializer.a.a(YSNSnoopy.OPTIONS_KEY.a);
+      b.a = initializer.a.get(YSNSnoopy.OPTIONS_KEY.applicationOption);
       b.a(initializer.a);
       b.c();
       b.d();

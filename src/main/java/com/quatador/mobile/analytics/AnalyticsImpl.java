@@ -32,7 +32,7 @@ class AnalyticsImpl extends Analytics
   void a(final YSNSnoopy.YSNTypeSafeMap options)
   {
     // Consent is computed here from the traps manager, so the context field must already be set.
-    options.a(YSNSnoopy.OPTIONS_KEY.n, h());
+    options.put(YSNSnoopy.OPTIONS_KEY.consentOption, h());
     DelegateToSnoopy.a(options);
   }
 
@@ -58,20 +58,20 @@ class AnalyticsImpl extends Analytics
   @Override
   void c()
   {
-    // Registers the listener whose callback stores the GUID that f() reports.
+    // Registers the listener whose callback stores the GUID that getParams() reports.
     OathAgent.a(b);
   }
 
   @Override
   void d()
   {
-    PrivacyLog.a(new PrivacyLogger());
-    PrivacyManager.a(this);
-    g().a(this, null);
+    PrivacyLog.setLogger(new PrivacyLogger());
+    PrivacyManager.register(this);
+    g().addConsentListener(this, null);
   }
 
   @Override
-  public Map<String, String> f()
+  public Map<String, String> getParams()
   {
     // flurry_guid is added only after the GUID callback has delivered a non-empty value. Until
     // then the map is empty.
@@ -99,7 +99,7 @@ class AnalyticsImpl extends Analytics
   {
     if (c == null)
     {
-      c = (PrivacyTrapsManager) PrivacyTrapsManager.c(a);
+      c = (PrivacyTrapsManager) PrivacyTrapsManager.getInstance(a);
     }
     return c;
   }
@@ -107,6 +107,6 @@ class AnalyticsImpl extends Analytics
   Consent h()
   {
     // A new consent object is built on every call from the traps manager's current values.
-    return new OathConsent(true, g().a(), g().b());
+    return new OathConsent(true, g().isEnabled(), g().getTrapData());
   }
 }

@@ -81,17 +81,17 @@ public final class Config
    */
   public static final class EventParam
   {
-    public static final TypeSafeMap.Key<Boolean> a = TypeSafeMap.Key.a("userInteraction");
-    public static final TypeSafeMap.Key<ReasonCode> b = TypeSafeMap.Key.a("reasonCode");
-    public static final TypeSafeMap.Key<Long> c = TypeSafeMap.Key.a("spaceId");
-    public static final TypeSafeMap.Key<String> d = TypeSafeMap.Key.a("sdkName");
-    public static final TypeSafeMap.Key<List<Map<String, String>>> e = TypeSafeMap.Key.a(
+    public static final TypeSafeMap.Key<Boolean> a = TypeSafeMap.Key.of("userInteraction");
+    public static final TypeSafeMap.Key<ReasonCode> b = TypeSafeMap.Key.of("reasonCode");
+    public static final TypeSafeMap.Key<Long> c = TypeSafeMap.Key.of("spaceId");
+    public static final TypeSafeMap.Key<String> d = TypeSafeMap.Key.of("sdkName");
+    public static final TypeSafeMap.Key<List<Map<String, String>>> e = TypeSafeMap.Key.of(
         "linkedViews");
     /**
      * Shares its name with TelemetryParam.p but is a separate key with a different value type.
      */
-    public static final TypeSafeMap.Key<Map<String, ?>> f = TypeSafeMap.Key.a("custom_params");
-    public static final TypeSafeMap.Key<String> g = TypeSafeMap.Key.a("log_direct_host_name");
+    public static final TypeSafeMap.Key<Map<String, ?>> f = TypeSafeMap.Key.of("custom_params");
+    public static final TypeSafeMap.Key<String> g = TypeSafeMap.Key.of("log_direct_host_name");
   }
 
   /**
@@ -101,23 +101,23 @@ public final class Config
    */
   public static final class TelemetryParam
   {
-    public static final TypeSafeMap.Key<Boolean> a = TypeSafeMap.Key.a("appstate");
-    public static final TypeSafeMap.Key<Boolean> b = TypeSafeMap.Key.a("ignoreSampling");
-    public static final TypeSafeMap.Key<Long> c = TypeSafeMap.Key.a("bytesReceived");
-    public static final TypeSafeMap.Key<Long> d = TypeSafeMap.Key.a("bytesSent");
-    public static final TypeSafeMap.Key<Long> e = TypeSafeMap.Key.a("connectMilliseconds");
-    public static final TypeSafeMap.Key<Long> f = TypeSafeMap.Key.a(
+    public static final TypeSafeMap.Key<Boolean> a = TypeSafeMap.Key.of("appstate");
+    public static final TypeSafeMap.Key<Boolean> b = TypeSafeMap.Key.of("ignoreSampling");
+    public static final TypeSafeMap.Key<Long> c = TypeSafeMap.Key.of("bytesReceived");
+    public static final TypeSafeMap.Key<Long> d = TypeSafeMap.Key.of("bytesSent");
+    public static final TypeSafeMap.Key<Long> e = TypeSafeMap.Key.of("connectMilliseconds");
+    public static final TypeSafeMap.Key<Long> f = TypeSafeMap.Key.of(
         "dnsResolutionMilliseconds");
-    public static final TypeSafeMap.Key<Long> g = TypeSafeMap.Key.a("firstByteMilliseconds");
-    public static final TypeSafeMap.Key<Integer> h = TypeSafeMap.Key.a("numberOfRetries");
-    public static final TypeSafeMap.Key<Long> i = TypeSafeMap.Key.a("sslTimeMilliseconds");
-    public static final TypeSafeMap.Key<Long> j = TypeSafeMap.Key.a("startInMillis");
-    public static final TypeSafeMap.Key<Long> k = TypeSafeMap.Key.a("uploadMilliseconds");
+    public static final TypeSafeMap.Key<Long> g = TypeSafeMap.Key.of("firstByteMilliseconds");
+    public static final TypeSafeMap.Key<Integer> h = TypeSafeMap.Key.of("numberOfRetries");
+    public static final TypeSafeMap.Key<Long> i = TypeSafeMap.Key.of("sslTimeMilliseconds");
+    public static final TypeSafeMap.Key<Long> j = TypeSafeMap.Key.of("startInMillis");
+    public static final TypeSafeMap.Key<Long> k = TypeSafeMap.Key.of("uploadMilliseconds");
 
-    public static final TypeSafeMap.Key<String> l = TypeSafeMap.Key.a("networkType");
-    public static final TypeSafeMap.Key<String> m = TypeSafeMap.Key.a("requestId");
-    public static final TypeSafeMap.Key<String> n = TypeSafeMap.Key.a("serverip");
-    public static final TypeSafeMap.Key<String> o = TypeSafeMap.Key.a("sessionId");
-    public static final TypeSafeMap.Key<Map<String, String>> p = TypeSafeMap.Key.a("custom_params");
+    public static final TypeSafeMap.Key<String> l = TypeSafeMap.Key.of("networkType");
+    public static final TypeSafeMap.Key<String> m = TypeSafeMap.Key.of("requestId");
+    public static final TypeSafeMap.Key<String> n = TypeSafeMap.Key.of("serverip");
+    public static final TypeSafeMap.Key<String> o = TypeSafeMap.Key.of("sessionId");
+    public static final TypeSafeMap.Key<Map<String, String>> p = TypeSafeMap.Key.of("custom_params");
   }
 }

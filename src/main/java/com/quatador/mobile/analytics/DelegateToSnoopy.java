@@ -10,11 +10,11 @@ import java.util.Map;
 
 final class DelegateToSnoopy
 {
-  private static TelemetryLog a = TelemetryLog.a();
+  private static TelemetryLog a = TelemetryLog.getInstance();
 
   static void a(YSNSnoopy.YSNTypeSafeMap options)
   {
-    YSNSnoopy.a().a(options);
+    YSNSnoopy.getInstance().start(options);
   }
 
   static void a(final String eventName,
@@ -24,19 +24,19 @@ final class DelegateToSnoopy
   {
     // reasonCode is dereferenced and the Boolean and Long values are unboxed, so the map must
     // supply all three.
-    boolean userInteraction = eventParamMap.a(Config.EventParam.a);
-    Config.ReasonCode reasonCode = eventParamMap.a(Config.EventParam.b);
-    long spaceId = eventParamMap.a(Config.EventParam.c);
-    String sdkName = eventParamMap.a(Config.EventParam.d);
+    boolean userInteraction = eventParamMap.get(Config.EventParam.a);
+    Config.ReasonCode reasonCode = eventParamMap.get(Config.EventParam.b);
+    long spaceId = eventParamMap.get(Config.EventParam.c);
+    String sdkName = eventParamMap.get(Config.EventParam.d);
 
-    List<Map<String, String>> linkedViews = eventParamMap.a(Config.EventParam.e);
-    Map<String, ?> customParams = eventParamMap.a(Config.EventParam.f);
+    List<Map<String, String>> linkedViews = eventParamMap.get(Config.EventParam.e);
+    Map<String, ?> customParams = eventParamMap.get(Config.EventParam.f);
 
-    YSNSnoopy.a().a(eventName,
+    YSNSnoopy.getInstance().dispatchEvent(eventName,
                      eventType.eventType,
                      spaceId,
                      userInteraction,
-                     customParams,
+                     (Map<String, Object>) customParams,
                      linkedViews,
                      reasonCode.value,
                      sdkName,
@@ -45,7 +45,7 @@ final class DelegateToSnoopy
 
   static void a(String paramName, String paramVal)
   {
-    YSNSnoopy.a().a(paramName, paramVal);
+    YSNSnoopy.getInstance().setGlobalParam(paramName, paramVal);
   }
 
   static void a(final String feature,
@@ -56,24 +56,24 @@ final class DelegateToSnoopy
   {
     // Presence is checked first so that appstate is read only when it is set. Without it, appState
     // stays false.
-    boolean hasAppState = params.b(Config.TelemetryParam.a);
-    boolean appState = hasAppState && params.a(Config.TelemetryParam.a);
+    boolean hasAppState = params.contains(Config.TelemetryParam.a);
+    boolean appState = hasAppState && params.get(Config.TelemetryParam.a);
     // These Boolean, Integer and Long reads are unboxed, so the map must yield values for them.
-    boolean ignoreSampling = params.a(Config.TelemetryParam.b);
-    int numberOfRetries = params.a(Config.TelemetryParam.h);
-    long startInMillis = params.a(Config.TelemetryParam.j);
-    long bytesReceived = params.a(Config.TelemetryParam.c);
-    long bytesSent = params.a(Config.TelemetryParam.d);
-    long connectMilliseconds = params.a(Config.TelemetryParam.e);
-    long sslTimeMilliseconds = params.a(Config.TelemetryParam.i);
-    long dnsResolutionMilliseconds = params.a(Config.TelemetryParam.f);
-    long firstByteMilliseconds = params.a(Config.TelemetryParam.g);
-    long uploadMilliseconds = params.a(Config.TelemetryParam.k);
-    String networkType = params.a(Config.TelemetryParam.l);
-    String requestId = params.a(Config.TelemetryParam.m);
-    String sessionId = params.a(Config.TelemetryParam.o);
-    String serverIp = params.a(Config.TelemetryParam.n);
-    Map<String, String> customParams = params.a(Config.TelemetryParam.p);
+    boolean ignoreSampling = params.get(Config.TelemetryParam.b);
+    int numberOfRetries = params.get(Config.TelemetryParam.h);
+    long startInMillis = params.get(Config.TelemetryParam.j);
+    long bytesReceived = params.get(Config.TelemetryParam.c);
+    long bytesSent = params.get(Config.TelemetryParam.d);
+    long connectMilliseconds = params.get(Config.TelemetryParam.e);
+    long sslTimeMilliseconds = params.get(Config.TelemetryParam.i);
+    long dnsResolutionMilliseconds = params.get(Config.TelemetryParam.f);
+    long firstByteMilliseconds = params.get(Config.TelemetryParam.g);
+    long uploadMilliseconds = params.get(Config.TelemetryParam.k);
+    String networkType = params.get(Config.TelemetryParam.l);
+    String requestId = params.get(Config.TelemetryParam.m);
+    String sessionId = params.get(Config.TelemetryParam.o);
+    String serverIp = params.get(Config.TelemetryParam.n);
+    Map<String, String> customParams = params.get(Config.TelemetryParam.p);
 
     // A zero start is back-dated from now by the duration. At 1,000,000 ms with a 250 ms duration
     // it becomes 999,750.
@@ -86,7 +86,7 @@ final class DelegateToSnoopy
     // server IP reach the log only when neither is given.
     if (hasAppState)
     {
-      a.a(ignoreSampling, sessionId, requestId, feature, startInMillis, duration,
+      a.logNetworkCommWithState(ignoreSampling, sessionId, requestId, feature, startInMillis, duration,
           verb,
           bytesReceived, Integer.toString(responseCode), numberOfRetries,
           networkType,
@@ -94,13 +94,13 @@ final class DelegateToSnoopy
     }
     else if (customParams != null)
     {
-      a.a(ignoreSampling, sessionId, requestId, feature, startInMillis, duration, verb,
+      a.logNetworkComm(ignoreSampling, sessionId, requestId, feature, startInMillis, duration, verb,
           bytesReceived, Integer.toString(responseCode), numberOfRetries, networkType,
           customParams);
     }
     else
     {
-      a.a(ignoreSampling, sessionId, requestId, feature, startInMillis, duration, verb,
+      a.logNetworkTransfer(ignoreSampling, sessionId, requestId, feature, startInMillis, duration, verb,
           bytesReceived, bytesSent, sslTimeMilliseconds, Integer.toString(responseCode),
           numberOfRetries, networkType, dnsResolutionMilliseconds, connectMilliseconds,
           firstByteMilliseconds, uploadMilliseconds, serverIp);

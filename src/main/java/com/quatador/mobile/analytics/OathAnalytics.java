@@ -23,7 +23,7 @@ public final class OathAnalytics
       Analytics.a().a(eventName,
           Util.Preconditions.a(eventType, Config.EventType.STANDARD),
           Util.Preconditions.a(eventTrigger, Config.EventTrigger.UNCATEGORIZED),
-          Util.Preconditions.a(eventParamMap, EventParamMap.a()));
+          Util.Preconditions.a(eventParamMap, EventParamMap.createDefault()));
     }
   }
 
@@ -38,7 +38,7 @@ public final class OathAnalytics
     {
       Analytics.a().a(feature, verb, duration, responseCode,
           Util.Preconditions.a(telemetryParamMap,
-              TelemetryParamMap.a()));
+              TelemetryParamMap.createDefault()));
     }
   }
 
@@ -55,18 +55,18 @@ public final class OathAnalytics
 
     private Initializer(final Application application, final String flurryApiKey, final long spaceId)
     {
-      a = YSNSnoopy.YSNTypeSafeMap.a(application, flurryApiKey, spaceId);
+      a = YSNSnoopy.YSNTypeSafeMap.create(application, flurryApiKey, spaceId);
     }
 
     /**
-     * Sending is enabled only when consent is true and the traps manager's a() is false. This
+     * Sending is enabled only when consent is true and the traps manager's isEnabled() is false. This
      * takes effect only if called before a(), which reads these options once.
      */
     public Initializer a(final boolean consent)
     {
-      final Context applicationContext = a.a(YSNSnoopy.OPTIONS_KEY.a);
-      final boolean shouldFlurrySendData = (consent && !PrivacyTrapsManager.c(applicationContext).a());
-      a.a(YSNSnoopy.OPTIONS_KEY.j, Boolean.valueOf(shouldFlurrySendData));
+      final Context applicationContext = a.get(YSNSnoopy.OPTIONS_KEY.applicationOption);
+      final boolean shouldFlurrySendData = (consent && !PrivacyTrapsManager.getInstance(applicationContext).isEnabled());
+      a.put(YSNSnoopy.OPTIONS_KEY.flurryPulseOption, Boolean.valueOf(shouldFlurrySendData));
       return this;
     }
 

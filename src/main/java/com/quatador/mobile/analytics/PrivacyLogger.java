@@ -13,22 +13,22 @@ import java.util.Map;
 class PrivacyLogger implements PrivacyLog.Logger
 {
   @Override
-  public void a(final String name, final Map<String, String> attributes)
+  public void logEvent(final String name, final Map<String, String> attributes)
   {
     OathAnalytics.a(name,
                     Config.EventType.STANDARD,
                     Config.EventTrigger.UNCATEGORIZED,
-                    EventParamMap.a().a(attributes));
+                    EventParamMap.createDefault().setParams(attributes));
   }
 
   @Override
-  public void b(final String name, final Map<String, String> attributes)
+  public void logError(final String name, final Map<String, String> attributes)
   {
     // Verb, duration and response code are fixed.
     OathAnalytics.a(name,
                     "http://analytics.example",
                     100L,
                     200,
-                    TelemetryParamMap.a().a(attributes));
+                    TelemetryParamMap.createDefault().setExtras(attributes));
   }
 }

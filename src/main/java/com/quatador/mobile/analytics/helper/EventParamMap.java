@@ -9,7 +9,7 @@ import java.util.Map;
  * Chainable map of analytics event params keyed by Config.EventParam. Every setter returns this so
  * calls can be chained.
  */
-public final class EventParamMap extends TypeSafeMap<Config.EventParam> {
+public final class EventParamMap extends TypeSafeMap {
   /**
    * Private so instances come only from createDefault, which fills the default keys first.
    */
@@ -33,7 +33,7 @@ public final class EventParamMap extends TypeSafeMap<Config.EventParam> {
    * @return current collection of event params.
    */
   public EventParamMap setFlag(boolean b) {
-    super.put(Config.EventParam.userInteraction, b);
+    super.put(Config.EventParam.a, b);
     return this;
   }
 
@@ -43,7 +43,7 @@ public final class EventParamMap extends TypeSafeMap<Config.EventParam> {
    * @return current collection of event params.
    */
   public EventParamMap setReasonCode(Config.ReasonCode reasonCode) {
-    super.put(Config.EventParam.reasonCode, reasonCode);
+    super.put(Config.EventParam.b, reasonCode);
     return this;
   }
 
@@ -53,7 +53,7 @@ public final class EventParamMap extends TypeSafeMap<Config.EventParam> {
    * @return current collection of event params.
    */
   public EventParamMap setTimestamp(long timeStamp) {
-    super.put(Config.EventParam.spaceId, timeStamp);
+    super.put(Config.EventParam.c, timeStamp);
     return this;
   }
 
@@ -65,7 +65,7 @@ public final class EventParamMap extends TypeSafeMap<Config.EventParam> {
   public EventParamMap setParams(Map<String, ?> params) {
     // The whole map is stored as one value under customParams, not merged into the other keys, and
     // a later call replaces it.
-    super.put(Config.EventParam.customParams, params);
+    super.put(Config.EventParam.f, params);
     return this;
   }
 }

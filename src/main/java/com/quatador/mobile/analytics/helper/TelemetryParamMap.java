@@ -9,7 +9,7 @@ import java.util.Map;
  * Chainable map of telemetry params keyed by Config.TelemetryParam. Only createDefault can build
  * one.
  */
-public final class TelemetryParamMap extends TypeSafeMap<Config.TelemetryParam> {
+public final class TelemetryParamMap extends TypeSafeMap {
   private TelemetryParamMap() { }
 
   /**
@@ -37,7 +37,7 @@ public final class TelemetryParamMap extends TypeSafeMap<Config.TelemetryParam> 
    * The map is stored as a single value under customParams, and a later call replaces it.
    */
   public TelemetryParamMap setExtras(Map<String, String> map) {
-    super.put(Config.TelemetryParam.customParams, map);
+    super.put(Config.TelemetryParam.p, map);
     return this;
   }
 
@@ -46,72 +46,72 @@ public final class TelemetryParamMap extends TypeSafeMap<Config.TelemetryParam> 
    * Readers must not assume one number type.
    */
   public TelemetryParamMap setCode(int code) {
-    super.put(Config.TelemetryParam.numberOfRetries, code);
+    super.put(Config.TelemetryParam.h, code);
     return this;
   }
 
   public TelemetryParamMap setCount(long count) {
-    super.put(Config.TelemetryParam.sslTimeMilliseconds, count);
+    super.put(Config.TelemetryParam.i, count);
     return this;
   }
 
   public TelemetryParamMap setBytes(long bytes) {
-    super.put(Config.TelemetryParam.dnsResolutionMilliseconds, bytes);
+    super.put(Config.TelemetryParam.f, bytes);
     return this;
   }
 
   public TelemetryParamMap setDuration(long duration) {
-    super.put(Config.TelemetryParam.connectMilliseconds, duration);
+    super.put(Config.TelemetryParam.e, duration);
     return this;
   }
 
   public TelemetryParamMap setSize(long size) {
-    super.put(Config.TelemetryParam.firstByteMilliseconds, size);
+    super.put(Config.TelemetryParam.g, size);
     return this;
   }
 
   public TelemetryParamMap setLatency(long latency) {
-    super.put(Config.TelemetryParam.startInMillis, latency);
+    super.put(Config.TelemetryParam.j, latency);
     return this;
   }
 
   public TelemetryParamMap setRetryCount(long retryCount) {
-    super.put(Config.TelemetryParam.uploadMilliseconds, retryCount);
+    super.put(Config.TelemetryParam.k, retryCount);
     return this;
   }
 
   public TelemetryParamMap setName(String name) {
-    super.put(Config.TelemetryParam.networkType, name);
+    super.put(Config.TelemetryParam.l, name);
     return this;
   }
 
   public TelemetryParamMap setType(String type) {
-    super.put(Config.TelemetryParam.requestId, type);
+    super.put(Config.TelemetryParam.m, type);
     return this;
   }
 
   public TelemetryParamMap setUserId(String userId) {
-    super.put(Config.TelemetryParam.sessionId, userId);
+    super.put(Config.TelemetryParam.o, userId);
     return this;
   }
 
   public TelemetryParamMap setError(String error) {
-    super.put(Config.TelemetryParam.serverIp, error);
+    super.put(Config.TelemetryParam.n, error);
     return this;
   }
 
   public TelemetryParamMap setSuccess(boolean success) {
-    super.put(Config.TelemetryParam.ignoreSampling, success);
+    super.put(Config.TelemetryParam.b, success);
     return this;
   }
 
   public TelemetryParamMap setStartTime(long start) {
-    super.put(Config.TelemetryParam.bytesReceived, start);
+    super.put(Config.TelemetryParam.c, start);
     return this;
   }
 
   public TelemetryParamMap setEndTime(long end) {
-    super.put(Config.TelemetryParam.bytesSent, end);
+    super.put(Config.TelemetryParam.d, end);
     return this;
   }
 }

@@ -73,7 +73,7 @@ public class OathAnalyticsTracker implements EventTracker {
     @Override
     public void track(AceTrackingEvent event) {
         // No custom event parameters are sent with ACE events
-        OathAnalytics.a(makeOathAnalyticsSafeName(mEventMap.getEventNameFor(event)), Config.EventType.STANDARD, Config.EventTrigger.UNCATEGORIZED, EventParamMap.a());
+        OathAnalytics.a(makeOathAnalyticsSafeName(mEventMap.getEventNameFor(event)), Config.EventType.STANDARD, Config.EventTrigger.UNCATEGORIZED, EventParamMap.createDefault());
     }
 
     private String makeOathAnalyticsSafeName(String eventName) {
