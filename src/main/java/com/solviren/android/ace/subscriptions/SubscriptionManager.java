@@ -181,7 +181,10 @@ public class SubscriptionManager {
                               ));
 
         // Notify all listeners whenever subscription status changes
-        Purchases.getSharedInstance().setUpdatedCustomerInfoListener(customerInfo -> notifySubscriptionListenersIfChanged());
+        Purchases.getSharedInstance().setUpdatedCustomerInfoListener(customerInfo -> {
+            setCachedCustomerInfo(this, customerInfo);
+            notifySubscriptionListenersIfChanged();
+        });
 
         // Load offerings shortly after launch on the main looper.
         new Handler(Looper.getMainLooper()).postDelayed(this::updateCachedOfferings, DELAY_FOR_ON_LAUNCH_UPDATE_MILLIS);
