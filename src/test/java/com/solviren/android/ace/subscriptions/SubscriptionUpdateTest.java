@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.revenuecat.purchases.CustomerInfo;
 import com.revenuecat.purchases.EntitlementInfo;
@@ -35,7 +35,7 @@ public class SubscriptionUpdateTest {
     @Test
     public void customerInfoFromTheUpdateListenerIsWhatTheAppReads() {
         SubscriptionManager manager = SubscriptionManager.initialize(
-                ApplicationProvider.getApplicationContext(), "test-key", () -> "device");
+                RuntimeEnvironment.getApplication(), "test-key", () -> "device");
         List<Boolean> adsFreeNotices = new ArrayList<>();
         manager.registerListener((subscription, available) -> {
             if (subscription == SubscriptionManager.Subscription.ADS_FREE) {
