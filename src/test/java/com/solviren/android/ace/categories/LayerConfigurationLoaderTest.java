@@ -80,18 +80,18 @@ public class LayerConfigurationLoaderTest {
     public void theDownloadedLayerListReplacesTheBundledOne() throws Exception {
         String bundled = FileUtil.readRawResourceAsString(mContext, R.raw.fallback_layers_config);
         mStatus = 200;
-        mBody = bundled.replace("\"key\": \"gas\"", "\"key\": \"fuel\"").replace("\"version\": \"1\"", "\"version\": \"2\"");
+        mBody = bundled.replace("\"key\": \"layer_gas\"", "\"key\": \"layer_fuel\"").replace("\"version\": \"1\"", "\"version\": \"2\"");
 
         LayerConfigurationLoader loader = newLoader();
-        await(() -> keys(loader.getLayersCategoriesConfig()).contains("gas"));
+        await(() -> keys(loader.getLayersCategoriesConfig()).contains("layer_gas"));
 
         loader.startLoadingConfiguration();
-        await(() -> keys(loader.getLayersCategoriesConfig()).contains("fuel"));
+        await(() -> keys(loader.getLayersCategoriesConfig()).contains("layer_fuel"));
 
         LayersCategoriesConfiguration config = loader.getLayersCategoriesConfig();
         assertEquals("2", config.getVersion());
-        assertTrue(keys(config).contains("fuel"));
-        assertFalse(keys(config).contains("gas"));
+        assertTrue(keys(config).contains("layer_fuel"));
+        assertFalse(keys(config).contains("layer_gas"));
     }
 
     @Test
@@ -100,7 +100,7 @@ public class LayerConfigurationLoaderTest {
         mBody = "{}";
 
         LayerConfigurationLoader loader = newLoader();
-        await(() -> keys(loader.getLayersCategoriesConfig()).contains("gas"));
+        await(() -> keys(loader.getLayersCategoriesConfig()).contains("layer_gas"));
         LayersCategoriesConfiguration bundled = loader.getLayersCategoriesConfig();
 
         loader.startLoadingConfiguration();
