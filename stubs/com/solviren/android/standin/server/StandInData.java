@@ -369,4 +369,36 @@ final class StandInData {
         return rows;
     }
 
+    // vector4
+    /**
+     * The vector map tile served for every tile address: one feature layer with a primary road
+     * across the tile and a square of water cut into two triangles.
+     */
+    static byte[] vectorTile() {
+        com.solviren.android.vector.model.Geo.linestring road = com.solviren.android.vector.model.Geo.linestring.newBuilder()
+                .addDeltaX(0).addDeltaY(128).addDeltaX(128).addDeltaY(0).addDeltaX(128).addDeltaY(0).build();
+        com.solviren.android.vector.model.Geo.linestring square = com.solviren.android.vector.model.Geo.linestring.newBuilder()
+                .addDeltaX(16).addDeltaY(16).addDeltaX(64).addDeltaY(0).addDeltaX(0).addDeltaY(64).addDeltaX(-64).addDeltaY(0).build();
+        com.solviren.android.vector.model.Geo.feature_collection features = com.solviren.android.vector.model.Geo.feature_collection.newBuilder()
+                .setScaleCode(3)
+                .addFeatures(com.solviren.android.vector.model.Geo.feature.newBuilder()
+                        .setGeometry(com.solviren.android.vector.model.Geo.geometry.newBuilder().addLinestrings(road))
+                        .setLinearProperties(com.solviren.android.vector.model.Geo.linear_properties.newBuilder()
+                                .setLinearClass(com.solviren.android.vector.model.Geo.linear_class.PRIMARY)))
+                .addFeatures(com.solviren.android.vector.model.Geo.feature.newBuilder()
+                        .setGeometry(com.solviren.android.vector.model.Geo.geometry.newBuilder()
+                                .addPolygons(com.solviren.android.vector.model.Geo.polygon.newBuilder().setPoints(square)
+                                        .addDeltaI(0).addDeltaI(1).addDeltaI(1).addDeltaI(-2).addDeltaI(2).addDeltaI(1)))
+                        .setAreaProperties(com.solviren.android.vector.model.Geo.area_properties.newBuilder()
+                                .setAreaClass(com.solviren.android.vector.model.Geo.area_class.WATER)))
+                .build();
+        return com.solviren.android.vector.model.Geo.layer_collection.newBuilder()
+                .addLayers(com.solviren.android.vector.model.Geo.layer.newBuilder()
+                        .setName("features")
+                        .setType(com.solviren.android.vector.model.Geo.layer.layer_type.FEATURES)
+                        .setExtension(com.solviren.android.vector.model.Geo.feature_collection.featureCollectionExt, features))
+                .build().toByteArray();
+    }
+    // vector4 end
+
 }

@@ -180,6 +180,10 @@ public final class StandInServer {
         } else if (path.startsWith("/styles/")) {
             return mapStyle(path.substring("/styles/".length()));
         // maps3 end
+        // vector4
+        } else if (path.startsWith("/tiles/") && path.endsWith(".pbf")) {
+            return new Reply(200, "application/x-protobuf", StandInData.vectorTile());
+        // vector4 end
         }
         return Reply.error(404, "not_found", "no service at " + r.path);
     }

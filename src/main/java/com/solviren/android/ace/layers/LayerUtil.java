@@ -27,9 +27,9 @@ public final class LayerUtil {
         // Only keys with the "layer_" prefix are looked up; any other key, including null, returns
         // null without touching the config.
         if (groupKey != null && groupKey.startsWith("layer_")) {
-            if (App.app.getLayersCategoriesConfig() != null) {
+            if (App.app.getLayersConfigHolder().getLayersCategoriesConfig() != null) {
                 //Grab the Override CategoryItem
-                CategoryItem ci = App.app.getLayersCategoriesConfig().getCategoryItemByKey(groupKey);
+                CategoryItem ci = App.app.getLayersConfigHolder().getLayersCategoriesConfig().getCategoryItemByKey(groupKey);
                 // A matching item that is not branded is treated the same as no match.
                 if (ci != null && ci.isBranded()) {
                     return ci;

@@ -29,8 +29,8 @@ public final class LayerUtil {
         // returns null unless the config has a branded item for it.
         if (groupKey != null && groupKey.startsWith("layer_")) {
             // The layers config may be missing, and in that case nothing is branded.
-            if (App.app.getLayersCategoriesConfig() != null) {
-                CategoryItem brandedCategoryItem = App.app.getLayersCategoriesConfig().getCategoryItemByKey(groupKey);
+            if (App.app.getLayersConfigHolder().getLayersCategoriesConfig() != null) {
+                CategoryItem brandedCategoryItem = App.app.getLayersConfigHolder().getLayersCategoriesConfig().getCategoryItemByKey(groupKey);
                 if (brandedCategoryItem != null && brandedCategoryItem.isBranded()) {
                     return brandedCategoryItem;
                 }
