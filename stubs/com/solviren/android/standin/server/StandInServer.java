@@ -224,7 +224,7 @@ public final class StandInServer {
         layers.add("vmap", vectorLayer);
         provider.add("maplayer", layers);
         JsonObject styleNames = new JsonObject();
-        styleNames.addProperty("map", "day");
+        styleNames.addProperty("map", "style");
         JsonObject style = new JsonObject();
         style.add("stylename", styleNames);
         style.addProperty("urlpattern", url("/styles/" + name + "/"));

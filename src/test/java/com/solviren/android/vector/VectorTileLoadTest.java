@@ -10,11 +10,15 @@ import com.solviren.android.commoncore.log.L;
 import com.solviren.android.standin.server.StandInServer;
 import com.solviren.android.vector.fonts.FreeType;
 import com.solviren.android.vector.geo.TileInfo;
-import com.solviren.android.vector.marshalling.mapprovider.MapProviderConfigsUnmarshaller;
 import com.solviren.android.vector.model.mapprovider.DefaultMapProvider;
-import com.solviren.android.vector.model.mapprovider.MapProviderConfigs;
+import com.solviren.android.vector.scene.GeometryPrimitives;
+import com.solviren.android.vector.scene.GeometryPrimitives$Primitive;
+import com.solviren.android.vector.scene.IndexBufferPool;
+import com.solviren.android.vector.scene.SceneState;
+import com.solviren.android.vector.scene.TempVertexBufferPool;
+import com.solviren.android.vector.style.AreaStyle;
+import com.solviren.android.vector.style.StyleUtilities;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,10 +30,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -67,23 +70,17 @@ public class VectorTileLoadTest {
             }
         }
         StandInServer.stop();
-        L.setEnabled(true);
+        L.setEnabled(false);
         VectorSdk.get().setMapProviderConfig(DefaultMapProvider.TOM_TOM, null);
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void tileFromTheServerIsDecodedAndHandedToTheScene() throws Exception {
         // L's tag lookup reads past the stack of a thread's run(), which the download threads log
         // from; logging stays off while they run.
         L.setEnabled(false);
         String baseUrl = StandInServer.start(0);
-        String json;
-        try (InputStream in = new URL(baseUrl + "/mapconfig?config=" + DefaultMapProvider.TOM_TOM.getName()).openStream()) {
-            json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        MapProviderConfigs configs = MapProviderConfigsUnmarshaller.getInstance().unmarshal(new JSONObject(json));
-        VectorSdk.get().setMapProviderConfig(DefaultMapProvider.TOM_TOM, configs.get(DefaultMapProvider.TOM_TOM));
-
         final CountDownLatch loaded = new CountDownLatch(1);
         final VectorTile[] tiles = new VectorTile[1];
         Context context = RuntimeEnvironment.getApplication();
@@ -101,9 +98,10 @@ public class VectorTileLoadTest {
         };
         TileInfo tile = new TileInfo(12, 1583, 655);
         mManager.sanitizeTile(tile);
-        assertTrue(mManager.getTileUrl(tile).startsWith(baseUrl + "/tiles/3/12/"));
-        mManager.fetchTiles(Collections.singletonList(tile), false);
+        // The map provider config comes from the server that ace.endpoints names.
         mManager.resume();
+        mManager.fetchTiles(Collections.singletonList(tile), false);
+        assertTrue(mManager.getTileUrl(tile).startsWith(baseUrl + "/tiles/3/12/"));
 
         assertTrue(loaded.await(20, TimeUnit.SECONDS));
         VectorTile decoded = tiles[0];
@@ -112,6 +110,21 @@ public class VectorTileLoadTest {
         assertEquals(1, decoded.getAreaPrimitives().size());
         assertEquals(6, decoded.mIndexCount);
         assertTrue(decoded.mLineVertexCount > 0);
+
+        // resume loaded the provider config from the server, and with it the style it names.
+        assertTrue(VectorSdk.get().isMapProviderConfigAvailable(DefaultMapProvider.TOM_TOM));
+        GeometryPrimitives primitives = new GeometryPrimitives(decoded, mManager.getMapStyler(),
+                new TempVertexBufferPool(), new IndexBufferPool(), new SceneState());
+        Field primitiveList = GeometryPrimitives.class.getDeclaredField("mPrimitives");
+        primitiveList.setAccessible(true);
+        GeometryPrimitives$Primitive water = null;
+        for (GeometryPrimitives$Primitive primitive : (List<GeometryPrimitives$Primitive>) primitiveList.get(primitives)) {
+            if (primitive.mStyle instanceof AreaStyle) {
+                water = primitive;
+            }
+        }
+        assertEquals(6, water.mCount);
+        assertEquals(StyleUtilities.getColor4FromHex("#a5c8f0").b, ((AreaStyle) water.mStyle).getColor().b, 0f);
 
     }
 }

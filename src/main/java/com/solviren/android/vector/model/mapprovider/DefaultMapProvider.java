@@ -2,6 +2,7 @@ package com.solviren.android.vector.model.mapprovider;
 
 import android.content.Context;
 
+import com.solviren.android.ace.endpoints.ServiceUris;
 import com.solviren.android.vector.R;
 
 import java.net.MalformedURLException;
@@ -42,11 +43,11 @@ public enum DefaultMapProvider implements MapProvider {
     }
 
     /**
-     * The provider name is appended right after the resource fragment, with no separator added
-     * here.
+     * The resource fragment is the config path on the endpoint base URL; the provider name is
+     * appended right after it, with no separator added here.
      */
     private String getMapConfigUrlString(Context context) {
-        return context.getString(getMapConfigUrlFragmentResourceId(context)) + getName();
+        return ServiceUris.getBaseUrl() + context.getString(getMapConfigUrlFragmentResourceId(context)) + getName();
     }
 
     /**
