@@ -276,6 +276,13 @@ final class OtherServices {
     // ---- remote configurations: /config/{name}; layers config and themes come from the app's raw files
 
     StandInServer.Reply config(StandInServer.Request r, String name) {
+        // server4: the layers config names its sprite on this server
+        if (name.equals("layers")) {
+            return LayerSprites.config(r, file(LayerSprites.CONFIG_FILE, "application/json"));
+        } else if (name.equals("layers-sprite.png")) {
+            return LayerSprites.sprite(file(LayerSprites.CONFIG_FILE, "application/json"));
+        }
+        // server4 end
         switch (name) {
             case "remote-values": {
                 JsonObject values = new JsonObject();

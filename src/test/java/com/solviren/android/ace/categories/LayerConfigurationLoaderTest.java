@@ -6,14 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.android.volley.toolbox.Volley;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.layers.CategoryItem;
+import com.solviren.android.ace.layers.Icon;
 import com.solviren.android.ace.theme.storage.InternalStorageHelper;
 import com.solviren.android.commoncore.network.volley.NetworkHelper;
 import com.solviren.android.commoncore.util.FileUtil;
+import com.solviren.android.standin.server.StandInServer;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -23,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -31,7 +36,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -111,6 +118,41 @@ public class LayerConfigurationLoaderTest {
             Thread.sleep(20);
         }
         assertEquals(bundled, loader.getLayersCategoriesConfig());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theBrandedLayerIconsAreCutFromTheDownloadedSprite() throws Exception {
+        String baseUrl = StandInServer.start(0);
+        try {
+            InternalStorageHelper storage = new InternalStorageHelper(mContext);
+            storage.getFile("layers_config.json").delete();
+            LayerConfigurationLoader loader = new LayerConfigurationLoader(mContext, storage, baseUrl + "/config/layers");
+            loader.startLoadingConfiguration();
+            await(() -> {
+                List<CategoryItem> branded = loader.getLayersCategoriesConfig().getBrandedCategoryItems();
+                return !branded.isEmpty() && branded.get(0).getSelectedPoiIcon().bitmap != null
+                        && branded.get(0).getPoiIcon().bitmap != null && branded.get(0).getLayersIcon().bitmap != null
+                        && branded.get(0).getSelectedLayersIcon().bitmap != null;
+            });
+
+            CategoryItem item = loader.getLayersCategoriesConfig().getBrandedCategoryItems().get(0);
+            Set<Integer> colours = new HashSet<>();
+            for (Icon icon : new Icon[] {item.getLayersIcon(), item.getSelectedLayersIcon(), item.getPoiIcon(), item.getSelectedPoiIcon()}) {
+                Bitmap bitmap = icon.bitmap;
+                assertEquals(icon.width, bitmap.getWidth());
+                assertEquals(icon.height, bitmap.getHeight());
+                // each icon is one whole cell of the sprite: one colour from corner to corner
+                assertEquals(bitmap.getPixel(0, 0), bitmap.getPixel(bitmap.getWidth() - 1, bitmap.getHeight() - 1));
+                colours.add(bitmap.getPixel(0, 0));
+            }
+            assertEquals(4, colours.size());
+            File cached = new File(storage.getFile("/icons"), "v" + loader.getLayersCategoriesConfig().getIconVersion()
+                    + "/LAYERS_" + item.getKey());
+            await(cached::exists);
+        } finally {
+            StandInServer.stop();
+        }
     }
 
     private LayerConfigurationLoader newLoader() {
