@@ -38,7 +38,8 @@ import java.time.Duration;
 
 /**
  * A place found by search and picked on the map: its info sheet loads the place's details,
- * makes it a favourite (and no longer one) and shares it with a tiny URL.
+ * makes it a favourite (and no longer one), dials it and opens its website, and shares it with a
+ * tiny URL.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -111,6 +112,22 @@ public class PlaceJobsTest {
         assertNull(RfcClient.getInstance(mActivity).getHome());
         assertFalse(RfcClient.getInstance(mActivity).getFavsList().stream()
                 .anyMatch(model -> mPlace.getStreet().equals(model.getAddress().getStreet())));
+    }
+
+    @Test
+    public void thePhoneAndWebsiteButtonsDialThePlaceAndOpenItsSite() {
+        SearchJobTest.waitFor(() -> mPlace.isDetailsLoaded());
+        shadowOf(mActivity).clearNextStartedActivities();
+
+        mActivity.mInfoSheetView.findViewById(R.id.phone_button).performClick();
+        Intent dial = shadowOf(mActivity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, dial.getAction());
+        assertEquals("tel:(212) 555-0101", dial.getDataString());
+
+        mActivity.mInfoSheetView.findViewById(R.id.website_button).performClick();
+        Intent site = shadowOf(mActivity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, site.getAction());
+        assertEquals("http://bleeckerbean.example", site.getDataString());
     }
 
     @Test

@@ -1,0 +1,137 @@
+package com.solviren.android.ace;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.solviren.android.ace.address.Address;
+import com.solviren.android.ace.config.App;
+import com.solviren.android.ace.localstorage.Category;
+import com.solviren.android.ace.localstorage.RfcClient;
+import com.solviren.android.ace.localstorage.SearchDbModel;
+import com.solviren.android.ace.ui.GoToViewAddressButton;
+import com.solviren.android.commoncore.model.LatLng;
+import com.solviren.android.standin.server.StandInServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLocationManager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Go to a saved place in one tap (job 19): the Go-To page of the utility belt shows the saved
+ * Home, and tapping it routes from my location to Home.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class GoToJobTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Before
+    public void allowLocation() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION_GPS, true);
+        ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+    }
+
+    @After
+    public void forgetSavedPlaces() {
+        RfcClient.deinit();
+    }
+
+    private static void fixAt(double lat, double lng) {
+        ShadowLocationManager locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE));
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAccuracy(5f);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        locations.simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<GoToViewAddressButton> goToButtons(View view) {
+        List<GoToViewAddressButton> found = new ArrayList<>();
+        if (view instanceof GoToViewAddressButton) {
+            found.add((GoToViewAddressButton) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(goToButtons(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void tappingHomeOnTheGoToPageRoutesThere() throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            shadowOf(Looper.getMainLooper()).idle();
+            fixAt(39.7392, -104.9903);
+            SearchJobTest.waitFor(() -> RfcClient.getInstance(activity).isLoaded());
+            Address home = new Address();
+            home.setStreet("500 Elm St");
+            home.setDisplayGeoPoint(new LatLng(39.7500f, -104.9700f));
+            home.setFavoriteType(Address.FavoriteType.HOME);
+            RfcClient.getInstance(activity).add(SearchDbModel.of(Category.Home, "Home", home));
+
+            activity.findViewById(R.id.utility_belt_go_to_button).performClick();
+            // the rows take one tap a second, counted from the device's start
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            // Home is the first row of the page
+            goToButtons(activity.getWindow().getDecorView()).get(0).performClick();
+
+            SearchJobTest.waitFor(() -> !texts(activity).isEmpty());
+            String destination = texts(activity).get(0).trim();
+            assertTrue(destination, destination.endsWith("500 Elm St"));
+        }
+    }
+
+    /** The route overview's destination line, once it shows. */
+    private static List<String> texts(MainActivity activity) {
+        List<String> found = new ArrayList<>();
+        TextView destination = activity.findViewById(R.id.route_dest_primary_text);
+        if (destination != null && destination.getVisibility() == View.VISIBLE && destination.getText().length() > 0) {
+            found.add(destination.getText().toString());
+        }
+        return found;
+    }
+}
