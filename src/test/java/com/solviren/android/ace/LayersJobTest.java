@@ -1,0 +1,87 @@
+package com.solviren.android.ace;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.solviren.android.ace.address.Address;
+import com.solviren.android.ace.config.App;
+import com.solviren.android.ace.layers.bar.LayersBarButton;
+import com.solviren.android.standin.server.StandInServer;
+
+import org.apache.commons.lang3.tuple.Pair;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/**
+ * Category layers (job 5): the Coffee layer picked on the Layers page of the utility belt searches
+ * its category around the map and keeps the places it finds as the layer's results.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class LayersJobTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    /** The layer button whose label reads {@code label}, or null. */
+    private static LayersBarButton layerButton(View view, String label) {
+        if (view instanceof LayersBarButton) {
+            TextView text = view.findViewById(R.id.label);
+            return text != null && label.contentEquals(text.getText()) ? (LayersBarButton) view : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                LayersBarButton found = layerButton(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theCoffeeLayerFindsTheCoffeePlacesAroundTheMap() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            shadowOf(Looper.getMainLooper()).idle();
+            MainActivity.getMapManager(activity).getMapCameraManager().animate(
+                    CameraUpdateFactory.newLatLngZoom(new LatLng(40.7284, -73.9996), 13), 0, null);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            activity.findViewById(R.id.utility_belt_layers_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            layerButton(activity.getWindow().getDecorView(), "Coffee").performClick();
+
+            SearchJobTest.waitFor(() -> !MainActivity.getLayersManager(activity).getResults().isEmpty());
+            Pair<String, List<Address>> coffee = MainActivity.getLayersManager(activity).getResults().get(0);
+            assertEquals("Coffee", coffee.getLeft());
+            assertEquals(1, MainActivity.getLayersManager(activity).getActiveLayerCount());
+            assertTrue(coffee.getRight().stream()
+                    .anyMatch(place -> "Bleecker Bean Coffee".equals(place.getData().getName())));
+        }
+    }
+}
