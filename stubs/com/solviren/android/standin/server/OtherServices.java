@@ -357,6 +357,21 @@ final class OtherServices {
         if (tiny >= 0) {
             return expandTinyUrl(path.substring(tiny + 3));
         }
+        // search5: a shared My Map link (/my-maps/{id}) answers the map's id
+        int myMap = path.lastIndexOf("/my-maps/");
+        if (myMap >= 0) {
+            String id = path.substring(myMap + "/my-maps/".length());
+            for (MyMaps.Collection collection : MyMaps.collections()) {
+                if (collection.id.equals(id) && collection.shared) {
+                    JsonObject map = new JsonObject();
+                    map.addProperty("id", id);
+                    JsonObject model = new JsonObject();
+                    model.add("myMap", map);
+                    return StandInServer.Reply.json(model);
+                }
+            }
+            return StandInServer.Reply.error(404, "not_found", "no shared My Map " + id);
+        }
         Map<String, String> query = new HashMap<>();
         if (uri.getQuery() != null) {
             for (String pair : uri.getQuery().split("&")) {
