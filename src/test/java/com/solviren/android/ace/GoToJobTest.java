@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
@@ -20,6 +22,7 @@ import com.solviren.android.ace.config.App;
 import com.solviren.android.ace.localstorage.Category;
 import com.solviren.android.ace.localstorage.RfcClient;
 import com.solviren.android.ace.localstorage.SearchDbModel;
+import com.solviren.android.ace.navigation.core.service.NavigationService;
 import com.solviren.android.ace.ui.GoToViewAddressButton;
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.standin.server.StandInServer;
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLocationManager;
 
@@ -42,8 +46,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Go to a saved place in one tap (job 19): the Go-To page of the utility belt shows the saved
- * Home, and tapping it routes from my location to Home.
+ * Go to a saved place in one tap (job 19): tapping the saved Home on the Go-To page of the
+ * utility belt routes from my location to Home, and the Home launcher shortcut navigates there.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -88,6 +92,14 @@ public class GoToJobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static Address home() {
+        Address home = new Address();
+        home.setStreet("500 Elm St");
+        home.setDisplayGeoPoint(new LatLng(39.7500f, -104.9700f));
+        home.setFavoriteType(Address.FavoriteType.HOME);
+        return home;
+    }
+
     private static List<GoToViewAddressButton> goToButtons(View view) {
         List<GoToViewAddressButton> found = new ArrayList<>();
         if (view instanceof GoToViewAddressButton) {
@@ -100,18 +112,32 @@ public class GoToJobTest {
         return found;
     }
 
+    /** The shown texts of the views with this id. */
+    private static List<String> texts(View view, int id) {
+        List<String> found = new ArrayList<>();
+        if (view.getId() == id && view instanceof TextView && view.isShown()) {
+            found.add(((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) view).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
+    private static boolean endsWithHome(List<String> texts) {
+        return texts.stream().anyMatch(text -> text.endsWith("500 Elm St"));
+    }
+
     @Test
-    public void tappingHomeOnTheGoToPageRoutesThere() throws Exception {
+    public void tappingHomeOnTheGoToPageRoutesThere() {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity activity = controller.get();
             shadowOf(Looper.getMainLooper()).idle();
             fixAt(39.7392, -104.9903);
             SearchJobTest.waitFor(() -> RfcClient.getInstance(activity).isLoaded());
-            Address home = new Address();
-            home.setStreet("500 Elm St");
-            home.setDisplayGeoPoint(new LatLng(39.7500f, -104.9700f));
-            home.setFavoriteType(Address.FavoriteType.HOME);
-            RfcClient.getInstance(activity).add(SearchDbModel.of(Category.Home, "Home", home));
+            RfcClient.getInstance(activity).add(SearchDbModel.of(Category.Home, "Home", home()));
 
             activity.findViewById(R.id.utility_belt_go_to_button).performClick();
             // the rows take one tap a second, counted from the device's start
@@ -119,19 +145,39 @@ public class GoToJobTest {
             // Home is the first row of the page
             goToButtons(activity.getWindow().getDecorView()).get(0).performClick();
 
-            SearchJobTest.waitFor(() -> !texts(activity).isEmpty());
-            String destination = texts(activity).get(0).trim();
-            assertTrue(destination, destination.endsWith("500 Elm St"));
+            SearchJobTest.waitFor(() -> endsWithHome(
+                    texts(activity.getWindow().getDecorView(), R.id.route_dest_primary_text)));
         }
     }
 
-    /** The route overview's destination line, once it shows. */
-    private static List<String> texts(MainActivity activity) {
-        List<String> found = new ArrayList<>();
-        TextView destination = activity.findViewById(R.id.route_dest_primary_text);
-        if (destination != null && destination.getVisibility() == View.VISIBLE && destination.getText().length() > 0) {
-            found.add(destination.getText().toString());
+    @Test
+    public void theHomeLauncherShortcutNavigatesHome() {
+        // a returning user: the first launch shows the onboarding screen instead
+        ((App) RuntimeEnvironment.getApplication()).getConfig().recordLaunch();
+        fixAt(39.7392, -104.9903);
+        RfcClient saved = RfcClient.getInstance(RuntimeEnvironment.getApplication());
+        SearchJobTest.waitFor(saved::isLoaded);
+        saved.add(SearchDbModel.of(Category.Home, "Home", home()));
+        // the host hands the bound navigation service's binder to its connection
+        ServiceController<NavigationService> service = Robolectric.buildService(NavigationService.class).create();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), NavigationService.class),
+                service.get().onBind(new Intent()));
+
+        Intent shortcut = new Intent(Intent.ACTION_VIEW, ShortcutHelper.HOME_SHORTCUT_URI);
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, shortcut).setup()) {
+            MainActivity activity = controller.get();
+            SearchJobTest.waitFor(() -> App.app.getNavigationManager().isNavigating());
+            try {
+                // the maneuver panel names the destination by its saved name
+                List<String> maneuver = texts(activity.getWindow().getDecorView(), R.id.primary_text);
+                assertTrue(maneuver.toString(), maneuver.contains("Home"));
+            } finally {
+                App.app.getNavigationManager().stopNavigation();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            service.destroy();
         }
-        return found;
     }
 }
