@@ -64,7 +64,10 @@ public final class L {
         // Index counts from the top of the current thread's stack, so it shifts if any method is
         // added or removed between the public log call and this one; an index past the stack depth
         // throws.
-        StackTraceElement stackTraceElement = Thread.currentThread().getStackTrace()[callingStackIndex];
+        StackTraceElement[] stack = Thread.currentThread().getStackTrace();
+        // Android's trace starts one frame above Thread.getStackTrace (VMStack), which the index counts.
+        int vmFrames = stack[0].getClassName().equals(Thread.class.getName()) ? 1 : 0;
+        StackTraceElement stackTraceElement = stack[callingStackIndex - vmFrames];
         return stackTraceElement;
     }
 

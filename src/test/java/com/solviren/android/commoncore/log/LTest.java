@@ -45,4 +45,24 @@ public class LTest {
         assertTrue(items.get(1).msg.endsWith(": no route"));
         assertSame(failure, items.get(1).throwable);
     }
+
+    @Test
+    public void tagAndMethodComeFromTheCallerEvenStraightFromAThreadsRun() throws Exception {
+        ShadowLog.clear();
+        Thread thread = new LoggingThread();
+        thread.start();
+        thread.join();
+
+        List<ShadowLog.LogItem> items = ShadowLog.getLogs();
+        assertEquals(1, items.size());
+        assertEquals(LoggingThread.class.getName(), items.get(0).tag);
+        assertTrue(items.get(0).msg, items.get(0).msg.startsWith("run():"));
+    }
+
+    private static class LoggingThread extends Thread {
+        @Override
+        public void run() {
+            L.w("from run");
+        }
+    }
 }
