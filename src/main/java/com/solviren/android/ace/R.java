@@ -2112,6 +2112,7 @@ public final class R {
 
         public static int android_wear_micro_apk = 2131755008;
         public static int fallback_layers_config = 2131755011;
+        public static int oat_fallback_config = 2131758208;
         public static int theme_default = 2131755012;
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 
 import com.android.volley.toolbox.StringRequest;
+import com.solviren.android.ace.R;
 import com.solviren.android.ace.oat.dataclient.OatConfigurationDataClient;
 import com.solviren.android.ace.oat.marshalling.OatConfigurationUnmarshaller;
 import com.solviren.android.ace.oat.model.OatConfiguration;
@@ -262,7 +263,7 @@ public class OatConfigurationLoader {
      * @return unmarshalled fallback configuration
      */
     protected OatConfiguration unmarshalFallbackConfiguration() {
-        return unmarshalConfiguration(readRawResource(2131099651));
+        return unmarshalConfiguration(readRawResource(R.raw.oat_fallback_config));
     }
 
 }

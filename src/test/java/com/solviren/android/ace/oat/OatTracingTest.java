@@ -1,0 +1,84 @@
+package com.solviren.android.ace.oat;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.solviren.android.ace.oat.controller.OatController;
+import com.solviren.android.ace.oat.dataclient.OatDatabaseClient;
+import com.solviren.android.ace.oat.receivers.BatteryStatusReceiver;
+import com.solviren.android.ace.oat.receivers.LocationUpdateReceiver;
+import com.solviren.android.ace.oat.service.OatConfigurationLoader;
+import com.solviren.android.common.oat.model.TrackingLocation;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The OAT trace as the system drives it through the manifest's receivers: passive fixes go into the
+ * location store under the packaged configuration, and a low battery stops the trace until it is fine.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class OatTracingTest {
+
+    private Application mApp;
+
+    @Before
+    public void setUp() {
+        mApp = RuntimeEnvironment.getApplication();
+        shadowOf(mApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        for (Class<?> singleton : new Class<?>[]{OatController.class, OatConfigurationLoader.class}) {
+            Field instance = singleton.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    private void passiveFix(double lat, double lng, long time) {
+        Location location = new Location(LocationManager.PASSIVE_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setTime(time);
+        new LocationUpdateReceiver().onReceive(mApp,
+                new Intent().putExtra(LocationManager.KEY_LOCATION_CHANGED, location));
+    }
+
+    private void battery(String action) {
+        new BatteryStatusReceiver().onReceive(mApp, new Intent(action));
+    }
+
+    @Test
+    public void passiveFixesAreTracedExceptWhileTheBatteryIsLow() {
+        battery(Intent.ACTION_BATTERY_OKAY);
+
+        passiveFix(40.70, -74.00, 1_000_000);
+        battery(Intent.ACTION_BATTERY_LOW);
+        passiveFix(40.71, -74.01, 1_120_000);
+        battery(Intent.ACTION_BATTERY_OKAY);
+        passiveFix(40.75, -73.98, 1_240_000);
+
+        List<TrackingLocation> traced = new OatDatabaseClient(mApp).retrieveLocations();
+        assertEquals(2, traced.size());
+        assertEquals(1_000_000, traced.get(0).getUtcTimeMillis());
+        assertEquals(1_240_000, traced.get(1).getUtcTimeMillis());
+        assertEquals(40.75f, traced.get(1).getLatitude(), 0.0001f);
+    }
+}
