@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config;
 /**
  * The OAT trace as the system drives it through the manifest's receivers: passive fixes go into the
  * location store under the packaged configuration, and a low battery stops the trace until it is fine.
+ * The store keeps fixes at least the configured time apart and merges a fix near the last two.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -80,5 +81,23 @@ public class OatTracingTest {
         assertEquals(1_000_000, traced.get(0).getUtcTimeMillis());
         assertEquals(1_240_000, traced.get(1).getUtcTimeMillis());
         assertEquals(40.75f, traced.get(1).getLatitude(), 0.0001f);
+    }
+
+    @Test
+    public void aFixTooSoonIsDroppedAndOneNearTheLastTwoMovesTheLastOnesTime() {
+        battery(Intent.ACTION_BATTERY_OKAY);
+
+        passiveFix(40.7000, -74.0000, 1_000_000);
+        passiveFix(40.7100, -74.0100, 1_030_000);
+        passiveFix(40.7001, -74.0001, 1_120_000);
+        passiveFix(40.7002, -74.0000, 1_240_000);
+        passiveFix(40.7500, -73.9800, 1_360_000);
+
+        List<TrackingLocation> traced = new OatDatabaseClient(mApp).retrieveLocations();
+        assertEquals(3, traced.size());
+        assertEquals(1_000_000, traced.get(0).getUtcTimeMillis());
+        assertEquals(1_240_000, traced.get(1).getUtcTimeMillis());
+        assertEquals(40.7001f, traced.get(1).getLatitude(), 0.00001f);
+        assertEquals(1_360_000, traced.get(2).getUtcTimeMillis());
     }
 }
