@@ -219,6 +219,7 @@ public class App
         // calling here.
         mCrashReporter = new CrashReporter(mAceConfig);
         mCrashReporter.initIfAppropriate(this);
+        ReportLaunchAfterCrashUtil.reportAnyCrashFromPreviousSession(mCrashReporter);
     }
 
     @Override
