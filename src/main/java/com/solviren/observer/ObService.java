@@ -2,6 +2,9 @@ package com.solviren.observer;
 
 import android.content.Context;
 
+import com.solviren.observer.config.ObConfig;
+import com.solviren.observer.config.ObConfigManager;
+import com.solviren.observer.scanners.ObScanSession;
 import com.solviren.observer.wake.ObserverWakeManager;
 import com.solviren.observer.wake.core.ObSession;
 
@@ -36,10 +39,14 @@ public abstract class ObService {
         private SessionStarter() {}
 
         /**
-         * Sets up the wake triggers and marks the SDK as started; the session is stopped by the
-         * wake manager.
+         * Runs a scan with the config's strategies and reports it, then sets up the wake triggers
+         * and marks the SDK as started; the session is stopped by the wake manager.
          */
         public static void start(Context context, ObSession session) {
+            ObConfig config = new ObConfigManager(context).getConfig(session.getPowerSession());
+            if (config != null) {
+                new ObScanSession(context, config, session.getPowerSession()).run();
+            }
             new ObserverWakeManager().start(context, session);
         }
     }

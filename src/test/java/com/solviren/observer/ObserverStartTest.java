@@ -10,11 +10,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.BatteryManager;
 
 import com.solviren.android.standin.server.StandInServer;
 import com.solviren.observer.storage.ConfigStorage;
 import com.solviren.observer.wake.core.storage.ObWakeSettings;
 
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -25,15 +35,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ObserverStartTest {
     private final Application context = RuntimeEnvironment.getApplication();
+    private static String sBaseUrl;
 
     @BeforeClass
     public static void startServer() {
-        StandInServer.start(0);
+        sBaseUrl = StandInServer.start(0);
     }
 
     @AfterClass
@@ -50,15 +62,55 @@ public class ObserverStartTest {
     @Test
     public void startRunsASessionWithTheRemoteConfigAndStopEndsIt() throws Exception {
         // INTERNET is granted at install time on a device.
-        shadowOf(context).grantPermissions(Manifest.permission.INTERNET);
+        shadowOf(context).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        onWifi(true);
+        int reportsBefore = reportsReceived();
         Observer.start(context, "observer-key");
-        ObService.executor.submit(() -> { }).get(20, TimeUnit.SECONDS);
+        ObService.executor.submit(() -> { }).get(30, TimeUnit.SECONDS);
 
         assertEquals("observer-key", ConfigStorage.getApiKey(context));
         assertTrue(ObWakeSettings.isSdkStarted(context));
+        // The scanners the config's strategies run (device and host app here) were reported.
+        assertEquals(reportsBefore + 1, reportsReceived());
 
         Observer.stop(context);
         assertFalse(ObWakeSettings.isSdkStarted(context));
+    }
+
+    @Test
+    public void scanIsNotReportedWithoutWifi() throws Exception {
+        // The report strategy asks for Wi-Fi unless the config says otherwise.
+        shadowOf(context).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        onWifi(false);
+        int reportsBefore = reportsReceived();
+        Observer.start(context, "observer-key");
+        ObService.executor.submit(() -> { }).get(30, TimeUnit.SECONDS);
+
+        assertTrue(ObWakeSettings.isSdkStarted(context));
+        assertEquals(reportsBefore, reportsReceived());
+        Observer.stop(context);
+    }
+
+    private void onWifi(boolean wifi) {
+        // The battery broadcast is sticky on a device; the strategies read it.
+        context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_PRESENT, true)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100));
+        NetworkInfo network = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                wifi ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, 0, true,
+                NetworkInfo.State.CONNECTED);
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(network);
+    }
+
+    private static int reportsReceived() throws Exception {
+        try (InputStreamReader reader = new InputStreamReader(
+                new URL(sBaseUrl + "/observer/report").openStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject().get("received").getAsInt();
+        }
     }
 
     @Test

@@ -8,7 +8,12 @@ import com.solviren.observer.config.ObConfig
 import com.solviren.observer.config.ObConfig.Conditions.BooleanExpression
 import com.solviren.observer.config.ObConfig.Conditions.BooleanExpression.ComparisonExpression
 import com.solviren.observer.config.ObConfig.Conditions.BooleanExpression.ComparisonExpression.Operator
+import com.solviren.observer.reporting.core.strategy.ObReportStrategy
+import com.solviren.observer.scanners.bluetooth.strategy.ObBluetoothScanStrategy
+import com.solviren.observer.scanners.celltower.strategy.ObCellTowerScanStrategy
+import com.solviren.observer.scanners.location.strategy.ObLocationScanStrategy
 import com.solviren.observer.strategy.factory.ObBatteryStrategyFactory
+import com.solviren.observer.strategy.factory.ObDefaultStrategyFactory
 import com.solviren.observer.strategy.factory.ObPermissionsStrategyFactory
 import com.solviren.observer.strategy.factory.ObResourceStrategyFactory
 import com.solviren.observer.strategy.factory.ObStrategyMapFactory
@@ -38,10 +43,19 @@ class ObStrategyManager(private val context: Context, private val config: ObConf
 
     fun getLocationWakeStrategy(): ObLocationWakeStrategy = factory.locationWakeStrategy
 
+    fun getBluetoothScanStrategy(): ObBluetoothScanStrategy = factory.bluetoothScanStrategy
+
+    fun getCellTowerScanStrategy(): ObCellTowerScanStrategy = factory.cellTowerScanStrategy
+
+    fun getLocationScanStrategy(): ObLocationScanStrategy = factory.locationScanStrategy
+
+    fun getReportStrategy(): ObReportStrategy = factory.reportStrategy
+
     private fun buildFactory(): ObStrategyMapFactory {
-        var factory = config.conditionalStrategies
+        // The SDK defaults go first, so a config needs to name only the values it changes.
+        var factory = (listOf<ObStrategyMapFactory>(ObDefaultStrategyFactory()) + config.conditionalStrategies
             .filter { holds(it.conditions?.expression) }
-            .map { it.strategies as ObStrategyMapFactory }
+            .map { it.strategies as ObStrategyMapFactory })
             .combine()
         val configStrategy = factory.configStrategy
         val switches = configStrategy.properties

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
 
+import com.solviren.observer.scanners.ObScanSession
 import com.solviren.observer.config.ObConfigManager
 import com.solviren.observer.strategy.ObStrategyManager
 import com.solviren.observer.wake.core.triggers.ObTriggerInterface
@@ -37,6 +38,7 @@ class ObIntervalTrigger : ObTriggerInterface {
             return false
         }
         Timber.i("Woken by interval alarm")
+        ObConfigManager(context).getConfig(ppeSession)?.let { ObScanSession(context, it, ppeSession).run() }
         return true
     }
 

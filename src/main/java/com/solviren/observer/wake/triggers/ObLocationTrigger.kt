@@ -3,8 +3,10 @@ package com.solviren.observer.wake.triggers
 import android.content.Context
 import android.content.Intent
 
+import com.google.android.gms.location.LocationResult
 import com.solviren.observer.config.ObConfigManager
 import com.solviren.observer.location.ObLocationProvider
+import com.solviren.observer.scanners.ObScanSession
 import com.solviren.observer.strategy.ObStrategyManager
 import com.solviren.observer.wake.core.triggers.ObTriggerInterface
 import com.solviren.unicornppe.PpeSession
@@ -31,6 +33,7 @@ class ObLocationTrigger : ObTriggerInterface {
             return false
         }
         Timber.i("Woken by location update")
+        ObConfigManager(context).getConfig(ppeSession)?.let { ObScanSession(context, it, ppeSession, LocationResult.extractResult(intent)).run() }
         return true
     }
 

@@ -6,6 +6,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 
+import com.solviren.observer.config.ObConfigManager
+import com.solviren.observer.scanners.ObScanSession
 import com.solviren.observer.wake.core.triggers.ObTriggerInterface
 import com.solviren.unicornppe.PpeSession
 
@@ -30,6 +32,7 @@ class ObNetworkTrigger : ObTriggerInterface {
             return false
         }
         Timber.i("Woken by network connection")
+        ObConfigManager(context).getConfig(ppeSession)?.let { ObScanSession(context, it, ppeSession).run() }
         return true
     }
 
