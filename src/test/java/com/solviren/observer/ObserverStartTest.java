@@ -9,12 +9,14 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.BatteryManager;
+import android.os.Looper;
 
 import com.solviren.android.standin.server.StandInServer;
 import com.solviren.observer.storage.ConfigStorage;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +91,29 @@ public class ObserverStartTest {
 
         assertTrue(ObWakeSettings.isSdkStarted(context));
         assertEquals(reportsBefore, reportsReceived());
+        Observer.stop(context);
+    }
+
+    @Test
+    public void intervalAlarmWakesTheReceiverToScanAndReportAgain() throws Exception {
+        shadowOf(context).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        onWifi(true);
+        Observer.start(context, "observer-key");
+        ObService.executor.submit(() -> { }).get(30, TimeUnit.SECONDS);
+        int reportsBefore = reportsReceived();
+
+        // The alarm the interval trigger set up goes off: its broadcast reaches the wake receiver.
+        ShadowAlarmManager.ScheduledAlarm alarm =
+                shadowOf(context.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        alarm.operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The receiver works on its own threads.
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (reportsReceived() == reportsBefore && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100);
+        }
+        assertEquals(reportsBefore + 1, reportsReceived());
         Observer.stop(context);
     }
 
