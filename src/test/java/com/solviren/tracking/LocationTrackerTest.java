@@ -15,6 +15,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
+import com.solviren.tracking.core.receiver.ActiveLocationUpdateAlarmReceiver;
 import com.solviren.tracking.core.receiver.LocationReportingAlarmReceiver;
 import com.solviren.tracking.dataclient.LocationDatabaseClient;
 import com.solviren.tracking.dataclient.TraceReceiverClient;
@@ -147,6 +148,20 @@ public class LocationTrackerTest {
         assertEquals(Boolean.FALSE, stops.poll(10, java.util.concurrent.TimeUnit.SECONDS));
         assertFalse(tracker.isTracking());
         assertTrue("refused trace dropped", new LocationDatabaseClient(context).retrieveTraces().isEmpty());
+    }
+
+    @Test
+    public void activeUpdateAlarmAsksForOneFixWhileListeningPassively() {
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationTracker tracker = new TestBuilder(context, "key-3").withDeviceId("device-1")
+                .withActiveLocationUpdatesDuringPassiveListening(15_000L, false).buildAndInitialize();
+        tracker.startTrackingPassively();
+        assertTrue(shadowOf(locationManager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+
+        new ActiveLocationUpdateAlarmReceiver().onReceive(context, new Intent());
+        assertEquals(1, shadowOf(locationManager).getLocationRequests(LocationManager.GPS_PROVIDER).size());
+        tracker.stopTracking();
     }
 
     @Test
