@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import com.solviren.observer.wake.core.storage.ObWakeSettings;
+import com.solviren.observer.wake.triggers.boot.ObBootTrigger;
 import com.solviren.unicornppe.PpeSession;
 import com.solviren.unicornppe.monitors.PpePowerProfileResAveragePowerCalculator;
 import java.util.ArrayList;
@@ -42,6 +43,21 @@ public class ObWakeTriggersTest {
         ObWakeSettings.clearSdkStarted(context);
         assertTrue(trigger.handle(context, wake, session));
         assertEquals(1, told.size());
+    }
+
+    @Test
+    public void bootRestartsTheSdkOnlyIfItWasNotStopped() {
+        ObBootTrigger trigger = new ObBootTrigger(told::add);
+        Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED);
+
+        // A boot after Observer.stop is consumed and starts nothing.
+        assertTrue(trigger.handle(context, boot, session));
+        assertTrue(told.isEmpty());
+
+        ObWakeSettings.setSdkStarted(context);
+        assertTrue(trigger.handle(context, boot, session));
+        assertEquals(1, told.size());
+        assertFalse(trigger.handle(context, new Intent(ObWakeIntents.ACTION_INTERVAL), session));
     }
 
     @Test
