@@ -3,6 +3,7 @@ package com.solviren.observer.strategy
 import android.content.Context
 import android.os.Build
 import com.solviren.observer.common.hardware.ObDevice
+import com.solviren.observer.common.hardware.ObDeviceFeaturesReader
 import com.solviren.observer.common.util.PermissionsUtil
 import com.solviren.observer.config.ObConfig
 import com.solviren.observer.config.ObConfig.Conditions.BooleanExpression
@@ -14,6 +15,7 @@ import com.solviren.observer.scanners.celltower.strategy.ObCellTowerScanStrategy
 import com.solviren.observer.scanners.location.strategy.ObLocationScanStrategy
 import com.solviren.observer.strategy.factory.ObBatteryStrategyFactory
 import com.solviren.observer.strategy.factory.ObDefaultStrategyFactory
+import com.solviren.observer.strategy.factory.ObDeviceFeaturesStrategyFactory
 import com.solviren.observer.strategy.factory.ObPermissionsStrategyFactory
 import com.solviren.observer.strategy.factory.ObResourceStrategyFactory
 import com.solviren.observer.strategy.factory.ObStrategyMapFactory
@@ -26,7 +28,7 @@ import java.util.Locale
 /**
  * The strategies in force for a config on this device now: the strategies of every conditional
  * strategy whose conditions hold, later ones over earlier ones, then adjusted by the SDK's battery,
- * permission and resource factories as the config strategy switches them on.
+ * device feature, permission and resource factories as the config strategy switches them on.
  */
 class ObStrategyManager(private val context: Context, private val config: ObConfig) {
 
@@ -62,6 +64,9 @@ class ObStrategyManager(private val context: Context, private val config: ObConf
         if (switches["isSdkBatteryStrategyOn"] != false) {
             val triggerMode = if (switches["isSdkTriggerStrategyOn"] == false) TriggerMode.OFF else TriggerMode.ACTIVE
             factory = ObBatteryStrategyFactory(ObDevice.getBattery(context), triggerMode = triggerMode, delegate = factory)
+        }
+        if (switches["isSdkDeviceStrategyOn"] != false) {
+            factory = ObDeviceFeaturesStrategyFactory(ObDeviceFeaturesReader(context).features, factory)
         }
         if (switches["isSdkPermissionsStrategyOn"] != false) {
             factory = ObPermissionsStrategyFactory(
