@@ -13,11 +13,13 @@ import com.solviren.observer.config.ObConfig
 import com.solviren.observer.location.model.ObLocation
 import com.solviren.observer.reporting.core.exceptions.ObReportRequestException
 import com.solviren.observer.reporting.core.model.ObTrace
+import com.solviren.observer.scanners.battery.ObBatteryScanner
 import com.solviren.observer.scanners.bluetooth.ObBluetoothScanner
 import com.solviren.observer.scanners.celltower.ObCellTowerScanner
 import com.solviren.observer.scanners.device.ObDeviceScanner
 import com.solviren.observer.scanners.host.ObHostAppScanner
 import com.solviren.observer.scanners.location.ObLocationScanner
+import com.solviren.observer.scanners.wifi.ObWifiScanner
 import com.solviren.observer.storage.ConfigStorage
 import com.solviren.observer.strategy.ObStrategyManager
 import com.solviren.unicorn.scanning.core.ObScanExecutorService
@@ -67,6 +69,11 @@ class ObScanSession @JvmOverloads constructor(
         val scanners = mutableListOf<ObScanner>()
         ObDeviceScanner(appContext, TraceCallback()).takeIf { it.strategy.shouldStrategyRun() }?.let { scanners.add(it) }
         ObHostAppScanner(appContext, TraceCallback()).takeIf { it.strategy.shouldStrategyRun() }?.let { scanners.add(it) }
+        ObBatteryScanner(appContext, TraceCallback()).takeIf { it.strategy.shouldStrategyRun() }?.let { scanners.add(it) }
+        strategies.getWifiScanStrategy().takeIf { it.shouldStrategyRun() }?.let {
+            scanners.add(ObWifiScanner(appContext, it,
+                TraceCallback({ ppeSession.startWiFiScanMonitor() }, { ppeSession.stopWiFiScanMonitor() })))
+        }
         strategies.getCellTowerScanStrategy().takeIf { it.shouldStrategyRun() }?.let {
             scanners.add(ObCellTowerScanner(appContext, it, TraceCallback()))
         }

@@ -13,6 +13,7 @@ import com.solviren.observer.reporting.core.strategy.ObReportStrategy
 import com.solviren.observer.scanners.bluetooth.strategy.ObBluetoothScanStrategy
 import com.solviren.observer.scanners.celltower.strategy.ObCellTowerScanStrategy
 import com.solviren.observer.scanners.location.strategy.ObLocationScanStrategy
+import com.solviren.observer.scanners.wifi.strategy.ObWifiScanStrategy
 import com.solviren.observer.strategy.factory.ObBatteryStrategyFactory
 import com.solviren.observer.strategy.factory.ObDefaultStrategyFactory
 import com.solviren.observer.strategy.factory.ObDeviceFeaturesStrategyFactory
@@ -50,6 +51,8 @@ class ObStrategyManager(private val context: Context, private val config: ObConf
     fun getCellTowerScanStrategy(): ObCellTowerScanStrategy = factory.cellTowerScanStrategy
 
     fun getLocationScanStrategy(): ObLocationScanStrategy = factory.locationScanStrategy
+
+    fun getWifiScanStrategy(): ObWifiScanStrategy = factory.wifiScanStrategy
 
     fun getReportStrategy(): ObReportStrategy = factory.reportStrategy
 
