@@ -1,0 +1,168 @@
+package com.solviren.android.ace.menu;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.solviren.android.ace.AboutLegalFragment;
+import com.solviren.android.ace.MainActivity;
+import com.solviren.android.ace.R;
+import com.solviren.android.ace.config.App;
+import com.solviren.android.ace.endpoints.EndpointProvider;
+import com.solviren.android.ace.endpoints.ServiceUris;
+import com.solviren.android.ace.promotion.PromotionService;
+import com.solviren.android.ace.promotion.localoverrides.LocalFeatureOverridesHolder;
+import com.solviren.android.common.constants.MapQuestApp;
+import com.solviren.android.standin.server.StandInServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The drawer's rows as a user picks them on the map screen: send feedback, rate the app, roadside
+ * assistance (only while its promotion is on) and the developer section that the About page
+ * unlocks.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class DrawerMenuJobsTest {
+
+    private App mApp;
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start(0);
+    }
+
+    @Before
+    public void notFirstLaunch() {
+        mApp = (App) RuntimeEnvironment.getApplication();
+        mApp.getConfig().recordLaunch();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Launch-time starts (if any) are not what the tests look at. */
+    private static Intent nextStarted(MainActivity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static void drainStarted(MainActivity activity) {
+        while (nextStarted(activity) != null) {
+            // drop
+        }
+    }
+
+    @Test
+    public void sendFeedbackWritesAnEmailToTheFeedbackAddressWithTheInstallId() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            idle();
+            MainActivity activity = controller.get();
+            drainStarted(activity);
+
+            activity.findViewById(R.id.menu_feedback_row).performClick();
+            idle();
+
+            Intent mail = nextStarted(activity);
+            assertEquals(Intent.ACTION_SEND, mail.getAction());
+            assertArrayEquals(new String[] { EndpointProvider.getInstance(activity).get(ServiceUris.Property.FEEDBACK_FORM_EMAIL) },
+                    mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+            assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).endsWith(activity.getString(R.string.feedback_email_feedback_support)));
+            assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("Install ID: " + mApp.getConfig().getPersistentInstallId()));
+        }
+    }
+
+    @Test
+    public void rateTheAppOpensTheAppsStoreListing() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            idle();
+            MainActivity activity = controller.get();
+            drainStarted(activity);
+
+            activity.findViewById(R.id.menu_rate_row).performClick();
+
+            Intent rate = nextStarted(activity);
+            assertEquals(Intent.ACTION_VIEW, rate.getAction());
+            assertEquals("https://play.google.com/store/apps/details?id=" + MapQuestApp.ACE.packageName(),
+                    rate.getData().toString());
+        }
+    }
+
+    @Test
+    public void roadsideAssistanceShowsOnlyWhileItsPromotionIsOnAndOpensTheStoresPage() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            idle();
+            MainActivity activity = controller.get();
+            drainStarted(activity);
+            View row = activity.findViewById(R.id.menu_urgently_row);
+
+            activity.findViewById(R.id.search_bar_menu_btn).performClick();
+            idle();
+            assertEquals(View.GONE, row.getVisibility());
+
+            new LocalFeatureOverridesHolder(activity).setLocalOverride(PromotionService.Promotion.URGENTLY, true);
+            activity.findViewById(R.id.search_bar_menu_btn).performClick();
+            idle();
+            assertEquals(View.VISIBLE, row.getVisibility());
+
+            row.performClick();
+            Intent site = nextStarted(activity);
+            assertEquals(Intent.ACTION_VIEW, site.getAction());
+            assertEquals("http://" + activity.getString(R.string.urgently_url) + "/google", site.getData().toString());
+        }
+    }
+
+    @Test
+    public void twentyTapsOnTheAboutVersionUnlockTheDeveloperSection() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            idle();
+            MainActivity activity = controller.get();
+            View devSection = activity.findViewById(R.id.menu_dev);
+            assertEquals(View.GONE, devSection.getVisibility());
+
+            activity.findViewById(R.id.menu_about_legal_row).performClick();
+            idle();
+            AboutLegalFragment about = (AboutLegalFragment) activity.getSupportFragmentManager().findFragmentByTag("about_legal_fragment_tag");
+            ViewGroup page = (ViewGroup) about.getView();
+            View version = page.getChildAt(page.getChildCount() - 1);
+            for (int i = 0; i < 19; i++) {
+                version.performClick();
+            }
+            assertFalse(mApp.getConfig().isDevModeEnabled());
+            version.performClick();
+            idle();
+
+            assertEquals(activity.getString(R.string.dev_unlocked_alert), ShadowToast.getTextOfLatestToast());
+            assertTrue(mApp.getConfig().isDevModeEnabled());
+            assertEquals(View.VISIBLE, devSection.getVisibility());
+
+            // A developer row acts on the configuration.
+            boolean spoken = mApp.getConfig().isMqSpokenManeuversEnabled();
+            activity.findViewById(R.id.menu_toggle_maneuver_mode).performClick();
+            assertEquals(!spoken, mApp.getConfig().isMqSpokenManeuversEnabled());
+            assertEquals("Mq Spoken Prompts: " + (spoken ? "OFF" : "ON"), ShadowToast.getTextOfLatestToast());
+        }
+        // The unlocked section stays on at the next start.
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            idle();
+            assertEquals(View.VISIBLE, controller.get().findViewById(R.id.menu_dev).getVisibility());
+        }
+    }
+}
