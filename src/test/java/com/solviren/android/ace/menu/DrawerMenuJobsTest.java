@@ -90,6 +90,24 @@ public class DrawerMenuJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "de-rDE")
+    public void feedbackFromInsideTheEuCarriesNoIds() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            idle();
+            MainActivity activity = controller.get();
+            drainStarted(activity);
+
+            activity.findViewById(R.id.menu_feedback_row).performClick();
+            idle();
+
+            String body = nextStarted(activity).getStringExtra(Intent.EXTRA_TEXT);
+            assertTrue(body.contains("User in Non-Supported Locale"));
+            assertFalse(body.contains("Install ID"));
+            assertFalse(body.contains(mApp.getConfig().getPersistentInstallId()));
+        }
+    }
+
+    @Test
     public void rateTheAppOpensTheAppsStoreListing() {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             idle();
