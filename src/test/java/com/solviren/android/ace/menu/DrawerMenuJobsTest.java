@@ -3,6 +3,7 @@ package com.solviren.android.ace.menu;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.solviren.android.ace.AboutLegalFragment;
 import com.solviren.android.ace.MainActivity;
@@ -35,8 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The drawer's rows as a user picks them on the map screen: send feedback, rate the app, roadside
- * assistance (only while its promotion is on) and the developer section that the About page
- * unlocks.
+ * assistance (only while its promotion is on), the developer section that the About page
+ * unlocks, and its page of local promotion overrides.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -181,6 +186,34 @@ public class DrawerMenuJobsTest {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             idle();
             assertEquals(View.VISIBLE, controller.get().findViewById(R.id.menu_dev).getVisibility());
+        }
+    }
+
+    @Test
+    public void featureOverridesPageSwitchesOnAPromotionForTheDrawer() {
+        mApp.getConfig().setDevModeEnabled(true);
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            idle();
+            MainActivity activity = controller.get();
+            View urgently = activity.findViewById(R.id.menu_urgently_row);
+
+            activity.findViewById(R.id.menu_feature_toggle_overrides).performClick();
+            idle();
+            Fragment page = activity.getSupportFragmentManager().findFragmentByTag("debug_feature_overrides_fragment_tag");
+            RecyclerView list = (RecyclerView) ((ViewGroup) page.getView().findViewById(R.id.fragment_container)).getChildAt(0);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            View row = list.getLayoutManager().findViewByPosition(0);
+            assertEquals(PromotionService.Promotion.URGENTLY.configKey(),
+                    ((TextView) row.findViewById(R.id.feature_name)).getText().toString());
+            row.findViewById(R.id.feature_override_enabled_checkbox).performClick();
+            row.findViewById(R.id.feature_override_toggle).performClick();
+
+            page.getView().findViewById(R.id.back_button).performClick();
+            idle();
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag("debug_feature_overrides_fragment_tag"));
+            assertEquals(View.VISIBLE, urgently.getVisibility());
         }
     }
 }
