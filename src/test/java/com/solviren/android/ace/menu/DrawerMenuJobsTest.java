@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,9 +40,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The drawer's rows as a user picks them on the map screen: send feedback, rate the app, roadside
- * assistance (only while its promotion is on), the developer section that the About page
- * unlocks, and its page of local promotion overrides.
+ * The drawer's rows as a user picks them on the map screen: send feedback, rate the app, help and
+ * About &amp; legal, roadside assistance (only while its promotion is on), the developer section
+ * that the About page unlocks, and its page of local promotion overrides.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -149,6 +150,35 @@ public class DrawerMenuJobsTest {
             Intent site = nextStarted(activity);
             assertEquals(Intent.ACTION_VIEW, site.getAction());
             assertEquals("http://" + activity.getString(R.string.urgently_url) + "/google", site.getData().toString());
+        }
+    }
+
+    @Test
+    public void helpOpensTheFaqAndAboutOpensThePrivacyPolicyAndBackLeavesIt() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            idle();
+            MainActivity activity = controller.get();
+            drainStarted(activity);
+            EndpointProvider endpoints = EndpointProvider.getInstance(activity);
+
+            activity.findViewById(R.id.menu_support_row).performClick();
+            Intent faq = nextStarted(activity);
+            assertEquals(Intent.ACTION_VIEW, faq.getAction());
+            assertEquals(endpoints.get(ServiceUris.Property.SUPPORT_FAQ_URL), faq.getData().toString());
+
+            activity.findViewById(R.id.menu_about_legal_row).performClick();
+            idle();
+            AboutLegalFragment about = (AboutLegalFragment) activity.getSupportFragmentManager().findFragmentByTag("about_legal_fragment_tag");
+            ((ViewGroup) about.getView()).getChildAt(0).performClick();
+            Intent privacy = nextStarted(activity);
+            assertEquals(Intent.ACTION_VIEW, privacy.getAction());
+            assertTrue(privacy.getData().toString().startsWith(endpoints.get(ServiceUris.Property.PRIVACY_POLICY_URL) + "?platform=android"));
+
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            idle();
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag("about_legal_fragment_tag"));
+            assertFalse(activity.isFinishing());
         }
     }
 
