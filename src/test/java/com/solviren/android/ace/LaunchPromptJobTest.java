@@ -14,6 +14,8 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.solviren.android.ace.config.App;
+import com.solviren.android.ace.endpoints.EndpointProvider;
+import com.solviren.android.ace.endpoints.ServiceUris;
 import com.solviren.android.ace.promotion.PromotionService;
 import com.solviren.android.ace.promotion.localoverrides.LocalFeatureOverridesHolder;
 import com.solviren.android.ace.search.SearchManager;
@@ -31,8 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The private-mode prompt at launch (switched on by its promotion): a link the app was opened with
- * waits until the prompt is answered, the answer sets private mode, and an answered prompt does
- * not come back at the next start.
+ * waits until the prompt is answered, "learn more" opens its page and keeps the prompt up, the
+ * answer sets private mode, and an answered prompt does not come back at the next start.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -71,6 +73,13 @@ public class LaunchPromptJobTest {
             Thread.sleep(500);
             shadowOf(Looper.getMainLooper()).idle();
             assertNull(search.getSearchResult().getLeft());
+
+            // "learn more" opens the page and leaves the prompt up
+            prompt.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+            Intent learnMore = shadowOf(activity).getNextStartedActivity();
+            assertEquals(EndpointProvider.getInstance(activity).get(ServiceUris.Property.PRIVATE_MODE_LEARN_MORE_URL),
+                    learnMore.getData().toString());
+            assertTrue(prompt.isShowing());
 
             prompt.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
