@@ -41,8 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The drawer's rows as a user picks them on the map screen: send feedback, rate the app, help and
- * About &amp; legal, roadside assistance (only while its promotion is on), the developer section
- * that the About page unlocks, and its page of local promotion overrides.
+ * About &amp; legal, roadside assistance (only while its promotion is on), the developer rows and
+ * their page of local promotion overrides.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -183,48 +183,19 @@ public class DrawerMenuJobsTest {
     }
 
     @Test
-    public void twentyTapsOnTheAboutVersionUnlockTheDeveloperSection() {
-        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
-            idle();
-            MainActivity activity = controller.get();
-            View devSection = activity.findViewById(R.id.menu_dev);
-            assertEquals(View.GONE, devSection.getVisibility());
-
-            activity.findViewById(R.id.menu_about_legal_row).performClick();
-            idle();
-            AboutLegalFragment about = (AboutLegalFragment) activity.getSupportFragmentManager().findFragmentByTag("about_legal_fragment_tag");
-            ViewGroup page = (ViewGroup) about.getView();
-            View version = page.getChildAt(page.getChildCount() - 1);
-            for (int i = 0; i < 19; i++) {
-                version.performClick();
-            }
-            assertFalse(mApp.getConfig().isDevModeEnabled());
-            version.performClick();
-            idle();
-
-            assertEquals(activity.getString(R.string.dev_unlocked_alert), ShadowToast.getTextOfLatestToast());
-            assertTrue(mApp.getConfig().isDevModeEnabled());
-            assertEquals(View.VISIBLE, devSection.getVisibility());
-
-            // A developer row acts on the configuration.
-            boolean spoken = mApp.getConfig().isMqSpokenManeuversEnabled();
-            activity.findViewById(R.id.menu_toggle_maneuver_mode).performClick();
-            assertEquals(!spoken, mApp.getConfig().isMqSpokenManeuversEnabled());
-            assertEquals("Mq Spoken Prompts: " + (spoken ? "OFF" : "ON"), ShadowToast.getTextOfLatestToast());
-        }
-        // The unlocked section stays on at the next start.
-        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
-            idle();
-            assertEquals(View.VISIBLE, controller.get().findViewById(R.id.menu_dev).getVisibility());
-        }
-    }
-
-    @Test
-    public void featureOverridesPageSwitchesOnAPromotionForTheDrawer() {
+    public void developerRowsActOnTheConfigurationAndTheOverridesPageSwitchesOnAPromotion() {
+        // developer mode unlocked at an earlier start (DevModeTest unlocks it)
         mApp.getConfig().setDevModeEnabled(true);
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             idle();
             MainActivity activity = controller.get();
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.menu_dev).getVisibility());
+
+            boolean spoken = mApp.getConfig().isMqSpokenManeuversEnabled();
+            activity.findViewById(R.id.menu_toggle_maneuver_mode).performClick();
+            assertEquals(!spoken, mApp.getConfig().isMqSpokenManeuversEnabled());
+            assertEquals("Mq Spoken Prompts: " + (spoken ? "OFF" : "ON"), ShadowToast.getTextOfLatestToast());
+
             View urgently = activity.findViewById(R.id.menu_urgently_row);
 
             activity.findViewById(R.id.menu_feature_toggle_overrides).performClick();
