@@ -74,6 +74,8 @@ public class LayersJobTest {
 
             activity.findViewById(R.id.utility_belt_layers_button).performClick();
             shadowOf(Looper.getMainLooper()).idle();
+            // the page shows the layer list once it is loaded
+            SearchJobTest.waitFor(() -> layerButton(activity.getWindow().getDecorView(), "Coffee") != null);
             layerButton(activity.getWindow().getDecorView(), "Coffee").performClick();
 
             SearchJobTest.waitFor(() -> !MainActivity.getLayersManager(activity).getResults().isEmpty());

@@ -66,8 +66,9 @@ public class SharedMyMapJobTest {
             MainActivity activity = controller.get();
             shadowOf(Looper.getMainLooper()).idle();
 
-            SearchJobTest.waitFor(() -> MainActivity.getIndividualMyMapDisplayer(activity).isIndividualMapShown());
-            assertTrue(shows(activity.getWindow().getDecorView(), "Coffee stops"));
+            // the map's title shows once its details are loaded
+            SearchJobTest.waitFor(() -> shows(activity.getWindow().getDecorView(), "Coffee stops"));
+            assertTrue(MainActivity.getIndividualMyMapDisplayer(activity).isIndividualMapShown());
             assertEquals(4, MainActivity.getMapManager(activity).getMapMarkerController().findMarkerByEntry(
                     entry -> true, MarkerDisplayUtil.Type.MYMAP_POINT.getTypeName()).size());
         }
