@@ -47,7 +47,8 @@ import java.util.List;
 
 /**
  * Go to a saved place in one tap (job 19): tapping the saved Home on the Go-To page of the
- * utility belt routes from my location to Home, and the Home launcher shortcut navigates there.
+ * utility belt or the Home widget entry routes from my location to Home, and the Home launcher
+ * shortcut navigates there.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -145,6 +146,23 @@ public class GoToJobTest {
             // Home is the first row of the page
             goToButtons(activity.getWindow().getDecorView()).get(0).performClick();
 
+            SearchJobTest.waitFor(() -> endsWithHome(
+                    texts(activity.getWindow().getDecorView(), R.id.route_dest_primary_text)));
+        }
+    }
+
+    @Test
+    public void theHomeWidgetIntentRoutesHome() {
+        // a returning user: the first launch shows the onboarding screen instead
+        ((App) RuntimeEnvironment.getApplication()).getConfig().recordLaunch();
+        fixAt(39.7392, -104.9903);
+        RfcClient saved = RfcClient.getInstance(RuntimeEnvironment.getApplication());
+        SearchJobTest.waitFor(saved::isLoaded);
+        saved.add(SearchDbModel.of(Category.Home, "Home", home()));
+
+        Intent widgetTap = MainActivity.createSavedIntent(RuntimeEnvironment.getApplication(), "saved_home");
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, widgetTap).setup()) {
+            MainActivity activity = controller.get();
             SearchJobTest.waitFor(() -> endsWithHome(
                     texts(activity.getWindow().getDecorView(), R.id.route_dest_primary_text)));
         }
