@@ -196,6 +196,10 @@ public class Navigator {
                 break;
             }
         }
+        if (maneuvers.isEmpty() && !mManeuvers.isEmpty()) {
+            // at the end of the route the arrival stays the next maneuver until its milestone is reached
+            maneuvers.add(new ManeuverProgress(mManeuvers.size() - 1, 0, Duration.ZERO));
+        }
         return new RouteProgress(sections, maneuvers);
     }
 }

@@ -3,11 +3,11 @@ package com.solviren.android.ace.navigation;
 import com.solviren.android.navigation.NavigationManager;
 
 /**
- * Its only method ignores both arguments and always returns 0.
+ * Reads the distance left to the upcoming maneuver from a route progress update.
  */
 public class RouteProgressUpdateUtil {
     public static double getDistanceRemainingToUpcomingManeuver(NavigationManager navMgr,
             NavigationManager.RouteProgress progress) {
-        return 0;
+        return progress.distanceUntilUpcomingManeuverMeters();
     }
 }

@@ -54,7 +54,7 @@ public class MqWearableNotificationHandler extends NavigationManager.NavigationC
      */
     public void detachNavigationManager() {
         if (mNavigator != null) {
-            mNavigator.registerNavigationCallback(this);
+            mNavigator.unregisterNavigationCallback(this);
             mNavigator = null;
         }
     }
@@ -129,7 +129,7 @@ public class MqWearableNotificationHandler extends NavigationManager.NavigationC
     }
 
     private String buildNavigationMessage(double distanceRemaining, DistanceFormatter formatter) {
-        DistanceData distanceData = formatter.getDistanceDisplayData(distanceRemaining);
+        DistanceData distanceData = formatter.getDistanceDisplayData(formatter.toMajorUnits(distanceRemaining));
         // Joins number and unit with one space; for example "2.5" and "mi" become "2.5 mi".
         return distanceData.getDistanceString() + " " + distanceData.getUnitString();
     }

@@ -22,6 +22,8 @@ import com.solviren.android.ace.MainActivity;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.config.App;
 import com.solviren.android.ace.navigation.core.service.NavigationService;
+import com.solviren.android.ace.wearable.WatchHost;
+import com.solviren.android.ace.wearable.WearableConnector;
 import com.solviren.android.standin.server.StandInServer;
 
 import android.speech.tts.TextToSpeech;
@@ -29,8 +31,11 @@ import android.speech.tts.TextToSpeech;
 import com.solviren.android.navigation.NavigationManager;
 import com.solviren.android.navigation.voice.GuidanceTtsController;
 
+import com.google.android.gms.wearable.DataMap;
+
 import java.time.Duration;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -54,7 +59,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Turn-by-turn navigation: started from the route overview's start button while the device is at
  * the route's start, it shows the maneuver panel and the ETA, speaks the first maneuver, reroutes
- * when the device leaves the route, and stops from the notification.
+ * when the device leaves the route, stops from the notification, and a paired watch follows it to
+ * the arrival.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -92,6 +98,9 @@ public class NavigationJobTest {
     @After
     public void tearDown() {
         mService.destroy();
+        WearableConnector.get().disconnectFromNavigation();
+        ReflectionHelpers.setField(WearableConnector.get(), "mWearableNodes", null);
+        WatchHost.reset();
     }
 
     private void fixAt(double lat, double lng) {
@@ -229,6 +238,48 @@ public class NavigationJobTest {
                 assertTrue(DirectionsJobTest.texts(root, R.id.eta_text).get(0).contains("2.5"));
             } finally {
                 App.app.getNavigationManager().stopNavigation();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+    }
+
+    /** Runs the main looper until the watch has received the count of messages, at most 5 s. */
+    private static void awaitWatchMessages(int count) throws InterruptedException {
+        for (int i = 0; i < 50 && WatchHost.MESSAGES.size() < count; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    @Config(shadows = WatchHost.ShadowBuilder.class)
+    public void aPairedWatchFollowsNavigationToTheArrival() throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            startNavigation(activity);
+            try {
+                awaitWatchMessages(1);
+                assertEquals(Arrays.asList("/mq-wearable/mq-wearable/start-navigation"), WatchHost.MESSAGES);
+                // on the way: the upcoming turn is the arrival at 500 Elm St, the whole 1.3 mi ahead
+                DataMap onTheWay = WatchHost.DATA.get(WatchHost.DATA.size() - 1);
+                assertEquals("500 Elm St", onTheWay.getString("maneuver_message"));
+                assertEquals("ARRIVE", onTheWay.getString("maneuver_turn_type"));
+                assertTrue(onTheWay.getString("distance_message"), onTheWay.getString("distance_message").startsWith("1.3 "));
+
+                // the device comes to the destination: the watch hears of the arrival and the end
+                for (int i = 0; i < 10 && App.app.getNavigationManager().isNavigating(); i++) {
+                    fixAt(39.7500, -104.9700);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                }
+                awaitWatchMessages(3);
+                assertFalse(App.app.getNavigationManager().isNavigating());
+                assertEquals(Arrays.asList("/mq-wearable/mq-wearable/start-navigation",
+                        "/mq-wearable/mq-wearable/destination-reached",
+                        "/mq-wearable/mq-wearable/stop-navigation"), WatchHost.MESSAGES);
+            } finally {
+                if (App.app.getNavigationManager().isNavigating()) {
+                    App.app.getNavigationManager().stopNavigation();
+                }
                 shadowOf(Looper.getMainLooper()).idle();
             }
         }
