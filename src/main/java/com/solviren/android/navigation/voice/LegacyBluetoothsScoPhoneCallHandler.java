@@ -13,6 +13,7 @@ public class LegacyBluetoothsScoPhoneCallHandler extends PlayAsPhoneCallHandler 
 
     @Override
     void prepareToSpeakAsPhoneCall(PreparationCallback callback) {
+        callback.onReadyToSpeak();
     }
 
     @Override

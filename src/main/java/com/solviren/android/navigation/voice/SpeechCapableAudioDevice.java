@@ -148,15 +148,26 @@ class SpeechCapableAudioDevice implements AudioDeviceSpeechInterface {
         } else {
             // success paths!
             if (mConfig.isBtHfpEnabled()) {
-                mTextToSpeechSynthesizer.speak(AudioProfile.PHONE_CALL, text, new SpeechCompleteListener() {
+                // The call audio goes to the hands-free device first; the text is spoken once it is ready.
+                mPlayAsPhoneCallHandler.prepareToSpeakAsPhoneCall(new PlayAsPhoneCallHandler.PreparationCallback() {
                     @Override
-                    public void onSpeechCompleted() {
-                        speechListener.onMessageSpoken(text, getCurrentSpeechMechanism());
+                    public void onReadyToSpeak() {
+                        mTextToSpeechSynthesizer.speak(AudioProfile.PHONE_CALL, text, new SpeechCompleteListener() {
+                            @Override
+                            public void onSpeechCompleted() {
+                                speechListener.onMessageSpoken(text, getCurrentSpeechMechanism());
+                            }
+
+                            @Override
+                            public void onSpeechError(SpeechErrorReason errorReason) {
+                                speechListener.onErrorSpeaking(text, getCurrentSpeechMechanism(), errorReason);
+                            }
+                        });
                     }
 
                     @Override
-                    public void onSpeechError(SpeechErrorReason errorReason) {
-                        speechListener.onErrorSpeaking(text, getCurrentSpeechMechanism(), errorReason);
+                    public void onErrorPreparingToSpeak() {
+                        speechListener.onErrorSpeaking(text, getCurrentSpeechMechanism(), SpeechErrorReason.BLUETOOTH_ERROR_OBTAINING_STATE);
                     }
                 });
             } else {

@@ -2,10 +2,13 @@ package com.solviren.android.navigation.voice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
 import android.speech.tts.TextToSpeech;
 
 import org.robolectric.RuntimeEnvironment;
@@ -20,11 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -36,6 +41,7 @@ public class GuidanceTtsControllerTest {
     private final List<String> mSpoken = new ArrayList<>();
     private final List<SpeechErrorReason> mErrors = new ArrayList<>();
     private int mVolume = 80;
+    private boolean mHandsFree;
     private GuidanceTtsController mController;
 
     private final SpeechListener mListener = new SpeechListener() {
@@ -71,7 +77,7 @@ public class GuidanceTtsControllerTest {
 
             @Override
             public boolean isBtHfpEnabled() {
-                return false;
+                return mHandsFree;
             }
         };
         Application app = RuntimeEnvironment.getApplication();
@@ -138,5 +144,30 @@ public class GuidanceTtsControllerTest {
         assertTrue(mController.isUnableToSpeakDueToTtsFailure());
         mController.speakHighImportance("Turn right");
         assertEquals(SpeechErrorReason.TTS_INITIALIZATION_FAILED, mErrors.get(0));
+    }
+
+    @Test
+    public void handsFreePromptsAreSpokenAsACallOnTheHeadsetAndFailWithoutOne() {
+        AudioManager audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager.class);
+        initEngine(TextToSpeech.SUCCESS);
+        mHandsFree = true;
+
+        mController.speakHighImportance("Turn left onto Main Street");
+        assertTrue(tts().getSpokenTextList().isEmpty());
+        assertEquals(SpeechErrorReason.BLUETOOTH_ERROR_OBTAINING_STATE, mErrors.get(0));
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
+
+        AudioDeviceInfo headset = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BLUETOOTH_SCO).build();
+        shadowOf(audio).setAvailableCommunicationDevices(Collections.singletonList(headset));
+        mController.speakHighImportance("Turn left onto Main Street");
+        assertEquals("Turn left onto Main Street", tts().getLastSpokenText());
+        assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.getMode());
+        assertEquals(headset, audio.getCommunicationDevice());
+
+        mHandsFree = false;
+        mController.speakHighImportance("Turn right onto Elm Street");
+        assertEquals("Turn right onto Elm Street", tts().getLastSpokenText());
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
+        assertNull(audio.getCommunicationDevice());
     }
 }
