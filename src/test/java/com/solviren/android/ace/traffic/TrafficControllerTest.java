@@ -1,5 +1,6 @@
 package com.solviren.android.ace.traffic;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,6 +139,36 @@ public class TrafficControllerTest {
 
         controller.setIncidentsEnabled(false);
         assertTrue(awaitIncidentMarkers(false).isEmpty());
+        controller.destroy();
+    }
+
+    private List<String> incidentTexts() {
+        List<String> texts = new java.util.ArrayList<>();
+        mMapManager.getMapMarkerController().findMarkerByEntry(
+                entry -> entry.second instanceof Incident && texts.add(((Incident) entry.second).getShortDescription()));
+        return texts;
+    }
+
+    @Test
+    public void movingTheMapRefreshesTheIncidentsForTheNewArea() throws Exception {
+        mIncidentsOn = true;
+        TrafficController controller = new TrafficController(new TrafficConfiguration() {
+            @Override public boolean isTrafficFlowEnabled() { return false; }
+            @Override public void setTrafficFlowEnabled(boolean trafficFlowEnabled) { }
+            @Override public boolean isTrafficIncidentLayerEnabled() { return mIncidentsOn; }
+            @Override public void setTrafficIncidentLayerEnabled(boolean enabled) { mIncidentsOn = enabled; }
+        }, mEndpoints);
+        controller.attachMap(mMapManager);
+        awaitIncidentMarkers(true);
+        assertTrue(incidentTexts().contains("Crash on Varick St"));
+
+        mMapManager.getMapboxMap().moveCamera(CameraUpdateFactory.newLatLngZoom(
+                new com.mapbox.mapboxsdk.geometry.LatLng(39.74, -104.99), 12));
+        for (int i = 0; i < 100 && incidentTexts().contains("Crash on Varick St"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertEquals(java.util.Collections.singletonList("Crash on Colfax Ave"), incidentTexts());
         controller.destroy();
     }
 
