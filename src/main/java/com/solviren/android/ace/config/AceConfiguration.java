@@ -65,6 +65,9 @@ public class AceConfiguration implements IAceConfiguration, SharedPreferences.On
         aMap.put(RouteOptions.Avoid.HIGHWAYS, "Limited Access");
         aMap.put(RouteOptions.Avoid.TOLL_ROAD, "Toll Road");
         aMap.put(RouteOptions.Avoid.FERRY, "Ferry");
+        aMap.put(RouteOptions.Avoid.UNPAVED, "Unpaved");
+        aMap.put(RouteOptions.Avoid.SEASONALLY_CLOSED_ROAD, "Seasonal Closure");
+        aMap.put(RouteOptions.Avoid.COUNTRY_CROSSING, "Country Crossing");
         AVOID_KEY_MAP = Collections.unmodifiableMap(aMap);
     }
 
@@ -293,8 +296,7 @@ public class AceConfiguration implements IAceConfiguration, SharedPreferences.On
 
     @Override
     public boolean isBtHfpEnabled() {
-        // Always false, whatever setBtHfpEnabled stored.
-        return false;
+        return getPreferences().getBoolean(AceConstants.BT_HFP_ENABLED_PREF_KEY, false);
     }
 
     @Override
