@@ -4,6 +4,8 @@ package com.flurry.android;
 
 import android.content.Context;
 
+import com.flurry.android.impl.core.FlurryCore;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -106,6 +108,7 @@ public final class FlurryAgent {
                 listener = builderListener;
                 modules.addAll(builderModules);
             }
+            FlurryCore.initialize(context);
         }
     }
 }

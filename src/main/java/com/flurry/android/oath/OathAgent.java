@@ -24,7 +24,7 @@ public final class OathAgent {
      */
     private static final EventListener<IdProviderFinishedEvent> c = new EventListener<IdProviderFinishedEvent>() {
         @Override
-        public void a(IdProviderFinishedEvent event) {
+        public void onEvent(IdProviderFinishedEvent event) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
@@ -43,11 +43,11 @@ public final class OathAgent {
             OathAgent.b = listener;
 
             //listen for when GUID is ready
-            EventManager.a().a("com.flurry.android.sdk.IdProviderFinishedEvent", c);
+            EventManager.getInstance().addListener("com.flurry.android.sdk.IdProviderFinishedEvent", c);
 
             //check if can call back immediately
-            if (IdProvider.a().b()) {
-                Flog.a(3, a, "GUID is available now");
+            if (IdProvider.getInstance().isIdAvailable()) {
+                Flog.log(3, a, "GUID is available now");
                 b();
             }
             //else -> will be notified when available
@@ -60,17 +60,17 @@ public final class OathAgent {
      * happens. A null GUID keeps both in place for the next event.
      */
     private static synchronized void b() {
-        byte[] guid = IdProvider.a().d();
+        byte[] guid = IdProvider.getInstance().getId();
         if (guid == null) {
-            Flog.d(a, "Can't get GUID from Flurry");
+            Flog.w(a, "Can't get GUID from Flurry");
         } else {
             if (b != null) {
-                String guidString = GeneralUtil.a(guid);
-                Flog.a(3, a, "GUID: "+guidString);
+                String guidString = GeneralUtil.toHexString(guid);
+                Flog.log(3, a, "GUID: "+guidString);
                 b.a(guidString);
             }
             b = null;
-            EventManager.a().a(c);
+            EventManager.getInstance().removeListener(c);
         }
     }
 
@@ -78,10 +78,10 @@ public final class OathAgent {
      * Both conditions are logged before rejecting.
      */
     private static boolean c() {
-        if (!GeneralUtil.a(16)) {
-            Flog.b(a, "Device SDK Version older than 16");
-        } else if (FlurryCore.a() == null) {
-            Flog.b(a, "Flurry SDK must be initialized before starting a session");
+        if (!GeneralUtil.isSdkAtLeast(16)) {
+            Flog.e(a, "Device SDK Version older than 16");
+        } else if (FlurryCore.getInstance() == null) {
+            Flog.e(a, "Flurry SDK must be initialized before starting a session");
         } else {
             return true;
         }

@@ -45,6 +45,11 @@ public class OathAnalyticsTracker implements EventTracker {
     }
 
     @Override
+    public void onEuStatusChange() {
+        // tracks() reads the EU status for every event
+    }
+
+    @Override
     public void onStart(Activity activity) {
         // do nothing
     }
