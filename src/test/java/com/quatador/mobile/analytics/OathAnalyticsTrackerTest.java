@@ -21,6 +21,7 @@ import java.lang.reflect.Method;
 import java.util.Map;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,12 @@ public class OathAnalyticsTrackerTest {
                 AmplitudeEvents.get(), EuUtil.get(app.getResources()));
     }
 
+    @Before
+    public void setUp() throws Exception {
+        // Earlier tests may have left privacy clients whose threads are stopped.
+        SnoopyRun.stop();
+    }
+
     @After
     public void tearDown() throws Exception {
         SnoopyRun.stop();
@@ -45,9 +52,6 @@ public class OathAnalyticsTrackerTest {
             field.setAccessible(true);
             field.set(null, name.equals("c") ? (Object) false : null);
         }
-        Field privacy = Class.forName("com.quatador.mobile.privacy.PrivacyManager").getDeclaredField("instance");
-        privacy.setAccessible(true);
-        privacy.set(null, null);
     }
 
     @SuppressWarnings("unchecked")

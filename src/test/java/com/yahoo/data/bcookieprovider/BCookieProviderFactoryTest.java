@@ -49,6 +49,10 @@ public class BCookieProviderFactoryTest {
         Field traps = Class.forName("com.quatador.mobile.privacy.PrivacyTrapsManager").getDeclaredField("instance");
         traps.setAccessible(true);
         traps.set(null, null);
+        // The provider registered with the privacy manager; its stopped queue would not answer.
+        Field privacy = Class.forName("com.quatador.mobile.privacy.PrivacyManager").getDeclaredField("instance");
+        privacy.setAccessible(true);
+        privacy.set(null, null);
     }
 
     /** The 13 base-32 characters of the first 64 bits of the id's SHA-1. */

@@ -83,6 +83,8 @@ public final class SnoopyRun {
         reset(YSNSnoopy.class, "instance");
         reset(BCookieProviderFactory.class, "instance");
         reset(Class.forName("com.quatador.mobile.privacy.PrivacyTrapsManager"), "instance");
+        // Its clients (the stopped cookie provider) would no longer answer.
+        reset(Class.forName("com.quatador.mobile.privacy.PrivacyManager"), "instance");
     }
 
     private static void stopQueue(Object actor) throws Exception {
