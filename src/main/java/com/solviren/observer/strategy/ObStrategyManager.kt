@@ -3,12 +3,20 @@ package com.solviren.observer.strategy
 import android.content.Context
 import android.os.Build
 import com.solviren.observer.common.hardware.ObDevice
+import com.solviren.observer.common.hardware.ObDeviceFeaturesReader
 import com.solviren.observer.common.util.PermissionsUtil
 import com.solviren.observer.config.ObConfig
 import com.solviren.observer.config.ObConfig.Conditions.BooleanExpression
 import com.solviren.observer.config.ObConfig.Conditions.BooleanExpression.ComparisonExpression
 import com.solviren.observer.config.ObConfig.Conditions.BooleanExpression.ComparisonExpression.Operator
+import com.solviren.observer.reporting.core.strategy.ObReportStrategy
+import com.solviren.observer.scanners.bluetooth.strategy.ObBluetoothScanStrategy
+import com.solviren.observer.scanners.celltower.strategy.ObCellTowerScanStrategy
+import com.solviren.observer.scanners.location.strategy.ObLocationScanStrategy
+import com.solviren.observer.scanners.wifi.strategy.ObWifiScanStrategy
 import com.solviren.observer.strategy.factory.ObBatteryStrategyFactory
+import com.solviren.observer.strategy.factory.ObDefaultStrategyFactory
+import com.solviren.observer.strategy.factory.ObDeviceFeaturesStrategyFactory
 import com.solviren.observer.strategy.factory.ObPermissionsStrategyFactory
 import com.solviren.observer.strategy.factory.ObResourceStrategyFactory
 import com.solviren.observer.strategy.factory.ObStrategyMapFactory
@@ -21,7 +29,7 @@ import java.util.Locale
 /**
  * The strategies in force for a config on this device now: the strategies of every conditional
  * strategy whose conditions hold, later ones over earlier ones, then adjusted by the SDK's battery,
- * permission and resource factories as the config strategy switches them on.
+ * device feature, permission and resource factories as the config strategy switches them on.
  */
 class ObStrategyManager(private val context: Context, private val config: ObConfig) {
 
@@ -38,16 +46,30 @@ class ObStrategyManager(private val context: Context, private val config: ObConf
 
     fun getLocationWakeStrategy(): ObLocationWakeStrategy = factory.locationWakeStrategy
 
+    fun getBluetoothScanStrategy(): ObBluetoothScanStrategy = factory.bluetoothScanStrategy
+
+    fun getCellTowerScanStrategy(): ObCellTowerScanStrategy = factory.cellTowerScanStrategy
+
+    fun getLocationScanStrategy(): ObLocationScanStrategy = factory.locationScanStrategy
+
+    fun getWifiScanStrategy(): ObWifiScanStrategy = factory.wifiScanStrategy
+
+    fun getReportStrategy(): ObReportStrategy = factory.reportStrategy
+
     private fun buildFactory(): ObStrategyMapFactory {
-        var factory = config.conditionalStrategies
+        // The SDK defaults go first, so a config needs to name only the values it changes.
+        var factory = (listOf<ObStrategyMapFactory>(ObDefaultStrategyFactory()) + config.conditionalStrategies
             .filter { holds(it.conditions?.expression) }
-            .map { it.strategies as ObStrategyMapFactory }
+            .map { it.strategies as ObStrategyMapFactory })
             .combine()
         val configStrategy = factory.configStrategy
         val switches = configStrategy.properties
         if (switches["isSdkBatteryStrategyOn"] != false) {
             val triggerMode = if (switches["isSdkTriggerStrategyOn"] == false) TriggerMode.OFF else TriggerMode.ACTIVE
             factory = ObBatteryStrategyFactory(ObDevice.getBattery(context), triggerMode = triggerMode, delegate = factory)
+        }
+        if (switches["isSdkDeviceStrategyOn"] != false) {
+            factory = ObDeviceFeaturesStrategyFactory(ObDeviceFeaturesReader(context).features, factory)
         }
         if (switches["isSdkPermissionsStrategyOn"] != false) {
             factory = ObPermissionsStrategyFactory(
