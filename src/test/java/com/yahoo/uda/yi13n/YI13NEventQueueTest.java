@@ -52,6 +52,8 @@ public class YI13NEventQueueTest {
         reset(BCookieProviderFactory.class, "instance");
         // The cookie provider's privacy cookie opened the privacy traps manager for this app.
         reset(Class.forName("com.quatador.mobile.privacy.PrivacyTrapsManager"), "instance");
+        // Its clients (the stopped cookie provider) would no longer answer.
+        reset(Class.forName("com.quatador.mobile.privacy.PrivacyManager"), "instance");
     }
 
     /** Stops the threads of the executor queue an actor runs on. */
