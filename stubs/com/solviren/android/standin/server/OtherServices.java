@@ -357,12 +357,12 @@ final class OtherServices {
         if (tiny >= 0) {
             return expandTinyUrl(path.substring(tiny + 3));
         }
-        // search5: a shared My Map link (/my-maps/{id}) answers the map's id
+        // search5: a My Map link (/my-maps/{id}) answers the map's id; who may see it is the My Maps service's say
         int myMap = path.lastIndexOf("/my-maps/");
         if (myMap >= 0) {
             String id = path.substring(myMap + "/my-maps/".length());
             for (MyMaps.Collection collection : MyMaps.collections()) {
-                if (collection.id.equals(id) && collection.shared) {
+                if (collection.id.equals(id)) {
                     JsonObject map = new JsonObject();
                     map.addProperty("id", id);
                     JsonObject model = new JsonObject();
@@ -370,7 +370,7 @@ final class OtherServices {
                     return StandInServer.Reply.json(model);
                 }
             }
-            return StandInServer.Reply.error(404, "not_found", "no shared My Map " + id);
+            return StandInServer.Reply.error(404, "not_found", "no My Map " + id);
         }
         Map<String, String> query = new HashMap<>();
         if (uri.getQuery() != null) {

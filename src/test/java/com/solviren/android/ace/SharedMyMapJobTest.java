@@ -1,6 +1,7 @@
 package com.solviren.android.ace;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,10 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A shared My Map (job 23): its link is resolved by the linking service to the map's id, the map
- * is fetched and shown with its title and one marker per place.
+ * is fetched and shown with its title and one marker per place; a map its owner keeps private is
+ * not shown, and the user is told it could not be loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -57,12 +60,15 @@ public class SharedMyMapJobTest {
         return false;
     }
 
-    @Test
-    public void aSharedMyMapLinkShowsTheMapWithItsPlaces() {
+    private static Intent link(String mapId) {
         // a returning user: the first launch shows the onboarding screen instead
         ((App) RuntimeEnvironment.getApplication()).getConfig().recordLaunch();
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.solviren.com/my-maps/m1?shared=1"));
-        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, link).setup()) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.solviren.com/my-maps/" + mapId + "?shared=1"));
+    }
+
+    @Test
+    public void aSharedMyMapLinkShowsTheMapWithItsPlaces() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, link("m1")).setup()) {
             MainActivity activity = controller.get();
             shadowOf(Looper.getMainLooper()).idle();
 
@@ -71,6 +77,19 @@ public class SharedMyMapJobTest {
             assertTrue(MainActivity.getIndividualMyMapDisplayer(activity).isIndividualMapShown());
             assertEquals(4, MainActivity.getMapManager(activity).getMapMarkerController().findMarkerByEntry(
                     entry -> true, MarkerDisplayUtil.Type.MYMAP_POINT.getTypeName()).size());
+        }
+    }
+
+    @Test
+    public void aLinkToSomeoneElsesPrivateMapShowsTheLoadingErrorAndNoMap() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, link("m2")).setup()) {
+            MainActivity activity = controller.get();
+            String title = activity.getString(R.string.my_maps_loading_error_title);
+            SearchJobTest.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                    && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title));
+            assertFalse(MainActivity.getIndividualMyMapDisplayer(activity).isIndividualMapShown());
+            assertTrue(MainActivity.getMapManager(activity).getMapMarkerController().findMarkerByEntry(
+                    entry -> true, MarkerDisplayUtil.Type.MYMAP_POINT.getTypeName()).isEmpty());
         }
     }
 }
