@@ -1,24 +1,32 @@
 package com.solviren.android.ace.route;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.solviren.android.ace.MainActivity;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.address.Address;
 import com.solviren.android.ace.config.App;
+import com.solviren.android.ace.navigation.display.RouteOverviewDisplay;
+import com.solviren.android.ace.ui.directions.DirectionsFormFragment;
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.navigation.RouteOptions;
 import com.solviren.android.standin.server.StandInServer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -29,11 +37,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Directions: a route asked for from the directions form (MainActivity.onRouteRequested) is
  * normalized through the stand-in server, routed, and shown as the route overview with its
- * destination, length and turn list.
+ * destination, length and turn list; an avoid switched on in the form goes with the request.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -112,6 +121,41 @@ public class DirectionsJobTest {
 
             // the same 2.1 km takes 31 minutes on foot (2 by car)
             assertTrue(texts(activity.getWindow().getDecorView(), R.id.route_summary_time_view).get(0).contains("31"));
+        }
+    }
+
+    @Test
+    public void anAvoidSwitchedOnInTheFormReachesTheRouteRequest() throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(App.app.getConfig().isAvoidEnabled(RouteOptions.Avoid.TOLL_ROAD));
+
+            activity.onSearchBarDirectionsButtonClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment form = activity.getSupportFragmentManager().findFragmentByTag("directions_form_fragment_tag");
+            ((DirectionsFormFragment) form).updateLocations(
+                    Arrays.asList(place("1 Main St", 39.7392f, -104.9903f), place("500 Elm St", 39.7500f, -104.9700f)));
+            View tollRow = form.getView().findViewById(R.id.df_avoid_toll_layout);
+            CompoundButton tollSwitch = tollRow.findViewById(R.id.ace_toggle_switch);
+            assertFalse(tollSwitch.isChecked());
+            tollSwitch.performClick();
+            // the mode buttons take one tap a second, counted from the device's start
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            form.getView().findViewById(R.id.drive_button).performClick();
+
+            TextView destination = activity.findViewById(R.id.route_dest_primary_text);
+            for (int i = 0; i < 50 && (destination == null || destination.getText().length() == 0); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+                destination = activity.findViewById(R.id.route_dest_primary_text);
+            }
+            RouteOverviewDisplay overview = ReflectionHelpers.getField(activity, "mRouteOverviewDisplay");
+            assertEquals(Collections.singleton(RouteOptions.Avoid.TOLL_ROAD),
+                    overview.getRoutesCurrentlyDisplayed().get(0).getOptions().getAvoids());
+            // the switch is kept for the next form
+            assertTrue(App.app.getConfig().isAvoidEnabled(RouteOptions.Avoid.TOLL_ROAD));
+            App.app.getConfig().setAvoidEnabled(RouteOptions.Avoid.TOLL_ROAD, false);
         }
     }
 }
