@@ -19,7 +19,8 @@ import com.google.android.gms.wearable.CapabilityApi;
 import com.google.android.gms.wearable.CapabilityInfo;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.Wearable;
-import com.solviren.android.model.TurnType;
+import com.solviren.android.navigation.TurnType;
+import com.solviren.android.navigationui.RoadSymbolFactory;
 import com.solviren.android.common.text.FontProvider;
 
 import java.util.Set;
@@ -91,9 +92,9 @@ public class WearableManeuverActivity extends Activity implements  CapabilityApi
 
     public void onUpdate(Intent intent) {
         if (intent.getStringExtra("message-type").equals("/mq-wearable/navigation-data")) {
-            // A missing turn type extra defaults to 0 before conversion.
-            TurnType turnType = TurnType.transformToTurnType(
-                    intent.getIntExtra("maneuver_turn_type", 0));
+            // The turn type extra holds the turn type's name.
+            TurnType turnType = TurnType.valueOf(
+                    intent.getStringExtra("maneuver_turn_type"));
             // Uses the symbol font string for the turn, not the drawable that the notification
             // uses.
             mSymbol.setText(getResources().getString(RoadSymbolFactory.getSymbolIdForTurnType(turnType)));

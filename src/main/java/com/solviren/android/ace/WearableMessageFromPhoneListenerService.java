@@ -17,7 +17,8 @@ import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.WearableListenerService;
-import com.solviren.android.model.TurnType;
+import com.solviren.android.navigation.TurnType;
+import com.solviren.android.navigationui.RoadSymbolFactory;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -99,9 +100,9 @@ public class WearableMessageFromPhoneListenerService extends WearableListenerSer
                 DataMapItem dataMapItem = DataMapItem.fromDataItem(event.getDataItem());
                 String distanceMessage = dataMapItem.getDataMap().getString("distance_message");
                 String maneuverMessage = dataMapItem.getDataMap().getString("maneuver_message");
-                // Raw turn type value. Both the notification and the maneuver screen pass it
-                // through TurnType.transformToTurnType.
-                int turnTypeResourceId = dataMapItem.getDataMap().getInt("maneuver_turn_type");
+                // The turn type's name, as the phone sends it. Both the notification and the
+                // maneuver screen pass it through TurnType.valueOf.
+                String turnTypeResourceId = dataMapItem.getDataMap().getString("maneuver_turn_type");
 
                 Intent notifyIntent = new Intent(this, WearableManeuverActivity.class);
                 // The action and message-type must match the maneuver screen's filter and its
@@ -125,7 +126,7 @@ public class WearableMessageFromPhoneListenerService extends WearableListenerSer
                             notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                     int turnImageId = RoadSymbolFactory.getResourceIdForTurnType(
-                            TurnType.transformToTurnType(turnTypeResourceId));
+                            TurnType.valueOf(turnTypeResourceId));
 
                     NotificationCompat.WearableExtender wearableExtender =
                             new NotificationCompat.WearableExtender()

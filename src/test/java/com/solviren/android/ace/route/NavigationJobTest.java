@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -17,9 +18,14 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.TextView;
+
+import android.support.v4.app.NotificationCompat;
 
 import com.solviren.android.ace.MainActivity;
 import com.solviren.android.ace.R;
+import com.solviren.android.ace.WearableManeuverActivity;
+import com.solviren.android.ace.WearableMessageFromPhoneListenerService;
 import com.solviren.android.ace.config.App;
 import com.solviren.android.ace.navigation.core.service.NavigationService;
 import com.solviren.android.ace.wearable.WatchHost;
@@ -265,6 +271,17 @@ public class NavigationJobTest {
                 assertEquals("500 Elm St", onTheWay.getString("maneuver_message"));
                 assertEquals("ARRIVE", onTheWay.getString("maneuver_turn_type"));
                 assertTrue(onTheWay.getString("distance_message"), onTheWay.getString("distance_message").startsWith("1.3 "));
+                // the watch's notification opens its maneuver screen on the arrival symbol
+                WearableMessageFromPhoneListenerService watch =
+                        Robolectric.buildService(WearableMessageFromPhoneListenerService.class).create().get();
+                watch.onDataChanged(WatchHost.changed("/mq-wearable/mq-wearable/navigation-data", onTheWay));
+                Notification shown = shadowOf((NotificationManager) mApp.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+                Intent screen = shadowOf(new NotificationCompat.WearableExtender(shown).getDisplayIntent()).getSavedIntent();
+                try (ActivityController<WearableManeuverActivity> watchScreen =
+                             Robolectric.buildActivity(WearableManeuverActivity.class, screen).setup()) {
+                    assertEquals(mApp.getString(R.string.sym_arrival), watchScreen.get().<TextView>findViewById(R.id.maneuverSymbol).getText().toString());
+                }
+                watch.onDestroy();
 
                 // the device comes to the destination: the watch hears of the arrival and the end
                 for (int i = 0; i < 10 && App.app.getNavigationManager().isNavigating(); i++) {

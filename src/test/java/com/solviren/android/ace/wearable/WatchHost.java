@@ -1,5 +1,6 @@
 package com.solviren.android.ace.wearable;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,6 +14,12 @@ import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BaseImplementation;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.ListenerHolders;
+import com.google.android.gms.wearable.DataEvent;
+import com.google.android.gms.wearable.DataEventBuffer;
+import com.google.android.gms.wearable.DataItem;
+import com.google.android.gms.wearable.DataItemAsset;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.MessageApi;
@@ -25,7 +32,9 @@ import java.io.PrintWriter;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -51,6 +60,49 @@ public final class WatchHost {
     public static void reset() {
         MESSAGES.clear();
         DATA.clear();
+    }
+
+    /** The data event the watch's listener gets when the phone has put {@code map} on {@code path}. */
+    public static DataEventBuffer changed(final String path, final DataMap map) {
+        final DataItem item = new DataItem() {
+            @Override public Uri getUri() { return new Uri.Builder().scheme("wear").authority("phone").path(path).build(); }
+            @Override public byte[] getData() { return map.toByteArray(); }
+            @Override public DataItem setData(byte[] data) { throw new UnsupportedOperationException(); }
+            @Override public Map<String, DataItemAsset> getAssets() { return Collections.emptyMap(); }
+            @Override public DataItem freeze() { return this; }
+            @Override public boolean isDataValid() { return true; }
+        };
+        DataEvent event = new DataEvent() {
+            @Override public DataItem getDataItem() { return item; }
+            @Override public int getType() { return DataEvent.TYPE_CHANGED; }
+            @Override public DataEvent freeze() { return this; }
+            @Override public boolean isDataValid() { return true; }
+        };
+        // made without its Play services data holder (whose bytecode the test runtime rejects): the
+        // buffer hands out the one event and has nothing to release
+        try {
+            Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+            unsafeField.setAccessible(true);
+            Object unsafe = unsafeField.get(null);
+            Changed buffer = (Changed) unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, Changed.class);
+            buffer.mEvents = Collections.singletonList(event);
+            return buffer;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static final class Changed extends DataEventBuffer {
+        private List<DataEvent> mEvents;
+
+        private Changed() {
+            super(null);
+        }
+
+        @Override
+        public Iterator<DataEvent> iterator() {
+            return mEvents.iterator();
+        }
     }
 
     /** Makes {@code GoogleApiClient.Builder.build()} give a client connected to the watch host. */
@@ -89,7 +141,8 @@ public final class WatchHost {
         /** The API method of the Wearable interfaces that enqueued the call. */
         private static String calledApiMethod() {
             for (StackTraceElement frame : Thread.currentThread().getStackTrace()) {
-                if (frame.getClassName().startsWith("com.google.android.gms.wearable.internal.")) {
+                if (frame.getClassName().startsWith("com.google.android.gms.wearable.internal.")
+                        && !frame.getMethodName().startsWith("zz")) {
                     return frame.getMethodName();
                 }
             }
@@ -142,11 +195,19 @@ public final class WatchHost {
                         @Override public Status getStatus() { return Status.RESULT_SUCCESS; }
                     };
                     break;
+                case "addCapabilityListener":
+                    result = Status.RESULT_SUCCESS;
+                    break;
                 default:
                     throw new UnsupportedOperationException(calledApiMethod());
             }
             call.setResult((R) result);
             return call;
+        }
+
+        @Override
+        public <L> ListenerHolder<L> registerListener(L listener) {
+            return ListenerHolders.createListenerHolder(listener, getLooper(), "watch-host");
         }
 
         @Override
