@@ -654,7 +654,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
             getSupportFragmentManager()
                     .beginTransaction()
                     .setCustomAnimations(R.animator.slide_up_from_bottom, R.animator.slide_down_from_top, R.animator.slide_up_from_bottom,
-                            R.animator.slide_down_from_top).remove(fragment).commit();
+                            R.animator.slide_down_from_top).remove(fragment).commitAllowingStateLoss();
         }
     }
 

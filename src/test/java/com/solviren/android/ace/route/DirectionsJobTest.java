@@ -2,6 +2,7 @@ package com.solviren.android.ace.route;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,5 +158,15 @@ public class DirectionsJobTest {
             assertTrue(App.app.getConfig().isAvoidEnabled(RouteOptions.Avoid.TOLL_ROAD));
             App.app.getConfig().setAvoidEnabled(RouteOptions.Avoid.TOLL_ROAD, false);
         }
+    }
+
+    @Test
+    public void theAppClosesWhileTheFormIsOpen() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().onSearchBarDirectionsButtonClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("directions_form_fragment_tag"));
+
+        controller.pause().stop().saveInstanceState(new android.os.Bundle()).destroy();
     }
 }
