@@ -20,6 +20,7 @@ import com.solviren.android.standin.server.StandInServer;
 
 import java.util.List;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class DeepLinkTest {
     @BeforeClass
     public static void startServer() {
         StandInServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
     }
 
     @Test

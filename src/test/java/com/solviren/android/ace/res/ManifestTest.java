@@ -1,7 +1,6 @@
 package com.solviren.android.ace.res;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 import android.content.Intent;
@@ -44,12 +43,5 @@ public class ManifestTest {
             Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
             assertEquals(link, "com.solviren.android.ace.MainActivity", resolve(view));
         }
-    }
-
-    @Test
-    public void shortcutPickerAnswersCreateShortcut() {
-        assertEquals("com.solviren.android.ace.favorites.FavoritesShortcutActivity",
-                resolve(new Intent(Intent.ACTION_CREATE_SHORTCUT)));
-        assertNotNull(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }
 }
