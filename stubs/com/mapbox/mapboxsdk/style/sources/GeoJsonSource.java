@@ -155,6 +155,8 @@ public class GeoJsonSource extends Source {
         properties.addProperty("cluster_id", (long) group.get(0) * (MAX_ZOOM + 1) + level);
         properties.addProperty("point_count", group.size());
         properties.addProperty("point_count_abbreviated", String.valueOf(group.size()));
+        // The app finds a clicked cluster's source by this name.
+        properties.addProperty("source", getId());
         return Feature.fromGeometry(Point.fromLngLat(lng / group.size(), lat / group.size()), properties);
     }
 

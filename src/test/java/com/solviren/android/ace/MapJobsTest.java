@@ -1,0 +1,190 @@
+package com.solviren.android.ace;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.PointF;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.mapbox.geojson.Feature;
+import com.mapbox.geojson.Point;
+import com.mapbox.mapboxsdk.camera.CameraPosition;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+import com.mapbox.mapboxsdk.maps.Style;
+import com.solviren.android.ace.config.App;
+import com.solviren.android.ace.layers.bar.LayersBar;
+import com.solviren.android.ace.localstorage.RfcClient;
+import com.solviren.android.standin.server.StandInServer;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The map of the main screen as a user moves it: the zoom buttons and the compass, the satellite
+ * switch of the layers page, and search results that cluster on the map.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+public class MapJobsTest {
+
+    private ActivityController<MainActivity> mController;
+    private MainActivity mActivity;
+    private MapboxMap mMap;
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Before
+    public void setUp() {
+        mController = Robolectric.buildActivity(MainActivity.class).setup();
+        mActivity = mController.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        mMap = MainActivity.getMapManager(mActivity).getMapboxMap();
+        awaitStyle("/styles/street.json");
+    }
+
+    @After
+    public void tearDown() {
+        MainActivity.getApp(mActivity).getConfig().setSatelliteLayerOn(false);
+        mController.close();
+        RfcClient.deinit();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private Style awaitStyle(String path) {
+        SearchJobTest.waitFor(() -> mMap.getStyle() != null && mMap.getStyle().isFullyLoaded()
+                && mMap.getStyle().getUri().contains(path));
+        return mMap.getStyle();
+    }
+
+    @Test
+    public void zoomButtonsStepOneLevelAndTheCompassTurnsTheMapNorthUp() {
+        // The map no longer follows the device's position, as after the user panned it away.
+        MainActivity.getCameraAndLocationMarkerManager(mActivity).stopFollowing();
+        mMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
+                .target(new LatLng(40.72, -74.0)).zoom(12).bearing(45).build()));
+        idle();
+
+        mActivity.findViewById(R.id.zoom_in_button).performClick();
+        idle();
+        assertEquals(13.0, mMap.getCameraPosition().zoom, 1e-3);
+
+        mActivity.findViewById(R.id.zoom_out_button).performClick();
+        idle();
+        mActivity.findViewById(R.id.zoom_out_button).performClick();
+        idle();
+        assertEquals(11.0, mMap.getCameraPosition().zoom, 1e-3);
+
+        View compass = MainActivity.getCompassOverlay(mActivity);
+        assertNotNull(compass);
+        ((android.view.ViewGroup) compass).getChildAt(0).performClick();
+        idle();
+        assertEquals(0.0, mMap.getCameraPosition().bearing, 1e-3);
+    }
+
+    @Test
+    public void satelliteOnTheLayersPageSwitchesTheMapToTheSatelliteStyleAndBack() {
+        mActivity.mUtilityBelt.getLayersButton().performClick();
+        idle();
+        LayersBar bar = mActivity.findViewById(R.id.layers_recycler);
+        assertNotNull(bar);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST));
+        bar.layout(0, 0, 1080, bar.getMeasuredHeight());
+
+        // The satellite item stands first on the bar.
+        bar.getChildAt(0).performClick();
+        idle();
+
+        assertTrue(MainActivity.getApp(mActivity).getConfig().isSatelliteLayerEnabled());
+        awaitStyle("/styles/satellite.json");
+
+        bar.getChildAt(0).performClick();
+        idle();
+
+        assertFalse(MainActivity.getApp(mActivity).getConfig().isSatelliteLayerEnabled());
+        awaitStyle("/styles/street.json");
+    }
+
+    @Test
+    public void nearbyResultsClusterAndATapOnTheClusterZoomsInPastItsExpansionZoom() {
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(40.7284, -73.9996), 13));
+        idle();
+        mActivity.onSearchForText("coffee");
+        SearchJobTest.waitFor(() -> !MainActivity.invokeGetSearchManager(mActivity).getSearchResult().getRight().isEmpty());
+        idle();
+
+        // Far out, Bleecker Bean and Hudson Roasters stand within one cluster's radius.
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(40.7281, -74.0037), 10));
+        idle();
+        Feature cluster = null;
+        PointF at = null;
+        for (Feature feature : mMap.queryRenderedFeatures(new android.graphics.RectF(-10000, -10000, 10000, 10000))) {
+            if (Boolean.TRUE.equals(feature.getBooleanProperty("cluster"))) {
+                Point point = (Point) feature.geometry();
+                PointF screen = mMap.getProjection().toScreenLocation(new LatLng(point.latitude(), point.longitude()));
+                if (Math.abs(point.latitude() - 40.728) < 0.01) {
+                    cluster = feature;
+                    at = screen;
+                }
+            }
+        }
+        assertNotNull(cluster);
+
+        View mapView = findMapView(mActivity.getWindow().getDecorView());
+        long now = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        idle();
+
+        assertTrue(mMap.getCameraPosition().zoom > 10.5);
+        List<Feature> apart = mMap.queryRenderedFeatures(mMap.getProjection().toScreenLocation(
+                new LatLng(40.72838, -73.99963)));
+        assertFalse(apart.isEmpty());
+    }
+
+    private static View findMapView(View view) {
+        if (view instanceof com.mapbox.mapboxsdk.maps.MapView) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findMapView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
