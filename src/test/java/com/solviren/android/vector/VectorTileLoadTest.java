@@ -59,7 +59,7 @@ public class VectorTileLoadTest {
     private VectorTileManager mManager;
 
     @After
-    public void tearDown() throws InterruptedException {
+    public void tearDown() throws Exception {
         if (mManager != null) {
             mManager.destroy();
             // The loader's download threads end once interrupted.
@@ -71,7 +71,7 @@ public class VectorTileLoadTest {
         }
         StandInServer.stop();
         L.setEnabled(false);
-        VectorSdk.get().setMapProviderConfig(DefaultMapProvider.TOM_TOM, null);
+        VectorMapDrawTest.resetMapProviderConfigs();
     }
 
     @Test
