@@ -51,7 +51,21 @@ public class MapJobsTest {
     private MapboxMap mMap;
 
     @BeforeClass
-    public static void startServer() {
+    public static void startServer() throws Exception {
+        // The app's request queue starts afresh, as it does in a new process: a test before this
+        // one may have left its own queue, stopped, in NetworkHelper.
+        java.lang.reflect.Constructor<?> initialSupplier = Class.forName(
+                com.solviren.android.commoncore.network.volley.NetworkHelper.class.getName() + "$InitialRequestQueueSupplier")
+                .getDeclaredConstructor();
+        initialSupplier.setAccessible(true);
+        java.lang.reflect.Field supplier = com.solviren.android.commoncore.network.volley.NetworkHelper.class
+                .getDeclaredField("REQUEST_QUEUE_SUPPLIER");
+        supplier.setAccessible(true);
+        supplier.set(null, initialSupplier.newInstance());
+        java.lang.reflect.Field queue = com.solviren.android.commoncore.network.volley.NetworkHelper.class
+                .getDeclaredField("REQUEST_QUEUE");
+        queue.setAccessible(true);
+        queue.set(null, null);
         StandInServer.start(0);
     }
 
