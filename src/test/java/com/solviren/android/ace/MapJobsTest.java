@@ -126,6 +126,23 @@ public class MapJobsTest {
     }
 
     @Test
+    public void nightModeSetOnGivesTheMapTheNightStyleAndOffTheStreetStyle() {
+        com.solviren.android.ace.config.IAceConfiguration config = MainActivity.getApp(mActivity).getConfig();
+        com.solviren.android.ace.nightmode.NightModeType before = config.getNightMode();
+        try {
+            config.setNightMode(com.solviren.android.ace.nightmode.NightModeType.ON);
+            idle();
+            awaitStyle("/styles/night.json");
+
+            config.setNightMode(com.solviren.android.ace.nightmode.NightModeType.OFF);
+            idle();
+            awaitStyle("/styles/street.json");
+        } finally {
+            config.setNightMode(before);
+        }
+    }
+
+    @Test
     public void satelliteOnTheLayersPageSwitchesTheMapToTheSatelliteStyleAndBack() {
         mActivity.mUtilityBelt.getLayersButton().performClick();
         idle();
