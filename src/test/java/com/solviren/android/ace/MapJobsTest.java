@@ -143,6 +143,22 @@ public class MapJobsTest {
     }
 
     @Test
+    public void roadConditionsSwitchedOnInTheTrafficPageAreDrawnOnTheMapAndOffCleared() {
+        // lower Manhattan, zoomed in far enough for traffic
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(40.725, -74.0), 12));
+        idle();
+        mActivity.mUtilityBelt.getTrafficButton().performClick();
+        idle();
+        com.solviren.android.ace.ui.TextToggleView conditions = mActivity.findViewById(R.id.conditions);
+
+        conditions.setEnabled(true);
+        SearchJobTest.waitFor(() -> !trafficFeatures().isEmpty());
+
+        conditions.setEnabled(false);
+        SearchJobTest.waitFor(() -> trafficFeatures().isEmpty());
+    }
+
+    @Test
     public void satelliteOnTheLayersPageSwitchesTheMapToTheSatelliteStyleAndBack() {
         mActivity.mUtilityBelt.getLayersButton().performClick();
         idle();
@@ -201,6 +217,11 @@ public class MapJobsTest {
         List<Feature> apart = mMap.queryRenderedFeatures(mMap.getProjection().toScreenLocation(
                 new LatLng(40.72838, -73.99963)));
         assertFalse(apart.isEmpty());
+    }
+
+    private List<Feature> trafficFeatures() {
+        com.mapbox.mapboxsdk.style.sources.GeoJsonSource flow = mMap.getStyle().getSourceAs("traffic-flow");
+        return flow.querySourceFeatures();
     }
 
     private static View findMapView(View view) {
