@@ -369,6 +369,25 @@ final class StandInData {
         return rows;
     }
 
+    // maps5
+    /**
+     * The vector engine's style documents by the name a map provider config gives them: the
+     * background by zoom and the colours of roads and water.
+     */
+    static String vectorStyle(String name) {
+        if (!"style".equals(name)) {
+            return null;
+        }
+        return "{\"resources\":{\"textures\":[],\"icons\":[],\"font\":\"\",\"fallbackFont\":\"\"},"
+                + "\"backgroundColors\":{\"1\":\"#eef1e8\",\"15\":\"#f4f4f0\"},"
+                + "\"linear\":[{\"selectors\":[\"lClass = PRIMARY\"],"
+                + "\"properties\":{\"color\":\"#f0b43c\",\"width\":\"5\",\"drawPriority\":\"20\"}}],"
+                + "\"area\":[{\"selectors\":[\"aClass = WATER\"],"
+                + "\"properties\":{\"color\":\"#9cc3ec\",\"drawPriority\":\"10\"}}],"
+                + "\"label\":[]}";
+    }
+    // maps5 end
+
     // vector4
     /**
      * The vector map tile served for every tile address: one feature layer with a primary road

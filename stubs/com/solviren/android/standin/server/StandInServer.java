@@ -227,7 +227,7 @@ public final class StandInServer {
         styleNames.addProperty("map", "style");
         JsonObject style = new JsonObject();
         style.add("stylename", styleNames);
-        style.addProperty("urlpattern", url("/styles/" + name + "/"));
+        style.addProperty("urlpattern", url("/styles/" + name + "/{$stylename}"));
         style.add("hostrange", hostRange);
         provider.add("style", style);
         JsonObject providers = new JsonObject();
@@ -247,6 +247,14 @@ public final class StandInServer {
      * layer for each.
      */
     private static Reply mapStyle(String name) {
+        // maps5
+        int slash = name.indexOf('/');
+        if (slash > 0 && MAP_PROVIDERS.contains(name.substring(0, slash))) {
+            String vectorStyle = StandInData.vectorStyle(name.substring(slash + 1));
+            return vectorStyle == null ? Reply.error(404, "not_found", "no map style " + name)
+                    : new Reply(200, "application/json", vectorStyle.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        // maps5 end
         String background = MAP_STYLES.get(name);
         if (background == null) {
             return Reply.error(404, "not_found", "no map style " + name);

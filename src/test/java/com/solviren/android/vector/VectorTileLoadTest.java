@@ -70,6 +70,7 @@ public class VectorTileLoadTest {
             }
         }
         StandInServer.stop();
+        com.solviren.android.vector.util.CachedDownloader.getCache().emptyFileCache();
         L.setEnabled(false);
         VectorMapDrawTest.resetMapProviderConfigs();
     }
@@ -126,5 +127,32 @@ public class VectorTileLoadTest {
         assertEquals(6, water.mCount);
         assertEquals(StyleUtilities.getColor4FromHex("#a5c8f0").b, ((AreaStyle) water.mStyle).getColor().b, 0f);
 
+    }
+
+    @Test
+    public void theStyleTheProviderConfigNamesIsDownloadedForTheNextLoad() throws Exception {
+        L.setEnabled(false);
+        StandInServer.start(0);
+        TileConfiguration configuration = new TileConfiguration();
+        configuration.mSceneTileCacheSize = TileCache.DEFAULT_SCENE_CACHE_SIZE;
+        configuration.mFileCacheSize = 30.0f;
+        configuration.mFileCacheDirectory = mCacheDir.newFolder("tiles").getAbsolutePath();
+        mManager = new VectorTileManager(null, configuration, RuntimeEnvironment.getApplication(), DefaultMapProvider.TOM_TOM);
+
+        mManager.resume();
+
+        // the packaged style until one is downloaded
+        assertEquals(StyleUtilities.getColor4FromHex("#f7f5ed").r, mManager.getMapStyler().getBackground(13).r, 0f);
+        float served = StyleUtilities.getColor4FromHex("#eef1e8").r;
+        long end = System.currentTimeMillis() + 10000;
+        float loaded;
+        do {
+            Thread.sleep(50);
+            com.solviren.android.vector.style.StyleParser next =
+                    mManager.createStyleParser(com.solviren.android.vector.model.mapprovider.StyleType.MAP);
+            next.pullFromCache();
+            loaded = next.parseBackgroundColors().get(1).r;
+        } while (loaded != served && System.currentTimeMillis() < end);
+        assertEquals(served, loaded, 0f);
     }
 }
