@@ -159,6 +159,36 @@ public class MapJobsTest {
     }
 
     @Test
+    public void theGpsButtonCentersTheMapOnTheDevicesPosition() {
+        android.app.Application app = mActivity.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager locationManager =
+                (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        // the app comes back to the front with the permission granted and listens to the device
+        mController.pause().resume();
+        idle();
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(40.7284);
+        fix.setLongitude(-73.9996);
+        fix.setAccuracy(5f);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(locationManager).simulateLocation(fix);
+        idle();
+        MainActivity.getCameraAndLocationMarkerManager(mActivity).stopFollowing();
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(39.74, -104.99), 10));
+        idle();
+
+        mActivity.findViewById(R.id.gps_button).performClick();
+
+        SearchJobTest.waitFor(() -> Math.abs(mMap.getCameraPosition().target.getLatitude() - 40.7284) < 1e-3);
+        assertEquals(-73.9996, mMap.getCameraPosition().target.getLongitude(), 1e-3);
+    }
+
+    @Test
     public void satelliteOnTheLayersPageSwitchesTheMapToTheSatelliteStyleAndBack() {
         mActivity.mUtilityBelt.getLayersButton().performClick();
         idle();
