@@ -65,8 +65,8 @@ public final class Section {
         return Collections.emptyList();
     }
 
-    /** The stand-in has no traffic data. */
+    /** The stand-in has no traffic data: one span over the whole section, with no jam factor. */
     public List<TrafficSpeed> getTrafficSpeeds() {
-        return Collections.emptyList();
+        return Collections.singletonList(new TrafficSpeed(0, null));
     }
 }

@@ -109,6 +109,11 @@ public class DirectionsJobTest {
             assertTrue(texts(root, R.id.route_summary_distance_view).get(0).startsWith("1.3"));
             List<String> turns = texts(root, R.id.narrativeListText);
             assertEquals("Arrive at your destination", turns.get(turns.size() - 1));
+            // the route line is drawn on the map
+            com.mapbox.mapboxsdk.style.sources.GeoJsonSource ribbon = (com.mapbox.mapboxsdk.style.sources.GeoJsonSource)
+                    ((com.solviren.android.maps.MapManager) ReflectionHelpers.getField(activity, "mMapManager")).getMapboxMap().getStyle()
+                            .getSource(com.solviren.android.maps.styles.GeojsonSourceRenderer.ROUTE_RIBBON_SOURCE_NAME);
+            assertFalse(ribbon.querySourceFeatures().isEmpty());
         }
     }
 

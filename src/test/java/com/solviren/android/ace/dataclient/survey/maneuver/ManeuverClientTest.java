@@ -68,8 +68,18 @@ public class ManeuverClientTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         mQueue.stop();
+        // The app's next request queue starts afresh instead of this stopped one.
+        java.lang.reflect.Constructor<?> initialSupplier = Class.forName(
+                NetworkHelper.class.getName() + "$InitialRequestQueueSupplier").getDeclaredConstructor();
+        initialSupplier.setAccessible(true);
+        java.lang.reflect.Field supplier = NetworkHelper.class.getDeclaredField("REQUEST_QUEUE_SUPPLIER");
+        supplier.setAccessible(true);
+        supplier.set(null, initialSupplier.newInstance());
+        java.lang.reflect.Field queue = NetworkHelper.class.getDeclaredField("REQUEST_QUEUE");
+        queue.setAccessible(true);
+        queue.set(null, null);
     }
 
     private Object fetch(String... legTokens) throws InterruptedException {
