@@ -68,6 +68,8 @@ public class AddressCachingGeocoderTest {
     @After
     public void tearDown() {
         mQueue.stop();
+        // later tests get a working queue, not this stopped one
+        NetworkHelper.forceInit(RuntimeEnvironment.getApplication(), null);
     }
 
     private Object geocode(LatLng point) throws InterruptedException {

@@ -73,6 +73,8 @@ public class DetailsPerformerTest {
     @After
     public void tearDown() {
         mQueue.stop();
+        // later tests get a working queue, not this stopped one
+        NetworkHelper.forceInit(RuntimeEnvironment.getApplication(), null);
         System.clearProperty(ServiceUris.BASE_URL_PROPERTY);
     }
 

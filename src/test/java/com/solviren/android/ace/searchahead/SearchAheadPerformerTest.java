@@ -85,6 +85,8 @@ public class SearchAheadPerformerTest {
     @After
     public void tearDown() {
         mQueue.stop();
+        // later tests get a working queue, not this stopped one
+        NetworkHelper.forceInit(RuntimeEnvironment.getApplication(), null);
         System.clearProperty(ServiceUris.BASE_URL_PROPERTY);
     }
 

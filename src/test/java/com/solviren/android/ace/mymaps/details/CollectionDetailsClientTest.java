@@ -64,6 +64,8 @@ public class CollectionDetailsClientTest {
     @After
     public void tearDown() {
         mQueue.stop();
+        // later tests get a working queue, not this stopped one
+        NetworkHelper.forceInit(RuntimeEnvironment.getApplication(), null);
     }
 
     @Test
