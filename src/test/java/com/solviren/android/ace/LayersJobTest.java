@@ -18,10 +18,12 @@ import com.solviren.android.standin.server.StandInServer;
 
 import org.apache.commons.lang3.tuple.Pair;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -44,6 +46,12 @@ public class LayersJobTest {
     @AfterClass
     public static void stopServer() {
         StandInServer.stop();
+    }
+
+    @Before
+    public void startAsANewProcess() {
+        // App loads the remote layers configuration once a process; an earlier test's app did
+        ReflectionHelpers.setStaticField(App.class, "sOneTimeSetupDone", false);
     }
 
     /** The layer button whose label reads {@code label}, or null. */
