@@ -3,6 +3,7 @@ package com.solviren.android.ace;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.solviren.android.ace.config.AppStatusKeeper;
+import com.solviren.android.ace.util.PermissionUtil;
 
 /**
  * Base of the app's activities: relays their lifecycle to {@link AppStatusKeeper}, which turns it
@@ -32,5 +33,11 @@ public abstract class AceOfBaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         AppStatusKeeper.get().activityResumed(this);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionUtil.processPermission(this, requestCode, permissions, grantResults);
     }
 }

@@ -189,6 +189,37 @@ public class MapJobsTest {
     }
 
     @Test
+    public void aDeniedLocationPermissionAfterTheGpsButtonShowsTheAllowSnackbar() {
+        mActivity.findViewById(R.id.gps_button).performClick();
+        idle();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request =
+                shadowOf(mActivity).getLastRequestedPermission();
+        assertNotNull(request);
+
+        // the system answers the permission dialog: denied
+        mActivity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
+        idle();
+
+        assertTrue(showsText(mActivity.getWindow().getDecorView(),
+                mActivity.getString(R.string.find_me_location_permission_denied_msg)));
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view.isShown();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
     public void satelliteOnTheLayersPageSwitchesTheMapToTheSatelliteStyleAndBack() {
         mActivity.mUtilityBelt.getLayersButton().performClick();
         idle();
