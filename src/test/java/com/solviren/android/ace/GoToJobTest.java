@@ -1,5 +1,6 @@
 package com.solviren.android.ace;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,6 +166,8 @@ public class GoToJobTest {
             MainActivity activity = controller.get();
             SearchJobTest.waitFor(() -> endsWithHome(
                     texts(activity.getWindow().getDecorView(), R.id.route_dest_primary_text)));
+            // the widget's intent carries no link: it is no failed deep link
+            assertFalse(org.robolectric.shadows.ShadowToast.showedToast(activity.getString(R.string.deep_link_error_toast)));
         }
     }
 

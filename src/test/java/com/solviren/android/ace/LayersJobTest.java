@@ -94,4 +94,19 @@ public class LayersJobTest {
                     .anyMatch(place -> "Bleecker Bean Coffee".equals(place.getData().getName())));
         }
     }
+
+    @Test
+    public void theGasWidgetEntrySwitchesOnTheGasLayer() {
+        // a returning user: the first launch shows the onboarding screen instead
+        ((App) org.robolectric.RuntimeEnvironment.getApplication()).getConfig().recordLaunch();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        new com.solviren.android.ace.widget.WidgetBroadcastReceiver().onReceive(app,
+                new android.content.Intent().setData(android.net.Uri.parse("layer_gas")));
+        android.content.Intent widgetTap = shadowOf(app).getNextStartedActivity();
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, widgetTap).setup()) {
+            MainActivity activity = controller.get();
+            SearchJobTest.waitFor(() -> MainActivity.getLayersManager(activity).getActiveLayerCount() == 1);
+            assertTrue(MainActivity.getApp(activity).getLayersListHolder().getItemMatchingKey("layer_gas").isSelected());
+        }
+    }
 }

@@ -18,13 +18,12 @@ public class DeepLinkTrackingHelper {
      * Allows chaining from this prepopulated event.
      */
     public static TrackingEvent.Builder buildDeepLinkHandledEvent(Intent intent, AceEventData.DeepLinkType type) {
-        // The intent must carry data: its URI string is recorded, so an intent without data fails
-        // here.
+        // The intent's URI string is recorded; an intent without data records none.
         ParamUtil.validateParamsNotNull(intent, type);
         // Callers add actions to the returned builder and publish it themselves.
         return new TrackingEvent.Builder(AceEventAction.DEEP_LINK_HANDLED)
                 .data(AceEventData.AceEventParam.DEEP_LINK_TYPE, type)
-                .data(AceEventData.AceEventParam.DEEP_LINK_URI, intent.getData().toString());
+                .data(AceEventData.AceEventParam.DEEP_LINK_URI, intent.getDataString());
     }
 
     /**

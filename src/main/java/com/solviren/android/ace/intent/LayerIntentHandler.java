@@ -31,8 +31,7 @@ public class LayerIntentHandler implements IntentHandler {
         boolean isLayerIntent = hasLayerKey(intent);
         if (isLayerIntent) {
             actionHandler.enableLayer(getLayerKey(intent));
-            // The event records the intent's URI, so the intent needs data even though only the
-            // extra is read.
+            // The event records the intent's URI, if it has one; only the extra is read.
             TrackingEvent.Builder builder = DeepLinkTrackingHelper
                     .buildDeepLinkHandledEvent(intent, AceEventData.DeepLinkType.LAYER);
             EventPublicationService.publish(builder);

@@ -14,11 +14,6 @@ import com.solviren.android.ace.widget.model.SavedEntry;
  */
 public class WidgetBroadcastReceiver extends BroadcastReceiver {
 
-    /**
-     * Nearby entries' data is this prefix followed by the layer key.
-     */
-    private static final String NEARBY_DATA_PREFIX = "layer_";
-
     @Override
     public void onReceive(Context context, Intent intent) {
         String data = intent.getDataString();
@@ -26,7 +21,7 @@ public class WidgetBroadcastReceiver extends BroadcastReceiver {
         if (SavedEntry.isSavedEntryIntent(data)) {
             activityIntent = MainActivity.createSavedIntent(context, data);
         } else if (NearbyEntry.isNearbyEntryIntent(data)) {
-            activityIntent = MainActivity.createLayerIntent(context, data.substring(NEARBY_DATA_PREFIX.length()));
+            activityIntent = MainActivity.createLayerIntent(context, data);
         } else {
             return;
         }

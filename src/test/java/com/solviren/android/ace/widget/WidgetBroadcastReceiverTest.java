@@ -39,7 +39,7 @@ public class WidgetBroadcastReceiverTest {
 
         Intent nearby = tap("layer_gas");
         assertEquals(MainActivity.class.getName(), nearby.getComponent().getClassName());
-        assertEquals("gas", nearby.getStringExtra("layer_key"));
+        assertEquals("layer_gas", nearby.getStringExtra("layer_key"));
 
         assertNull(tap("something_else"));
     }
