@@ -22,11 +22,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The full-screen photo pager tags each page by position so the fragment can find it, and reuses
+ * A place's photos open in the full-screen gallery. The full-screen photo pager tags each page by position so the fragment can find it, and reuses
  * a destroyed page's view (with its click listener) for the next page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenImagePagerAdapterTest {
+
+    @Test
+    public void thePlacesPhotosOpenInTheGallery() {
+        List<com.solviren.android.ace.address.ImageInfo> photos = Arrays.asList(
+                new com.solviren.android.ace.address.ImageInfo.Builder(android.net.Uri.parse("https://images.invalid/a.jpg")).build(),
+                new com.solviren.android.ace.address.ImageInfo.Builder(android.net.Uri.parse("https://images.invalid/b.jpg")).build());
+        try (org.robolectric.android.controller.ActivityController<FullScreenImageActivity> gallery = org.robolectric.Robolectric
+                .buildActivity(FullScreenImageActivity.class,
+                        FullScreenImageActivity.createIntent(RuntimeEnvironment.getApplication(), photos, 1))
+                .setup()) {
+            // the gallery opens on the tapped photo
+            org.junit.Assert.assertNotNull(gallery.get().getWindow().getDecorView()
+                    .findViewWithTag(FullScreenImagePagerAdapter.VIEW_TAG + 1));
+        }
+    }
 
     @Test
     public void pagesAreTaggedByPositionAndRecycled() {
