@@ -20,6 +20,7 @@ import com.solviren.android.ace.address.Address;
 import com.solviren.android.ace.config.App;
 import com.solviren.android.ace.navigation.display.RouteOverviewDisplay;
 import com.solviren.android.ace.ui.directions.DirectionsFormFragment;
+import com.solviren.android.ace.ui.directions.RouteStopView;
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.navigation.RouteOptions;
 import com.solviren.android.standin.server.StandInServer;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -162,6 +164,29 @@ public class DirectionsJobTest {
             // the switch is kept for the next form
             assertTrue(App.app.getConfig().isAvoidEnabled(RouteOptions.Avoid.TOLL_ROAD));
             App.app.getConfig().setAvoidEnabled(RouteOptions.Avoid.TOLL_ROAD, false);
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theFormsFirstStopIsMyLocationAndTappingItOpensItsSearchWithTheStartMarker() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.onSearchBarDirectionsButtonClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment form = activity.getSupportFragmentManager().findFragmentByTag("directions_form_fragment_tag");
+            View row = form.getView().findViewById(R.id.edit_route_location_list);
+            while (!(row instanceof RouteStopView)) {
+                row = ((ViewGroup) row).getChildAt(0);
+            }
+            TextView title = (TextView) ((ViewGroup) row).getChildAt(0);
+            assertEquals(activity.getString(R.string.current_location), title.getText().toString());
+
+            // the stop's search shows the start marker, drawn from the waypoint layer list
+            title.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("directions_form_fragment.rfc_fragment_tag"));
         }
     }
 

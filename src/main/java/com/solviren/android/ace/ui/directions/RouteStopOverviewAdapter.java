@@ -69,6 +69,6 @@ public class RouteStopOverviewAdapter extends DragNDropAdapter<Address> {
         if (AddressClassifier.isPlaceOrAddress(address)) {
             return SearchDbModelDisplayUtil.getPrimaryDisplayStringForPlaceAddress(address);
         }
-        return "";
+        return address.getUserInput();
     }
 }
