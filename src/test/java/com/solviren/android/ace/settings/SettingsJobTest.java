@@ -133,6 +133,28 @@ public class SettingsJobTest {
         }
     }
 
+    @Test
+    public void everyRowIsDrawnAndAudioOpensAndLeavesByItsBackButton() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            idle();
+            MainActivity activity = controller.get();
+            activity.findViewById(R.id.menu_settings_row).performClick();
+            idle();
+            SettingsFragment settings = (SettingsFragment) activity.getSupportFragmentManager().findFragmentByTag("settings_fragment_tag");
+            // the last row scrolls into view below the others
+            assertTrue(settings.getView().findViewById(R.id.settings_work_address).getHeight() > 0);
+
+            settings.getView().findViewById(R.id.settings_audio).performClick();
+            idle();
+            Fragment audio = activity.getSupportFragmentManager().findFragmentByTag("settings_audio_fragment_tag");
+            assertEquals(activity.getString(R.string.settings_adjust_audio),
+                    ((android.widget.TextView) audio.getView().findViewById(R.id.back_button_text_view)).getText().toString());
+            audio.getView().findViewById(R.id.back_button).performClick();
+            idle();
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag("settings_audio_fragment_tag"));
+        }
+    }
+
     private static boolean hasRecent(String name) {
         for (SearchDbModel model : RfcClient.getInstance(RuntimeEnvironment.getApplication()).getRecentsList()) {
             if (name.equals(model.getDisplayName())) {
