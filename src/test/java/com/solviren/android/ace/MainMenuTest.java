@@ -1,5 +1,6 @@
 package com.solviren.android.ace;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -49,6 +51,13 @@ public class MainMenuTest {
             activity.findViewById(R.id.search_bar_menu_btn).performClick();
             runFrames(activity);
             assertTrue(drawer.isDrawerOpen(activity.findViewById(R.id.main_menu)));
+            // signed out: only Log in shows, with its label; the developer rows stay hidden
+            View logIn = activity.findViewById(R.id.menu_login_button);
+            assertTrue(logIn.isShown());
+            assertEquals(activity.getString(R.string.menu_log_in),
+                    ((TextView) logIn.findViewById(R.id.ace_login_view_text)).getText().toString());
+            assertFalse(activity.findViewById(R.id.menu_logout_button).isShown());
+            assertFalse(activity.findViewById(R.id.menu_crash_the_app_button).isShown());
 
             activity.findViewById(R.id.menu_settings_row).performClick();
             runFrames(activity);
