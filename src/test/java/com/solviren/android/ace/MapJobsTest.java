@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.Point;
@@ -150,6 +151,11 @@ public class MapJobsTest {
         mActivity.mUtilityBelt.getTrafficButton().performClick();
         idle();
         com.solviren.android.ace.ui.TextToggleView conditions = mActivity.findViewById(R.id.conditions);
+        // both switches are labelled
+        assertEquals(mActivity.getString(R.string.current_road_conditions),
+                ((TextView) conditions.findViewById(R.id.text)).getText().toString());
+        assertEquals(mActivity.getString(R.string.traffic_incidents),
+                ((TextView) mActivity.findViewById(R.id.incidents).findViewById(R.id.text)).getText().toString());
 
         conditions.setEnabled(true);
         SearchJobTest.waitFor(() -> !trafficFeatures().isEmpty());
