@@ -152,6 +152,25 @@ public class GoToJobTest {
     }
 
     @Test
+    public void theThemesGoToRowInTheDrawerRoutesThere() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            shadowOf(Looper.getMainLooper()).idle();
+            fixAt(39.7392, -104.9903);
+
+            activity.findViewById(R.id.search_bar_menu_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            // the bundled theme's go-to place is a row of the drawer
+            View row = ((ViewGroup) activity.findViewById(R.id.menu_frame)).getChildAt(0);
+            assertTrue(((TextView) row.findViewById(R.id.primary_text)).getText().toString().endsWith("City Park Museum"));
+            row.performClick();
+
+            SearchJobTest.waitFor(() -> texts(activity.getWindow().getDecorView(), R.id.route_dest_primary_text)
+                    .stream().anyMatch(text -> text.startsWith("City Park Museum")));
+        }
+    }
+
+    @Test
     public void theHomeWidgetIntentRoutesHome() {
         // a returning user: the first launch shows the onboarding screen instead
         ((App) RuntimeEnvironment.getApplication()).getConfig().recordLaunch();
