@@ -1,5 +1,7 @@
 package com.solviren.android.ace.start;
 
+import static org.junit.Assume.assumeFalse;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.solviren.android.ace.config.App;
+import com.solviren.android.ace.wearable.WatchHost;
 import com.solviren.android.standin.server.StandInServer;
 
 import java.io.File;
@@ -52,6 +55,8 @@ import java.time.Duration;
  * {@code -Dstart.firstLaunch=true} starts as a new install, which shows the onboarding screen.
  * The clock then runs on while the splash is up (it waits for the app-open ad at most
  * {@link #SPLASH_SECONDS} s). A dialog on top is written to texts.txt after the window's texts.
+ * {@code -Dstart.app=wear} starts the watch program instead: the launcher of the watch manifest
+ * ({@code src/wear/AndroidManifest.xml}) under the {@code watch} qualifier.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +65,7 @@ public class Start {
 
     private static final int SPLASH_SECONDS = 11;
     private static final int REPLY_WAIT_MILLIS = 3000;
+    private static final String WEAR = "wear";
 
     private static String sServerUrl;
 
@@ -70,6 +76,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        assumeFalse(WEAR.equals(System.getProperty("start.app")));
         Application app = RuntimeEnvironment.getApplication();
         String uri = System.getProperty("start.uri", "").trim();
 
@@ -106,13 +113,31 @@ public class Start {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
+        writeScreen(app, controller.get(), uri.isEmpty() ? "launcher" : uri);
+    }
+
+    /** {@code -Dstart.app=wear}: the watch program, its launcher from the watch manifest, under the watch qualifier. */
+    @Test
+    @Config(application = Application.class, qualifiers = "watch")
+    public void startWear() throws Exception {
+        assumeTrue(WEAR.equals(System.getProperty("start.app")));
+        Application app = RuntimeEnvironment.getApplication();
+        Class<? extends Activity> activityClass = Class.forName(WatchHost.launcherActivity()).asSubclass(Activity.class);
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(app, activityClass.getName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        writeScreen(app, controller.get(), "launcher, watch");
+    }
+
+    private static void writeScreen(Application app, Activity activity, String started) throws Exception {
         File out = new File("target/start");
         out.mkdirs();
-        View root = controller.get().getWindow().getDecorView().getRootView();
+        View root = activity.getWindow().getDecorView().getRootView();
         writePng(root, new File(out, "screen.png"));
         try (PrintWriter texts = new PrintWriter(new File(out, "texts.txt"), StandardCharsets.UTF_8)) {
-            texts.println("# " + app.getClass().getName() + " / " + activityClass.getName()
-                    + (uri.isEmpty() ? " (launcher)" : " (" + uri + ")") + ", stand-in server " + sServerUrl);
+            texts.println("# " + app.getClass().getName() + " / " + activity.getClass().getName()
+                    + " (" + started + "), stand-in server " + sServerUrl);
             writeTexts(root, texts);
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
@@ -120,7 +145,7 @@ public class Start {
                 writeTexts(dialog.getWindow().getDecorView(), texts);
             }
         }
-        System.out.println("start: " + activityClass.getName() + " on screen; wrote "
+        System.out.println("start: " + activity.getClass().getName() + " on screen; wrote "
                 + new File(out, "screen.png").getAbsolutePath() + " and texts.txt");
     }
 

@@ -27,6 +27,7 @@ import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.PutDataRequest;
 
+import java.io.File;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.lang.reflect.Field;
@@ -38,9 +39,13 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 /**
  * The Play services host as a paired watch sees it, for tests: the Wearable API client the app
@@ -55,6 +60,19 @@ public final class WatchHost {
     public static final List<DataMap> DATA = new CopyOnWriteArrayList<>();
 
     private WatchHost() {
+    }
+
+    /** The activity the watch manifest ({@code src/wear/AndroidManifest.xml}) names for the launcher. */
+    public static String launcherActivity() throws Exception {
+        NodeList categories = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new File("src/wear/AndroidManifest.xml")).getElementsByTagName("category");
+        for (int i = 0; i < categories.getLength(); i++) {
+            Element category = (Element) categories.item(i);
+            if (category.getAttribute("android:name").equals("android.intent.category.LAUNCHER")) {
+                return ((Element) category.getParentNode().getParentNode()).getAttribute("android:name");
+            }
+        }
+        throw new IllegalStateException("the watch manifest declares no launcher activity");
     }
 
     public static void reset() {
