@@ -10,6 +10,7 @@ import com.solviren.android.ace.endpoints.ServiceUris;
 import com.solviren.android.ace.nightmode.NightModeType;
 import com.solviren.android.ace.theme.PositionIcon;
 import com.solviren.android.ace.theme.ThemeKeeper;
+import com.solviren.android.ace.ui.route.RouteSortOrder;
 import com.solviren.android.common.constants.MapQuestApp;
 import com.solviren.android.common.store.StoreService;
 import com.solviren.android.common.util.PackageUtil;
@@ -582,6 +583,22 @@ public class AceConfiguration implements IAceConfiguration, SharedPreferences.On
     public void setUnits(DistanceUnits distanceUnits) {
         ParamUtil.validateParamNotNull(distanceUnits);
         edit().putString(AceConstants.UNITS_KEY, distanceUnits.getAbbreviation()).commit();
+    }
+
+    @Override
+    public RouteSortOrder getRouteOptionSortOrder() {
+        return RouteSortOrder.fromCode(mPreferences.getString(AceConstants.ROUTE_OPTION_SORT_ORDER, null));
+    }
+
+    @Override
+    public void setRouteOptionSortOrder(RouteSortOrder sortOrder) {
+        edit().putString(AceConstants.ROUTE_OPTION_SORT_ORDER, sortOrder.getCode()).commit();
+    }
+
+    @Override
+    public int getWalkingThreshhold() {
+        // Stored as a string; defaults to 1.
+        return Integer.parseInt(mPreferences.getString(AceConstants.WALKING_ALERT_THRESHHOLD, "1"));
     }
 
     @Override

@@ -67,6 +67,10 @@ public class AceConstants {
 
     public static final String POSITION_ICON_KEY = "my_position_icon";
 
+    public static final String ROUTE_OPTION_SORT_ORDER = "ROUTE_OPTION_SORT_ORDER";
+
+    public static final String WALKING_ALERT_THRESHHOLD = "WALKING_ALERT_THRESHHOLD";
+
     public static final String TRAFFIC_FLOW_ON = "trafficFlowOn";
 
     public static final String TRAFFIC_INCIDENTS_ON = "trafficIncidentsOn";

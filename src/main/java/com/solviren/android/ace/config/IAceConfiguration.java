@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import com.solviren.android.ace.nightmode.NightModeType;
 import com.solviren.android.ace.theme.PositionIcon;
+import com.solviren.android.ace.ui.route.RouteSortOrder;
 import com.solviren.android.navigation.RouteOptions;
 import com.solviren.android.navigation.distance.DistanceUnits;
 import com.solviren.android.navigation.voice.TtsConfig;
@@ -82,6 +83,18 @@ public interface IAceConfiguration extends TrafficConfiguration,
     DistanceUnits getUnits();
 
     void setUnits(DistanceUnits units);
+
+    /**
+     * Null when the user has not chosen an order yet.
+     */
+    RouteSortOrder getRouteOptionSortOrder();
+
+    void setRouteOptionSortOrder(RouteSortOrder sortOrder);
+
+    /**
+     * The walking distance, in the configured units, above which a walk is not recommended.
+     */
+    int getWalkingThreshhold();
 
     PositionIcon getPositionIcon();
 

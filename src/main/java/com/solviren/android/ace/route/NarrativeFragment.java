@@ -1,7 +1,7 @@
 package com.solviren.android.ace.route;
 
 import android.animation.Animator;
-import android.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.solviren.android.ace.R;
-import com.solviren.android.ace.nightmode.NightModeController;
+import com.solviren.android.ace.nightmode.NightModeKeeper;
 import com.solviren.android.ace.theme.ThemeChangePublicationService;
 import com.solviren.android.ace.theme.ThemeChangePublicationService.ThemeChangeListener;
 import com.solviren.android.ace.ui.AbstractBaseFragment;
@@ -38,7 +38,7 @@ public class NarrativeFragment extends AbstractBaseFragment implements ThemeChan
     public void applyTheme() {
         // Night mode gets a solid black background; otherwise the semitransparent grey navigation
         // color is used.
-        mNarrativeListView.setBackgroundColor(getResources().getColor(NightModeController.getInstance().isNightModeOn() ? android.R.color.black : R.color.grey_semitransparent_nav));
+        mNarrativeListView.setBackgroundColor(getResources().getColor(NightModeKeeper.INSTANCE.isNightModeEnabled() ? android.R.color.black : R.color.grey_semitransparent_nav));
     }
     
     @Override

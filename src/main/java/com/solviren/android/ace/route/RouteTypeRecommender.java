@@ -5,6 +5,7 @@ import com.solviren.android.common.model.Address;
 import com.solviren.android.common.util.DistanceUtil;
 import com.solviren.android.common.util.ParamUtil;
 import com.solviren.android.guidance.model.Extrouteoptions.ExtRouteOptions.RouteType;
+import com.solviren.android.navigation.distance.DistanceUnits;
 
 import java.util.List;
 
@@ -24,8 +25,8 @@ public class RouteTypeRecommender {
      * the units are "k". A negative distance returns null, so callers must check for null.
      */
     public static RouteTypeRecommendation determineBestType(List<Address> addresses, IAceConfiguration configuration) {
-        double routeDistance = DistanceUtil.getCrowFliesDistance(addresses);
-        if (configuration.getUnits().equalsIgnoreCase("k")) {
+        double routeDistance = DistanceUtil.getApproximateCrowFliesDistance(addresses);
+        if (configuration.getUnits() == DistanceUnits.KILOMETERS) {
             routeDistance = routeDistance * MILES_TO_KILOMETERS;
         }
         RouteTypeRecommendation recommendation = null;

@@ -15,10 +15,10 @@ import com.solviren.android.ace.theme.ThemeChangePublicationService;
 import com.solviren.android.ace.theme.ThemeKeeper;
 import com.solviren.android.ace.ui.route.RouteSortOrder;
 import com.solviren.android.ace.ui.weather.WeatherOverviewView;
-import com.solviren.android.common.config.DistanceUnits;
+import com.solviren.android.navigation.distance.DistanceUnits;
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.commoncore.util.ParamUtil;
-import com.solviren.android.weather.model.WeatherSummary;
+import com.solviren.android.weather.model.CurrentWeather;
 
 /**
  * Displays the weather overview and the route sort button.
@@ -79,14 +79,15 @@ public class WeatherAndSortView extends LinearLayout implements ThemeChangePubli
      */
     public void setWeatherLocation(final LatLng location) {
         final WeatherManager weatherManager = WeatherManager.getInstance(getContext());
+        final boolean useMetricUnits = App.app.getConfig().getUnits().equals(DistanceUnits.KILOMETERS);
         final WeatherManager.WeatherLookupListener listener = new WeatherManager.WeatherLookupListener() {
             @Override
-            public void onLookupSuccess(WeatherSummary weatherSummary) {
+            public void onLookupSuccess(CurrentWeather weatherSummary) {
                 // The check guards results that arrive after unbind has set the field to null.
                 if (mWeatherOverviewView != null) {
                     // Temperatures are shown in metric when the configured distance units are
                     // kilometers.
-                    mWeatherOverviewView.updateWeather(weatherSummary, App.app.getConfig().getUnits().equals(DistanceUnits.KILOMETERS));
+                    mWeatherOverviewView.updateWeather(weatherSummary);
                     mWeatherOverviewView.setVisibility(WeatherOverviewView.VISIBLE);
                 }
             }
@@ -99,14 +100,14 @@ public class WeatherAndSortView extends LinearLayout implements ThemeChangePubli
             }
         };
 
-        weatherManager.requestWeatherUpdate(location, listener);
+        weatherManager.requestWeatherUpdate(location, useMetricUnits, listener);
 
         // Uses mWeatherOverviewView directly, so this must be called while the view is bound.
         mWeatherOverviewView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 mWeatherOverviewView.clearUi();
-                weatherManager.requestWeatherUpdateForceRefresh(location, listener);
+                weatherManager.requestWeatherUpdateForceRefresh(location, useMetricUnits, listener);
             }
         });
 

@@ -7,8 +7,10 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.solviren.android.ace.R;
+import com.solviren.android.ace.route.survey.VehicleUtil;
 import com.solviren.android.ace.theme.AceTheme;
 import com.solviren.android.ace.ui.ColorUtil;
+import com.solviren.android.guidance.model.Common;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -45,6 +47,21 @@ public class AceUiUtil {
         } else {
             return R.color.vail;
         }
+    }
+
+    /**
+     * The symbol-font string for a leg's vehicle: walk, the transit (bus) symbol for every transit
+     * vehicle, drive otherwise; no vehicle (the arrival) gets the finish pin.
+     */
+    public static int getMarkerSymbolId(Common.VehicleType vehicleType) {
+        if (vehicleType == null) {
+            return R.string.sym_finish_pin;
+        } else if (VehicleUtil.isWalkingType(vehicleType)) {
+            return R.string.sym_walk;
+        } else if (VehicleUtil.isTransitType(vehicleType)) {
+            return R.string.sym_bus;
+        }
+        return R.string.sym_drive;
     }
 
     public static void setSwitchColor(Resources resources, SwitchCompat switchToColor, int switchColor) {

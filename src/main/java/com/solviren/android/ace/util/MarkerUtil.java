@@ -11,7 +11,10 @@ import android.graphics.drawable.LayerDrawable;
 
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.ui.UiUtil;
+import com.solviren.android.common.model.Address;
 import com.solviren.android.common.text.FontProvider;
+import com.solviren.android.guidance.model.Common;
+import com.solviren.android.maps.MapMarker;
 
 public final class MarkerUtil {
 
@@ -72,6 +75,32 @@ public final class MarkerUtil {
 
     public static Drawable createRouteStartDrawable(Context context) {
         return getPoiDrawableWithColor(context.getResources().getColor(R.color.mq_green), context, true);
+    }
+
+    public static MapMarker createRouteStartMarker(Context context, Address address) {
+        return createAddressMarker(address, createRouteStartDrawable(context));
+    }
+
+    public static MapMarker createRouteEndMarker(Context context, Address address) {
+        return createAddressMarker(address, createRouteEndDrawable(context));
+    }
+
+    /**
+     * An unselected marker showing the vehicle's symbol, where a transit leg begins.
+     */
+    public static MapMarker createTransitSymbolLocationMarker(Context context, Address address, Common.VehicleType vehicleType) {
+        return createAddressMarker(address, createLetteredPoiIcon(context, false,
+                context.getString(AceUiUtil.getMarkerSymbolId(vehicleType)), true));
+    }
+
+    /**
+     * A marker at the address's point, carrying the address.
+     */
+    private static MapMarker createAddressMarker(Address address, Drawable icon) {
+        MapMarker marker = new MapMarker(address.getGeoPoint(), null, null);
+        marker.setAddress(address);
+        marker.setIcon(icon);
+        return marker;
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.solviren.android.ace.util;
 
 import com.solviren.android.ace.config.IAceConfiguration;
-import com.solviren.android.common.config.DistanceUnits;
+import com.solviren.android.navigation.distance.DistanceUnits;
 import com.solviren.android.guidance.RouteOptions;
 
 /**
@@ -25,10 +25,19 @@ public class RouteOptionsUtil {
 
         // add every avoid type that is enabled in the configuration
         for (RouteOptions.Avoid avoidType : RouteOptions.Avoid.values()) {
-            if (aceConfig.isAvoidEnabled(avoidType)) {
+            if (aceConfig.isAvoidEnabled(toConfigAvoid(avoidType))) {
                 options.addAvoid(avoidType);
             }
         }
         return options;
+    }
+
+    /**
+     * The configuration keeps its avoid settings under the navigation names.
+     */
+    private static com.solviren.android.navigation.RouteOptions.Avoid toConfigAvoid(RouteOptions.Avoid avoid) {
+        return avoid == RouteOptions.Avoid.SEASONAL_CLOSURE
+                ? com.solviren.android.navigation.RouteOptions.Avoid.SEASONALLY_CLOSED_ROAD
+                : com.solviren.android.navigation.RouteOptions.Avoid.valueOf(avoid.name());
     }
 }

@@ -243,6 +243,20 @@ public class AddressDisplayUtil {
         return builder.toString();
     }
 
+    /**
+     * The title line shown for a route's destination.
+     */
+    public String getPrimaryString(Address address) {
+        return getPrimaryStringInfoOnlyFormat(address);
+    }
+
+    /**
+     * The detail line under {@link #getPrimaryString(Address)}.
+     */
+    public static String getSecondaryString(Address address) {
+        return getSecondaryStringInfoOnlyFormat(address);
+    }
+
     public String getPrimaryStringInfoOnlyFormat(Address address) {
         ParamUtil.validateParamNotNull(address);
         // The order of these branches sets priority: home and work labels first, then stubbed,

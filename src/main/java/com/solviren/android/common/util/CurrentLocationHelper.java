@@ -1,5 +1,8 @@
 package com.solviren.android.common.util;
 
+import android.content.res.Resources;
+
+import com.solviren.android.ace.R;
 import com.solviren.android.common.model.Address;
 
 import java.util.Collection;
@@ -24,6 +27,13 @@ public class CurrentLocationHelper {
 
     public static CurrentLocationHelper get() {
         return new CurrentLocationHelper(CURRENT_LOCATION_TEXT);
+    }
+
+    /**
+     * Recognises the localized "Current Location" text of the given resources.
+     */
+    public static CurrentLocationHelper forResources(Resources resources) {
+        return new CurrentLocationHelper(resources.getString(R.string.current_location));
     }
 
     public boolean isCurrentLocationPlaceholder(Address address) {

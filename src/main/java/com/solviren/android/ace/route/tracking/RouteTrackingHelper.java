@@ -4,7 +4,7 @@ import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.tracking.AceEventData;
 import com.solviren.android.common.tracking.EventData;
 import com.solviren.android.ace.tracking.AceTrackingEvent;
-import com.solviren.android.ace.tracking.AmplitudeTracker;
+import com.solviren.android.ace.tracking.amplitude.AceAmplitudeTracker;
 import com.solviren.android.ace.tracking.EventPublicationService;
 import com.solviren.android.ace.util.FormatUtil;
 import com.solviren.android.common.model.Address;
@@ -134,7 +134,7 @@ public final class RouteTrackingHelper {
                 .data(AceEventData.AceEventParam.ROUTING_TYPE, getRoutingTypeParam(routeType))
                 .data(AceEventData.AceEventParam.NUMBER_OF_STOPS_IN_ROUTE, EventData.CustomValue.fromInt(stops.size()))
                 .data(AceEventData.AceEventParam.REQUEST_SOURCE, EventData.CustomValue
-                        .fromString(AmplitudeTracker.getTrackingStringFromRequestSource(source)))
+                        .fromString(AceAmplitudeTracker.getTrackingStringFromRequestSource(source)))
                 .extraData(AceTrackingEvent.ExtraData.ROUTE_STOPS_LIST, Collections.unmodifiableList(AddressUtil.nullPurgedDeepCopy(stops))));
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.solviren.android.ace.ui.ACEEditText;
 import com.solviren.android.ace.ui.ACESymbolButton;
-import com.solviren.android.ace.ui.AceLayeredTextView;
-import com.solviren.android.ace.ui.AceTextView;
+import com.solviren.android.ace.ui.text.AceLayeredTextView;
+import com.solviren.android.ace.ui.text.AceTextView;
 import com.solviren.android.common.model.Address;
 
 /**

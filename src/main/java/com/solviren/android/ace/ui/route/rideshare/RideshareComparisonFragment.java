@@ -22,6 +22,7 @@ import com.solviren.android.common.marshalling.GsonMarshaller;
 import com.solviren.android.common.marshalling.TypedGsonUnmarshaller;
 import com.solviren.android.common.model.Address;
 import com.solviren.android.common.presenter.fragment.AbstractFragment;
+import com.solviren.android.common.store.Store;
 import com.solviren.android.common.store.StoreService;
 import com.solviren.android.common.util.AddressDisplayUtil;
 import com.solviren.android.common.util.PackageUtil;
@@ -297,7 +298,7 @@ public class RideshareComparisonFragment extends AbstractFragment<RideshareCompa
     private Route extractRouteFromArguments() {
         String serializedRoute = getArguments().getString(ROUTE_SERIALIZED_ARGUMENT_KEY);
         // Parsed with a plain Gson instance, unlike the options, which use TypedGsonUnmarshaller.
-        return new Gson().a(serializedRoute, new TypeToken<Route>(){}.getType());
+        return new Gson().fromJson(serializedRoute, new TypeToken<Route>(){}.getType());
     }
 
     /**
@@ -328,7 +329,7 @@ public class RideshareComparisonFragment extends AbstractFragment<RideshareCompa
                 getResources().getString(R.string.reentry_directions_button),
                 getResources().getString(R.string.reentry_done_button),
                 mRideshareOptions.iterator().next().getProductImageUri(), mLaunchedUberDialogListener);
-        mLaunchedUberDialog.show(getFragmentManager(), UBER_REENTRY_DIALOG_TAG);
+        mLaunchedUberDialog.show(getActivity().getFragmentManager(), UBER_REENTRY_DIALOG_TAG);
     }
 
     private void showUberNotInstalledDialog(final RideshareOption rideshareOption) {
@@ -342,7 +343,7 @@ public class RideshareComparisonFragment extends AbstractFragment<RideshareCompa
                 if (rideshareOption.hasInstallRedirectUrl()) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(rideshareOption.getInstallRedirectUrl())));
                 } else {
-                    StoreService storeService = StoreService.get(RideshareComparisonFragment.this.getActivity());
+                    Store storeService = StoreService.get(RideshareComparisonFragment.this.getActivity());
                     Uri storeUri = storeService.uriFor(rideshareOption.getAppPackageName());
                     startActivity(new Intent(Intent.ACTION_VIEW, storeUri));
                 }
@@ -364,19 +365,19 @@ public class RideshareComparisonFragment extends AbstractFragment<RideshareCompa
                 rideshareOption.getProductImageUri(),
                 mUberNotInstalledDialogListener);
 
-        mUberNotInstalledDialog.show(getFragmentManager(), UBER_NOT_INSTALLED_DIALOG_TAG);
+        mUberNotInstalledDialog.show(getActivity().getFragmentManager(), UBER_NOT_INSTALLED_DIALOG_TAG);
     }
 
     private void saveUberLaunchTime() {
-        mUberAppDepartureTime = DateTime.a();
+        mUberAppDepartureTime = DateTime.now();
     }
 
     private void showUberDialogIfApplicable() {
         if (mUberAppDepartureTime != null) {
             // Shows the re-entry dialog only if the app was left more than 30 seconds after the
             // launch time; the timestamp is cleared either way, so the check runs once.
-            DateTime nowDelayed = mUberAppDepartureTime.b(30);
-            if(nowDelayed.n()) {
+            DateTime nowDelayed = mUberAppDepartureTime.plusSeconds(30);
+            if(nowDelayed.isBeforeNow()) {
                 showUberLaunchedDialog();
             }
             mUberAppDepartureTime = null;
