@@ -147,6 +147,7 @@ public class MapManager implements TiltChangeListener, MapChangeDistributor.MapS
     private final MapFragment mMapFragment;
     private final RouteRibbonDisplayer mRouteRibbonDisplayer;
     private final MapMarkerController mMapMarkerController;
+    private final ParkingManager mParkingManager;
     public static final int FIRST_VIEW_POS_INDEX = 1;
     private final Set<MapCallBacks> mMapCallbacks;
 
@@ -180,6 +181,13 @@ public class MapManager implements TiltChangeListener, MapChangeDistributor.MapS
      */
     public GeojsonSourceRenderer getGeoJsonRenderer() {
         return new GeojsonSourceRenderer(mMapFragment);
+    }
+
+    /**
+     * Gets the ParkingManager that shows and hides available parking on this map.
+     */
+    public ParkingManager getParkingManager() {
+        return mParkingManager;
     }
 
     /**
@@ -744,6 +752,7 @@ public class MapManager implements TiltChangeListener, MapChangeDistributor.MapS
         mMapFragment = mapFragment;
         mRouteRibbonDisplayer = new RouteRibbonDisplayer(new GeojsonSourceRenderer(mapFragment));
         mMapMarkerController = new MapMarkerController(markerSourceRules, new GeojsonSourceRenderer(mapFragment));
+        mParkingManager = new ParkingManager(mapFragment);
         // All map-dependent state (camera manager, change batcher, listeners on the Mapbox map) is
         // created in these lifecycle callbacks, not in the constructor. Until mapInitialized
         // fires, isMapAvailable is false and assertMapAvailable throws.

@@ -115,6 +115,8 @@ public class MapView extends RelativeLayout {
          */
         private MapType mMapType = MapType.MAP;
 
+        private TrafficManager mTrafficManager;
+
         /**
          * Set of registered OnCurrentLocationChangeListeners
          */
@@ -1258,6 +1260,21 @@ public class MapView extends RelativeLayout {
          */
         public void setMapProvider(DefaultMapProvider mapProvider) {
             mGlView.setMapProvider(mapProvider);
+        }
+
+        public boolean isTrafficEnabled() {
+            // Without a manager, traffic is reported as off.
+            return mTrafficManager != null && mTrafficManager.isEnabled();
+        }
+
+        public void setTrafficEnabled(boolean traffic) {
+            // The manager is created only when traffic is first enabled.
+            if (mTrafficManager == null && traffic) {
+                mTrafficManager = new TrafficManager(this);
+            }
+            if (mTrafficManager != null) {
+                mTrafficManager.setTraffic(traffic);
+            }
         }
 
         public void setMapType(MapType mapType) {

@@ -371,6 +371,27 @@ public class AceConfiguration implements IAceConfiguration, SharedPreferences.On
     }
 
     @Override
+    public boolean settingsAllowTrackingOfUser() {
+        return userRespondedToSharingInfoMessage() && isSharingInfoOptedIn();
+    }
+
+    @Override
+    public boolean isSignifigantKeyForTrackingStatus(String key) {
+        return AceConstants.SHARING_INFO_OPTED_IN.equals(key)
+                || AceConstants.SHARING_INFO_MESSAGE_RESPONDED_TO.equals(key);
+    }
+
+    @Override
+    public boolean areExistingAddressesPublished() {
+        return mPreferences.getBoolean(AceConstants.EXISTING_ADDRESSES_PUBLISHED, false);
+    }
+
+    @Override
+    public void setExistingAddressesPublished(boolean published) {
+        edit().putBoolean(AceConstants.EXISTING_ADDRESSES_PUBLISHED, published).commit();
+    }
+
+    @Override
     public boolean isMqSpokenManeuversEnabled() {
         return getPreferences().getBoolean(AceConstants.DEV_MQ_NOTIFICATIONS_ENABLED, true);
     }

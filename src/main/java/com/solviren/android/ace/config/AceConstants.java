@@ -129,6 +129,8 @@ public class AceConstants {
 
     static final String SHARING_INFO_ENABLED = "SHARING_INFO_ENABLED";
 
+    static final String EXISTING_ADDRESSES_PUBLISHED = "EXISTING_ADDRESSES_PUBLISHED";
+
     public static final double DF_MAX_WALKING_DISTANCE = 200;
 
     /**

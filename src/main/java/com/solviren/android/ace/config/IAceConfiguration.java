@@ -43,6 +43,13 @@ public interface IAceConfiguration extends TrafficConfiguration,
 
     boolean userRespondedToSharingInfoMessage();
 
+    /**
+     * Whether the stored home and work addresses were published once as tracking events.
+     */
+    boolean areExistingAddressesPublished();
+
+    void setExistingAddressesPublished(boolean published);
+
     boolean userAcceptedEuPrompt();
 
     /**

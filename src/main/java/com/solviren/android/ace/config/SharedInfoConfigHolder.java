@@ -26,4 +26,14 @@ public interface SharedInfoConfigHolder {
     boolean isSharingInfoEnabled();
 
     void setSharingInfoEnabled(boolean sharingInfoEnabled);
+
+    /**
+     * True when the user's settings allow tracking: the sharing prompt was answered with an opt-in.
+     */
+    boolean settingsAllowTrackingOfUser();
+
+    /**
+     * True for the preference keys that settingsAllowTrackingOfUser reads.
+     */
+    boolean isSignifigantKeyForTrackingStatus(String key);
 }

@@ -1,7 +1,6 @@
 package com.solviren.android.ace.layers;
 
 import com.solviren.android.ace.config.App;
-import com.solviren.android.common.categories.CategoryItem;
 import com.solviren.android.maps.MapMarker;
 
 /**

@@ -101,7 +101,7 @@ public class LayersMenu extends SlidingMenu {
     private void initializeTrafficButton() {
         mTrafficButton = findViewById(R.id.search_layers_show_traffic);
         initializeToggleButton(mTrafficButton, R.string.traffic_icon_symbol, R.string.search_data_layers_traffic);
-        if (App.app.getConfig().isTrafficLayerEnabled()) {
+        if (App.app.getConfig().isTrafficFlowEnabled()) {
             mMapView.setTrafficEnabled(true);
             setToggleButtonOn(mTrafficButton);
         }
@@ -197,7 +197,7 @@ public class LayersMenu extends SlidingMenu {
                 setToggleButtonOn(mTrafficButton);
                 EventPublicationService.publish(new AceTrackingEvent(AceEventAction.LAYER_TRAFFIC_ON));
             }
-            App.app.getConfig().setTrafficLayerEnabled(mMapView.isTrafficEnabled());
+            App.app.getConfig().setTrafficFlowEnabled(mMapView.isTrafficEnabled());
             showContent(true);
             showActiveLayersCount();
         }

@@ -36,7 +36,7 @@ public class AceTrackingEvent implements AceEvent {
          */
         LAYER_ITEMS_SHOWN, LAYER_ITEM, RESULTS_LIST, ADDRESS, ADDRESS_DATA, ROUTE_STOPS_LIST,
         MARKER, RESULTS_LIST_INFO, RESULTS_LIST_PREVIOUSLY_DISPLAYED_INFO, RESULTS_LIST_ALL_INFO,
-        RESULTS_LIST_ALL_PREVIOUSLY_DISPLAYED_INFO, SEARCH_QUERY_LOCATION, TRAVEL_GROUP
+        RESULTS_LIST_ALL_PREVIOUSLY_DISPLAYED_INFO, SEARCH_QUERY_LOCATION, TRAVEL_GROUP, BIZLOC_URLS
     }
 
     /**
@@ -65,6 +65,13 @@ public class AceTrackingEvent implements AceEvent {
 
         public AceTrackingEvent build() {
             return new AceTrackingEvent(this);
+        }
+
+        /**
+         * The branded (bizloc) tracking URLs of a layer category: the item's category-select URLs.
+         */
+        public Builder bizlocUrls(com.solviren.android.ace.layers.CategoryItem item) {
+            return extraData(ExtraData.BIZLOC_URLS, item.getTrackLayerCategorySelect());
         }
 
         public Builder citySearchAddress(AddressData data) {

@@ -3,6 +3,7 @@ package com.solviren.android.ace.tracking;
 import com.solviren.android.common.tracking.EventData;
 
 import android.app.Activity;
+import android.app.Application;
 
 import com.appboy.IAppboy;
 import com.solviren.android.ace.tracking.eventmap.EventMap;
@@ -33,6 +34,16 @@ public class AppboyTracker implements EventTracker {
         // Special actions are tracked even when the event map has no name for them.
         return mEventMap.hasEventNameFor(event)
                 || mSpecialEventHandlersByAction.containsKey(event.action());
+    }
+
+    @Override
+    public void onApplicationCreated(Application application) {
+        // noop: Appboy sessions follow activity start and stop
+    }
+
+    @Override
+    public void onEuStatusChange() {
+        // noop
     }
 
     @Override
@@ -116,7 +127,7 @@ public class AppboyTracker implements EventTracker {
             // Without a campaign id the open is logged as an error and nothing is sent.
             if (eventData.containsKey(AceEventData.AceEventParam.PUSH_NOTIFICATION_CAMPAIGN_ID)) {
                 final String pushNotificationId =
-                        eventData.get(AceEventData.AceEventParam.PUSH_NOTIFICATION_CAMPAIGN_ID).name();
+                        ((EventData.SimplyNamedParamValue) eventData.get(AceEventData.AceEventParam.PUSH_NOTIFICATION_CAMPAIGN_ID)).name();
                 mAppboy.logPushNotificationOpened(pushNotificationId);
             }
             else {

@@ -7,10 +7,10 @@ import com.solviren.android.ace.config.IAceConfiguration;
 import com.solviren.android.ace.localstorage.DatabaseLoadedEvent;
 import com.solviren.android.ace.localstorage.RfcClient;
 import com.solviren.android.ace.tracking.AceEventAction;
-import com.solviren.android.ace.tracking.AceTrackingEvent;
 import com.solviren.android.ace.tracking.EventParameterUtil;
-import com.solviren.android.ace.tracking.EventPublicationService;
-import com.solviren.android.common.model.Address;
+import com.solviren.android.common.tracking.EventPublicationService;
+import com.solviren.android.common.tracking.TrackingEvent;
+import com.solviren.android.ace.address.Address;
 
 import de.greenrobot.event.EventBus;
 
@@ -78,7 +78,7 @@ public class AddressPublishingDatabaseLoadedSubscriber {
         // A null address publishes nothing.
         if (address != null) {
             EventPublicationService.publish(
-                    new AceTrackingEvent.Builder(aceEventAction)
+                    new TrackingEvent.Builder(aceEventAction)
                             .data(EventParameterUtil.getDataForAddress(address))
             );
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import com.solviren.android.ace.localstorage.SearchDbModel;
-import com.solviren.android.commoncore.util.FileUtil;
+import com.solviren.android.common.util.FileUtil;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.solviren.android.ace.localstorage.Category;
 import com.solviren.android.ace.localstorage.SearchDbModel;
-import com.solviren.android.common.json.AddressJsonReader;
+import com.solviren.android.ace.localstorage.AddressJsonReader;
 
 import java.io.IOException;
 
