@@ -73,6 +73,11 @@ public class EuDialogUtil {
                         public void onBackButtonPressed(int keyCode, KeyEvent event) {
                             // Unused
                         }
+
+                        @Override
+                        public void onNeutralButtonPressed() {
+                            // Unused
+                        }
                     });
             return true;
         } else if (mEuUtil.isInEu() && !mConfig.userAcceptedEuPrompt()) {
@@ -104,6 +109,11 @@ public class EuDialogUtil {
 
                         @Override
                         public void onBackButtonPressed(int keyCode, KeyEvent event) {
+                            // Unused
+                        }
+
+                        @Override
+                        public void onNeutralButtonPressed() {
                             // Unused
                         }
                     });
