@@ -371,6 +371,22 @@ public class AceConfiguration implements IAceConfiguration, SharedPreferences.On
     }
 
     @Override
+    public boolean isWirelessRegistryEnabled() {
+        return mPreferences.getBoolean(AceConstants.WIRELESS_REGISTRY_ENABLED, true);
+    }
+
+    @Override
+    public int getWalkingThreshhold() {
+        // Stored as a string, as the older settings screen saved it.
+        return Integer.parseInt(mPreferences.getString(AceConstants.WALKING_THRESHHOLD, "1"));
+    }
+
+    @Override
+    public void setWalkingThreshhold(int distance) {
+        edit().putString(AceConstants.WALKING_THRESHHOLD, "" + distance).commit();
+    }
+
+    @Override
     public boolean isMqSpokenManeuversEnabled() {
         return getPreferences().getBoolean(AceConstants.DEV_MQ_NOTIFICATIONS_ENABLED, true);
     }

@@ -128,6 +128,8 @@ public class AceConstants {
     static final String PRIVATE_MODE_CRASH_REPORTING = "PRIVATE_MODE_CRASH_REPORTING_ALLOWED";
 
     static final String SHARING_INFO_ENABLED = "SHARING_INFO_ENABLED";
+    static final String WIRELESS_REGISTRY_ENABLED = "WIRELESS_REGISTRY";
+    static final String WALKING_THRESHHOLD = "WALKING_ALERT_THRESHHOLD";
 
     public static final double DF_MAX_WALKING_DISTANCE = 200;
 

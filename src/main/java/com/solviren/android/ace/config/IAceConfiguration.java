@@ -168,4 +168,11 @@ public interface IAceConfiguration extends TrafficConfiguration,
     void setVoiceSpeechRate(float speechRate);
 
     void setVoiceVolumeLevel(int volumeLevel);
+
+    /**
+     * The walking directions alert distance, in whole configured units; 1 until set.
+     */
+    int getWalkingThreshhold();
+
+    void setWalkingThreshhold(int distance);
 }

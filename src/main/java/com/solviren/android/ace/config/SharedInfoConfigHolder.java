@@ -26,4 +26,9 @@ public interface SharedInfoConfigHolder {
     boolean isSharingInfoEnabled();
 
     void setSharingInfoEnabled(boolean sharingInfoEnabled);
+
+    /**
+     * Whether Wireless Registry scanning may run; true until turned off.
+     */
+    boolean isWirelessRegistryEnabled();
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.solviren.android.ace.config.App;
-import com.solviren.android.ace.IAceConfiguration;
+import com.solviren.android.ace.config.IAceConfiguration;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.util.BuildInfo;
 
@@ -21,7 +21,7 @@ public class DevelopmentAboutActivity extends Activity {
 
         IAceConfiguration config = ((App)getApplication()).getConfig();
         // Shows the configuration UID first, separated by a blank line from the build details.
-        String info = "ID:" + config.getUID() + "\n\n";
+        String info = "ID:" + config.getPersistentInstallId() + "\n\n";
         info += BuildInfo.getBuildInfo();
 
         ((TextView)findViewById(R.id.info)).setText(info);

@@ -127,6 +127,14 @@ public class WalkingDirectionsAlertFragment extends SettingsItemFragment {
     }
 
     @Override
+    protected void trackBackPressed() {
+    }
+
+    @Override
+    protected void trackUpPressed() {
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
@@ -148,7 +156,7 @@ public class WalkingDirectionsAlertFragment extends SettingsItemFragment {
      * miles.
      */
     private String getUnitsLabel() {
-        String units = getAceConfiguration().getUnits();
+        String units = getAceConfiguration().getUnits().getAbbreviation();
         String label;
         if ("m".equals(units)) {
             label = getString(R.string.ums_abbreviation_meters);
@@ -165,13 +173,13 @@ public class WalkingDirectionsAlertFragment extends SettingsItemFragment {
     final void handleSelection(int index) {
         int selectedValue = getSelectedValue(index);
         getAceConfiguration().setWalkingThreshhold(selectedValue);
-        Map<AceEventData.AceEventParam, EventData.CustomValue> data =
+        Map<AceEventData.AceEventParam, EventData.ParamValue> data =
                 Collections.singletonMap(AceEventData.AceEventParam.WALKING_ALERT_THRESHOLD,
                         EventData.CustomValue.fromInt(selectedValue));
 
         EventPublicationService.publish(new AceTrackingEvent.Builder(AceEventAction.SETTINGS_WALKING_ALERT_CHG)
                 .data(data));
 
-        actionComplete(SettingActionType.WALKING_ALERT_DISTANCE_CHOOSER);
+        notifyActionComplete();
     }
 }
