@@ -1,11 +1,12 @@
 package com.solviren.android.ace.intent;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import com.solviren.android.ace.IMapView;
 import com.solviren.android.ace.address.Address;
+import com.solviren.android.ace.endpoints.EndpointProvider;
 
 /**
  * Handles Google navigation intents by routing from the current location
@@ -15,7 +16,7 @@ public class GoogleNavigationIntentHandler implements IntentHandler {
 
     private static final String LOG_TAG = "mq.ace.intent.googlenavigationintenthandler";
 
-    public boolean handleIntent(IMapView activity, Intent intent) {
+    public boolean handleIntent(Activity activity, Intent intent, EndpointProvider endpointProvider, IntentActionHandler actionHandler) {
 
         boolean handled = false;
         String destination = null;
@@ -39,8 +40,8 @@ public class GoogleNavigationIntentHandler implements IntentHandler {
 
         if ((destination != null) && (destination.length() > 0)) {
             Address dest = new Address();
-            dest.userInput = destination;
-            ((IMapView)activity).getRouteManager().routeFromCurrentLocation(dest, null, true);
+            dest.setUserInput(destination);
+            actionHandler.routeFromCurrentLocation(dest, true, false);
             handled = true;
         }
 

@@ -5,6 +5,7 @@ import android.media.AudioManager;
 import android.speech.tts.TextToSpeech;
 
 import org.apache.commons.lang3.mutable.MutableObject;
+import com.solviren.android.ace.config.App;
 import com.solviren.android.commoncore.log.L;
 
 public class AceTextToSpeechService {
@@ -31,7 +32,7 @@ public class AceTextToSpeechService {
             @Override
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
-                    mAceTextToSpeech = new AceTextToSpeech(getAudioManager(context),
+                    mAceTextToSpeech = new AceTextToSpeech(((App) context.getApplicationContext()).getConfig(), getAudioManager(context),
                             ttsHolder.getValue());
                 } else {
                     L.e("TTS initialization failed");
@@ -58,7 +59,7 @@ public class AceTextToSpeechService {
 
     public void speak(String message) {
         if (mAceTextToSpeech != null) {
-            mAceTextToSpeech.speak(message);
+            mAceTextToSpeech.speak(AudioManager.STREAM_MUSIC, message, null);
         }
     }
 
