@@ -1,4 +1,4 @@
-// Stand-in for SlidingMenu (com.jeremyfeinstein.slidingmenu, jfeinstein10's SlidingMenu library; not served): a layout holding the menu view, keeping its mode, touch mode, fade and sizes; the content is shown (menu closed) unless opened.
+// Stand-in for SlidingMenu (com.jeremyfeinstein.slidingmenu, jfeinstein10's SlidingMenu library; not served): a layout holding the menu view, keeping its mode, touch mode, fade and sizes; the content is shown (menu closed) unless opened; nothing slides.
 package com.jeremyfeinstein.slidingmenu.lib;
 
 import android.app.Activity;
@@ -62,11 +62,26 @@ public class SlidingMenu extends RelativeLayout {
         mSlidingEnabled = enabled;
     }
 
+    /** Opens the menu. */
+    public void showMenu() {
+        if (mMenu != null) {
+            mMenu.setVisibility(VISIBLE);
+        }
+    }
+
     /** Closes the menu. */
     public void showContent(boolean animate) {
         if (mMenu != null) {
             mMenu.setVisibility(GONE);
         }
+    }
+
+    public void showContent() {
+        showContent(true);
+    }
+
+    public boolean isMenuShowing() {
+        return mMenu != null && mMenu.getVisibility() == VISIBLE;
     }
 
     public void setBehindOffset(int offset) {

@@ -98,11 +98,6 @@ public interface IAceConfiguration extends TrafficConfiguration,
 
     void setRouteOptionSortOrder(RouteSortOrder sortOrder);
 
-    /**
-     * The walking distance, in the configured units, above which a walk is not recommended.
-     */
-    int getWalkingThreshhold();
-
     PositionIcon getPositionIcon();
 
     void setPositionIcon(String iconName);
@@ -188,4 +183,11 @@ public interface IAceConfiguration extends TrafficConfiguration,
     void setVoiceSpeechRate(float speechRate);
 
     void setVoiceVolumeLevel(int volumeLevel);
+
+    /**
+     * The walking directions alert distance, in whole configured units; 1 until set.
+     */
+    int getWalkingThreshhold();
+
+    void setWalkingThreshhold(int distance);
 }

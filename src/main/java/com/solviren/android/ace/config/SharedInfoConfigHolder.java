@@ -36,4 +36,9 @@ public interface SharedInfoConfigHolder {
      * True for the preference keys that settingsAllowTrackingOfUser reads.
      */
     boolean isSignifigantKeyForTrackingStatus(String key);
+
+    /**
+     * Whether Wireless Registry scanning may run; true until turned off.
+     */
+    boolean isWirelessRegistryEnabled();
 }
