@@ -287,6 +287,14 @@ public class App
     }
 
     /**
+     * The older narrative and ETA views' formatter, in the configured units.
+     */
+    public com.solviren.android.common.distance.DistanceFormatter getDistanceFormatter() {
+        return com.solviren.android.common.distance.DistanceFormatter.Factory.createDistanceFormatter(
+                com.solviren.android.common.config.DistanceUnits.fromAbbreviation(getConfig().getUnits().getAbbreviation()));
+    }
+
+    /**
      * Utility method for getting an {@link DistanceFormatter} that will adhere to the unit of measure
      * present in a route that is in progress. If navigation is not in progress, then the configured units will be used.
      */

@@ -1,6 +1,6 @@
 package com.solviren.android.ace.search;
 
-import com.solviren.android.ace.address.Address;
+import com.solviren.android.common.model.Address;
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.maps.MapMarker;

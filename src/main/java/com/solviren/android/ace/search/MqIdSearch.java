@@ -5,12 +5,12 @@ import com.solviren.android.ace.search.config.SearchHolder;
 import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.address.Address;
 import com.solviren.android.common.util.AddressQueryUtil;
-import com.solviren.android.common.util.RequestErrorInfo;
+import com.solviren.android.common.network.RequestErrorInfo;
 import com.solviren.android.commoncore.util.ParamUtil;
-import com.solviren.android.search.SearchInfo;
-import com.solviren.android.search.SearchPerformer;
-import com.solviren.android.search.SearchResponse;
-import com.solviren.android.search.SearchType;
+import com.solviren.android.ace.search.request.SearchInfo;
+import com.solviren.android.ace.search.request.SearchPerformer;
+import com.solviren.android.ace.search.request.SearchResponse;
+import com.solviren.android.ace.search.request.SearchType;
 
 import java.util.List;
 

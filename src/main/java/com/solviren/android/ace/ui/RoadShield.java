@@ -3,7 +3,7 @@ package com.solviren.android.ace.ui;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-import com.solviren.Guidance.RoadSign.SignDirection;
+import com.solviren.android.guidance.model.Guidance.RoadSign.SignDirection;
 import com.solviren.android.util.SignTypeUtil.SignType;
 
 /**
