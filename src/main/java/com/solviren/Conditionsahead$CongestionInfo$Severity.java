@@ -1,12 +1,12 @@
 package com.solviren;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
  * Wire numbers 0..6 follow declaration order. getNumber returns the second constructor argument.
  */
-public enum Conditionsahead$CongestionInfo$Severity implements Internal$EnumLite {
+public enum Conditionsahead$CongestionInfo$Severity implements EnumLite {
 
     FREE_FLOW(0, 0), SLOW(1, 1), STOP_AND_GO(2, 2), SPARE1(3, 3), SPARE2(4, 4), CLOSED(5, 5), NO_SPEEDS(
             6, 6);
@@ -18,7 +18,7 @@ public enum Conditionsahead$CongestionInfo$Severity implements Internal$EnumLite
     public static final int SPARE2_VALUE = 4;
     public static final int CLOSED_VALUE = 5;
     public static final int NO_SPEEDS_VALUE = 6;
-    private static Internal$EnumLiteMap<Conditionsahead$CongestionInfo$Severity> internalValueMap;
+    private static EnumLiteMap<Conditionsahead$CongestionInfo$Severity> internalValueMap;
 
     static {
         internalValueMap = new Conditionsahead$CongestionInfo$Severity$1();
@@ -33,7 +33,7 @@ public enum Conditionsahead$CongestionInfo$Severity implements Internal$EnumLite
         this.value = value;
     }
 
-    public static Internal$EnumLiteMap<Conditionsahead$CongestionInfo$Severity> internalGetValueMap() {
+    public static EnumLiteMap<Conditionsahead$CongestionInfo$Severity> internalGetValueMap() {
         return internalValueMap;
     }
 

@@ -1,14 +1,14 @@
 package com.solviren;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
  * Narrative output format. Wire numbers start at 1, so a wire value of 0 has no constant and maps
  * to null.
  */
 public enum Extrouteoptions$ExtRouteOptions$NarrativeType
-  implements Internal$EnumLite
+  implements EnumLite
 {
   /**
    * The first argument is the declaration index and is discarded. Only the second argument, the
@@ -24,7 +24,7 @@ public enum Extrouteoptions$ExtRouteOptions$NarrativeType
   public static final int NONE_VALUE = 1;
   public static final int TEXT_VALUE = 2;
 
-  private static Internal$EnumLiteMap<Extrouteoptions$ExtRouteOptions$NarrativeType> internalValueMap = new Extrouteoptions$ExtRouteOptions$NarrativeType$1();
+  private static EnumLiteMap<Extrouteoptions$ExtRouteOptions$NarrativeType> internalValueMap = new Extrouteoptions$ExtRouteOptions$NarrativeType$1();
 
   private final int value;
 
@@ -33,7 +33,7 @@ public enum Extrouteoptions$ExtRouteOptions$NarrativeType
     this.value = value;
   }
 
-  public static Internal$EnumLiteMap<Extrouteoptions$ExtRouteOptions$NarrativeType> internalGetValueMap()
+  public static EnumLiteMap<Extrouteoptions$ExtRouteOptions$NarrativeType> internalGetValueMap()
   {
     return internalValueMap;
   }

@@ -1,12 +1,12 @@
 package com.solviren;
 
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
  * Looks up RouteType by wire number for the protobuf runtime. Unknown numbers yield null.
  */
 final class Extrouteoptions$ExtRouteOptions$RouteType$1
-  implements Internal$EnumLiteMap<Extrouteoptions$ExtRouteOptions$RouteType>
+  implements EnumLiteMap<Extrouteoptions$ExtRouteOptions$RouteType>
 {
   @Override
   public final Extrouteoptions$ExtRouteOptions$RouteType findValueByNumber(int number)

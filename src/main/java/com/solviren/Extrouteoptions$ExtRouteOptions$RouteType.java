@@ -1,13 +1,13 @@
 package com.solviren;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
  * Routing mode. Wire numbers run from 1 to 5 and are each one more than the declaration index.
  */
 public enum Extrouteoptions$ExtRouteOptions$RouteType
-  implements Internal$EnumLite
+  implements EnumLite
 {
   FASTEST(0, 1),
   SHORTEST(1, 2),
@@ -21,7 +21,7 @@ public enum Extrouteoptions$ExtRouteOptions$RouteType
   public static final int PEDESTRIAN_VALUE = 3;
   public static final int SHORTEST_VALUE = 2;
 
-  private static Internal$EnumLiteMap<Extrouteoptions$ExtRouteOptions$RouteType> internalValueMap = new Extrouteoptions$ExtRouteOptions$RouteType$1();
+  private static EnumLiteMap<Extrouteoptions$ExtRouteOptions$RouteType> internalValueMap = new Extrouteoptions$ExtRouteOptions$RouteType$1();
 
   private final int value;
 
@@ -30,7 +30,7 @@ public enum Extrouteoptions$ExtRouteOptions$RouteType
     this.value = value;
   }
 
-  public static Internal$EnumLiteMap<Extrouteoptions$ExtRouteOptions$RouteType> internalGetValueMap()
+  public static EnumLiteMap<Extrouteoptions$ExtRouteOptions$RouteType> internalGetValueMap()
   {
     return internalValueMap;
   }

@@ -1,12 +1,12 @@
 package com.solviren;
 
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
  * Looks up UnitType by wire number for the protobuf runtime. Unknown numbers yield null.
  */
 final class Extrouteoptions$ExtRouteOptions$UnitType$1
-  implements Internal$EnumLiteMap<Extrouteoptions$ExtRouteOptions$UnitType>
+  implements EnumLiteMap<Extrouteoptions$ExtRouteOptions$UnitType>
 {
   @Override
   public final Extrouteoptions$ExtRouteOptions$UnitType findValueByNumber(int number)

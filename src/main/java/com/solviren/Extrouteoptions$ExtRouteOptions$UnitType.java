@@ -1,13 +1,13 @@
 package com.solviren;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
  * Distance unit. Only wire numbers 1 (MILES) and 2 (KILOMETERS) exist.
  */
 public enum Extrouteoptions$ExtRouteOptions$UnitType
-  implements Internal$EnumLite
+  implements EnumLite
 {
   MILES(0, 1),
   KILOMETERS(1, 2);
@@ -15,7 +15,7 @@ public enum Extrouteoptions$ExtRouteOptions$UnitType
   public static final int KILOMETERS_VALUE = 2;
   public static final int MILES_VALUE = 1;
 
-  private static Internal$EnumLiteMap<Extrouteoptions$ExtRouteOptions$UnitType> internalValueMap = new Extrouteoptions$ExtRouteOptions$UnitType$1();
+  private static EnumLiteMap<Extrouteoptions$ExtRouteOptions$UnitType> internalValueMap = new Extrouteoptions$ExtRouteOptions$UnitType$1();
 
   private final int value;
 
@@ -24,7 +24,7 @@ public enum Extrouteoptions$ExtRouteOptions$UnitType
     this.value = value;
   }
 
-  public static Internal$EnumLiteMap<Extrouteoptions$ExtRouteOptions$UnitType> internalGetValueMap()
+  public static EnumLiteMap<Extrouteoptions$ExtRouteOptions$UnitType> internalGetValueMap()
   {
     return internalValueMap;
   }

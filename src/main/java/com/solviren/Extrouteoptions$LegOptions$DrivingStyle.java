@@ -1,13 +1,13 @@
 package com.solviren;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
  * Driving style for a leg. Wire numbers 1..3 map to CAUTIOUS, NORMAL and AGGRESSIVE.
  */
 public enum Extrouteoptions$LegOptions$DrivingStyle
-  implements Internal$EnumLite
+  implements EnumLite
 {
   CAUTIOUS(0, 1),
   NORMAL(1, 2),
@@ -17,7 +17,7 @@ public enum Extrouteoptions$LegOptions$DrivingStyle
   public static final int CAUTIOUS_VALUE = 1;
   public static final int NORMAL_VALUE = 2;
 
-  private static Internal$EnumLiteMap<Extrouteoptions$LegOptions$DrivingStyle> internalValueMap = new Extrouteoptions$LegOptions$DrivingStyle$1();
+  private static EnumLiteMap<Extrouteoptions$LegOptions$DrivingStyle> internalValueMap = new Extrouteoptions$LegOptions$DrivingStyle$1();
 
   private final int value;
 
@@ -26,7 +26,7 @@ public enum Extrouteoptions$LegOptions$DrivingStyle
     this.value = value;
   }
 
-  public static Internal$EnumLiteMap<Extrouteoptions$LegOptions$DrivingStyle> internalGetValueMap()
+  public static EnumLiteMap<Extrouteoptions$LegOptions$DrivingStyle> internalGetValueMap()
   {
     return internalValueMap;
   }

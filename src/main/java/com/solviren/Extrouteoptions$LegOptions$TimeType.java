@@ -1,14 +1,14 @@
 package com.solviren;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
  * Unlike the other enums here, wire numbers start at 0, so each wire number equals the declaration
  * index.
  */
 public enum Extrouteoptions$LegOptions$TimeType
-  implements Internal$EnumLite
+  implements EnumLite
 {
   NONE(0, 0),
   CURRENT(1, 1),
@@ -22,7 +22,7 @@ public enum Extrouteoptions$LegOptions$TimeType
   public static final int RELATIVETIME_VALUE = 4;
   public static final int STARTATSPECIFIED_VALUE = 2;
 
-  private static Internal$EnumLiteMap<Extrouteoptions$LegOptions$TimeType> internalValueMap = new Extrouteoptions$LegOptions$TimeType$1();
+  private static EnumLiteMap<Extrouteoptions$LegOptions$TimeType> internalValueMap = new Extrouteoptions$LegOptions$TimeType$1();
 
   private final int value;
 
@@ -31,7 +31,7 @@ public enum Extrouteoptions$LegOptions$TimeType
     this.value = value;
   }
 
-  public static Internal$EnumLiteMap<Extrouteoptions$LegOptions$TimeType> internalGetValueMap()
+  public static EnumLiteMap<Extrouteoptions$LegOptions$TimeType> internalGetValueMap()
   {
     return internalValueMap;
   }

@@ -1,12 +1,12 @@
 package com.solviren;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
  * Exit kind; each constant carries its wire number, which must stay stable.
  */
-public enum Guidance$GExit$ExitType implements Internal$EnumLite
+public enum Guidance$GExit$ExitType implements EnumLite
 {
     BRANCH(0, 0),
     TOWARDS(1, 1),
@@ -17,7 +17,7 @@ public enum Guidance$GExit$ExitType implements Internal$EnumLite
     public static final int NUMBER_VALUE = 2;
     public static final int STRAIGHTON_VALUE = 3;
     public static final int TOWARDS_VALUE = 1;
-    private static Internal$EnumLiteMap<Guidance$GExit$ExitType> internalValueMap = new Guidance$GExit$ExitType$1();
+    private static EnumLiteMap<Guidance$GExit$ExitType> internalValueMap = new Guidance$GExit$ExitType$1();
     private final int value;
 
     /**
@@ -27,7 +27,7 @@ public enum Guidance$GExit$ExitType implements Internal$EnumLite
         this.value = n2;
     }
 
-    public static Internal$EnumLiteMap<Guidance$GExit$ExitType> internalGetValueMap() {
+    public static EnumLiteMap<Guidance$GExit$ExitType> internalGetValueMap() {
         return internalValueMap;
     }
 

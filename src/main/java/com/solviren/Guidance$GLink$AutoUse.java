@@ -1,13 +1,13 @@
 package com.solviren;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
  * Direction of use on a link; each constant carries its wire number, which must stay stable.
  */
 public enum Guidance$GLink$AutoUse
-implements Internal$EnumLite {
+implements EnumLite {
     NONE(0, 0),
     ONEWAYFORWARD(1, 1),
     ONEWAYREVERSE(2, 2),
@@ -17,7 +17,7 @@ implements Internal$EnumLite {
     public static final int NONE_VALUE = 0;
     public static final int ONEWAYFORWARD_VALUE = 1;
     public static final int ONEWAYREVERSE_VALUE = 2;
-    private static Internal$EnumLiteMap<Guidance$GLink$AutoUse> internalValueMap = new Guidance$GLink$AutoUse$1();
+    private static EnumLiteMap<Guidance$GLink$AutoUse> internalValueMap = new Guidance$GLink$AutoUse$1();
     private final int value;
 
     /**
@@ -27,7 +27,7 @@ implements Internal$EnumLite {
         this.value = n2;
     }
 
-    public static Internal$EnumLiteMap<Guidance$GLink$AutoUse> internalGetValueMap() {
+    public static EnumLiteMap<Guidance$GLink$AutoUse> internalGetValueMap() {
         return internalValueMap;
     }
 

@@ -1,14 +1,14 @@
 package com.solviren;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
  * Link kind; each constant's wire number must stay stable, because parsed data stores the number
  * rather than the name.
  */
 public enum Guidance$GLink$LinkType
-implements Internal$EnumLite {
+implements EnumLite {
     STREET(0, 0),
     RAIL(1, 1),
     TRANSIT_CONNECTION(2, 2),
@@ -24,7 +24,7 @@ implements Internal$EnumLite {
     public static final int STREET_VALUE = 0;
     public static final int TRANSIT_CONNECTION_VALUE = 2;
     public static final int TURNLANE_VALUE = 4;
-    private static Internal$EnumLiteMap<Guidance$GLink$LinkType> internalValueMap = new Guidance$GLink$LinkType$1();
+    private static EnumLiteMap<Guidance$GLink$LinkType> internalValueMap = new Guidance$GLink$LinkType$1();
     private final int value;
 
     /**
@@ -34,7 +34,7 @@ implements Internal$EnumLite {
         this.value = n2;
     }
 
-    public static Internal$EnumLiteMap<Guidance$GLink$LinkType> internalGetValueMap() {
+    public static EnumLiteMap<Guidance$GLink$LinkType> internalGetValueMap() {
         return internalValueMap;
     }
 

@@ -1,11 +1,11 @@
 package com.solviren;
 
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
  * Number-to-constant lookup given to the protobuf runtime for this enum.
  */
-final class Guidance$GNode$ManeuverType$1 implements Internal$EnumLiteMap<Guidance$GNode$ManeuverType> {
+final class Guidance$GNode$ManeuverType$1 implements EnumLiteMap<Guidance$GNode$ManeuverType> {
     Guidance$GNode$ManeuverType$1() {
     }
 

@@ -1,13 +1,13 @@
 package com.solviren;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
  * Maneuver kinds keyed by wire number. Each number equals the constant's ordinal, and the _VALUE
  * constants repeat those numbers for use in switch statements.
  */
-public enum Guidance$GNode$ManeuverType implements Internal$EnumLite {
+public enum Guidance$GNode$ManeuverType implements EnumLite {
     MN_NONE(0, 0),
     MN_STRAIGHT(1, 1),
     MN_BECOMES(2, 2),
@@ -96,7 +96,7 @@ public enum Guidance$GNode$ManeuverType implements Internal$EnumLite {
     /**
      * Built once in the static block and handed to parsers through internalGetValueMap.
      */
-    private static Internal$EnumLiteMap<Guidance$GNode$ManeuverType> internalValueMap;
+    private static EnumLiteMap<Guidance$GNode$ManeuverType> internalValueMap;
     private final int value;
 
     static {
@@ -110,7 +110,7 @@ public enum Guidance$GNode$ManeuverType implements Internal$EnumLite {
         this.value = value;
     }
 
-    public static Internal$EnumLiteMap<Guidance$GNode$ManeuverType> internalGetValueMap() {
+    public static EnumLiteMap<Guidance$GNode$ManeuverType> internalGetValueMap() {
         return internalValueMap;
     }
 

@@ -1,11 +1,11 @@
 package com.solviren;
 
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
  * Number-to-constant lookup for NodeType used by the protobuf runtime.
  */
-final class Guidance$GNode$NodeType$1 implements Internal$EnumLiteMap<Guidance$GNode$NodeType> {
+final class Guidance$GNode$NodeType$1 implements EnumLiteMap<Guidance$GNode$NodeType> {
     Guidance$GNode$NodeType$1() {
     }
 

@@ -1,14 +1,14 @@
 package com.solviren;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
  * Wire values for a node's type; each constant's number is what getNumber returns and what goes on
  * the wire, so renumbering breaks stored or sent messages.
  */
 public enum Guidance$GNode$NodeType
-     implements Internal$EnumLite
+     implements EnumLite
 {
     NODE_STREET(0, 0),
     NODE_RAIL(1, 1),
@@ -21,7 +21,7 @@ public enum Guidance$GNode$NodeType
 	public static final int NODE_EXIT_VALUE = 4;
 	public static final int NODE_RAIL_VALUE = 1;
 	public static final int NODE_STREET_VALUE = 0;
-	private static Internal$EnumLiteMap<Guidance$GNode$NodeType> internalValueMap;
+	private static EnumLiteMap<Guidance$GNode$NodeType> internalValueMap;
 	private final int value;
 
 	/**
@@ -37,7 +37,7 @@ public enum Guidance$GNode$NodeType
         internalValueMap = new Guidance$GNode$NodeType$1();
     }
 
-    public static Internal$EnumLiteMap<Guidance$GNode$NodeType> internalGetValueMap()
+    public static EnumLiteMap<Guidance$GNode$NodeType> internalGetValueMap()
     {
         return internalValueMap;
     }

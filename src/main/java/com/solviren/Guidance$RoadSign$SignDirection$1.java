@@ -1,9 +1,9 @@
 package com.solviren;
 
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 final class Guidance$RoadSign$SignDirection$1
-        implements Internal$EnumLiteMap<Guidance$RoadSign$SignDirection> {
+        implements EnumLiteMap<Guidance$RoadSign$SignDirection> {
     /**
      * Lookup used by the protobuf runtime to turn a wire number into a constant; returns null for
      * an unknown number.

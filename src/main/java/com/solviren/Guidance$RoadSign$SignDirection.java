@@ -1,13 +1,13 @@
 package com.solviren;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
  * Constructor index and wire number coincide for every constant, so ordinal() equals getNumber()
  * here; adding a constant out of order would break that equality.
  */
-public enum Guidance$RoadSign$SignDirection implements Internal$EnumLite {
+public enum Guidance$RoadSign$SignDirection implements EnumLite {
     DIR_NONE(0, 0), DIR_N(1, 1), DIR_NW(2, 2), DIR_NE(3, 3), DIR_S(4, 4), DIR_SE(5, 5), DIR_SW(6, 6), DIR_W(7, 7), DIR_E(8, 8);
 
     public static final int DIR_NONE_VALUE = 0;
@@ -23,7 +23,7 @@ public enum Guidance$RoadSign$SignDirection implements Internal$EnumLite {
     /**
      * Handed to the protobuf runtime through internalGetValueMap when decoding this enum.
      */
-    private static Internal$EnumLiteMap<Guidance$RoadSign$SignDirection> internalValueMap = new Guidance$RoadSign$SignDirection$1();
+    private static EnumLiteMap<Guidance$RoadSign$SignDirection> internalValueMap = new Guidance$RoadSign$SignDirection$1();
 
     Guidance$RoadSign$SignDirection(int index, int value) {
         // The index argument is dropped; only the wire number is kept and returned by getNumber().
@@ -75,7 +75,7 @@ public enum Guidance$RoadSign$SignDirection implements Internal$EnumLite {
         return signDirection;
     }
 
-    public static Internal$EnumLiteMap<Guidance$RoadSign$SignDirection> internalGetValueMap() {
+    public static EnumLiteMap<Guidance$RoadSign$SignDirection> internalGetValueMap() {
         return internalValueMap;
     }
 }

@@ -1,9 +1,9 @@
 package com.solviren;
 
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 final class Guidance$RouteSelection$RerouteReason$1
-        implements Internal$EnumLiteMap<Guidance$RouteSelection$RerouteReason> {
+        implements EnumLiteMap<Guidance$RouteSelection$RerouteReason> {
     /**
      * Decoding hook for the protobuf runtime; unknown numbers give null.
      */

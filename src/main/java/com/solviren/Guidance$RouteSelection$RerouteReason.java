@@ -1,13 +1,13 @@
 package com.solviren;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
  * Reroute reason codes. Index and wire number are equal for each constant, so ordinal() matches
  * getNumber() while new values keep that order.
  */
-public enum Guidance$RouteSelection$RerouteReason implements Internal$EnumLite {
+public enum Guidance$RouteSelection$RerouteReason implements EnumLite {
     NO_REROUTE(0, 0), CLOSED(1, 1), CLOSED_CONSTRUCTION(2, 2), CLOSED_ACCIDENT(3, 3), CONGESTION(4, 4), CONGESTION_CONSTRUCTION(5, 5), CONGESTION_ACCIDENT(6, 6), NEW_PATH(7, 7);
 
     public static final int NO_REROUTE_VALUE = 0;
@@ -19,7 +19,7 @@ public enum Guidance$RouteSelection$RerouteReason implements Internal$EnumLite {
     public static final int CONGESTION_ACCIDENT_VALUE = 6;
     public static final int NEW_PATH_VALUE = 7;
     private final int value;
-    private static Internal$EnumLiteMap<Guidance$RouteSelection$RerouteReason> internalValueMap = new Guidance$RouteSelection$RerouteReason$1();
+    private static EnumLiteMap<Guidance$RouteSelection$RerouteReason> internalValueMap = new Guidance$RouteSelection$RerouteReason$1();
 
     /**
      * The index argument is ignored; only the wire number is stored.
@@ -73,7 +73,7 @@ public enum Guidance$RouteSelection$RerouteReason implements Internal$EnumLite {
     /**
      * Exposed for the protobuf runtime when it parses this enum from the wire.
      */
-    public static Internal$EnumLiteMap<Guidance$RouteSelection$RerouteReason> internalGetValueMap() {
+    public static EnumLiteMap<Guidance$RouteSelection$RerouteReason> internalGetValueMap() {
         return internalValueMap;
     }
 }

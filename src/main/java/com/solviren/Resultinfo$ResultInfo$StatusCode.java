@@ -1,13 +1,13 @@
 package com.solviren;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
  * Wire numbers are the second constructor argument, HTTP-like codes, not the ordinal: INPUT_ERROR
  * is sent as 400, not 1.
  */
-public enum Resultinfo$ResultInfo$StatusCode implements Internal$EnumLite {
+public enum Resultinfo$ResultInfo$StatusCode implements EnumLite {
     SUCCESS(0, 0),
     INPUT_ERROR(1, 400),
     REGISTRY_ERROR(2, 403),
@@ -31,7 +31,7 @@ public enum Resultinfo$ResultInfo$StatusCode implements Internal$EnumLite {
     public static final int LOCATION_AMBIGUITIES_VALUE = 610;
     public static final int INVALID_COVERAGE_VALUE = 502;
     public static final int ROUTE_FAILURE_VALUE = 503;
-    private static Internal$EnumLiteMap<Resultinfo$ResultInfo$StatusCode> internalValueMap = new Resultinfo$ResultInfo$StatusCode$1();
+    private static EnumLiteMap<Resultinfo$ResultInfo$StatusCode> internalValueMap = new Resultinfo$ResultInfo$StatusCode$1();
     private final int value;
 
     /**
@@ -41,7 +41,7 @@ public enum Resultinfo$ResultInfo$StatusCode implements Internal$EnumLite {
         this.value = value;
     }
 
-    public static Internal$EnumLiteMap<Resultinfo$ResultInfo$StatusCode> internalGetValueMap() {
+    public static EnumLiteMap<Resultinfo$ResultInfo$StatusCode> internalGetValueMap() {
         return internalValueMap;
     }
 

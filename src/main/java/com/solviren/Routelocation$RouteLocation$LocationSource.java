@@ -1,14 +1,14 @@
 package com.solviren;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
  * Wire numbers start at 1. getNumber returns the second constructor argument, and the first is not
  * stored, so GEOCODE has ordinal 1 but number 2. Keep the *_VALUE constants equal to these
  * numbers.
  */
-public enum Routelocation$RouteLocation$LocationSource implements Internal$EnumLite {
+public enum Routelocation$RouteLocation$LocationSource implements EnumLite {
     UNDEFINED(0, 1),
     GEOCODE(1, 2),
     CLICK(2, 3),
@@ -19,14 +19,14 @@ public enum Routelocation$RouteLocation$LocationSource implements Internal$EnumL
     public static final int GEOCODE_VALUE = 2;
     public static final int PR_STREET_VALUE = 4;
     public static final int UNDEFINED_VALUE = 1;
-    private static Internal$EnumLiteMap<Routelocation$RouteLocation$LocationSource> internalValueMap = new Routelocation$RouteLocation$LocationSource$1();
+    private static EnumLiteMap<Routelocation$RouteLocation$LocationSource> internalValueMap = new Routelocation$RouteLocation$LocationSource$1();
     private final int value;
 
     Routelocation$RouteLocation$LocationSource(int index, int value) {
         this.value = value;
     }
 
-    public static Internal$EnumLiteMap<Routelocation$RouteLocation$LocationSource> internalGetValueMap() {
+    public static EnumLiteMap<Routelocation$RouteLocation$LocationSource> internalGetValueMap() {
         return internalValueMap;
     }
 

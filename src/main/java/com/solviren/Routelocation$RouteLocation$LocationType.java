@@ -1,14 +1,14 @@
 package com.solviren;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
  * Wire numbers start at 1. getNumber returns the second constructor argument, and the first is not
  * stored, so TRANSIT_STOP has ordinal 3 but number 4. Keep the *_VALUE constants equal to these
  * numbers.
  */
-public enum Routelocation$RouteLocation$LocationType implements Internal$EnumLite {
+public enum Routelocation$RouteLocation$LocationType implements EnumLite {
     UNKNOWN(0, 1),
     STOP(1, 2),
     VIA(2, 3),
@@ -19,14 +19,14 @@ public enum Routelocation$RouteLocation$LocationType implements Internal$EnumLit
     public static final int TRANSIT_STOP_VALUE = 4;
     public static final int UNKNOWN_VALUE = 1;
     public static final int VIA_VALUE = 3;
-    private static Internal$EnumLiteMap<Routelocation$RouteLocation$LocationType> internalValueMap = new Routelocation$RouteLocation$LocationType$1();
+    private static EnumLiteMap<Routelocation$RouteLocation$LocationType> internalValueMap = new Routelocation$RouteLocation$LocationType$1();
     private final int value;
 
     Routelocation$RouteLocation$LocationType(int index, int value) {
         this.value = value;
     }
 
-    public static Internal$EnumLiteMap<Routelocation$RouteLocation$LocationType> internalGetValueMap() {
+    public static EnumLiteMap<Routelocation$RouteLocation$LocationType> internalGetValueMap() {
         return internalValueMap;
     }
 

@@ -1,13 +1,13 @@
 package com.solviren;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
  * Wire numbers start at 1. getNumber returns the second constructor argument, and the first is not
  * stored, so LEFT has ordinal 1 but number 2.
  */
-public enum Routelocation$RouteLocation$SideOfStreet implements Internal$EnumLite {
+public enum Routelocation$RouteLocation$SideOfStreet implements EnumLite {
     NONE(0, 1),
     LEFT(1, 2),
     RIGHT(2, 3),
@@ -16,14 +16,14 @@ public enum Routelocation$RouteLocation$SideOfStreet implements Internal$EnumLit
     public static final int LEFT_VALUE = 2;
     public static final int NONE_VALUE = 1;
     public static final int RIGHT_VALUE = 3;
-    private static Internal$EnumLiteMap<Routelocation$RouteLocation$SideOfStreet> internalValueMap = new Routelocation$RouteLocation$SideOfStreet$1();
+    private static EnumLiteMap<Routelocation$RouteLocation$SideOfStreet> internalValueMap = new Routelocation$RouteLocation$SideOfStreet$1();
     private final int value;
 
     Routelocation$RouteLocation$SideOfStreet(int index, int value) {
         this.value = value;
     }
 
-    public static Internal$EnumLiteMap<Routelocation$RouteLocation$SideOfStreet> internalGetValueMap() {
+    public static EnumLiteMap<Routelocation$RouteLocation$SideOfStreet> internalGetValueMap() {
         return internalValueMap;
     }
 

@@ -1,10 +1,10 @@
 package com.solviren;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 public enum Traffic$Incident$IncidentType
-      implements Internal$EnumLite {
+      implements EnumLite {
     /**
      * The first argument is the declaration index and the second the wire number. They differ by
      * one: POLICE has index 5 and number 6.
@@ -43,11 +43,11 @@ public enum Traffic$Incident$IncidentType
       }
     }
     
-    public static Internal$EnumLiteMap<Traffic$Incident$IncidentType>
+    public static EnumLiteMap<Traffic$Incident$IncidentType>
         internalGetValueMap() {
       return internalValueMap;
     }
-    private static Internal$EnumLiteMap<Traffic$Incident$IncidentType>
+    private static EnumLiteMap<Traffic$Incident$IncidentType>
         internalValueMap =
           new Traffic$Incident$IncidentType$1();
     

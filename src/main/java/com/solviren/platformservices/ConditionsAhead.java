@@ -60,7 +60,7 @@ public class ConditionsAhead {
      */
     private void setCongestionInfo(List<Congestion> other) {
         mCongestionInfo = new ArrayList<Congestion>();
-        if (!CollectionUtils.b(other)) {
+        if (!CollectionUtils.isEmpty(other)) {
             for (Congestion congestion : other) {
                 mCongestionInfo.add(new Congestion(congestion));
             }

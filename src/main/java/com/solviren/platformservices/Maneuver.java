@@ -105,7 +105,7 @@ public class Maneuver {
      */
     private void setManeuverNotes(List<ManeuverNote> other) {
         mManeuverNotes = new ArrayList<ManeuverNote>();
-        if (!CollectionUtils.b(other)) {
+        if (!CollectionUtils.isEmpty(other)) {
             for (ManeuverNote note : other) {
                 mManeuverNotes.add(new ManeuverNote(note));
             }
@@ -118,7 +118,7 @@ public class Maneuver {
      */
     private void setSigns(List<Sign> other) {
         mSigns = new ArrayList<Sign>();
-        if (!CollectionUtils.b(other)) {
+        if (!CollectionUtils.isEmpty(other)) {
             for (Sign sign : other) {
                 mSigns.add(new Sign(sign));
             }

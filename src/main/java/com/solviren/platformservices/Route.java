@@ -266,7 +266,7 @@ public class Route {
      */
     public void setAlternateRoutes(List<Route> other) {
         mAlternateRoutes = new ArrayList<Route>();
-        if (!CollectionUtils.b(other)) {
+        if (!CollectionUtils.isEmpty(other)) {
             for (Route item : other) {
                 mAlternateRoutes.add(new Route(item));
             }
@@ -288,7 +288,7 @@ public class Route {
      */
     public void setLegs(List<Leg> other) {
         mLegs = new ArrayList<Leg>();
-        if (!CollectionUtils.b(other)) {
+        if (!CollectionUtils.isEmpty(other)) {
             for (Leg leg : other) {
                 mLegs.add(new Leg(leg));
             }

@@ -6,7 +6,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.solviren.android.common.model.Address;
-import com.solviren.android.common.util.AddressUtils;
+import com.solviren.android.common.util.AddressUtil;
 import com.solviren.platformservices.marshalling.AddressMarshaller;
 import com.solviren.platformservices.marshalling.AdvancedOptionsMarshaller;
 import com.solviren.platformservices.marshalling.RouteResponseUnmarshaller;
@@ -82,7 +82,7 @@ public class RouteRequest extends JsonObjectRequest {
                     if (response.getInfo().getStatusCode() == 200) {
                         // Uses mLocations as it is when the response arrives, so addresses added
                         // after build() also take part in the copy.
-                        AddressUtils.copyUserSpecificPropertiesFromAddresses(mLocations, response.getValue().getLocations());
+                        AddressUtil.copyUserSpecificPropertiesFromAddresses(mLocations, response.getValue().getLocations());
                     }
                     listener.onResponse(response);
                 }

@@ -59,7 +59,7 @@ public class Shape {
      */
     private void setShapePoints(List<LatLng> shapePoints) {
         mShapePoints = new ArrayList<LatLng>();
-        if (!CollectionUtils.b(shapePoints)) {
+        if (!CollectionUtils.isEmpty(shapePoints)) {
             for (LatLng latLng : shapePoints) {
                 mShapePoints.add(new LatLng(latLng));
             }

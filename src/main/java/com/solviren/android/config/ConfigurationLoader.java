@@ -5,7 +5,6 @@ import android.util.Log;
 import com.solviren.android.ads.AdConfigParser;
 import com.solviren.android.ads.AdsConfiguration;
 import com.solviren.android.common.log.Logger;
-import com.solviren.android.maps.ACEUtil;
 import com.solviren.android.commoncore.util.FileUtil;
 import com.solviren.android.common.util.HttpUtil;
 
@@ -233,7 +232,7 @@ public class ConfigurationLoader {
       try {
         // The stream is not closed here.
         InputStream is = new FileInputStream(f);
-        configFile = ACEUtil.convertStreamToString(is);
+        configFile = FileUtil.convertStreamToString(is);
       } catch(Exception ex) {
         Log.w(LOG_TAG, "Problem reading configuration from disk: " + ex);
       }

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 import android.widget.ImageView;
 
+import com.solviren.android.network.NetworkException;
 import com.solviren.android.network.NetworkRequest;
 import com.solviren.android.common.util.HttpUtil;
 
@@ -35,12 +36,17 @@ public class ImageDownloadTask extends NetworkRequest {
 	}
     
     @Override
-    protected Object networkCall() {
+    protected Object networkCall() throws NetworkException {
         Log.d(LOG_TAG, "ImageDownloadTask: " + url);
 
         Bitmap bitmap = imageCache.get(url);
         if (bitmap == null) {
-            InputStream in = HttpUtil.executeAsStream(url);
+            InputStream in;
+            try {
+                in = HttpUtil.executeAsStream(url);
+            } catch (Exception e) {
+                throw new NetworkException(e);
+            }
             // A failed decode returns null, which is not cached, so the next request for that url
             // tries again.
             bitmap = BitmapFactory.decodeStream(in);

@@ -5,7 +5,7 @@ import com.solviren.android.common.util.Cancelable;
 import com.solviren.android.common.util.HttpUtil;
 import com.solviren.android.commoncore.log.L;
 import com.solviren.android.commoncore.model.LatLng;
-import com.solviren.android.commoncore.network.NetworkHandler.NetworkError;
+import com.android.volley.NetworkError;
 import com.solviren.android.commoncore.network.NetworkRequest;
 import com.solviren.android.commoncore.network.NetworkRequestType;
 import com.solviren.android.commoncore.util.ParamUtil;
@@ -171,8 +171,8 @@ public class SearchTask extends NetworkRequest implements Cancelable {
 
             String json = HttpUtil.execute(url);
 
-            // The parser gets the request's exact-match flag along with the JSON.
-            SearchParser parser = new SearchParser(request.isExactMatch());
+            // The parser reads the JSON only; the live SearchParser takes no exact-match flag.
+            SearchParser parser = new SearchParser();
             parser.parseJson(json);
             response = parser.getResult();
 
@@ -190,7 +190,7 @@ public class SearchTask extends NetworkRequest implements Cancelable {
     @Override
     public void onNetworkError() {
         if ( mHandler != null ) {
-            mHandler.handleNetworkError(NetworkError.GENERAL);
+            mHandler.handleNetworkError(new NetworkError());
         } else {
             L.d("no error handlers have been added to this task");
         }

@@ -1,7 +1,7 @@
 package com.solviren.platformservices.marshalling;
 
 import com.solviren.android.common.model.Address;
-import com.solviren.android.common.model.LatLng;
+import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.common.util.StringUtils;
 
 import org.json.JSONException;
@@ -28,8 +28,8 @@ public class AddressMarshaller implements Marshaller<Address>, Unmarshaller<Addr
 
     private JSONObject buildLatLngJson(LatLng latLng) throws JSONException {
         JSONObject json = new JSONObject();
-        json.put("lat", latLng.lat);
-        json.put("lng", latLng.lng);
+        json.put("lat", latLng.getLatitude());
+        json.put("lng", latLng.getLongitude());
         return json;
     }
 
@@ -53,13 +53,13 @@ public class AddressMarshaller implements Marshaller<Address>, Unmarshaller<Addr
     public Object marshall(Address address) {
         try {
             JSONObject json = new JSONObject();
-            addIfNotBlank(json, "street", address.street);
-            addIfNotBlank(json, "city", address.locality);
-            addIfNotBlank(json, "state", address.region);
-            addIfNotBlank(json, "country", address.country);
-            addIfNotBlank(json, "postalCode", address.postalCode);
-            if (address.geoPoint != null) {
-                json.put("latLng", buildLatLngJson(address.geoPoint));
+            addIfNotBlank(json, "street", address.getStreet());
+            addIfNotBlank(json, "city", address.getLocality());
+            addIfNotBlank(json, "state", address.getRegionCode());
+            addIfNotBlank(json, "country", address.getCountryCode());
+            addIfNotBlank(json, "postalCode", address.getPostalCode());
+            if (address.getGeoPoint() != null) {
+                json.put("latLng", buildLatLngJson(address.getGeoPoint()));
             }
             return json;
         } catch (JSONException e) {
@@ -77,22 +77,22 @@ public class AddressMarshaller implements Marshaller<Address>, Unmarshaller<Addr
         Address address = new Address();
         // optString yields an empty string for missing keys, so these fields are never null after
         // unmarshalling.
-        address.street = jsonObject.optString("street");
-        address.locality = jsonObject.optString("adminArea5");
-        address.region = jsonObject.optString("adminArea3");
-        address.country = jsonObject.optString("adminArea1");
-        address.county = jsonObject.optString("adminArea4");
-        address.postalCode = jsonObject.optString("postalCode");
-        address.sideOfStreet = jsonObject.optString("sideOfStreet");
-        address.type = jsonObject.optString("type");
+        address.setStreet(jsonObject.optString("street"));
+        address.setLocality(jsonObject.optString("adminArea5"));
+        address.setRegionCode(jsonObject.optString("adminArea3"));
+        address.setCountryCode(jsonObject.optString("adminArea1"));
+        address.setCounty(jsonObject.optString("adminArea4"));
+        address.setPostalCode(jsonObject.optString("postalCode"));
+        address.setSideOfStreet(jsonObject.optString("sideOfStreet"));
+        address.setType(Address.AddressType.getAddressType(jsonObject.optString("type")));
 
         if (jsonObject.has("displayLatLng")) {
             // If the key is present but not an object, optJSONObject returns null and toLatLng
             // fails with a NullPointerException.
-            address.displayGeoPoint = toLatLng(jsonObject.optJSONObject("displayLatLng"));
+            address.setDisplayGeoPoint(toLatLng(jsonObject.optJSONObject("displayLatLng")));
         }
         if (jsonObject.has("latLng")) {
-            address.geoPoint = toLatLng(jsonObject.optJSONObject("latLng"));
+            address.setGeoPoint(toLatLng(jsonObject.optJSONObject("latLng")));
         }
         address.setGeoQuality(jsonObject.optString("geocodeQualityCode"));
         return address;

@@ -29,7 +29,7 @@ public class VersionUpdateParser extends AbstractJsonReader {
 
     @Override
     protected boolean handleEndArray(String objectKey, JsonParser jp) {
-        logDebug("mq.android.json", "Ending array: " + arrayStack.pop());
+        logDebug("mq.android.json", "Ending array: " + mArrayStack.pop());
         return true;
     }
 
@@ -37,9 +37,9 @@ public class VersionUpdateParser extends AbstractJsonReader {
     protected boolean handleEndObject(String objectKey, JsonParser jp) {
         logDebug("mq.android.json", "VersionUpdateParser End Object: " + objectKey);
 
-        objectStack.pop();
-        if (arrayStack != null && !arrayStack.isEmpty() && objectKey == null) {
-            arrayStack.peek();
+        mObjectStack.pop();
+        if (mArrayStack != null && !mArrayStack.isEmpty() && objectKey == null) {
+            mArrayStack.peek();
         }
         return true;
     }
@@ -49,31 +49,31 @@ public class VersionUpdateParser extends AbstractJsonReader {
         try {
             if ("version".equals(objectKey)) {
                 // only read inside "force" or "warn"
-                if (!objectStack.isEmpty() && "force".equals(objectStack.peek())) {
+                if (!mObjectStack.isEmpty() && "force".equals(mObjectStack.peek())) {
                     // The value lands in whichever of force or warn is the innermost open object;
                     // "version" keys anywhere else are ignored.
-                    versionUpdate.force.version = jp.g();
-                } else if (!objectStack.isEmpty() && "warn".equals(objectStack.peek())) {
-                    versionUpdate.warn.version = jp.g();
+                    versionUpdate.force.version = jp.getIntValue();
+                } else if (!mObjectStack.isEmpty() && "warn".equals(mObjectStack.peek())) {
+                    versionUpdate.warn.version = jp.getIntValue();
                 }
             } else if ("message".equals(objectKey)) {
                 // only read inside "force" or "warn"
-                if (!objectStack.isEmpty() && "force".equals(objectStack.peek())) {
-                    versionUpdate.force.message = jp.f();
-                } else if (!objectStack.isEmpty() && "warn".equals(objectStack.peek())) {
-                    versionUpdate.warn.message = jp.f();
+                if (!mObjectStack.isEmpty() && "force".equals(mObjectStack.peek())) {
+                    versionUpdate.force.message = jp.getText();
+                } else if (!mObjectStack.isEmpty() && "warn".equals(mObjectStack.peek())) {
+                    versionUpdate.warn.message = jp.getText();
                 }
             } else if ("url".equals(objectKey)) {
                 // only read inside "force" or "warn"
-                if (!objectStack.isEmpty() && "force".equals(objectStack.peek())) {
-                    versionUpdate.force.url = jp.f();
-                } else if (!objectStack.isEmpty() && "warn".equals(objectStack.peek())) {
-                    versionUpdate.warn.url = jp.f();
+                if (!mObjectStack.isEmpty() && "force".equals(mObjectStack.peek())) {
+                    versionUpdate.force.url = jp.getText();
+                } else if (!mObjectStack.isEmpty() && "warn".equals(mObjectStack.peek())) {
+                    versionUpdate.warn.url = jp.getText();
                 }
             } else if ("currentVersion".equals(objectKey)) {
                 // Read at any nesting depth, so a later "currentVersion" key overwrites an earlier
                 // one.
-                versionUpdate.currentVersion = jp.g();
+                versionUpdate.currentVersion = jp.getIntValue();
             }
         } catch (Exception ex) {
             // A single bad field discards the whole result, so getResult returns null even after
@@ -88,7 +88,7 @@ public class VersionUpdateParser extends AbstractJsonReader {
     protected boolean handleStartArray(String objectKey, JsonParser jp) {
         logDebug("mq.android.json", "Start array: " + objectKey);
         try {
-            arrayStack.push(objectKey);
+            mArrayStack.push(objectKey);
         } catch (Exception ex) {
             versionUpdate = null;
             logError("mq.android.json", "Parser error in handleStartArray: " + ex.getMessage());
@@ -106,9 +106,9 @@ public class VersionUpdateParser extends AbstractJsonReader {
                 }
                 // A skipped object is never pushed, so the matching end-object pop must not be
                 // reached for it or the stack would lose an entry.
-                jp.b(); // skip object
+                jp.skipChildren(); // skip object
             } else {
-                objectStack.push(objectKey);
+                mObjectStack.push(objectKey);
             }
         } catch (Exception ex) {
             versionUpdate = null;

@@ -3,6 +3,7 @@ package com.solviren.android.common.json;
 import com.fasterxml.jackson.core.JsonFactory;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
+import com.solviren.android.common.log.Logger;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,6 +30,8 @@ public abstract class AbstractJsonReader {
      * Holds the field name of each object currently open, in the same way as the array stack.
      */
     protected Stack<String> mObjectStack;
+
+    protected boolean DEBUG_FLAG = false;
 
     /**
      * Handle the parsing of a single field (called at token level whenever parser
@@ -130,6 +133,16 @@ public abstract class AbstractJsonReader {
         } catch (Exception e) {
         }
         return true;
+    }
+
+    protected void logDebug(String tag, String logString) {
+        if (DEBUG_FLAG) {
+            Logger.logDebug(tag, logString);
+        }
+    }
+
+    protected void logError(String tag, String logString) {
+        Logger.logError(tag, logString);
     }
 
     /**

@@ -75,9 +75,8 @@ public class NavigationEggoDisplayer {
     private void publishEggoEvent(int messageId, String eggoTag) {
 
         final String messageString = mResources.getString(messageId);
-        int backgroundColor = mResources.getColor(R.color.eggo_error_background_red);
         EggoOptions options = new EggoOptions.Builder(messageString)
-            .backgroundColor(backgroundColor)
+            .backgroundDrawable(R.drawable.eggo_error_background)
             .keepVisible()
             .priority(4)
             .tag(eggoTag)

@@ -40,7 +40,7 @@ public class TrafficCameraParser extends AbstractJsonReader
     @Override
     protected boolean handleEndArray(String name, JsonParser jp) {
         // Skipped arrays are never pushed, so this pop must match a push made in handleStartArray.
-        String popped = arrayStack.pop();
+        String popped = mArrayStack.pop();
         if (DEBUG_FLAG)
             Logger.d(TrafficCameraParser.LOG_TAG,  "Ending array: " + popped);
 
@@ -56,12 +56,12 @@ public class TrafficCameraParser extends AbstractJsonReader
         
         // Skipped objects are never pushed, so this pop must pair with a push in
         // handleStartObject.
-        objectStack.pop();
+        mObjectStack.pop();
 
         // Finish the current camera at the end of each element of the cameras array
         if (name == null) {
             // A nameless object directly inside "cameras" is one camera element.
-            if (!arrayStack.isEmpty() && "cameras".equals(arrayStack.peek())) {
+            if (!mArrayStack.isEmpty() && "cameras".equals(mArrayStack.peek())) {
                 if (DEBUG_FLAG)
                     Logger.d(TrafficCameraParser.LOG_TAG,  "Adding another item.");
                 // Coordinates are assigned only at the end of the element, since lat and lng may
@@ -82,39 +82,39 @@ public class TrafficCameraParser extends AbstractJsonReader
             if ("id".equals(name)) {
                 // camera is null until the first element of "cameras" starts; an id before then
                 // ends in the catch below.
-                camera.id = jp.f();
+                camera.id = jp.getText();
             }
             else if ("name".equals(name)) {
-                camera.name = jp.f();
+                camera.name = jp.getText();
             }
             else if ("updateFrequency".equals(name)) {
-                camera.updateFrequency = jp.g();
+                camera.updateFrequency = jp.getIntValue();
             }
             else if ("lat".equals(name)) {
                 // Only coordinates belonging directly to a camera element are taken, not those
                 // from nested arrays.
-                if (!arrayStack.isEmpty() && "cameras".equals(arrayStack.peek())) {
-                    latitude = jp.i();
+                if (!mArrayStack.isEmpty() && "cameras".equals(mArrayStack.peek())) {
+                    latitude = jp.getFloatValue();
                     if (DEBUG_FLAG)
                         Logger.d(TrafficCameraParser.LOG_TAG,  "Found lat: " + latitude);
                 }
 
             }
             else if ("lng".equals(name)) {
-                if (!arrayStack.isEmpty() && "cameras".equals(arrayStack.peek())) {
-                    longitude = jp.i();
+                if (!mArrayStack.isEmpty() && "cameras".equals(mArrayStack.peek())) {
+                    longitude = jp.getFloatValue();
                     if (DEBUG_FLAG)
                         Logger.d(TrafficCameraParser.LOG_TAG,  "Found lng: " + longitude);
                 }
             }
             else if ("copyrightNotice".equals(name)) {
-                camera.copyright = jp.f();
+                camera.copyright = jp.getText();
             }
             else if ("view".equals(name)) {
-                camera.view = jp.f();
+                camera.view = jp.getText();
             }
             else if ("outOfService".equals(name)) {
-                camera.outOfService = jp.k();
+                camera.outOfService = jp.getBooleanValue();
             }
         }
         catch (Exception e) {
@@ -136,11 +136,11 @@ public class TrafficCameraParser extends AbstractJsonReader
             if (SKIP_ARRAYS.contains(name)) {
                 if (DEBUG_FLAG)
                     Logger.d(TrafficCameraParser.LOG_TAG,  "Skipping array: " + name);
-                jp.b();
+                jp.skipChildren();
             }
             else {
                 // The name is pushed before the check, so peek sees "cameras" for its elements.
-                arrayStack.push(name);
+                mArrayStack.push(name);
                 if ("cameras".equals(name)) {
                     if (DEBUG_FLAG)
                         Logger.d(TrafficCameraParser.LOG_TAG,  "Starting cameras list.");
@@ -164,10 +164,10 @@ public class TrafficCameraParser extends AbstractJsonReader
             if (SKIP_OBJECTS.contains(name)) {
                 if (DEBUG_FLAG)
                     Logger.d(TrafficCameraParser.LOG_TAG,  "Skipping object: " + name);
-                jp.b();
+                jp.skipChildren();
             }
             else {
-                objectStack.push(name);
+                mObjectStack.push(name);
             }
         }
         catch (Exception e) {
@@ -178,7 +178,7 @@ public class TrafficCameraParser extends AbstractJsonReader
         if (name == null) {
             // This runs even for skipped objects, but only nameless elements of "cameras" start a
             // new camera.
-            if (!arrayStack.isEmpty() && "cameras".equals(arrayStack.peek())) {
+            if (!mArrayStack.isEmpty() && "cameras".equals(mArrayStack.peek())) {
                 if (DEBUG_FLAG)
                     Logger.d(TrafficCameraParser.LOG_TAG,  "Adding another item.");
                 camera = new Camera();

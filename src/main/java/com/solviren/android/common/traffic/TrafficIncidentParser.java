@@ -44,7 +44,7 @@ public class TrafficIncidentParser extends AbstractJsonReader
     @Override
     protected boolean handleEndArray(String name, JsonParser jp) {
         // Skipped arrays are never pushed, so this pop must match a push made in handleStartArray.
-        String popped = arrayStack.pop();
+        String popped = mArrayStack.pop();
         if (DEBUG_FLAG)
             Logger.d(TrafficIncidentParser.LOG_TAG,  "Ending array: " + popped);
 
@@ -60,12 +60,12 @@ public class TrafficIncidentParser extends AbstractJsonReader
         
         // Skipped objects are never pushed, so this pop must pair with a push in
         // handleStartObject.
-        objectStack.pop();
+        mObjectStack.pop();
 
         // Finish the current incident at the end of each element of the incidents array
         if (name == null) {
             // A nameless object directly inside "incidents" is one incident element.
-            if (!arrayStack.isEmpty() && "incidents".equals(arrayStack.peek())) {
+            if (!mArrayStack.isEmpty() && "incidents".equals(mArrayStack.peek())) {
                 if (DEBUG_FLAG)
                     Logger.d(TrafficIncidentParser.LOG_TAG,  "Adding another incident.");
                 // Coordinates are set at element end because lat and lng may arrive in any order.
@@ -85,57 +85,57 @@ public class TrafficIncidentParser extends AbstractJsonReader
             if ("id".equals(name)) {
                 // incident is null before the first element of "incidents"; such fields end in the
                 // catch below.
-                incident.id = jp.f();
+                incident.id = jp.getText();
             }
             else if ("eventCode".equals(name)) {
-                incident.eventCode = jp.g();
+                incident.eventCode = jp.getIntValue();
             }
             else if ("type".equals(name)) {
-                incident.type = jp.g();
+                incident.type = jp.getIntValue();
             }
             else if ("severity".equals(name)) {
-                incident.severity = jp.g();
+                incident.severity = jp.getIntValue();
             }
             else if ("lat".equals(name)) {
                 // Only coordinates directly in an incident element are taken.
-                if (!arrayStack.isEmpty() && "incidents".equals(arrayStack.peek())) {
-                    latitudeE6 = jp.i();
+                if (!mArrayStack.isEmpty() && "incidents".equals(mArrayStack.peek())) {
+                    latitudeE6 = jp.getFloatValue();
                     if (DEBUG_FLAG)
                         Logger.d(TrafficIncidentParser.LOG_TAG,  "Found lat: " + latitudeE6);
                 }
 
             }
             else if ("lng".equals(name)) {
-                if (!arrayStack.isEmpty() && "incidents".equals(arrayStack.peek())) {
-                    longitudeE6 = jp.i();
+                if (!mArrayStack.isEmpty() && "incidents".equals(mArrayStack.peek())) {
+                    longitudeE6 = jp.getFloatValue();
                     if (DEBUG_FLAG)
                         Logger.d(TrafficIncidentParser.LOG_TAG,  "Found lng: " + longitudeE6);
                 }
             }
             else if ("shortDesc".equals(name)) {
-                incident.shortDescription = jp.f();
+                incident.shortDescription = jp.getText();
             }
             else if ("fullDesc".equals(name)) {
-                incident.fullDescription = jp.f();
+                incident.fullDescription = jp.getText();
             }
             else if ("iconURL".equals(name)) {
-                incident.iconUrl = jp.f();
+                incident.iconUrl = jp.getText();
             }
             else if ("startTime".equals(name)) {
-                String dateStr = jp.f();
+                String dateStr = jp.getText();
                 // A new formatter is made each time because SimpleDateFormat is not thread-safe;
                 // the device's default time zone applies.
                 SimpleDateFormat sf = new SimpleDateFormat(DATE_FORMAT);
                 incident.startTime = sf.parse(dateStr.replace("T", " "));
             }
             else if ("endTime".equals(name)) {
-                String dateStr = jp.f();
+                String dateStr = jp.getText();
                 SimpleDateFormat sf = new SimpleDateFormat(DATE_FORMAT);
                 incident.endTime = sf.parse(dateStr.replace("T", " "));
             }
             else if ("impacting".equals(name))
             {
-                incident.impacting = jp.k();
+                incident.impacting = jp.getBooleanValue();
             }
         }
         catch (Exception e) {
@@ -158,11 +158,11 @@ public class TrafficIncidentParser extends AbstractJsonReader
             if (SKIP_ARRAYS.contains(name)) {
                 if (DEBUG_FLAG)
                     Logger.d(TrafficIncidentParser.LOG_TAG,  "Skipping array: " + name);
-                jp.b();
+                jp.skipChildren();
             }
             else {
                 // The name is pushed before the check, so peek sees "incidents" for its elements.
-                arrayStack.push(name);
+                mArrayStack.push(name);
                 if ("incidents".equals(name)) {
                     if (DEBUG_FLAG)
                         Logger.d(TrafficIncidentParser.LOG_TAG,  "Starting incidents list.");
@@ -186,10 +186,10 @@ public class TrafficIncidentParser extends AbstractJsonReader
             if (SKIP_OBJECTS.contains(name)) {
                 if (DEBUG_FLAG)
                     Logger.d(TrafficIncidentParser.LOG_TAG,  "Skipping object: " + name);
-                jp.b();
+                jp.skipChildren();
             }
             else {
-                objectStack.push(name);
+                mObjectStack.push(name);
             }
         }
         catch (Exception e) {
@@ -200,7 +200,7 @@ public class TrafficIncidentParser extends AbstractJsonReader
         if (name == null) {
             // This runs even for skipped objects, but only nameless elements of "incidents" start
             // a new incident.
-            if (!arrayStack.isEmpty() && "incidents".equals(arrayStack.peek())) {
+            if (!mArrayStack.isEmpty() && "incidents".equals(mArrayStack.peek())) {
                 if (DEBUG_FLAG)
                     Logger.d(TrafficIncidentParser.LOG_TAG,  "Adding another item.");
                 incident = new Incident();

@@ -1,14 +1,14 @@
 package com.solviren.android.vector.model.labels;
 
-import com.google.protobuf.Internal$EnumLite;
-import com.google.protobuf.Internal$EnumLiteMap;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
  * Pixel encoding of the atlas image; the second constructor argument is the number written on the
  * wire.
  */
 public enum AtlasData$IconAtlasData$raw_data_type
-    implements Internal$EnumLite {
+    implements EnumLite {
   PNG(0, 0),
   RAW(1, 1),
   ;
@@ -31,10 +31,10 @@ public enum AtlasData$IconAtlasData$raw_data_type
     }
   }
 
-  public static Internal$EnumLiteMap<AtlasData$IconAtlasData$raw_data_type> internalGetValueMap() {
+  public static EnumLiteMap<AtlasData$IconAtlasData$raw_data_type> internalGetValueMap() {
     return internalValueMap;
   }
-  private static Internal$EnumLiteMap<AtlasData$IconAtlasData$raw_data_type> internalValueMap =
+  private static EnumLiteMap<AtlasData$IconAtlasData$raw_data_type> internalValueMap =
       new AtlasData$IconAtlasData$raw_data_type$1();
 
   private final int value;
