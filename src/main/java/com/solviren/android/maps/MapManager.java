@@ -718,6 +718,14 @@ public class MapManager implements TiltChangeListener, MapChangeDistributor.MapS
         getUiSettings().setTiltGesturesEnabled(false);
     }
 
+    /**
+     * Redraws the map view on its next animation frame.
+     */
+    public void updateMapView() {
+        assertMapAvailable();
+        mMapView.postInvalidateOnAnimation();
+    }
+
     public void updateOverlay(IconOverlay overlay) {
         assertMapAvailable();
 

@@ -181,7 +181,7 @@ public class CurrentLocationView extends View {
      */
     private void extractMatrix() {
         // Process perspective
-        if (mMapManager.isPerspectiveMode()) {
+        if (mMapManager.isInPerspective()) {
             // The camera state is saved and restored around the tilt so each call starts from an
             // untilted camera instead of adding the tilt on top of the last one.
             mCamera.save();
@@ -198,7 +198,7 @@ public class CurrentLocationView extends View {
         mMarkerScreenMatrix.preRotate((float) mUserLocation.getBearingDegrees());
 
         // Process map translation
-        mMarkerScreenPoint = mMapManager.toMapScreenLocation(mMarkerCoordinate);
+        mMarkerScreenPoint = mMapManager.getScreenLocation(mMarkerCoordinate);
         mMarkerScreenMatrix.postTranslate(mMarkerScreenPoint.x, mMarkerScreenPoint.y);
 
         // Draw

@@ -26,6 +26,14 @@ public abstract class TrafficPoiUrlBuilder {
     }
 
     /**
+     * For a builder that is given its bounding box per request, through {@link #getUri(BoundingBox)}.
+     */
+    public TrafficPoiUrlBuilder(ConfigProvider configProvider) {
+        ParamUtil.validateParamNotNull(configProvider);
+        mConfigProvider = configProvider;
+    }
+
+    /**
      * Produces "upperLat,upperLon,lowerLat,lowerLon", e.g. "40.1,-75.2,39.9,-74.8", upper-left
      * corner first.
      */
@@ -51,6 +59,15 @@ public abstract class TrafficPoiUrlBuilder {
             HockeyAppLogger.logException(new HockeyAppLoggingException("Error accessing config values from traffic url builder"));
             return null;
         }
+    }
+
+    /**
+     * The url for the given bounding box, which replaces the one this builder held.
+     */
+    public Uri getUri(BoundingBox boundingBox) {
+        ParamUtil.validateParamNotNull(boundingBox);
+        mBoundingBox = boundingBox;
+        return Uri.parse(buildUriString());
     }
 
     /**
