@@ -1,53 +1,53 @@
 package com.solviren.android.util;
 
-import com.solviren.Guidance;
+import com.solviren.Guidance$GNode$ManeuverType;
 import com.solviren.android.model.TurnType;
 
 public class ManeuverTypeUtil {
 
-    public static boolean isDestination(Guidance.GNode.ManeuverType maneuverType) {
-        return maneuverType == Guidance.GNode.ManeuverType.MN_DESTINATION ||
-                maneuverType == Guidance.GNode.ManeuverType.MN_DESTINATION_LEFT ||
-                maneuverType == Guidance.GNode.ManeuverType.MN_DESTINATION_RIGHT;
+    public static boolean isDestination(Guidance$GNode$ManeuverType maneuverType) {
+        return maneuverType == Guidance$GNode$ManeuverType.MN_DESTINATION ||
+                maneuverType == Guidance$GNode$ManeuverType.MN_DESTINATION_LEFT ||
+                maneuverType == Guidance$GNode$ManeuverType.MN_DESTINATION_RIGHT;
     }
 
-    public static boolean isEmpty(Guidance.GNode.ManeuverType maneuverType) {
-        return maneuverType == Guidance.GNode.ManeuverType.MN_NONE;
+    public static boolean isEmpty(Guidance$GNode$ManeuverType maneuverType) {
+        return maneuverType == Guidance$GNode$ManeuverType.MN_NONE;
     }
 
-    public static boolean isExit(Guidance.GNode.ManeuverType maneuverType) {
-        return maneuverType == Guidance.GNode.ManeuverType.MN_EXIT_LEFT ||
-                maneuverType == Guidance.GNode.ManeuverType.MN_EXIT_RIGHT;
+    public static boolean isExit(Guidance$GNode$ManeuverType maneuverType) {
+        return maneuverType == Guidance$GNode$ManeuverType.MN_EXIT_LEFT ||
+                maneuverType == Guidance$GNode$ManeuverType.MN_EXIT_RIGHT;
     }
 
-    public static boolean isRamp(Guidance.GNode.ManeuverType maneuverType) {
-        return maneuverType == Guidance.GNode.ManeuverType.MN_RAMP_STRAIGHT ||
-                maneuverType == Guidance.GNode.ManeuverType.MN_RAMP_LEFT ||
-                maneuverType == Guidance.GNode.ManeuverType.MN_RAMP_RIGHT;
+    public static boolean isRamp(Guidance$GNode$ManeuverType maneuverType) {
+        return maneuverType == Guidance$GNode$ManeuverType.MN_RAMP_STRAIGHT ||
+                maneuverType == Guidance$GNode$ManeuverType.MN_RAMP_LEFT ||
+                maneuverType == Guidance$GNode$ManeuverType.MN_RAMP_RIGHT;
     }
 
-    public static boolean isRoundabout(Guidance.GNode.ManeuverType maneuverType) {
-        return maneuverType == Guidance.GNode.ManeuverType.MN_ROUNDABOUT1 ||
-                maneuverType == Guidance.GNode.ManeuverType.MN_ROUNDABOUT2 ||
-                maneuverType == Guidance.GNode.ManeuverType.MN_ROUNDABOUT3 ||
-                maneuverType == Guidance.GNode.ManeuverType.MN_ROUNDABOUT4 ||
-                maneuverType == Guidance.GNode.ManeuverType.MN_ROUNDABOUT5 ||
-                maneuverType == Guidance.GNode.ManeuverType.MN_ROUNDABOUT6 ||
-                maneuverType == Guidance.GNode.ManeuverType.MN_ROUNDABOUT7 ||
-                maneuverType == Guidance.GNode.ManeuverType.MN_ROUNDABOUT8;
+    public static boolean isRoundabout(Guidance$GNode$ManeuverType maneuverType) {
+        return maneuverType == Guidance$GNode$ManeuverType.MN_ROUNDABOUT1 ||
+                maneuverType == Guidance$GNode$ManeuverType.MN_ROUNDABOUT2 ||
+                maneuverType == Guidance$GNode$ManeuverType.MN_ROUNDABOUT3 ||
+                maneuverType == Guidance$GNode$ManeuverType.MN_ROUNDABOUT4 ||
+                maneuverType == Guidance$GNode$ManeuverType.MN_ROUNDABOUT5 ||
+                maneuverType == Guidance$GNode$ManeuverType.MN_ROUNDABOUT6 ||
+                maneuverType == Guidance$GNode$ManeuverType.MN_ROUNDABOUT7 ||
+                maneuverType == Guidance$GNode$ManeuverType.MN_ROUNDABOUT8;
     }
 
-    public static boolean isUTurn(Guidance.GNode.ManeuverType maneuverType) {
-        return maneuverType == Guidance.GNode.ManeuverType.MN_UTURN ||
-                maneuverType == Guidance.GNode.ManeuverType.MN_UTURN_LEFT ||
-                maneuverType == Guidance.GNode.ManeuverType.MN_UTURN_RIGHT;
+    public static boolean isUTurn(Guidance$GNode$ManeuverType maneuverType) {
+        return maneuverType == Guidance$GNode$ManeuverType.MN_UTURN ||
+                maneuverType == Guidance$GNode$ManeuverType.MN_UTURN_LEFT ||
+                maneuverType == Guidance$GNode$ManeuverType.MN_UTURN_RIGHT;
     }
 
     /**
      * Several maneuver types collapse to Straight, so this mapping cannot be reversed; anything
      * not listed, including MN_NONE, becomes None.
      */
-    public static TurnType transformToTurnType(Guidance.GNode.ManeuverType maneuverType) {
+    public static TurnType transformToTurnType(Guidance$GNode$ManeuverType maneuverType) {
         TurnType turnType;
 
         // Switching on a null enum throws NullPointerException, unlike the is* helpers, which

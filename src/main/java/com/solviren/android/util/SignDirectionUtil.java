@@ -1,20 +1,20 @@
 package com.solviren.android.util;
 
-import com.solviren.Guidance;
+import com.solviren.Guidance$RoadSign$SignDirection;
 
 /**
- * This class transforms the {@code Guidance.RoadSign.SignDirection} enum to the set of
+ * This class transforms the {@code Guidance$RoadSign$SignDirection} enum to the set of
  * enumerations that the ui module expects.
  *
  */
 public class SignDirectionUtil {
 
     /**
-     * Transforms a given {@code Guidance.RoadSign.SignDirection} to String enum.
+     * Transforms a given {@code Guidance$RoadSign$SignDirection} to String enum.
      * @param in The source direction.
      * @return The result string after the transform.
      */
-    public static String transformToString(Guidance.RoadSign.SignDirection in) {
+    public static String transformToString(Guidance$RoadSign$SignDirection in) {
         // Directions with no case below fall through and return the empty string, never null. A
         // null input throws NullPointerException at the switch.
         String result = "";
