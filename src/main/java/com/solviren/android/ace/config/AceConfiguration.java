@@ -211,6 +211,16 @@ public class AceConfiguration implements IAceConfiguration, SharedPreferences.On
     }
 
     @Override
+    public String getCheckUrl() {
+        return getProperties().getProperty("check.url");
+    }
+
+    @Override
+    public void setLastCheck(long lastCheck) {
+        edit().putLong(AceConstants.CHECK_LAST_TIME, lastCheck).commit();
+    }
+
+    @Override
     public String getPrivacyPolicyUrl() {
         // Built as path plus query: e.g. "<policy url>?platform=android&client=<client
         // name>&version=<app version>"; the version is empty when the version name could not be

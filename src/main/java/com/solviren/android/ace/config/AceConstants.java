@@ -136,6 +136,8 @@ public class AceConstants {
 
     static final String EXISTING_ADDRESSES_PUBLISHED = "EXISTING_ADDRESSES_PUBLISHED";
 
+    static final String CHECK_LAST_TIME = "LAST_CHECK";
+
     public static final double DF_MAX_WALKING_DISTANCE = 200;
 
     /**

@@ -20,6 +20,7 @@ import com.solviren.android.ace.distance.AceDistanceFormatterFactory;
 import com.solviren.android.ace.endpoints.EndpointController;
 import com.solviren.android.ace.endpoints.EndpointProvider;
 import com.solviren.android.ace.endpoints.ServiceUris;
+import com.solviren.android.ace.event.ACEAction;
 import com.solviren.android.ace.geocoding.AddressCachingGeocoder;
 import com.solviren.android.ace.geocoding.CoarseGrainedGeocodeService;
 import com.solviren.android.ace.localstorage.RfcClient;
@@ -48,6 +49,10 @@ import com.solviren.android.common.util.OsUtil;
 import com.solviren.android.commoncore.log.ErrorConditionLogger;
 import com.solviren.android.commoncore.log.L;
 import com.solviren.android.commoncore.network.volley.NetworkHelper;
+import com.solviren.android.eventlog.Action;
+import com.solviren.android.eventlog.EventLog;
+import com.solviren.android.eventlog.EventLogService;
+import com.solviren.android.eventlog.LogcatStrategy;
 import com.solviren.android.location.service.LocationService;
 import com.solviren.android.location.service.MapzenLocationService;
 import com.solviren.android.navigation.DirectionsManager;
@@ -119,6 +124,8 @@ public class App
     private boolean mWasInEuAtAppCreateTime;
 
     private AdsService mAdsService;
+
+    private EventLogService mEventLogService;
 
     public App() {
         app = this;
@@ -497,6 +504,31 @@ public class App
 
     public CoarseGrainedGeocodeService getCoarseGeocodeService() {
         return mCoarseGeocodeService;
+    }
+
+    /**
+     * The event log of the older preference screens: events are written to logcat; an activity's
+     * start and stop go to {@link AppStatusKeeper}, as those of the other activities do.
+     */
+    public EventLogService getEventLogService() {
+        if (mEventLogService == null) {
+            mEventLogService = new EventLogService(this, null) {
+                @Override
+                public void logActivityEvent(EventLog eventLog, Context context) {
+                    if (eventLog.getAction() == ACEAction.ACTIVITY_START) {
+                        AppStatusKeeper.get().activityStarted((Activity) context);
+                    } else if (eventLog.getAction() == ACEAction.ACTIVITY_STOP) {
+                        AppStatusKeeper.get().activityStopped((Activity) context);
+                    }
+                }
+            };
+            mEventLogService.setStrategy(new LogcatStrategy());
+        }
+        return mEventLogService;
+    }
+
+    public void logEvent(Action action, Activity activity) {
+        getEventLogService().logEvent(new EventLog(action, activity.getClass().getName()));
     }
 
     public KinesisDebugLogger getDebugLogger() {

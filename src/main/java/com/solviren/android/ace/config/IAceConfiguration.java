@@ -190,4 +190,11 @@ public interface IAceConfiguration extends TrafficConfiguration,
     int getWalkingThreshhold();
 
     void setWalkingThreshhold(int distance);
+
+    /**
+     * The upgrade check service's URL: the configuration property "check.url".
+     */
+    String getCheckUrl();
+
+    void setLastCheck(long lastCheck);
 }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.util.Log;
 
 import com.solviren.android.ace.config.App;
-import com.solviren.android.ace.IAceConfiguration;
+import com.solviren.android.ace.config.IAceConfiguration;
 import com.solviren.android.network.NetworkException;
 import com.solviren.android.network.NetworkRequest;
 import com.solviren.android.common.util.HttpUtil;
