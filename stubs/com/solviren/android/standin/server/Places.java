@@ -4,6 +4,8 @@ package com.solviren.android.standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -14,7 +16,7 @@ import java.util.Set;
 
 /**
  * The place services: text and category search ranked by match and distance, search-ahead by
- * prefix, reverse geocoding to the nearest address, and details by id.
+ * prefix, reverse geocoding to the nearest address, and details by id or slug.
  */
 final class Places {
 
@@ -31,6 +33,16 @@ final class Places {
     StandInData.Place byId(String id) {
         for (StandInData.Place place : mPlaces) {
             if (place.id.equals(id) || place.id.equals("p" + id)) {
+                return place;
+            }
+        }
+        return null;
+    }
+
+    /** The place a search-ahead slug ("/ny/new-york/canal-street-noodles") names. */
+    StandInData.Place bySlug(String slug) {
+        for (StandInData.Place place : mPlaces) {
+            if (slug.equals("/" + place.stateCode.toLowerCase(Locale.US) + "/" + slug(place.city) + "/" + slug(place.name))) {
                 return place;
             }
         }
@@ -89,7 +101,9 @@ final class Places {
         for (StandInData.Place place : cities) {
             geoAddresses.add(geoAddress(null, place, "A5XXX", place.lat, place.lng));
         }
-        response.addProperty("searchType", results.size() > 0 ? searchType : "location");
+        // a place or category query (each word in a name or category) is searched on the map
+        boolean placeQuery = cities.isEmpty() && results.size() > 0 && scored.get(0).score >= 2 * tokens.size();
+        response.addProperty("searchType", placeQuery ? "map" : results.size() > 0 ? searchType : "location");
         response.add("results", results);
         response.add("geoAddresses", geoAddresses);
         if (results.size() > 0) {
@@ -304,7 +318,9 @@ final class Places {
             collections.add(collection);
             result.add("collection", collections);
             result.addProperty("language", "en");
-            result.addProperty("id", ("category".equals(collection) ? "category:" + name : collection + ":" + place.id));
+            // a POI's id is its MqId ("mqId:100"), which the app needs to take it for a place with a name
+            result.addProperty("id", ("category".equals(collection) ? "category:" + name
+                    : "poi".equals(collection) ? "mqId:" + place.id.substring(1) : collection + ":" + place.id));
             result.addProperty("slug", "/" + place.stateCode.toLowerCase(Locale.US) + "/" + slug(place.city)
                     + ("category".equals(collection) || "adminArea".equals(collection) ? "" : "/" + slug(name)));
             if (!"category".equals(collection)) {
@@ -381,14 +397,14 @@ final class Places {
         return StandInServer.Reply.json(addresses);
     }
 
-    // ---- details: GET /places/{id} (or ?id=)
+    // ---- details: GET /places/{id or slug} (or ?id=)
 
     StandInServer.Reply details(StandInServer.Request r, String rest) {
         String id = rest.startsWith("/") ? rest.substring(1) : rest;
         if (id.isEmpty()) {
             id = r.param("id") != null ? r.param("id") : r.param("mqId");
         }
-        StandInData.Place place = id == null ? null : byId(id);
+        StandInData.Place place = id == null ? null : byId(id) != null ? byId(id) : bySlug(URLDecoder.decode(id, StandardCharsets.UTF_8));
         if (place == null) {
             return StandInServer.Reply.error(404, "not_found", "no place " + id);
         }
@@ -434,6 +450,16 @@ final class Places {
         JsonObject openingHours = new JsonObject();
         openingHours.add("value", days);
         details.add("openingHours", openingHours);
+        if (place.extras.length == 4) {
+            details.add("reservationUrl", value(place.extras[0]));
+            details.add("orderOnlineUrl", value(place.extras[1]));
+            details.add("priceListUrl", value(place.extras[2]));
+            JsonObject photo = new JsonObject();
+            photo.addProperty("url", place.extras[3]);
+            JsonArray images = new JsonArray();
+            images.add(photo);
+            details.add("images", images);
+        }
         return details;
     }
 

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -16,9 +17,9 @@ import java.util.Map;
  */
 final class StandInData {
 
-    /** id|name|category|street|city|state code|state|postal code|lat|lng|phone|website|opens|closes|rating|ratings */
+    /** id|name|category|street|city|state code|state|postal code|lat|lng|phone|website|opens|closes|rating|ratings[|booking|order online|menu|photo url] */
     private static final String PLACES = """
-            p100|Bleecker Bean Coffee|coffee|120 Bleecker St|New York|NY|New York|10012|40.72838|-73.99963|(212) 555-0101|http://bleeckerbean.example|06:30|20:00|4.5|212
+            p100|Bleecker Bean Coffee|coffee|120 Bleecker St|New York|NY|New York|10012|40.72838|-73.99963|(212) 555-0101|http://bleeckerbean.example|06:30|20:00|4.5|212|http://bleeckerbean.example/book|http://bleeckerbean.example/order|http://bleeckerbean.example/menu|http://bleeckerbean.example/photo.png
             p101|Hudson Roasters|coffee|350 Hudson St|New York|NY|New York|10014|40.72790|-74.00770|(212) 555-0102|http://hudsonroasters.example|07:00|19:00|4.2|87
             p102|Midtown Espresso Bar|coffee|1450 Broadway|New York|NY|New York|10018|40.75400|-73.98700|(212) 555-0103|http://midtownespresso.example|06:00|22:00|3.9|145
             p103|Battery Park Cafe|coffee|17 State St|New York|NY|New York|10004|40.70260|-74.01380|(212) 555-0104||07:00|18:00|4.0|41
@@ -133,6 +134,7 @@ final class StandInData {
 
     static final class Place {
         final String id, name, category, street, city, stateCode, state, postalCode, phone, website, opens, closes;
+        final String[] extras;
         final double lat, lng, rating;
         final int ratings;
 
@@ -153,6 +155,7 @@ final class StandInData {
             closes = f[13];
             rating = Double.parseDouble(f[14]);
             ratings = Integer.parseInt(f[15]);
+            extras = Arrays.copyOfRange(f, 16, Math.max(f.length, 16));
         }
     }
 

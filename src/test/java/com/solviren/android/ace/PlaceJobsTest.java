@@ -38,8 +38,8 @@ import java.time.Duration;
 
 /**
  * A place found by search and picked on the map: its info sheet loads the place's details,
- * makes it a favourite (and no longer one), dials it and opens its website, and shares it with a
- * tiny URL.
+ * makes it a favourite (and no longer one), dials it and opens its website, booking, ordering and
+ * menu pages, and shares it with a tiny URL.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -115,7 +115,7 @@ public class PlaceJobsTest {
     }
 
     @Test
-    public void thePhoneAndWebsiteButtonsDialThePlaceAndOpenItsSite() {
+    public void theActionButtonsDialThePlaceAndOpenItsPages() {
         SearchJobTest.waitFor(() -> mPlace.isDetailsLoaded());
         shadowOf(mActivity).clearNextStartedActivities();
 
@@ -128,6 +128,15 @@ public class PlaceJobsTest {
         Intent site = shadowOf(mActivity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, site.getAction());
         assertEquals("http://bleeckerbean.example", site.getDataString());
+
+        // the details sheet books, orders online, opens the menu and shows the photo
+        int[] buttons = {R.id.details_generic_reservation_button, R.id.details_restaurant_order_online_button, R.id.details_restaurant_view_menu_button};
+        String[] pages = {"book", "order", "menu"};
+        for (int i = 0; i < buttons.length; i++) {
+            mActivity.mInfoSheetView.findViewById(buttons[i]).performClick();
+            assertEquals("http://bleeckerbean.example/" + pages[i], shadowOf(mActivity).getNextStartedActivity().getDataString());
+        }
+        assertTrue(mActivity.mInfoSheetView.findViewById(R.id.details_images_view).isShown());
     }
 
     @Test

@@ -67,9 +67,9 @@ public class SearchJobTest {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             shadowOf(Looper.getMainLooper()).idle();
             MainActivity activity = controller.get();
-            // the user has the map on lower Manhattan
+            // the user has the map on Midtown, with no pharmacy in the middle of it
             MainActivity.getMapManager(activity).getMapCameraManager().animate(
-                    CameraUpdateFactory.newLatLngZoom(new LatLng(40.7284, -73.9996), 13), 0, null);
+                    CameraUpdateFactory.newLatLngZoom(new LatLng(40.7540, -73.9870), 13), 0, null);
             shadowOf(Looper.getMainLooper()).idle();
 
             activity.findViewById(R.id.search_bar_search_field).performClick();
@@ -81,7 +81,7 @@ public class SearchJobTest {
 
             EditText field = findEditText((ViewGroup) rfc.getView());
             assertNotNull(field);
-            field.setText("coffee");
+            field.setText("pharmacy");
             ListView suggestions = rfc.getView().findViewById(R.id.rfc_search_ahead);
             waitFor(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getCount() > 0);
 
@@ -91,9 +91,10 @@ public class SearchJobTest {
 
             assertFalse(searchBar.isRfcFragmentShown());
             Pair<String, List<Address>> result = MainActivity.invokeGetSearchManager(activity).getSearchResult();
-            assertEquals("coffee", result.getLeft());
+            assertEquals("pharmacy", result.getLeft());
             assertFalse(result.getRight().isEmpty());
-            assertTrue(MainActivity.invokeGetSearchManager(activity).isSearchDisplayed());
+            // a category search is a map search: the map moves to the nearest results
+            assertTrue(MainActivity.invokeGetSearchManager(activity).isMapSearchDisplayed());
             // the results list beside the map shows them, and the map holds them as markers
             List<String> rows = new java.util.ArrayList<>();
             collectTexts(activity.getWindow().getDecorView(), R.id.search_list_row_primary, rows);
@@ -115,9 +116,11 @@ public class SearchJobTest {
             activity.findViewById(R.id.search_bar_search_field).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             RfcFragment rfc = (RfcFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_height_fragment_container);
-            findEditText((ViewGroup) rfc.getView()).setText("bleecker bean");
+            findEditText((ViewGroup) rfc.getView()).setText("hud");
             ListView suggestions = rfc.getView().findViewById(R.id.rfc_search_ahead);
             waitFor(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getCount() > 0);
+            // the place's row shows its name, not its address
+            assertEquals("Hudson Roasters", suggestions.getAdapter().getItem(0).toString());
             suggestions.layout(0, 0, 320, 480);
             suggestions.performItemClick(suggestions.getAdapter().getView(0, null, suggestions), 0, suggestions.getAdapter().getItemId(0));
             waitFor(() -> MainActivity.invokeGetSearchManager(activity).isSingleEntryDisplayed());
@@ -126,7 +129,9 @@ public class SearchJobTest {
             SearchBarFragment searchBar = (SearchBarFragment) activity.getSupportFragmentManager().findFragmentById(R.id.search_bar);
             assertFalse(searchBar.isRfcFragmentShown());
             Address picked = MainActivity.invokeGetSearchManager(activity).getSearchResult().getRight().get(0);
-            assertEquals("120 Bleecker St", picked.getStreet());
+            assertEquals("350 Hudson St", picked.getStreet());
+            waitFor(picked::isDetailsLoaded);
+            assertEquals("(212) 555-0102", picked.getData().getPhone());
         }
     }
 
