@@ -9,6 +9,7 @@ import android.provider.Settings;
 import com.yahoo.actorkit.ExecutorQueue;
 import com.yahoo.actorkit.QueueBase;
 import com.yahoo.data.bcookieprovider.BCookieProviderFactory;
+import com.yahoo.uda.yi13n.impl.Uploader;
 import com.yahoo.uda.yi13n.impl.YI13NImpl;
 
 import java.io.File;
@@ -114,6 +115,13 @@ public class YI13NEventQueueTest {
         });
         assertTrue(refreshed.await(20, TimeUnit.SECONDS));
         assertEquals(0, code[0]);
+        // uploads go to the host devmode names
+        Field uploader = YI13NImpl.class.getDeclaredField("uploader");
+        uploader.setAccessible(true);
+        Field url = Uploader.class.getDeclaredField("yqlUrl");
+        url.setAccessible(true);
+        String yqlUrl = (String) url.get(uploader.get(yi13n));
+        assertTrue(yqlUrl, yqlUrl.startsWith("https://staging.analytics.query.example/"));
 
         // The held event and flush run once the data is in: one batch of the one event.
         List<String> written = batches();
