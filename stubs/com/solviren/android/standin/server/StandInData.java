@@ -19,11 +19,11 @@ final class StandInData {
 
     /** id|name|category|street|city|state code|state|postal code|lat|lng|phone|website|opens|closes|rating|ratings[|booking|order online|menu|photo url] */
     private static final String PLACES = """
-            p100|Bleecker Bean Coffee|coffee|120 Bleecker St|New York|NY|New York|10012|40.72838|-73.99963|(212) 555-0101|http://bleeckerbean.example|06:30|20:00|4.5|212|http://bleeckerbean.example/book|http://bleeckerbean.example/order|http://bleeckerbean.example/menu|http://bleeckerbean.example/photo.png
+            p100|Bleecker Bean Coffee|coffee|120 Bleecker St|New York|NY|New York|10012|40.72838|-73.99963|(212) 555-0101|http://bleeckerbean.example|06:30|20:00|4.5|212
             p101|Hudson Roasters|coffee|350 Hudson St|New York|NY|New York|10014|40.72790|-74.00770|(212) 555-0102|http://hudsonroasters.example|07:00|19:00|4.2|87
             p102|Midtown Espresso Bar|coffee|1450 Broadway|New York|NY|New York|10018|40.75400|-73.98700|(212) 555-0103|http://midtownespresso.example|06:00|22:00|3.9|145
             p103|Battery Park Cafe|coffee|17 State St|New York|NY|New York|10004|40.70260|-74.01380|(212) 555-0104||07:00|18:00|4.0|41
-            p104|Canal Street Noodles|restaurant|250 Canal St|New York|NY|New York|10013|40.71880|-74.00070|(212) 555-0105|http://canalnoodles.example|11:00|23:00|4.4|330
+            p104|Canal Street Noodles|restaurant|250 Canal St|New York|NY|New York|10013|40.71880|-74.00070|(212) 555-0105|http://canalnoodles.example|11:00|23:00|4.4|330|http://canalnoodles.example/book|http://canalnoodles.example/order|http://canalnoodles.example/menu|http://canalnoodles.example/photo.png
             p105|Little Italy Trattoria|restaurant|150 Mulberry St|New York|NY|New York|10013|40.71970|-73.99720|(212) 555-0106|http://littleitalytrattoria.example|12:00|23:00|4.1|256
             p106|Times Square Diner|restaurant|1560 Broadway|New York|NY|New York|10036|40.75890|-73.98510|(212) 555-0107||00:00|23:59|3.6|512
             p107|Union Square Greens|restaurant|20 Union Sq W|New York|NY|New York|10003|40.73590|-73.99090|(212) 555-0108|http://usqgreens.example|10:00|22:00|4.3|98

@@ -18,7 +18,7 @@ import com.solviren.android.ace.search.SearchManager;
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.standin.server.StandInServer;
 
-import java.util.List;
+import java.util.Collection;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -49,6 +49,11 @@ public class DeepLinkTest {
         StandInServer.stop();
     }
 
+    static Collection<?> bleeckerBeanMarkers(MainActivity activity) {
+        return MainActivity.getMapManager(activity).getMapMarkerController().findMarkerByEntry(entry ->
+                entry.second instanceof Address && "Bleecker Bean Coffee".equals(((Address) entry.second).getData().getName()));
+    }
+
     @Test
     public void geoLinkCentresTheMapAndSearchesItsQuery() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
@@ -62,14 +67,13 @@ public class DeepLinkTest {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, link).setup()) {
             MainActivity activity = controller.get();
             SearchManager search = MainActivity.invokeGetSearchManager(activity);
-            // the reply of the stand-in server comes in on a network thread
-            for (int i = 0; i < 100 && search.getSearchResult().getRight().isEmpty(); i++) {
+            // the reply of the stand-in server comes in on a network thread; the place found is a marker on the map
+            for (int i = 0; i < 100 && bleeckerBeanMarkers(activity).isEmpty(); i++) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            List<Address> results = search.getSearchResult().getRight();
             assertEquals("coffee", search.getSearchResult().getLeft());
-            assertEquals("Bleecker Bean Coffee", results.get(0).getData().getName());
+            assertEquals(1, bleeckerBeanMarkers(activity).size());
             assertTrue(search.isSearchDisplayed());
             assertEquals(View.VISIBLE, activity.findViewById(R.id.search_bar_close_btn).getVisibility());
             LatLng center = MainActivity.getMapManager(activity).getCenter();

@@ -45,9 +45,9 @@ public class LaunchPromptJobTest {
         StandInServer.start(0);
     }
 
-    private static void waitForSearch(SearchManager search) throws InterruptedException {
+    private static void waitForSearch(MainActivity activity) throws InterruptedException {
         // the reply of the stand-in server comes in on a network thread
-        for (int i = 0; i < 100 && search.getSearchResult().getRight().isEmpty(); i++) {
+        for (int i = 0; i < 100 && DeepLinkTest.bleeckerBeanMarkers(activity).isEmpty(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -86,9 +86,9 @@ public class LaunchPromptJobTest {
             assertFalse(prompt.isShowing());
             assertTrue(app.getConfig().inPrivateMode());
 
-            waitForSearch(search);
+            waitForSearch(activity);
             assertEquals("coffee", search.getSearchResult().getLeft());
-            assertFalse(search.getSearchResult().getRight().isEmpty());
+            assertFalse(DeepLinkTest.bleeckerBeanMarkers(activity).isEmpty());
         }
 
         ShadowDialog.reset();

@@ -61,17 +61,17 @@ public class PlaceJobsTest {
     }
 
     @Before
-    public void pickBleeckerBeanOnTheMap() {
+    public void pickCanalStreetNoodlesOnTheMap() {
         mController = Robolectric.buildActivity(MainActivity.class).setup();
         mActivity = mController.get();
         shadowOf(Looper.getMainLooper()).idle();
         MainActivity.getMapManager(mActivity).getMapCameraManager().animate(
                 CameraUpdateFactory.newLatLngZoom(new LatLng(40.7284, -73.9996), 13), 0, null);
         shadowOf(Looper.getMainLooper()).idle();
-        mActivity.onSearchForText("Bleecker Bean Coffee");
+        mActivity.onSearchForText("Canal Street Noodles");
         SearchJobTest.waitFor(() -> !MainActivity.invokeGetSearchManager(mActivity).getSearchResult().getRight().isEmpty());
         mPlace = MainActivity.invokeGetSearchManager(mActivity).getSearchResult().getRight().get(0);
-        assertEquals("Bleecker Bean Coffee", mPlace.getData().getName());
+        assertEquals("Canal Street Noodles", mPlace.getData().getName());
 
         MainActivity.getMapManager(mActivity).getMapMarkerController().programmaticallySelectMarker(
                 new Group(MarkerDisplayUtil.Type.SEARCH.getTypeName(), ""), 0);
@@ -89,7 +89,7 @@ public class PlaceJobsTest {
     public void theInfoSheetLoadsThePlacesDetails() {
         SearchJobTest.waitFor(() -> mPlace.isDetailsLoaded());
         assertNotNull(mPlace.getData().getHours());
-        assertEquals("(212) 555-0101", mPlace.getData().getPhone());
+        assertEquals("(212) 555-0105", mPlace.getData().getPhone());
         assertSame(mPlace, mActivity.mInfoSheetView.getCurrentDisplayable().getAssociatedAddress());
     }
 
@@ -122,19 +122,19 @@ public class PlaceJobsTest {
         mActivity.mInfoSheetView.findViewById(R.id.phone_button).performClick();
         Intent dial = shadowOf(mActivity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, dial.getAction());
-        assertEquals("tel:(212) 555-0101", dial.getDataString());
+        assertEquals("tel:(212) 555-0105", dial.getDataString());
 
         mActivity.mInfoSheetView.findViewById(R.id.website_button).performClick();
         Intent site = shadowOf(mActivity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, site.getAction());
-        assertEquals("http://bleeckerbean.example", site.getDataString());
+        assertEquals("http://canalnoodles.example", site.getDataString());
 
         // the details sheet books, orders online, opens the menu and shows the photo
         int[] buttons = {R.id.details_generic_reservation_button, R.id.details_restaurant_order_online_button, R.id.details_restaurant_view_menu_button};
         String[] pages = {"book", "order", "menu"};
         for (int i = 0; i < buttons.length; i++) {
             mActivity.mInfoSheetView.findViewById(buttons[i]).performClick();
-            assertEquals("http://bleeckerbean.example/" + pages[i], shadowOf(mActivity).getNextStartedActivity().getDataString());
+            assertEquals("http://canalnoodles.example/" + pages[i], shadowOf(mActivity).getNextStartedActivity().getDataString());
         }
         assertTrue(mActivity.mInfoSheetView.findViewById(R.id.details_images_view).isShown());
     }
@@ -149,6 +149,6 @@ public class PlaceJobsTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains(System.getProperty("ace.endpoints.baseUrl")));
-        assertTrue(text, text.contains("Bleecker Bean Coffee"));
+        assertTrue(text, text.contains("Canal Street Noodles"));
     }
 }
