@@ -100,6 +100,8 @@ public class LayersJobTest {
         // a returning user: the first launch shows the onboarding screen instead
         ((App) org.robolectric.RuntimeEnvironment.getApplication()).getConfig().recordLaunch();
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        // the app's process is up before the widget is tapped: its bundled layers are loaded
+        SearchJobTest.waitFor(() -> ((App) app).getLayersListHolder().hasItemMatchingKey("layer_gas"));
         new com.solviren.android.ace.widget.WidgetBroadcastReceiver().onReceive(app,
                 new android.content.Intent().setData(android.net.Uri.parse("layer_gas")));
         android.content.Intent widgetTap = shadowOf(app).getNextStartedActivity();
