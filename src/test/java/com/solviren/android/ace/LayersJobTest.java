@@ -82,8 +82,11 @@ public class LayersJobTest {
 
             activity.findViewById(R.id.utility_belt_layers_button).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            // the page shows the layer list once it is loaded
-            SearchJobTest.waitFor(() -> layerButton(activity.getWindow().getDecorView(), "Coffee") != null);
+            // the page shows the layer list once it is loaded; the user swipes the bar along to Coffee
+            SearchJobTest.waitFor(() -> {
+                activity.findViewById(R.id.layers_recycler).scrollBy(100, 0);
+                return layerButton(activity.getWindow().getDecorView(), "Coffee") != null;
+            });
             layerButton(activity.getWindow().getDecorView(), "Coffee").performClick();
 
             SearchJobTest.waitFor(() -> !MainActivity.getLayersManager(activity).getResults().isEmpty());

@@ -95,7 +95,9 @@ public class SearchJobTest {
             assertFalse(result.getRight().isEmpty());
             // a category search is a map search: the map moves to the nearest results
             assertTrue(MainActivity.invokeGetSearchManager(activity).isMapSearchDisplayed());
-            // the results list beside the map shows them, and the map holds them as markers
+            // the search bar's list button opens the results list, and the map holds them as markers
+            activity.findViewById(R.id.search_bar_result_list_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
             List<String> rows = new java.util.ArrayList<>();
             collectTexts(activity.getWindow().getDecorView(), R.id.search_list_row_primary, rows);
             assertTrue(rows.toString(), rows.contains(result.getRight().get(0).getData().getName()));

@@ -109,6 +109,9 @@ public class DirectionsJobTest {
             assertEquals("500 Elm St", texts(root, R.id.route_dest_primary_text).get(0).trim());
             // 2.1 km between the two points: the summary gives it in miles
             assertTrue(texts(root, R.id.route_summary_distance_view).get(0).startsWith("1.3"));
+            // the summary's list button shows the turn list
+            activity.findViewById(R.id.route_summary_toggle_list_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
             List<String> turns = texts(root, R.id.narrativeListText);
             assertEquals("Arrive at your destination", turns.get(turns.size() - 1));
             // the route line is drawn on the map
