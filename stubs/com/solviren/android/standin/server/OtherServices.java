@@ -353,7 +353,8 @@ final class OtherServices {
             return StandInServer.Reply.error(400, "bad_url", link);
         }
         String path = uri.getPath() == null ? "" : uri.getPath();
-        int tiny = path.lastIndexOf("/t/");
+        // a tiny URL (/t/<key>) or the app's short-link key (/h/<key>, also what /mq/<key> and ?hk=<key> become)
+        int tiny = Math.max(path.lastIndexOf("/t/"), path.lastIndexOf("/h/"));
         if (tiny >= 0) {
             return expandTinyUrl(path.substring(tiny + 3));
         }

@@ -1,9 +1,11 @@
 package com.solviren.android.ace;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,10 +15,16 @@ import android.widget.ListView;
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.solviren.android.ace.address.Address;
+import com.solviren.android.ace.config.AceConstants;
 import com.solviren.android.ace.config.App;
 import com.solviren.android.ace.favorites.FavoriteFormActivity;
+import com.solviren.android.ace.localstorage.Category;
 import com.solviren.android.ace.localstorage.RfcClient;
+import com.solviren.android.ace.localstorage.SearchDb;
+import com.solviren.android.ace.localstorage.SearchDbModel;
+import com.solviren.android.ace.tracking.AceEventAction;
 import com.solviren.android.ace.ui.GoToViewAddressButton;
+import com.solviren.android.common.tracking.TrackingEvent;
 import com.solviren.android.standin.server.StandInServer;
 
 import org.junit.After;
@@ -26,15 +34,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Set Home (job 18): with no Home saved, its row on the Go-To page opens the favourite form; the
- * place picked there comes back to the map and is saved as Home.
+ * place picked there comes back to the map and is saved as Home. A Home already saved is published
+ * to the trackers once when the app starts with tracking allowed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -107,6 +121,52 @@ public class HomeWorkJobTest {
             Address home = RfcClient.getInstance(activity).getHome().getAddress();
             assertEquals("120 Bleecker St", home.getStreet());
             assertEquals(Address.FavoriteType.HOME, home.getFavoriteType());
+        }
+    }
+
+    public static class Published {
+        final List<TrackingEvent> homes = new ArrayList<>();
+
+        public void onEvent(TrackingEvent event) {
+            if (event.action() == AceEventAction.EXISTING_HOME_ADDRESS_DISCOVERED) {
+                homes.add(event);
+            }
+        }
+    }
+
+    @Test
+    public void savedHomeIsPublishedOnceWhenTheAppStartsWithTrackingAllowed() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        // the user answered the sharing-info message (opted in by default)
+        app.getSharedPreferences(AceConstants.SETTINGS_NAME, Context.MODE_PRIVATE).edit()
+                .putBoolean("SHARING_INFO_MESSAGE_DISPLAYED", true).commit();
+        assertTrue(app.getConfig().settingsAllowTrackingOfUser());
+        Address saved = new Address();
+        saved.setStreet("120 Bleecker St");
+        saved.setDisplayGeoPoint(new com.solviren.android.commoncore.model.LatLng(40.7284f, -73.9996f));
+        saved.setFavoriteType(Address.FavoriteType.HOME);
+        SearchDb db = new SearchDb(app);
+        db.open();
+        db.add(SearchDbModel.of(Category.Home, "Home", saved));
+        db.close();
+        // a fresh start: the saved places load from the database
+        RfcClient.deinit();
+        Published published = new Published();
+        EventBus.getDefault().register(published);
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            SearchJobTest.waitFor(() -> RfcClient.getInstance(controller.get()).isLoaded());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, published.homes.size());
+            assertTrue(app.getConfig().areExistingAddressesPublished());
+
+            // the saved places load again: nothing more is published
+            RfcClient.deinit();
+            SearchJobTest.waitFor(() -> RfcClient.getInstance(controller.get()).isLoaded());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, published.homes.size());
+            assertTrue(app.getConfig().areExistingAddressesPublished());
+        } finally {
+            EventBus.getDefault().unregister(published);
         }
     }
 }

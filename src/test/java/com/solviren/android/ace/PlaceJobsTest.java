@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
@@ -18,6 +19,7 @@ import com.solviren.android.ace.address.Address;
 import com.solviren.android.ace.config.App;
 import com.solviren.android.ace.localstorage.RfcClient;
 import com.solviren.android.ace.markers.MarkerDisplayUtil;
+import com.solviren.android.ace.search.SearchManager;
 import com.solviren.android.maps.markers.Group;
 import com.solviren.android.standin.server.StandInServer;
 
@@ -33,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -150,5 +153,18 @@ public class PlaceJobsTest {
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains(System.getProperty("ace.endpoints.baseUrl")));
         assertTrue(text, text.contains("Canal Street Noodles"));
+
+        // the link opens the place again: its key in the /h/ form on the short-link host, as a VIEW intent
+        String key = text.substring(text.lastIndexOf("/t/") + 3).split("\\s")[0];
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://mapq.st/h/" + key)).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(MainActivity.class.getName(), mActivity.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        mController.close();
+        ((App) mActivity.getApplication()).getConfig().recordLaunch();
+        mController = Robolectric.buildActivity(MainActivity.class, link).setup();
+        SearchManager search = MainActivity.invokeGetSearchManager(mController.get());
+        SearchJobTest.waitFor(() -> !search.getSearchResult().getRight().isEmpty()
+                || ShadowToast.showedToast(mActivity.getString(R.string.deep_link_error_toast)));
+        assertFalse(ShadowToast.showedToast(mActivity.getString(R.string.deep_link_error_toast)));
+        assertEquals("Canal Street Noodles", search.getSearchResult().getRight().get(0).getData().getName());
     }
 }

@@ -21,6 +21,7 @@ import com.solviren.android.ace.endpoints.EndpointController;
 import com.solviren.android.ace.endpoints.EndpointProvider;
 import com.solviren.android.ace.endpoints.ServiceUris;
 import com.solviren.android.ace.event.ACEAction;
+import com.solviren.android.ace.event.subscriber.AddressPublishingDatabaseLoadedSubscriber;
 import com.solviren.android.ace.geocoding.AddressCachingGeocoder;
 import com.solviren.android.ace.geocoding.CoarseGrainedGeocodeService;
 import com.solviren.android.ace.localstorage.RfcClient;
@@ -424,6 +425,7 @@ public class App
         mEventTrackingService.attachCommonParameterInserter(new AppStateParamInserter());
         mEventTrackingService.attachCommonParameterInserter(new AceCommonParameterInserter(this, getNavigationManager()));
         mEventTrackingService.begin(this);
+        new AddressPublishingDatabaseLoadedSubscriber(this).register();
 
         mSubscriptionManager = SubscriptionManager.initialize(this, EndpointProvider.getInstance(this).get(ServiceUris.Property.REV_CAT_GOOGLE_API_KEY), getAmplitudeDeviceIdProvider());
         mTrackerStateManager.getAmplitudeTracker().attachUserPropertyProvider(new SubscriptionPropertyProvider(mSubscriptionManager));
