@@ -2139,6 +2139,7 @@ public final class R {
         public static int add_home_shortcut_description_below_nougat_mr1 = 2131820588;
         public static int add_home_shortcut_title = 2131820589;
         public static int add_shortcut_cancel_button = 2131820590;
+        public static int add_stop = 2131821960;
         public static int add_to_route_option = 2131820591;
         public static int add_work_address = 2131820592;
         public static int add_work_shortcut_confirm_button = 2131820593;

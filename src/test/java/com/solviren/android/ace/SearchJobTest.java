@@ -175,4 +175,36 @@ public class SearchJobTest {
             }
         }
     }
+
+    @Test
+    public void aNonsenseSearchShowsTheNoResultsMessageBar() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            MainActivity activity = controller.get();
+            MainActivity.getMapManager(activity).getMapCameraManager().animate(
+                    CameraUpdateFactory.newLatLngZoom(new LatLng(40.7540, -73.9870), 13), 0, null);
+            shadowOf(Looper.getMainLooper()).idle();
+            View bar = activity.findViewById(R.id.eggoView);
+            android.widget.TextView message = bar.findViewById(R.id.eggoText);
+            // no empty message bar stands under the search bar before there is a message
+            assertFalse(bar.isShown());
+
+            activity.findViewById(R.id.search_bar_search_field).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            RfcFragment rfc = (RfcFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_height_fragment_container);
+            EditText field = findEditText((ViewGroup) rfc.getView());
+            // Robolectric runs a posted frame at once and moves its clock on by a frame, so one
+            // idle would play the bar's 8 s auto-hide to its end; paused, frames wait for the clock
+            org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+            field.setText("qwzx volcano");
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            waitFor(() -> message.getText().length() > 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+            assertTrue(bar.isShown());
+            assertEquals(activity.getString(R.string.no_results_found), message.getText().toString());
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        }
+    }
 }
