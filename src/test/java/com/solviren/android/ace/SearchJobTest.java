@@ -124,6 +124,8 @@ public class SearchJobTest {
             // the place's row shows its name, not its address
             assertEquals("Hudson Roasters", suggestions.getAdapter().getItem(0).toString());
             suggestions.layout(0, 0, 320, 480);
+            // a device has been up longer than the list's one-second click throttle
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             suggestions.performItemClick(suggestions.getAdapter().getView(0, null, suggestions), 0, suggestions.getAdapter().getItemId(0));
             waitFor(() -> MainActivity.invokeGetSearchManager(activity).isSingleEntryDisplayed());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

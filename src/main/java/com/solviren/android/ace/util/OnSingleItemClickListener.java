@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 public abstract class OnSingleItemClickListener implements AdapterView.OnItemClickListener {
 
     private static final long CLICK_THROTTLE_TIME_MILLIS = 1000;
-    private long mLastClickTime = -CLICK_THROTTLE_TIME_MILLIS;
+    private long mLastClickTime;
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
