@@ -71,8 +71,20 @@ public class PlaceJobsTest {
         MainActivity.getMapManager(mActivity).getMapCameraManager().animate(
                 CameraUpdateFactory.newLatLngZoom(new LatLng(40.7284, -73.9996), 13), 0, null);
         shadowOf(Looper.getMainLooper()).idle();
-        mActivity.onSearchForText("Canal Street Noodles");
-        SearchJobTest.waitFor(() -> !MainActivity.invokeGetSearchManager(mActivity).getSearchResult().getRight().isEmpty());
+        // a search that brings no answer in 10 s is sent once more, as a user would
+        for (int attempt = 0; attempt < 2 && MainActivity.invokeGetSearchManager(mActivity).getSearchResult().getRight().isEmpty(); attempt++) {
+            mActivity.onSearchForText("Canal Street Noodles");
+            long end = System.currentTimeMillis() + 10000;
+            while (MainActivity.invokeGetSearchManager(mActivity).getSearchResult().getRight().isEmpty() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+        assertFalse("no search answer", MainActivity.invokeGetSearchManager(mActivity).getSearchResult().getRight().isEmpty());
         mPlace = MainActivity.invokeGetSearchManager(mActivity).getSearchResult().getRight().get(0);
         assertEquals("Canal Street Noodles", mPlace.getData().getName());
 

@@ -391,6 +391,8 @@ public class App
         mLayersListHolder = new LayersListHolder();
         mLayersConfigurationLoader = new LayerConfigurationLoader(this, new InternalStorageHelper(getApplicationContext()), EndpointProvider.getInstance(this).get(ServiceUris.Property.LAYERS_CONFIG_URI));
         mLayersConfigurationLoader.registerChangeListener(() -> mLayersListHolder.onConfigurationChanged(getConfig(), mLayersConfigurationLoader.getLayersCategoriesConfig()));
+        // the bundled layers load on a background thread and may be in before the listener is
+        mLayersListHolder.onConfigurationChanged(getConfig(), mLayersConfigurationLoader.getLayersCategoriesConfig());
         mResourcePackageName = getResources().getResourcePackageName(R.id.symbol);
         if (getResources().getBoolean(R.bool.strict_mode_enabled)) {
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectAll().penaltyLog().penaltyFlashScreen().build());

@@ -95,6 +95,10 @@ public class Start {
             }
             intent.setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name);
         }
+        // -Dstart.qualifiers=w411dp-h820dp: the screen of a phone instead of Robolectric's default
+        if (!System.getProperty("start.qualifiers", "").isEmpty()) {
+            RuntimeEnvironment.setQualifiers(System.getProperty("start.qualifiers"));
+        }
         if (!Boolean.getBoolean("start.firstLaunch")) {
             ((App) app).getConfig().recordLaunch();
         }
