@@ -170,6 +170,9 @@ public class NavigationJobTest {
                 List<String> spoken = shadowOf(tts).getSpokenTextList();
                 assertEquals(1, spoken.size());
                 assertTrue(spoken.get(0), spoken.get(0).contains("1.3"));
+                // the prompt says its distance in words, with no resource name in it
+                assertTrue(spoken.get(0), spoken.get(0).matches("Start \\d+(\\.\\d+)?( tenths? of a)? (miles?|feet|meters|kilometers?) .+"));
+                assertFalse(spoken.get(0), spoken.get(0).matches("(?i).*\\b(phrase|word|advance|space)\\b.*"));
             } finally {
                 App.app.getNavigationManager().stopNavigation();
                 shadowOf(Looper.getMainLooper()).idle();
