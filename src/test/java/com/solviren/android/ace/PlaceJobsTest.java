@@ -155,6 +155,16 @@ public class PlaceJobsTest {
     }
 
     @Test
+    public void theBookingButtonShowsItsWord() {
+        SearchJobTest.waitFor(() -> mPlace.isDetailsLoaded());
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.TextView book = mActivity.mInfoSheetView.findViewById(R.id.details_generic_reservation_button);
+        assertTrue(book.isShown());
+        assertTrue("booking button is " + book.getWidth() + " px wide", book.getWidth() > 0);
+        assertFalse(book.getText().toString().trim().isEmpty());
+    }
+
+    @Test
     public void sharingThePlaceOffersItsTinyUrl() {
         mActivity.mInfoSheetView.getInfoSheetListener().shareOnClicked();
         SearchJobTest.waitFor(() -> shadowOf(mActivity).peekNextStartedActivity() != null);
