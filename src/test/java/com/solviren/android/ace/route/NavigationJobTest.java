@@ -194,6 +194,32 @@ public class NavigationJobTest {
     }
 
     @Test
+    public void theEtaBarsCloseButtonEndsNavigation() throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            startNavigation(activity);
+            assertTrue(App.app.getNavigationManager().isNavigating());
+
+            try {
+                View close = activity.findViewById(R.id.eta_nav_closeButton);
+                assertTrue(close.isShown());
+                assertTrue("close button width " + close.getWidth(), close.getWidth() > 0);
+                close.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                // the exit dialog's confirm button ends navigation
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                assertFalse(App.app.getNavigationManager().isNavigating());
+            } finally {
+                if (App.app.getNavigationManager().isNavigating()) {
+                    App.app.getNavigationManager().stopNavigation();
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+    }
+
+    @Test
     public void awayFromTheStartTheUserMayNavigateFromHereToTheDestination() throws Exception {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity activity = controller.get();
