@@ -8,10 +8,16 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.TextView;
 
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
@@ -106,6 +112,30 @@ public class PlaceJobsTest {
         assertNotNull(mPlace.getData().getHours());
         assertEquals("(212) 555-0105", mPlace.getData().getPhone());
         assertSame(mPlace, mActivity.mInfoSheetView.getCurrentDisplayable().getAssociatedAddress());
+    }
+
+    @Test
+    public void theInfoBarShowsTheDistanceFromTheFix() {
+        shadowOf(mActivity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) mActivity.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        mController.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        // a fix in Midtown, a few kilometres from the noodle shop
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(40.7484);
+        fix.setLongitude(-73.9857);
+        fix.setAccuracy(5f);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(locations).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView distance = mActivity.mInfoSheetView.findViewById(R.id.distance_to_text);
+        assertTrue(distance.isShown());
+        String text = distance.getText().toString();
+        assertTrue(text, text.matches("\\d+(\\.\\d+)? (mi|km) away"));
     }
 
     @Test
