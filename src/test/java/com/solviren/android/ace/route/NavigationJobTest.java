@@ -207,6 +207,8 @@ public class NavigationJobTest {
                 View close = activity.findViewById(R.id.eta_nav_closeButton);
                 assertTrue(close.isShown());
                 assertTrue("close button width " + close.getWidth(), close.getWidth() > 0);
+                // the route progress bar draws a bitmap as wide as itself
+                assertTrue(activity.findViewById(R.id.progressBar).getWidth() > 0);
                 close.performClick();
                 shadowOf(Looper.getMainLooper()).idle();
                 // the exit dialog's confirm button ends navigation
