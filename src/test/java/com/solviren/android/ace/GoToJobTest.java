@@ -81,7 +81,7 @@ public class GoToJobTest {
         RfcClient.deinit();
     }
 
-    private static void fixAt(double lat, double lng) {
+    static void fixAt(double lat, double lng) {
         ShadowLocationManager locations = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.LOCATION_SERVICE));
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);

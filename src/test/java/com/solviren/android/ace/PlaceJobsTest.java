@@ -12,11 +12,9 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
@@ -123,14 +121,7 @@ public class PlaceJobsTest {
         mController.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         // a fix in Midtown, a few kilometres from the noodle shop
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(40.7484);
-        fix.setLongitude(-73.9857);
-        fix.setAccuracy(5f);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(locations).simulateLocation(fix);
-        shadowOf(Looper.getMainLooper()).idle();
+        GoToJobTest.fixAt(40.7484, -73.9857);
 
         TextView distance = mActivity.mInfoSheetView.findViewById(R.id.distance_to_text);
         assertTrue(distance.isShown());
