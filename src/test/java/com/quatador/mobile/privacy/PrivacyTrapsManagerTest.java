@@ -27,6 +27,8 @@ public class PrivacyTrapsManagerTest {
         Context context = RuntimeEnvironment.getApplication();
         // the app started in an earlier test may have made the singleton on its own context
         ReflectionHelpers.setStaticField(PrivacyTrapsManager.class, "instance", null);
+        // and set the first logger, which PrivacyLog keeps
+        ReflectionHelpers.setStaticField(PrivacyLog.class, "logger", null);
         PrivacyLog.setLogger(new PrivacyLog.Logger() {
             @Override
             public void logEvent(String event, Map<String, String> params) {

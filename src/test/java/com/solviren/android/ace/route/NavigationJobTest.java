@@ -88,6 +88,8 @@ public class NavigationJobTest {
 
     @Before
     public void setUp() {
+        // messages that an earlier test's watch sent are not this test's
+        WatchHost.reset();
         mApp = RuntimeEnvironment.getApplication();
         shadowOf(mApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
