@@ -178,12 +178,10 @@ public class PlaceJobsTest {
     @Test
     public void theBookingButtonShowsItsWord() {
         SearchJobTest.waitFor(() -> mPlace.isDetailsLoaded());
-        // the user opens the details with the info bar's "More info" link
+        // the user opens the details with the info bar's "More info" link and waits for the sheet
         mActivity.mInfoSheetView.findViewById(R.id.details_link).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        android.widget.TextView book = mActivity.mInfoSheetView.findViewById(R.id.details_generic_reservation_button);
-        assertTrue("booking button: visibility " + book.getVisibility() + ", attached " + book.isAttachedToWindow(), book.isShown());
-        assertTrue("booking button is " + book.getWidth() + " px wide", book.getWidth() > 0);
+        TextView book = mActivity.mInfoSheetView.findViewById(R.id.details_generic_reservation_button);
+        SearchJobTest.waitFor(() -> book.isShown() && book.getWidth() > 0);
         assertFalse(book.getText().toString().trim().isEmpty());
     }
 
