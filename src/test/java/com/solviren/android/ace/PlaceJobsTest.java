@@ -72,8 +72,10 @@ public class PlaceJobsTest {
         mController = Robolectric.buildActivity(MainActivity.class).setup();
         mActivity = mController.get();
         shadowOf(Looper.getMainLooper()).idle();
+        // the map search keeps to the map area above the sheet: the camera puts the noodle shop
+        // (40.7188, -74.0007) in its middle, not at its southern edge
         MainActivity.getMapManager(mActivity).getMapCameraManager().animate(
-                CameraUpdateFactory.newLatLngZoom(new LatLng(40.7284, -73.9996), 13), 0, null);
+                CameraUpdateFactory.newLatLngZoom(new LatLng(40.7232, -73.9996), 13), 0, null);
         shadowOf(Looper.getMainLooper()).idle();
         // a search that brings no answer in 10 s is sent once more, as a user would
         for (int attempt = 0; attempt < 2 && MainActivity.invokeGetSearchManager(mActivity).getSearchResult().getRight().isEmpty(); attempt++) {
