@@ -27,7 +27,7 @@ public class PrivacyTrapsManagerTest {
         Context context = RuntimeEnvironment.getApplication();
         // the app started in an earlier test may have made the singleton on its own context
         ReflectionHelpers.setStaticField(PrivacyTrapsManager.class, "instance", null);
-        // and set the first logger, which PrivacyLog keeps
+        // and the logger that PrivacyLog kept from the first setLogger
         ReflectionHelpers.setStaticField(PrivacyLog.class, "logger", null);
         PrivacyLog.setLogger(new PrivacyLog.Logger() {
             @Override
