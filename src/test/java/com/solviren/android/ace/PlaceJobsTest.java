@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Locale;
 
 /**
  * A place found by search and picked on the map: its info sheet loads the place's details,
@@ -198,6 +199,10 @@ public class PlaceJobsTest {
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains(System.getProperty("ace.endpoints.baseUrl")));
         assertTrue(text, text.contains("Canal Street Noodles"));
+        // the words between the name and the link are the resource's, not its name in words
+        String body = mActivity.getString(R.string.share_append_email_body);
+        assertTrue(text, text.contains("Canal Street Noodles " + body + "\n"));
+        assertFalse(text, text.toLowerCase(Locale.ROOT).contains("share append email body"));
 
         // the link opens the place again: its key in the /h/ form on the short-link host, as a VIEW intent
         String key = text.substring(text.lastIndexOf("/t/") + 3).split("\\s")[0];

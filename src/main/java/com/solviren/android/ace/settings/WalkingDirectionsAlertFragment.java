@@ -152,13 +152,13 @@ public class WalkingDirectionsAlertFragment extends SettingsItemFragment {
     }
 
     /**
-     * Only the exact value "m" selects the meters label; null or any other units string shows
-     * miles.
+     * Only the exact value "k" (kilometers) selects the metric label; null or any other units
+     * string, "m" (miles) among them, shows miles.
      */
     private String getUnitsLabel() {
         String units = getAceConfiguration().getUnits().getAbbreviation();
         String label;
-        if ("m".equals(units)) {
+        if ("k".equals(units)) {
             label = getString(R.string.ums_abbreviation_meters);
         } else {
             label = getString(R.string.ums_abbreviation_miles);

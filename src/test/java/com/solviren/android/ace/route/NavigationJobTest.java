@@ -213,8 +213,12 @@ public class NavigationJobTest {
                 assertTrue(activity.findViewById(R.id.progressBar).getWidth() > 0);
                 close.performClick();
                 shadowOf(Looper.getMainLooper()).idle();
+                // the exit dialog asks in words, not in its resources' names
+                AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
+                assertReadsAsWords(activity, R.string.exit_nav_dialog_title, shadowOf(exit).getTitle());
+                assertReadsAsWords(activity, R.string.exit_nav_dialog_message, shadowOf(exit).getMessage());
                 // the exit dialog's confirm button ends navigation
-                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
                 shadowOf(Looper.getMainLooper()).idle();
                 assertFalse(App.app.getNavigationManager().isNavigating());
             } finally {
@@ -224,6 +228,13 @@ public class NavigationJobTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
         }
+    }
+
+    /** The shown text is the resource's, and not the resource's name in words ("Exit nav dialog title"). */
+    static void assertReadsAsWords(Context context, int id, CharSequence shown) {
+        assertEquals(context.getString(id), String.valueOf(shown));
+        String name = context.getResources().getResourceEntryName(id).replace('_', ' ');
+        assertFalse(String.valueOf(shown), String.valueOf(shown).toLowerCase(Locale.ROOT).contains(name));
     }
 
     @Test
