@@ -15,6 +15,9 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
@@ -185,6 +188,49 @@ public class PlaceJobsTest {
         TextView book = mActivity.mInfoSheetView.findViewById(R.id.details_generic_reservation_button);
         SearchJobTest.waitFor(() -> book.isShown() && book.getWidth() > 0);
         assertFalse(book.getText().toString().trim().isEmpty());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h820dp")
+    public void afterDriveTheClosedInfoBarLeavesTheMapAndItsGpsButton() throws Exception {
+        shadowOf(mActivity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) mActivity.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        mController.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        GoToJobTest.fixAt(40.7484, -73.9857);
+
+        mActivity.mInfoSheetView.findViewById(R.id.drive_button).performClick();
+        // the route comes in while the clock stands, so the info bar's close still runs when the
+        // search bar hides for the route and the drawer grows; then the clock runs on
+        TextView destination = mActivity.findViewById(R.id.route_dest_primary_text);
+        for (int i = 0; i < 50 && (destination == null || destination.getText().length() == 0); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            destination = mActivity.findViewById(R.id.route_dest_primary_text);
+        }
+        assertTrue(destination.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        View drawer = mActivity.findViewById(R.id.sliding_drawer);
+        assertTrue("drawer at " + drawer.getTranslationY() + " of its " + drawer.getHeight(),
+                drawer.getTranslationY() >= drawer.getHeight());
+        // a tap on the GPS button reaches it: the camera goes to the fix and the button hides
+        View gps = mActivity.findViewById(R.id.gps_button);
+        assertTrue(gps.isShown());
+        View screen = mActivity.findViewById(R.id.drawer_layout);
+        int[] at = new int[2];
+        gps.getLocationInWindow(at);
+        int[] origin = new int[2];
+        screen.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + gps.getWidth() / 2f;
+        float y = at[1] - origin[1] + gps.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(gps.isShown());
     }
 
     @Test

@@ -254,7 +254,10 @@ public class AceSlidingDrawer extends LinearLayout {
         super.onSizeChanged(w, h, oldw, oldh);
 
         // Positions depend on this view's height, so the translation is recomputed whenever it
-        // changes.
+        // changes. A move still running ends first, else it would end at the old height's place.
+        if (mObjectAnimator.isRunning()) {
+            mObjectAnimator.end();
+        }
         ensureCurrentState();
     }
 
