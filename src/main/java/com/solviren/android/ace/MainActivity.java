@@ -882,6 +882,10 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
                 setCompassOverlay(MainActivity.this, invokeBuildCompassOverlay(MainActivity.this));
                 getCompassOverlay(MainActivity.this).setCompassRotation((float) getMapManager(MainActivity.this).getBearing());
                 getMapManager(MainActivity.this).addView(getCompassOverlay(MainActivity.this), 2);
+                // the compass and the weather keep below the search bar and the navigation panel
+                mSubNavigationContainer.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
+                        placeTopMapControlsBelowSearchAndNavigation());
+                placeTopMapControlsBelowSearchAndNavigation();
 
                 getTrafficController(MainActivity.this).attachMap(getMapManager(MainActivity.this));
 
@@ -4119,6 +4123,21 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         mVisibleMapChecker.attachOnMapPlacement(new OnMapViewEntry(mapInfo, weatherFinger, false));
         mVisibleMapChecker.attachOnMapPlacement(new OnMapViewEntry(mapInfo, speedSign, false));
         mVisibleMapChecker.attachOnMapPlacement(new OnMapViewEntry(mapInfo, speedCircle, true));
+    }
+
+    /**
+     * The search bar, and in navigation its panel, lie over the top of the map (in the wide layout
+     * they stand beside it); the container that follows them starts where the map is free. The
+     * compass and the weather, at the map's top, are moved down to it.
+     */
+    private void placeTopMapControlsBelowSearchAndNavigation() {
+        int free = mSubNavigationContainer.getRight() > mMapFragmentContainer.getLeft()
+                ? Math.max(0, mSubNavigationContainer.getTop() - mMapFragmentContainer.getTop()) : 0;
+        if (mCompassOverlay.getPaddingTop() != free) {
+            mCompassOverlay.setPadding(0, free, 0, 0);
+            UiUtil.setMargins(mMapSubview.findViewById(R.id.weather_finger), 0,
+                    free + getResources().getDimensionPixelOffset(R.dimen.on_map_button_margin), 0, 0);
+        }
     }
 
     private void setWeatherDisplayToCorrectState() {

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The map of the main screen as a user moves it: the zoom buttons and the compass, the satellite
@@ -124,6 +125,98 @@ public class MapJobsTest {
         ((android.view.ViewGroup) compass).getChildAt(0).performClick();
         idle();
         assertEquals(0.0, mMap.getCameraPosition().bearing, 1e-3);
+    }
+
+    /**
+     * On the map screen the weather shows below the search bar, and a tap on it asks for the
+     * weather afresh; on the turned map the compass shows there too, and a tap on it turns the map
+     * north-up. Both are tapped as a finger does, where they show in the window.
+     */
+    private void theWeatherAndTheCompassShowBelowTheSearchBarAndTakeTheirTaps() {
+        android.app.Application app = mActivity.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager locationManager =
+                (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        // a returning user: the first launch shows the onboarding screen over the map
+        mController.close();
+        ((App) app).getConfig().recordLaunch();
+        mController = Robolectric.buildActivity(MainActivity.class).setup();
+        mActivity = mController.get();
+        mMap = MainActivity.getMapManager(mActivity).getMapboxMap();
+        awaitStyle("/styles/street.json");
+        SearchJobTest.waitFor(() -> mActivity.findViewById(R.id.splash_screen).getVisibility() != View.VISIBLE);
+        GoToJobTest.fixAt(39.7392, -104.9903);
+
+        View searchBar = mActivity.findViewById(R.id.search_bar);
+        View weather = mActivity.findViewById(R.id.weather_finger);
+        TextView temperature = weather.findViewById(R.id.current_temperature);
+        SearchJobTest.waitFor(() -> "28".contentEquals(temperature.getText()));
+        assertClearOf(searchBar, weather);
+        // the tap reaches the weather's own listener, which clears the weather and asks for it again
+        List<View> tapped = new java.util.ArrayList<>();
+        View.OnClickListener asksForTheWeather = shadowOf(weather).getOnClickListener();
+        weather.setOnClickListener(view -> {
+            tapped.add(view);
+            asksForTheWeather.onClick(view);
+        });
+        tap(mActivity, weather);
+        assertEquals(java.util.Arrays.asList(weather), tapped);
+        // Denver's -2 °C in the default imperial units
+        SearchJobTest.waitFor(() -> "28".contentEquals(temperature.getText()));
+
+        MainActivity.getCameraAndLocationMarkerManager(mActivity).stopFollowing();
+        mMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
+                .target(new LatLng(39.74, -104.99)).zoom(12).bearing(45).build()));
+        idle();
+        View compass = ((android.view.ViewGroup) MainActivity.getCompassOverlay(mActivity)).getChildAt(0);
+        assertTrue(compass.isShown());
+        assertClearOf(searchBar, compass);
+        tap(mActivity, compass);
+        idle();
+        assertEquals(0.0, mMap.getCameraPosition().bearing, 1e-3);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theWeatherAndTheCompassTakeTheirTapsBelowTheSearchBar() {
+        theWeatherAndTheCompassShowBelowTheSearchBarAndTakeTheirTaps();
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h820dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onAPhoneTheWeatherAndTheCompassTakeTheirTapsBelowTheSearchBar() {
+        theWeatherAndTheCompassShowBelowTheSearchBarAndTakeTheirTaps();
+    }
+
+    /**
+     * A finger's tap on the middle of the view, where it shows in the activity's window: the
+     * window hands the touch to whatever lies on top there.
+     */
+    public static void tap(android.app.Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view shows clear of the bar over the map: their places in the window do not meet. */
+    public static void assertClearOf(View bar, View view) {
+        assertFalse(view + " under " + bar, android.graphics.Rect.intersects(placeInWindow(bar), placeInWindow(view)));
+    }
+
+    private static android.graphics.Rect placeInWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     @Test

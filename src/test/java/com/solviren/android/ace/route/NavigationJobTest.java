@@ -18,11 +18,13 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import android.support.v4.app.NotificationCompat;
 
 import com.solviren.android.ace.MainActivity;
+import com.solviren.android.ace.MapJobsTest;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.WearableManeuverActivity;
 import com.solviren.android.ace.WearableMessageFromPhoneListenerService;
@@ -57,6 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -160,6 +163,47 @@ public class NavigationJobTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
         }
+    }
+
+    /**
+     * In navigation the compass shows below the ETA bar and the maneuver panel, and a finger's tap
+     * on it, where it shows in the window, locks the followed map north-up.
+     */
+    private void theCompassTakesItsTapBelowTheNavigationPanel() throws Exception {
+        // a returning user: the first launch shows the onboarding screen over the map
+        App.app.getConfig().recordLaunch();
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            for (int second = 0; second < 12 && activity.findViewById(R.id.splash_screen).getVisibility() == View.VISIBLE; second++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+            startNavigation(activity);
+            try {
+                View compass = ((ViewGroup) ReflectionHelpers.getField(activity, "mCompassOverlay")).getChildAt(0);
+                assertTrue(compass.isShown());
+                MapJobsTest.assertClearOf(activity.findViewById(R.id.actual_navigation_container), compass);
+                assertFalse(App.app.getConfig().isLockedNorth());
+                MapJobsTest.tap(activity, compass);
+                assertTrue(App.app.getConfig().isLockedNorth());
+            } finally {
+                App.app.getConfig().setLockedNorth(false);
+                App.app.getNavigationManager().stopNavigation();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCompassTakesItsTapBelowTheEtaBar() throws Exception {
+        theCompassTakesItsTapBelowTheNavigationPanel();
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h820dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onAPhoneTheCompassTakesItsTapBelowTheEtaBar() throws Exception {
+        theCompassTakesItsTapBelowTheNavigationPanel();
     }
 
     @Test
