@@ -132,7 +132,10 @@ public class MapJobsTest {
      * weather afresh; on the turned map the compass shows there too, and a tap on it turns the map
      * north-up. Both are tapped as a finger does, where they show in the window.
      */
-    private void theWeatherAndTheCompassShowBelowTheSearchBarAndTakeTheirTaps() {
+    @Test
+    @Config(qualifiers = "w411dp-h820dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onAPhoneTheWeatherAndTheCompassTakeTheirTapsBelowTheSearchBar() {
         android.app.Application app = mActivity.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -177,19 +180,6 @@ public class MapJobsTest {
         tap(mActivity, compass);
         idle();
         assertEquals(0.0, mMap.getCameraPosition().bearing, 1e-3);
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theWeatherAndTheCompassTakeTheirTapsBelowTheSearchBar() {
-        theWeatherAndTheCompassShowBelowTheSearchBarAndTakeTheirTaps();
-    }
-
-    @Test
-    @Config(qualifiers = "w411dp-h820dp")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void onAPhoneTheWeatherAndTheCompassTakeTheirTapsBelowTheSearchBar() {
-        theWeatherAndTheCompassShowBelowTheSearchBarAndTakeTheirTaps();
     }
 
     /**

@@ -15,8 +15,6 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -220,16 +218,7 @@ public class PlaceJobsTest {
         // a tap on the GPS button reaches it: the camera goes to the fix and the button hides
         View gps = mActivity.findViewById(R.id.gps_button);
         assertTrue(gps.isShown());
-        View screen = mActivity.findViewById(R.id.drawer_layout);
-        int[] at = new int[2];
-        gps.getLocationInWindow(at);
-        int[] origin = new int[2];
-        screen.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + gps.getWidth() / 2f;
-        float y = at[1] - origin[1] + gps.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        MapJobsTest.tap(mActivity, gps);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(gps.isShown());
     }

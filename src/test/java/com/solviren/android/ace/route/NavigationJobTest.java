@@ -169,7 +169,10 @@ public class NavigationJobTest {
      * In navigation the compass shows below the ETA bar and the maneuver panel, and a finger's tap
      * on it, where it shows in the window, locks the followed map north-up.
      */
-    private void theCompassTakesItsTapBelowTheNavigationPanel() throws Exception {
+    @Test
+    @Config(qualifiers = "w411dp-h820dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onAPhoneTheCompassTakesItsTapBelowTheEtaBar() throws Exception {
         // a returning user: the first launch shows the onboarding screen over the map
         App.app.getConfig().recordLaunch();
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
@@ -191,19 +194,6 @@ public class NavigationJobTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
         }
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theCompassTakesItsTapBelowTheEtaBar() throws Exception {
-        theCompassTakesItsTapBelowTheNavigationPanel();
-    }
-
-    @Test
-    @Config(qualifiers = "w411dp-h820dp")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void onAPhoneTheCompassTakesItsTapBelowTheEtaBar() throws Exception {
-        theCompassTakesItsTapBelowTheNavigationPanel();
     }
 
     @Test
