@@ -127,6 +127,18 @@ public class MapJobsTest {
         assertEquals(0.0, mMap.getCameraPosition().bearing, 1e-3);
     }
 
+    /** The location permission granted and the device's providers on. */
+    private android.location.LocationManager allowLocation() {
+        android.app.Application app = mActivity.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager locationManager =
+                (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        return locationManager;
+    }
+
     /**
      * On the map screen the weather shows below the search bar, and a tap on it asks for the
      * weather afresh; on the turned map the compass shows there too, and a tap on it turns the map
@@ -137,12 +149,7 @@ public class MapJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void onAPhoneTheWeatherAndTheCompassTakeTheirTapsBelowTheSearchBar() {
         android.app.Application app = mActivity.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        android.location.LocationManager locationManager =
-                (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        shadowOf(locationManager).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        allowLocation();
         // a returning user: the first launch shows the onboarding screen over the map
         mController.close();
         ((App) app).getConfig().recordLaunch();
@@ -249,13 +256,7 @@ public class MapJobsTest {
 
     @Test
     public void theGpsButtonCentersTheMapOnTheDevicesPosition() {
-        android.app.Application app = mActivity.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        android.location.LocationManager locationManager =
-                (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        shadowOf(locationManager).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        android.location.LocationManager locationManager = allowLocation();
         // the app comes back to the front with the permission granted and listens to the device
         mController.pause().resume();
         idle();

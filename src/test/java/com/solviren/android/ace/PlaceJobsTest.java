@@ -116,14 +116,19 @@ public class PlaceJobsTest {
         assertSame(mPlace, mActivity.mInfoSheetView.getCurrentDisplayable().getAssociatedAddress());
     }
 
-    @Test
-    public void theInfoBarShowsTheDistanceFromTheFix() {
+    /** The app comes back to the front with the location permission granted and a provider on. */
+    private void allowLocation() {
         shadowOf(mActivity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locations = (LocationManager) mActivity.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         mController.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theInfoBarShowsTheDistanceFromTheFix() {
+        allowLocation();
         // a fix in Midtown, a few kilometres from the noodle shop
         GoToJobTest.fixAt(40.7484, -73.9857);
 
@@ -192,12 +197,7 @@ public class PlaceJobsTest {
     @Test
     @Config(qualifiers = "w411dp-h820dp")
     public void afterDriveTheClosedInfoBarLeavesTheMapAndItsGpsButton() throws Exception {
-        shadowOf(mActivity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locations = (LocationManager) mActivity.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        mController.pause().resume();
-        shadowOf(Looper.getMainLooper()).idle();
+        allowLocation();
         GoToJobTest.fixAt(40.7484, -73.9857);
 
         mActivity.mInfoSheetView.findViewById(R.id.drive_button).performClick();
