@@ -55,7 +55,7 @@ public class AOLAdLoader {
 	
 	/**
 	 * Runs once per manifest the provider delivers; loaders start only on the first enabled
-	 * manifest that has this identifier.
+	 * manifest that has this identifier after each start().
 	 */
 	private ManifestProviderCallback manifestCallback = new ManifestProviderCallback() {
 		
@@ -249,6 +249,7 @@ public class AOLAdLoader {
 		}
 		
 		releaseLoaders();
+		manifestApplied.set(false);
 		// Must balance the onStart from onResume or the session never ends.
 		AOLHelperSession.getInstance().endSession();
 	}
