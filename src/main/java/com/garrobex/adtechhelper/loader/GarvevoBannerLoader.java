@@ -106,10 +106,16 @@ public class GarvevoBannerLoader extends GarvevoContainerLoader {
             
             // The cast holds only while the banner's parent is a RelativeLayout, as in both
             // layouts here.
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) banner.getLayoutParams();
-            params.height = brp.getHeight();
-            params.width = brp.getWidth();
-            banner.setLayoutParams(params);
+            final int height = brp.getHeight();
+            final int width = brp.getWidth();
+            banner.post(new SafeRunnable() {
+                @Override public void safeRun() {
+                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) banner.getLayoutParams();
+                    params.height = height;
+                    params.width = width;
+                    banner.setLayoutParams(params);
+                }
+            });
             
             // The 0 is a long literal, passed with the SDK's resize type, which is then replaced
             // below.
