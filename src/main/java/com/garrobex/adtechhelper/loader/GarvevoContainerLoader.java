@@ -353,7 +353,9 @@ public abstract class GarvevoContainerLoader {
 
                 // The domain is looked up in the manifest metadata by the placement's tag, and the
                 // value must be a String or the cast fails.
-                configuration.setDomain((String) manifest.getMetadata().get(identifierPlacement.getTag()));
+                if (configuration != null) {
+                    configuration.setDomain((String) manifest.getMetadata().get(identifierPlacement.getTag()));
+                }
             }
         }
 
