@@ -95,8 +95,8 @@ public class AOLBannerView extends GarvevoBannerView implements AOLAdView {
     }
 
     /**
-     * The decorator writes twice the given value into the existing layout params, so layout params
-     * must already be set.
+     * The decorator writes the given value into the existing layout params, so layout params must
+     * already be set.
      */
     public void setWidth(int width) {
         getDecorator().setWidth(width);

@@ -79,6 +79,8 @@ public class GarvevoContainerViewDecorator {
      */
 
     public void hide() {
+        container.removeCallbacks(closeAreaRunnable);
+        container.removeCallbacks(autoHideRunnable);
         // Posted to the container so view removal runs on its UI thread even if hide is called
         // elsewhere.
         container.post(new SafeRunnable() {
@@ -217,12 +219,12 @@ public class GarvevoContainerViewDecorator {
     public void setHeight(int height) {
             Log.e("TAG", "Height: " + height);
         if (container != null)
-            container.getLayoutParams().height = 2*height;
+            container.getLayoutParams().height = height;
     }
 
     public void setWidth(int width) {
             Log.e("TAG", "Width: " + width);
         if (container != null)
-            container.getLayoutParams().width = 2*width;
+            container.getLayoutParams().width = width;
     }
 }
