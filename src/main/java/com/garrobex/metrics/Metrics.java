@@ -104,7 +104,7 @@ final class Metrics {
         Hashtable<String, HttpCookie> cookies = loadCookies();
         // Adds every stored cookie, currently UNAUTHID and CUNAUTHID, after the cookie named by
         // the caller.
-        for (String name : cookies.keySet()) {
+        for (String name : cookies.keySet().toArray(new String[0])) {
             HttpCookie c = cookies.get(name);
             if (c != null) {
                 headers.addCookie(c);
