@@ -286,6 +286,11 @@ public class HttpCookie {
           endPos = Math.min(nextDelimiter, nextAttrDelimiter);
         }
 
+        // A flag attribute without a value ends before the next '='; skip to its delimiter.
+        if (endPos < nextAssignPosition) {
+          continue;
+        }
+
         String value = header.substring(nextAssignPosition + 1, endPos);
 
         // The value may be quoted, strip the quotes
@@ -321,7 +326,7 @@ public class HttpCookie {
             // An empty path attribute keeps the path derived from the request.
             info.path = value;
           }
-        } else if (attrType.equals("domain")) {
+        } else if (attrType.equals("domain") && value.length() > 0) {
           int lastDot = value.lastIndexOf('.');
 
           if (lastDot == 0) {

@@ -397,7 +397,7 @@ public class HttpCookie
                         cookie.path = value;
                     }
                 }
-                else if (name.equals(DOMAIN))
+                else if (name.equals(DOMAIN) && value.length() > 0)
                 {
                     int lastDot = value.lastIndexOf(PERIOD);
                     if (lastDot == 0)
