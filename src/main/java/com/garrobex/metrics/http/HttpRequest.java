@@ -246,11 +246,13 @@ public final class HttpRequest {
     HttpEntity entity = httpResponse.getEntity();
 
     // Provisional; replaced below by the decoded bitmap size or the body length.
-    response.contentLength = entity.getContentLength();
+    if (entity != null) {
+      response.contentLength = entity.getContentLength();
+    }
     HttpEntity decompentity     = null;
 
     // Inflate any responses compressed with gzip
-    Header contentEncoding = entity.getContentEncoding();
+    Header contentEncoding = entity != null ? entity.getContentEncoding() : null;
 
     if (contentEncoding != null) {
       for (HeaderElement element : contentEncoding.getElements()) {
