@@ -283,13 +283,17 @@ public class AdController implements ManifestFetcher.ManifestListener {
 		} finally {
 			if (mManifestEnabled) {
 				AdLogger("Ads", "Controller Manifest update -- Enabled for " + printViewInfo());
+				boolean replay = false;
 				for (AdView view : mViews) {
 					view.mManifestUpdated.viewUpdated(true);
 					// Replays the current count only when moving from disabled to enabled, so page
 					// views counted before the manifest arrived can still start the first fetch.
 					if (!enabledPrior && mPageViews > 0 && view.isShown()) {
-						checkPageView(mPageViews);
+						replay = true;
 					}
+				}
+				if (replay) {
+					checkPageView(mPageViews);
 				}
 			} else {
 				AdLogger("Ads", "Controller Manifest update -- !mEnabled for (" + mControllerID + ")");
@@ -352,9 +356,11 @@ public class AdController implements ManifestFetcher.ManifestListener {
 			view.setOutAnimation(null);
 			view.removeAllViews();
 			view.cancelRunnables();
-			((ViewGroup) view.getParent()).removeAllViews();
 			if (!view.isShown()) {
 				AdLogger("Ads", "!!! Dead View !!!");
+				if (view.getParent() != null) {
+					((ViewGroup) view.getParent()).removeAllViews();
+				}
 				deadViews.add(view);
 			}
 		}
