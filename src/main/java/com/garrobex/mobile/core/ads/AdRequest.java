@@ -534,8 +534,10 @@ public class AdRequest
          mHasProblem = false;
          mCurrentElementName = null;
          mCurrentAd = null;
-         // mCurrentTrackUrl and mCurrent3rdPartyUrl are not cleared here, so values from an
-         // earlier response can carry into an ad that lacks them.
+         // mCurrentTrackUrl and mCurrent3rdPartyUrl are cleared here too, so values from an
+         // earlier response do not carry into an ad that lacks them.
+         mCurrentTrackUrl = null;
+         mCurrent3rdPartyUrl = null;
          if(mAdVector != null && mAdVector.size() > 0)
          {
             mAdVector.removeAllElements();
@@ -599,7 +601,7 @@ public class AdRequest
                if("img".equalsIgnoreCase(type))
                {
                   // Order matters: an id containing both "img" and "track" is taken as the image.
-                  if(id.toLowerCase().contains("img"))
+                  if(id.toLowerCase().contains("img") && !id.toLowerCase().contains("img3p"))
                   {
                      mCurrentAnchorImgUrl = atts.getValue("src");
                   }
@@ -607,7 +609,7 @@ public class AdRequest
                   {
                      mCurrentTrackUrl = atts.getValue("src");
                   }
-                  else if(id.toLowerCase().contains("IMG3P"))
+                  else if(id.toLowerCase().contains("img3p"))
                   {
                      mCurrent3rdPartyUrl = atts.getValue("src");
                   }
@@ -633,8 +635,8 @@ public class AdRequest
          {
             if(mAdVector != null && mCurrentAd != null)
             {
-               mCurrentAd.imgUrl = mCurrentAnchorImgUrl;
-               mCurrentAd.href = mCurrentAnchorHref;
+               mCurrentAd.imgUrl = mCurrentAnchorImgUrl != null ? mCurrentAnchorImgUrl : mCurrentAd.imgUrl;
+               mCurrentAd.href = mCurrentAnchorHref != null ? mCurrentAnchorHref : mCurrentAd.href;
                mCurrentAd.thirdPartyTrackUrl = mCurrent3rdPartyUrl;
                mCurrentAd.trackUrl = mCurrentTrackUrl;
                mAdVector.addElement(mCurrentAd);
@@ -643,6 +645,8 @@ public class AdRequest
             mCurrentAd = null;
             mCurrentAnchorHref = null;
             mCurrentAnchorImgUrl = null;
+            mCurrentTrackUrl = null;
+            mCurrent3rdPartyUrl = null;
          }
       }
 
@@ -663,18 +667,18 @@ public class AdRequest
             {
                if(mHTMLParser != null && mHTMLHandler != null && mCurrentAd != null)
                {
-                  // Only the appended closing tag is added here; the markup text is parsed as it
+                  // The markup is wrapped in a synthetic <x> root here; the markup text is parsed as it
                   // arrives, and SAX may deliver one element's text in several characters() calls,
                   // each parsed on its own.
-                  String adContentHTMLString = new String(buf, offset, len) + "</x>";
+                  String adContentHTMLString = "<x>" + new String(buf, offset, len) + "</x>";
                   try
                   {
                      InputStream is = new ByteArrayInputStream(adContentHTMLString.getBytes("UTF-8"));
                      mHTMLHandler.reset();
                      mHTMLParser.parse(is, mHTMLHandler);
                      // These overwrite any href or image url gathered so far, but endElement for
-                     // "ad" later replaces both with the media and transfer values, which may be
-                     // null.
+                     // "ad" later replaces each with the media and transfer value when that value
+                     // is not null.
                      mCurrentAd.href = mHTMLHandler.getHref();
                      mCurrentAd.imgUrl = mHTMLHandler.getImageUrl();
                   }
