@@ -154,6 +154,8 @@ public class AdView extends ViewFlipper implements AdRequest.AdRequestCallback {
 					mControllerHasEnabledView = false;
 					restoreScrollState();
 					dismissed();
+					cancelRunnables();
+					setVisibility(View.GONE);
 
 				} else {
 					AdController.AdLogger("Ads", "** Controller did not enable this ad view "
@@ -334,6 +336,11 @@ public class AdView extends ViewFlipper implements AdRequest.AdRequestCallback {
 					AdController.AdLogger("ads", "AnimateOut -- putting ad inflow " + printViewInfo());
 
 					moveToContent(mMoveToContentViewID);
+
+					if (mOriginalParent == null || getParent() == mOriginalParent) {
+						dismissed();
+						return;
+					}
 
 					mMovedToContent = true;
 
