@@ -229,6 +229,7 @@ public enum ManifestFetcher
     /* PRIVATE METHODS */
     private void fetchLoop()
     {
+		mFetcherRunning = true;
 		Handle.postDelayed(mFetchRunnable, MANIFEST_MAX_AGE);
     }
 
