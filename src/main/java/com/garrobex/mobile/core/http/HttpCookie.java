@@ -358,6 +358,7 @@ public class HttpCookie
                 }
 
                 String value = cookieString.substring(tokenEqual + 1, endPos);
+                i = endPos;
 
                 if (value.length() > 2 && value.charAt(0) == '\"')
                 {
