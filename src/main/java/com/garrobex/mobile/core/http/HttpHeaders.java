@@ -53,8 +53,8 @@ public final class HttpHeaders
 						}
 						else 
 						{
-							// values are stored in lowercase
-							httpHeaders.addHeader(name, value.toLowerCase());
+							// values are stored as received
+							httpHeaders.addHeader(name, value);
 						}
 					}
 				}

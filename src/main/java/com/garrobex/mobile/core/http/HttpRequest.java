@@ -116,8 +116,7 @@ public final class HttpRequest
 		{
 			result.status = httpResponse.getStatusLine().getStatusCode();
 			result.statusText = httpResponse.getStatusLine().getReasonPhrase();
-			// Header names come back lowercased and non-cookie values lowercased, so response
-			// lookups need lowercase names.
+			// Header names come back lowercased, so response lookups need lowercase names.
 			result.headers = HttpHeaders.parseHeaders(url, httpResponse.getAllHeaders());
 			
 			HttpEntity httpEntity = httpResponse.getEntity();

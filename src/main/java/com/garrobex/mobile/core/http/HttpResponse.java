@@ -16,7 +16,7 @@ public class HttpResponse {
 	public HttpHeaders headers = null;
 	
 	/**
-	 * Returns "" when there is no data. The charset is found by substring on the stored lowercase
+	 * Returns "" when there is no data. The charset is found by substring on the lowercased
 	 * Content-Type; UTF-8 is the default.
 	 */
 	public String getResponseText() 
@@ -31,6 +31,7 @@ public class HttpResponse {
 				String contentType = headers.getHeaderValue("content-type");
 				if (!StringUtil.isNullOrEmpty(contentType))
 				{
+					contentType = contentType.toLowerCase();
 					if (contentType.indexOf("utf-8") != -1)
 					{
 						encoding = "UTF-8";
