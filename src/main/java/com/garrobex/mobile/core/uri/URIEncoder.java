@@ -1,5 +1,8 @@
 package com.garrobex.mobile.core.uri;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.Charset;
+
 import com.garrobex.mobile.core.util.StringUtil;
 
 /**
@@ -30,9 +33,15 @@ public class URIEncoder {
 					// Two-byte UTF-8 form; 0xE9 gives 0xC3 and 0xA9, that is %C3%A9.
 					buf.append(intToHex(0xC0 | (c >> 6)));
 					buf.append(intToHex(0x80 | (c & 0x3F)));
+				} else if (Character.isHighSurrogate((char) c) && i + 1 < len && Character.isLowSurrogate(str.charAt(i + 1))) {
+					// Four-byte UTF-8 form for a surrogate pair.
+					int cp = Character.toCodePoint((char) c, str.charAt(++i));
+					buf.append(intToHex(0xF0 | (cp >> 18)));
+					buf.append(intToHex(0x80 | ((cp >> 12) & 0x3F)));
+					buf.append(intToHex(0x80 | ((cp >> 6) & 0x3F)));
+					buf.append(intToHex(0x80 | (cp & 0x3F)));
 				} else {
-					// Three-byte UTF-8 form for chars from 0x800 up; each char is encoded on its
-					// own, so a surrogate pair yields two three-byte groups. Example: 0x20AC gives
+					// Three-byte UTF-8 form for chars from 0x800 up. Example: 0x20AC gives
 					// %E2%82%AC.
 					buf.append(intToHex(0xE0 | (c >> 12)));
 					buf.append(intToHex(0x80 | ((c >> 6) & 0x3F)));
@@ -71,10 +80,15 @@ public class URIEncoder {
 					continue;
 				}
 	
-				// Each %XX becomes one char with that value, so multi-byte UTF-8 sequences come
-				// back as several chars rather than one.
-				buf.append((char) ((Character.digit(c1, 16) * 16) + Character.digit(c2, 16)));
+				// A run of %XX groups is read as UTF-8 bytes and decoded together.
+				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+				bytes.write((Character.digit(c1, 16) * 16) + Character.digit(c2, 16));
 				i += 2;
+				while (i + 3 < len && str.charAt(i + 1) == '%' && isHex(str.charAt(i + 2)) && isHex(str.charAt(i + 3))) {
+					bytes.write((Character.digit(str.charAt(i + 2), 16) * 16) + Character.digit(str.charAt(i + 3), 16));
+					i += 3;
+				}
+				buf.append(new String(bytes.toByteArray(), Charset.forName("UTF-8")));
 			}
 		}
 		return buf.toString();
