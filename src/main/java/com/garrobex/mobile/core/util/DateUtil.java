@@ -69,7 +69,9 @@ public class DateUtil {
 				s = s.replace(Z, "+0000");
 			}
 			try {
-				res = formatter.parse(s);
+				synchronized (formatter) {
+					res = formatter.parse(s);
+				}
 			} catch (Exception e) {
 			}
 		}
@@ -81,7 +83,9 @@ public class DateUtil {
 	public static String formatXmlDateTime(Date date) {
 		String res = null;
 		if (date != null) {			
-			res = formatter.format(date);
+			synchronized (formatter) {
+				res = formatter.format(date);
+			}
 			if (res != null) {
 				// The formatter is in UTC, so its output ends in +0000, which is swapped for Z.
 				// Example: 2010-05-01T12:00:00+0000 becomes 2010-05-01T12:00:00Z.
@@ -99,7 +103,9 @@ public class DateUtil {
 		Date res = null;
 		if (!StringUtil.isNullOrEmpty(dateString)) {
 			try {
-				res = shortDateFormatter.parse(dateString);
+				synchronized (shortDateFormatter) {
+					res = shortDateFormatter.parse(dateString);
+				}
 			} catch (Exception e) {
 			}
 		}
@@ -110,7 +116,9 @@ public class DateUtil {
 	public static String formatShortDate(Date date) {
 		String res = "";
 		if (date != null) {
-			res = shortDateFormatter.format(date);
+			synchronized (shortDateFormatter) {
+				res = shortDateFormatter.format(date);
+			}
 		}
 		return res;
 	}
