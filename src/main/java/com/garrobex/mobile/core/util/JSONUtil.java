@@ -162,9 +162,12 @@ public class JSONUtil {
 	
 		if (json != null) {
 			if (json.has(key)) {
-				// Goes through double, so the BigDecimal carries the binary value of the double;
-				// 0.1 does not come back as exactly 0.1.
-				res = new BigDecimal(json.optDouble(key));
+				// Reads the decimal text of the value, so 0.1 comes back exactly as 0.1;
+				// a null or non-numeric value gives null.
+				try {
+					res = new BigDecimal(json.optString(key).trim());
+				} catch (NumberFormatException e) {
+				}
 			}
 		}
 		return res;
