@@ -86,6 +86,7 @@ public class ExternalStorageMonitor extends BroadcastReceiver {
 				IntentFilter filter = new IntentFilter();
 				filter.addAction(Intent.ACTION_MEDIA_MOUNTED);
 				filter.addAction(Intent.ACTION_MEDIA_REMOVED);
+				filter.addDataScheme("file");
 
 				context.registerReceiver(this, filter);
 				// Reads the state at once so the getters are correct before the first broadcast
