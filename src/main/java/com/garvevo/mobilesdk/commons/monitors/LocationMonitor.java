@@ -39,7 +39,7 @@ public class LocationMonitor {
 	Handler mainLooper;
 	private boolean allowLocationServices = false;
 	private boolean isRegistered = false;
-	private boolean isDestroyed = false;
+	private volatile boolean isDestroyed = false;
 
 	public LocationMonitor(Context context) {
 		if (isRegistered || isDestroyed)
@@ -218,6 +218,8 @@ public class LocationMonitor {
 						// delivers them.
 						locationManager.requestLocationUpdates(provider, 0, 0, LocListener.this);
 					}
+					if (isDestroyed)
+						locationManager.removeUpdates(LocListener.this);
 				}
 			});
 		}
@@ -255,6 +257,7 @@ public class LocationMonitor {
 		if (networkLocationProvider == null)
 			networkLocationProvider = new LocListener(LocationManager.NETWORK_PROVIDER);
 		networkLocationProvider.start();
+		isRegistered = true;
 	}
 
 	public synchronized void stopMonitor() {
