@@ -75,7 +75,9 @@ public abstract class SafeAsyncTask<Params, Progress> {
 
 	protected void onCancelled() {}
 
-	protected void onCancelled(Void result) {}
+	protected void onCancelled(Void result) {
+		onCancelled();
+	}
 
 	protected void onPostExecute(Void result) {}
 
