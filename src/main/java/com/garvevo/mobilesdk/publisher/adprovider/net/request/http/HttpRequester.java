@@ -131,6 +131,9 @@ public class HttpRequester {
 			if (statusCode < MIN_OK_HTTP_CODE || statusCode > MAX_OK_HTTP_CODE)
 			{
 				// we failed to download the file.
+				if (response.getEntity() != null) {
+					response.getEntity().consumeContent();
+				}
 				throw new HttpRequesterException(ErrorCause.NETWORK_CONNECTION, "Could not download: " + url);
 			}
 
