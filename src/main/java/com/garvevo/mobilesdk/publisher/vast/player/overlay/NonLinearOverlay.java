@@ -94,7 +94,7 @@ public class NonLinearOverlay extends RelativeLayout {
     // Only the first creative is used, and it must be a NonLinearAds or this cast throws.
     nonLinearAds = (NonLinearAds) ad.getInLine().getCreatives().get(0);
     // The callback is not set until after the constructor returns, so initOverlay must not report
-    // through it synchronously; a gif failure inside initStaticContent would hit a null callback.
+    // through it synchronously; a gif failure inside initStaticContent is posted to the main thread.
     initOverlay();
   }
 
@@ -231,7 +231,12 @@ public class NonLinearOverlay extends RelativeLayout {
           }
         });
       } catch (Exception e) {
-        nonLinearOverlayCallback.onFailed(this);
+        new Handler(getContext().getMainLooper()).post(new SafeRunnable() {
+          @Override
+          public void safeRun() {
+            nonLinearOverlayCallback.onFailed(NonLinearOverlay.this);
+          }
+        });
         LOGGER.e("Failed to load html ad.", e);
       }
     } else {
@@ -269,9 +274,9 @@ public class NonLinearOverlay extends RelativeLayout {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
       LOGGER.d("Open url: " + url);
       launchNonLinearClickThrough();
-      // Returning false lets the WebView keep loading the URL itself while the callback is told
+      // Returning true stops the WebView loading the URL itself while the callback is told
       // the click-through was launched.
-      return false;
+      return true;
     }
   };
 
