@@ -94,7 +94,7 @@ class NetworkManager {
             // body is logged and carried in the thrown NetworkException.
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 InputStream errorStream = connection.getErrorStream();
-                String message = readStream(errorStream);
+                String message = errorStream != null ? readStream(errorStream) : "";
 
                 PrivacyLog.createHelper()
                         .withUri(urlString)
