@@ -5,8 +5,8 @@ import android.os.Handler;
 
 import java.lang.ref.WeakReference;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Internal manager class, implements IPrivacyTrapsManager for app privacy traps consent management.
@@ -20,8 +20,8 @@ public class PrivacyTrapsManager implements IPrivacyTrapsManager {
     private final Context applicationContext;
 
     /**
-     * Keyed by listener, so registering the same listener again replaces its handler; the handler
-     * is held only weakly.
+     * Keyed by listener, so registering the same listener again replaces its handler; both the
+     * listener and the handler are held only weakly.
      */
     private Map<IConsentListener, WeakReference<Handler>> listeners;
 
@@ -34,7 +34,7 @@ public class PrivacyTrapsManager implements IPrivacyTrapsManager {
      */
     PrivacyTrapsManager(Context context) {
         applicationContext = context.getApplicationContext();
-        listeners = new HashMap<>();
+        listeners = new WeakHashMap<>();
     }
 
     /**
@@ -113,7 +113,7 @@ public class PrivacyTrapsManager implements IPrivacyTrapsManager {
      */
     @Override
     public void addConsentListener(IConsentListener listener, WeakReference<Handler> handler) {
-        // Not synchronized; the map is a plain HashMap.
+        // Not synchronized; the map is a plain WeakHashMap.
         listeners.put(listener, handler);
     }
 }
