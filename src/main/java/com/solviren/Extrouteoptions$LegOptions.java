@@ -145,25 +145,69 @@ public final class Extrouteoptions$LegOptions extends GeneratedMessageLite
   public static Extrouteoptions$LegOptions parseFrom(CodedInputStream input)
     throws InvalidProtocolBufferException
   {
-    return ((Extrouteoptions$LegOptions$Builder) newBuilder().mergeFrom(input)).buildParsed();
+    try
+    {
+      return ((Extrouteoptions$LegOptions$Builder) newBuilder().mergeFrom(input)).buildParsed();
+    }
+    catch (InvalidProtocolBufferException e)
+    {
+      throw e;
+    }
+    catch (IOException e)
+    {
+      throw new InvalidProtocolBufferException(e.getMessage());
+    }
   }
 
   public static Extrouteoptions$LegOptions parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException
   {
-    return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
+    try
+    {
+      return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
+    }
+    catch (InvalidProtocolBufferException e)
+    {
+      throw e;
+    }
+    catch (IOException e)
+    {
+      throw new InvalidProtocolBufferException(e.getMessage());
+    }
   }
 
   public static Extrouteoptions$LegOptions parseFrom(InputStream input)
     throws InvalidProtocolBufferException
   {
-    return ((Extrouteoptions$LegOptions$Builder) newBuilder().mergeFrom(input)).buildParsed();
+    try
+    {
+      return ((Extrouteoptions$LegOptions$Builder) newBuilder().mergeFrom(input)).buildParsed();
+    }
+    catch (InvalidProtocolBufferException e)
+    {
+      throw e;
+    }
+    catch (IOException e)
+    {
+      throw new InvalidProtocolBufferException(e.getMessage());
+    }
   }
 
   public static Extrouteoptions$LegOptions parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException
   {
-    return ((Extrouteoptions$LegOptions$Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+    try
+    {
+      return ((Extrouteoptions$LegOptions$Builder) newBuilder().mergeFrom(input, extensionRegistry)).buildParsed();
+    }
+    catch (InvalidProtocolBufferException e)
+    {
+      throw e;
+    }
+    catch (IOException e)
+    {
+      throw new InvalidProtocolBufferException(e.getMessage());
+    }
   }
 
   public static Extrouteoptions$LegOptions parseFrom(byte[] data)
