@@ -216,19 +216,43 @@ public final class Guidance$RouteSelection extends GeneratedMessageLite implemen
    }
 
    public static Guidance$RouteSelection parseFrom(CodedInputStream stream) throws InvalidProtocolBufferException {
-      return ((Guidance$RouteSelection$Builder)newBuilder().mergeFrom(stream)).buildParsed();
+      try {
+         return ((Guidance$RouteSelection$Builder)newBuilder().mergeFrom(stream)).buildParsed();
+      } catch (InvalidProtocolBufferException e) {
+         throw e;
+      } catch (IOException e) {
+         throw new InvalidProtocolBufferException(e.getMessage());
+      }
    }
 
    public static Guidance$RouteSelection parseFrom(CodedInputStream stream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
-      return newBuilder().mergeFrom(stream, registry).buildParsed();
+      try {
+         return newBuilder().mergeFrom(stream, registry).buildParsed();
+      } catch (InvalidProtocolBufferException e) {
+         throw e;
+      } catch (IOException e) {
+         throw new InvalidProtocolBufferException(e.getMessage());
+      }
    }
 
    public static Guidance$RouteSelection parseFrom(InputStream stream) throws InvalidProtocolBufferException {
-      return ((Guidance$RouteSelection$Builder)newBuilder().mergeFrom(stream)).buildParsed();
+      try {
+         return ((Guidance$RouteSelection$Builder)newBuilder().mergeFrom(stream)).buildParsed();
+      } catch (InvalidProtocolBufferException e) {
+         throw e;
+      } catch (IOException e) {
+         throw new InvalidProtocolBufferException(e.getMessage());
+      }
    }
 
    public static Guidance$RouteSelection parseFrom(InputStream stream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
-      return ((Guidance$RouteSelection$Builder)newBuilder().mergeFrom(stream, registry)).buildParsed();
+      try {
+         return ((Guidance$RouteSelection$Builder)newBuilder().mergeFrom(stream, registry)).buildParsed();
+      } catch (InvalidProtocolBufferException e) {
+         throw e;
+      } catch (IOException e) {
+         throw new InvalidProtocolBufferException(e.getMessage());
+      }
    }
 
    public static Guidance$RouteSelection parseFrom(byte[] data) throws InvalidProtocolBufferException {
