@@ -216,11 +216,10 @@ public class AceTrafficManager extends TrafficManager {
             Marker selectedMarker = mView.getSelectedMarker();
 
             mMarkers.clear();
-            // tm is declared outside the loop and not reset per item, so an incident whose type
-            // matches none of the cases keeps the previous iteration's marker in tm; only the
-            // first item, while tm is still null, is skipped by the check below.
-            TrafficMarker tm = null;
+            // tm is reset for each item, so an incident whose type matches none of the cases
+            // leaves tm null and is skipped by the check below.
             for (Incident i : list) {
+                TrafficMarker tm = null;
                 // set up the TrafficIncident for the display
                 switch( TrafficType.intToTrafficType(i.type)) {
                     case CONGESTION:
@@ -322,6 +321,12 @@ public class AceTrafficManager extends TrafficManager {
         } else {
             // de-activate the MapTracker
             mMapTracker.deactivate();
+            if (mIncidentTask != null && !mIncidentTask.isCancelled()) {
+                mIncidentTask.cancel(true);
+            }
+            if (mCameraTask != null && !mCameraTask.isCancelled()) {
+                mCameraTask.cancel(true);
+            }
             mView.removeMarkersByGroup(INCIDENT_GROUP_KEY);
             mView.removeMarkersByGroup(CAMERA_GROUP_KEY);
         }
