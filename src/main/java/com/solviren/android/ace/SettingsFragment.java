@@ -733,18 +733,22 @@ public class SettingsFragment extends AbstractFragment implements ConfigurationC
     }
 
     /**
-     * Removal events do not clear mHome or mWork here, so the rebuilt rows still show the fields
-     * as they are held in this fragment.
+     * Removal events clear mHome or mWork here, so the rebuilt rows show the add label and no
+     * address.
      */
     public void onEventMainThread(HomeRemovedEvent event) {
+        mHome = null;
         updateAllViews();
     }
 
     public void onEventMainThread(WorkRemovedEvent event) {
+        mWork = null;
         updateAllViews();
     }
 
     public void onEventMainThread(RemoveAllEvent event) {
+        mHome = null;
+        mWork = null;
         updateAllViews();
     }
 

@@ -328,17 +328,21 @@ public class SettingsFragment extends AbstractBaseFragment implements
     }
 
     /**
-     * Rebuilds from mHome and mWork as they are; this handler does not change them.
+     * Clears mHome or mWork, so the rebuilt rows show the add label and no address.
      */
     public void onEventMainThread(HomeRemovedEvent event) {
+        mHome = null;
         updateAllViews();
     }
 
     public void onEventMainThread(WorkRemovedEvent event) {
+        mWork = null;
         updateAllViews();
     }
 
     public void onEventMainThread(RemoveAllEvent event) {
+        mHome = null;
+        mWork = null;
         updateAllViews();
     }
 
