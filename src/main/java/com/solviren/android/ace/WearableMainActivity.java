@@ -35,8 +35,11 @@ public class WearableMainActivity extends Activity {
         /*
          * GoogleApiClient is used to send messages to the phone.
          */
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
         mGoogleApiClient = new GoogleApiClient
-                .Builder(this)
+                .Builder(getApplicationContext())
                 .addApi(Wearable.API)
                 .build();
         mGoogleApiClient.connect();
