@@ -61,7 +61,8 @@ public class AddressClassifier {
         // The name is treated as trivial if it contains street, locality and region run together.
         if (addressWithDataNameRemoved.contains(ExtendedStringUtils.removeWhitespaceAndPunctuation
                 (address.getStreet()) +
-                StringUtils.normalize(address.getLocality()) + StringUtils.normalize(address.getRegionCode()))) {
+                ExtendedStringUtils.removeWhitespaceAndPunctuation(StringUtils.normalize(address.getLocality())) +
+                ExtendedStringUtils.removeWhitespaceAndPunctuation(StringUtils.normalize(address.getRegionCode())))) {
             return false;
         }
 
@@ -70,10 +71,12 @@ public class AddressClassifier {
         if (StringUtils.isNotEmpty(address.getPostalCode()) &&
                 (
                         addressWithDataNameRemoved.contains(
-                                address.getPostalCode() + StringUtils.normalize(address.getLocality()) +
-                                        StringUtils.normalize(address.getRegionCode())) ||
+                                ExtendedStringUtils.removeWhitespaceAndPunctuation(address.getPostalCode()) +
+                                        ExtendedStringUtils.removeWhitespaceAndPunctuation(StringUtils.normalize(address.getLocality())) +
+                                        ExtendedStringUtils.removeWhitespaceAndPunctuation(StringUtils.normalize(address.getRegionCode()))) ||
                                 addressWithDataNameRemoved.contains(
-                                        address.getPostalCode() + StringUtils.normalize(address.getRegionCode())))) {
+                                        ExtendedStringUtils.removeWhitespaceAndPunctuation(address.getPostalCode()) +
+                                        ExtendedStringUtils.removeWhitespaceAndPunctuation(StringUtils.normalize(address.getRegionCode()))))) {
             return false;
         }
 

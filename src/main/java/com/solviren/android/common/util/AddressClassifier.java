@@ -72,8 +72,8 @@ public class AddressClassifier {
         // Null parts are added as empty text. The normalized name is matched against street,
         // locality and region joined together.
         if (normalizedName.contains(StringUtils.removeWhitespaceAndPunctuation(address.getStreet())
-                + org.apache.commons.lang3.StringUtils.defaultString(address.getLocality())
-                + org.apache.commons.lang3.StringUtils.defaultString(address.getRegionCode()))) {
+                + StringUtils.removeWhitespaceAndPunctuation(address.getLocality())
+                + StringUtils.removeWhitespaceAndPunctuation(address.getRegionCode()))) {
             return false;
         }
 
@@ -81,12 +81,12 @@ public class AddressClassifier {
         // parts are added as empty text when null.
         if (org.apache.commons.lang3.StringUtils.isNotBlank(address.getPostalCode())) {
             String postalCodeLocalityRegion =
-                    address.getPostalCode()
-                            + org.apache.commons.lang3.StringUtils.defaultString(address.getLocality())
-                            + org.apache.commons.lang3.StringUtils.defaultString(address.getRegionCode());
+                    StringUtils.removeWhitespaceAndPunctuation(address.getPostalCode())
+                            + StringUtils.removeWhitespaceAndPunctuation(address.getLocality())
+                            + StringUtils.removeWhitespaceAndPunctuation(address.getRegionCode());
             String postalCodeRegion =
-                    address.getPostalCode()
-                            + org.apache.commons.lang3.StringUtils.defaultString(address.getRegionCode());
+                    StringUtils.removeWhitespaceAndPunctuation(address.getPostalCode())
+                            + StringUtils.removeWhitespaceAndPunctuation(address.getRegionCode());
 
             if (normalizedName.contains(postalCodeLocalityRegion)
                     || normalizedName.contains(postalCodeRegion)) {
