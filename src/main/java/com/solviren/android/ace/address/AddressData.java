@@ -588,6 +588,11 @@ public class AddressData implements TinyUrlAddressInfo.Data {
             mOnlineOrderingData = new AttributedValue<String>(source.getOnlineOrderingData());
         }
         mPriceListUrl = source.mPriceListUrl;
+        mPriceRange = source.mPriceRange;
+        mCuisine = source.mCuisine;
+        // Assigned by reference, so the copy and the source share these instances.
+        mHotelAmenities = source.mHotelAmenities;
+        mVenueEvents = source.mVenueEvents;
     }
 
     public Attributions getAttributions() {

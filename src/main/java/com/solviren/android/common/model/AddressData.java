@@ -1164,10 +1164,8 @@ public class AddressData implements TinyUrlAddressInfo.Data {
      * @param toClone instance to clone
      */
     public AddressData(AddressData toClone) {
-        // Copies every field except mCuisine, mPriceRange, mVenueEvents and mHotelAmenities, which
-        // stay at their defaults (null) in the copy. Plain strings and numbers are shared; the
-        // listed containers are rebuilt so that adding to a copy's list leaves the source's list
-        // unchanged.
+        // Copies every field. Plain strings and numbers are shared; the listed containers are
+        // rebuilt so that adding to a copy's list leaves the source's list unchanged.
         mName = toClone.mName;
         mId = toClone.mId;
         mSlug = toClone.mSlug;
@@ -1225,6 +1223,11 @@ public class AddressData implements TinyUrlAddressInfo.Data {
             mOnlineOrderingData = new AttributedValue<String>(toClone.getOnlineOrderingData());
         }
         mPriceListUrl = toClone.mPriceListUrl;
+        mPriceRange = toClone.mPriceRange;
+        mCuisine = toClone.mCuisine;
+        // Assigned by reference, so the copy and the source share these instances.
+        mHotelAmenities = toClone.mHotelAmenities;
+        mVenueEvents = toClone.mVenueEvents;
     }
 
 }
