@@ -112,9 +112,8 @@ public class AdConfigParser extends AbstractJsonParser {
     @Override
     protected boolean handleEndArray(String parentName, JsonParser jp) {
         String currentArray = arrayStack.pop();
-        // Cleared on any array end, including a nested one, after which new entries are no longer
-        // recognised.
-        currentStack = null;
+        // Restored to the enclosing array, so entries after a nested array are still recognised.
+        currentStack = arrayStack.isEmpty() ? null : arrayStack.peek();
         if (DEBUG_FLAG) {
             Log.d("mq.android.json", "Ending array: " + currentArray);
         }
