@@ -864,6 +864,10 @@ public class AdMobAdsService implements AdsService {
                                 // A second result for the same request is logged and dropped.
                                 // Recording it would throw, because recordAdLoaded and
                                 // recordAdLoadError allow only one outcome per AdInfo.
+                                if (!mIsInitialized) {
+                                    // holder was deinitialized while the request was pending
+                                    return;
+                                }
                                 if (mCurrentAdInfo.hasDeterminedAdAvailability()) {
                                     ErrorConditionLogger.logException(new ErrorLoggingException("Extraneous ad failed callback (from " + mAdPlacementTracking + "): " + adError.getMessage()));
                                     return;
@@ -879,8 +883,8 @@ public class AdMobAdsService implements AdsService {
                             public void onAdLoaded(T ad) {
 
                                 // A success that arrives after ads were disabled is dropped
-                                // without recording or rescheduling. The failure path has no such
-                                // check.
+                                // without recording or rescheduling. The failure path drops a
+                                // result once the holder is deinitialized.
                                 if (!mAdsEnabled) {
                                     // nothing to do
                                     return;
