@@ -364,8 +364,12 @@ public class ClickToCallAdsService {
         if ((mLastAd != null) && mRequestExpirationDate.isAfterNow()) {
             recordRequest(dataFromRequest, mRequestExpirationDate, mLastAd);
         } else {
+            boolean hadAd = hasAd();
             // The fallback expiration uses EXPIRATION_TIME_IF_NO_RESPONSE_MINUTES.
             recordRequest(dataFromRequest, DateTime.now().plusMinutes(EXPIRATION_TIME_IF_NO_RESPONSE_MINUTES), null);
+            if (hadAd) {
+                notifyListenersOfAdStateChanged();
+            }
         }
     }
 
@@ -462,9 +466,10 @@ public class ClickToCallAdsService {
      * they happen in the future, and the request will be considered incomplete.
      */
     public void onPause() {
-        // Cancelling leaves mDataForInProgressRequest set, so later condition changes are still
-        // compared against that cancelled request's data.
+        // Cancelling clears mDataForInProgressRequest, so later condition changes are compared
+        // against the last completed request again.
         mAdsClientWrapper.cancelAnyInProgressRequest();
+        mDataForInProgressRequest = null;
         cancelExpiration();
     }
 
@@ -479,6 +484,7 @@ public class ClickToCallAdsService {
         // scheduleExpiration does nothing when no expiration is recorded, so this can be called in
         // any state. An expiration that passed while paused fires immediately.
         scheduleExpiration();
+        refreshAdIfNeededForConditionsChanged();
     }
 
     /**

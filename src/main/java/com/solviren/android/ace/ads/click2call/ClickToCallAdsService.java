@@ -381,9 +381,13 @@ public class ClickToCallAdsService extends AdsService<ClickToCallAd> {
         if (mLastAd == null || !mRequestExpirationDate.isAfterNow()) {
             //either we didn't have an ad or our previous ad expired, either way we record the
             //request with no ad, expiring 5 minutes in the future.
+            boolean hadAd = hasAd();
             DateTime expires = DateTime.now().plusMinutes(
                     EXPIRATION_TIME_IF_NO_RESPONSE_MINUTES);
             recordRequest(adData, expires, null);
+            if (hadAd) {
+                notifyListenersOfAdStateChanged();
+            }
         } else {
             //we have an ad and it is still valid, we don't want to get rid of it. i guess it
             //doesn't hurt to make the data for current request set, it will probably match what
