@@ -337,9 +337,10 @@ public class ClickToCallAdsService extends AdsService<ClickToCallAd> {
 
     @Override
     public void onPause() {
-        // Cancelling the request leaves the in-progress data set, so until the next request,
-        // changes are compared with the cancelled request's data.
+        // Cancelling the request also drops the in-progress data, so later changes are compared
+        // with the last finished request.
         mAdsClientWrapper.cancelAnyInProgressRequest();
+        mDataForInProgressRequest = null;
         cancelExpiration();
     }
 
@@ -347,6 +348,7 @@ public class ClickToCallAdsService extends AdsService<ClickToCallAd> {
     public void onResume() {
         // Reposts from the stored date. If it passed while paused, the callback runs right away.
         scheduleExpiration();
+        refreshAdIfNeededForConditionsChanged();
     }
 
     /**
