@@ -74,11 +74,15 @@ public class CampaignsUnmarshaller implements JsonObjectUnmarshaller<List<Pair<A
             // regions come as a comma-separated string
             return new StateAdRule(mCoarseGrainedGeocodeService, Arrays.asList(ruleJson.getString("regions").split(",")));
         } else if (type.equals("dateRange")) {
-            // DateTime.parse throws IllegalArgumentException on a bad date, which is not caught as
-            // JSONException here.
-            return new TimeRangeAdRule(
-                DateTime.parse(ruleJson.getString("start")),
-                DateTime.parse(ruleJson.getString("end")));
+            // DateTime.parse throws IllegalArgumentException on a bad date, which is rethrown as
+            // UnmarshallingException here.
+            try {
+                return new TimeRangeAdRule(
+                    DateTime.parse(ruleJson.getString("start")),
+                    DateTime.parse(ruleJson.getString("end")));
+            } catch (IllegalArgumentException e) {
+                throw new UnmarshallingException("invalid date range: " + e.getMessage());
+            }
         } else if (type.equals("frequency")) {
             final int seconds = ruleJson.getInt("delaySeconds");
             // DelayAdRule expects a ms value
