@@ -188,7 +188,7 @@ public class FullScreenAds {
             public void onPageFinished(WebView view, String url) {
                 // Skips success after an error; onReceivedError has already cleared the ad, so
                 // recording would throw.
-                if (!mErrorFlag) {
+                if (!mErrorFlag && isAdCurrentlyShown()) {
                     recordAdSuccessfullyShown();
                 }
             }
@@ -197,8 +197,10 @@ public class FullScreenAds {
             public void onReceivedError(WebView view, WebResourceRequest request, final WebResourceError error) {
                 mErrorFlag = true;
                 // Record before clearAd, since clearing drops the ad the record method needs.
-                recordAdLoadingError();
-                clearAd();
+                if (isAdCurrentlyShown()) {
+                    recordAdLoadingError();
+                    clearAd();
+                }
             }
 
         });
