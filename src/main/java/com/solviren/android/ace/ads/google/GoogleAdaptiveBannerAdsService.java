@@ -247,7 +247,8 @@ public class GoogleAdaptiveBannerAdsService extends AdsService<GoogleAdResult> {
     }
 
     private void handleAdSuccess(PublisherAdView adView, GoogleAdCallbackRegistrar callbackRegistrar) {
-        // The previous result is replaced without clearAd, so its view is not cleaned up here.
+        // The previous result is cleaned up with clearAd before it is replaced.
+        clearAd();
         mLastAd = new GoogleAdResult(adView, callbackRegistrar);
         notifyListenersOfAdStateChanged();
     }
