@@ -244,8 +244,11 @@ public class CarouselConfiguration {
                 generics.addAll(genericCarouselItems);
                 // Turns rotate over branded groups 0 to 3, and later groups are never used. A
                 // missing, null or expired branded item hands its turn to the next generic. Once
-                // groups and generics run dry nothing is added, and the loop never ends.
+                // groups and generics run dry nothing more can be added, and the loop stops.
                 while(carouselList.size() < carouselLength) {
+                    if (generics.size() == 0 && !hasGroupItems(groups)) {
+                        break;
+                    }
                     int groupId = cnt % 4;
                     if (groupId < groups.size()) {
                         Stack<CarouselItem> group = groups.get(groupId);
@@ -273,6 +276,15 @@ public class CarouselConfiguration {
             }
         }
         return carouselList;
+    }
+
+    private boolean hasGroupItems(List<Stack<CarouselItem>> groups) {
+        for (int i = 0; i < groups.size() && i < 4; i++) {
+            if (groups.get(i) != null && groups.get(i).size() > 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
