@@ -119,7 +119,8 @@ public class CarouselParser extends AbstractJsonParser {
         this.objectStack.pop();
         // A null key with an open array means an item element just closed; the item is filed under
         // the innermost array.
-        if (this.arrayStack != null && !this.arrayStack.isEmpty() && key == null) {
+        if (this.arrayStack != null && !this.arrayStack.isEmpty() && key == null
+                && !"permutations".equals(this.arrayStack.peek())) {
             String currentArray = this.arrayStack.peek();
             if ("geoMerchantItems".equals(currentArray)) {
                 this.config.addGeoMerchantItem(this.item);
