@@ -39,14 +39,14 @@ public class CategoriesConfigurationUnmarshaller implements StringUnmarshaller<L
 
     /**
      * Copies the layers icon's symbol text onto the POI icon when only the layers icon has one.
-     * Both icons must be non-null, because unmarshalIcon returns null for an absent icon object
-     * and this loop dereferences them.
+     * Items missing either icon are skipped, because unmarshalIcon returns null for an absent icon
+     * object.
      */
     private void populateIconSymbolText(List<CategoryItem> brandedCategoryItems) {
         for (CategoryItem item : brandedCategoryItems) {
             Icon layersIcon = item.getLayersIcon();
             Icon poiIcon = item.getPoiIcon();
-            if(layersIcon.symbolText != null && poiIcon.symbolText == null){
+            if(layersIcon != null && poiIcon != null && layersIcon.symbolText != null && poiIcon.symbolText == null){
                 poiIcon.symbolText = layersIcon.symbolText;
             }
         }
@@ -207,8 +207,7 @@ public class CategoriesConfigurationUnmarshaller implements StringUnmarshaller<L
                 populateIconSymbolText(genericCategoryItems);
             }
         } catch (JSONException je) {
-            // Only JSONException is wrapped; a runtime exception, such as the null icon in
-            // populateIconSymbolText, passes through unwrapped.
+            // Only JSONException is wrapped; a runtime exception passes through unwrapped.
             throw new UnmarshallingException(je);
         }
         return layersCategoriesConfiguration;
