@@ -112,10 +112,14 @@ public class AceConfigurationLoader {
             L.d("Downloaded config not found locally, using packaged config.");
             loadBundledConfiguration();
         } else {
-            // parseLayersConfig returns null on a parse error, yet the handler is still notified;
-            // listeners may see a null configuration.
+            // parseLayersConfig returns null on a parse error, in which case the bundled
+            // configuration is used instead.
             mLayersCategoriesConfiguration = parseLayersConfig(fileContents);
-            notifyConfigHandlerOfLoad();
+            if (mLayersCategoriesConfiguration == null) {
+                loadBundledConfiguration();
+            } else {
+                notifyConfigHandlerOfLoad();
+            }
         }
     }
 
