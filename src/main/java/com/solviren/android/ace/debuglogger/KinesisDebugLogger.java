@@ -135,10 +135,11 @@ public class KinesisDebugLogger extends LifecycleAgnosticEventTracker implements
     }
 
     /**
-     * Format installId<>sessionId. It throws if the session provider was never set.
+     * Format installId<>sessionId. The session ID shows as null if the session provider was never set.
      */
     public String getIdentifyingInfo() {
-        return mPersistentInstallId + "<>" + mPeriodicSessionIdProvider.getSessionId();
+        String sessionId = mPeriodicSessionIdProvider == null ? null : mPeriodicSessionIdProvider.getSessionId();
+        return mPersistentInstallId + "<>" + sessionId;
     }
 
     @Override
