@@ -27,8 +27,8 @@ public class GasPricesUnmarshaller implements JsonObjectUnmarshaller<List<GasPri
     private static final String FIELD_TIMESTAMP = "timestamp";
 
     /**
-     * SimpleDateFormat is not thread-safe, and this shared instance is used without locking, so
-     * parallel unmarshal calls can corrupt results. The pattern has no zone, so times are read in
+     * SimpleDateFormat is not thread-safe, so this shared instance is only used while holding its
+     * own lock. The pattern has no zone, so times are read in
      * the device's default zone.
      */
     private static final DateFormat DATE_FORMAT =
@@ -69,7 +69,9 @@ public class GasPricesUnmarshaller implements JsonObjectUnmarshaller<List<GasPri
             try {
                 // The parse can succeed on a prefix, so trailing text after the seconds is
                 // ignored.
-                gasPrice.updatedDate = DATE_FORMAT.parse(priceDate);
+                synchronized (DATE_FORMAT) {
+                    gasPrice.updatedDate = DATE_FORMAT.parse(priceDate);
+                }
                 gasPrice.timestamp = gasPrice.updatedDate.getTime();
                 new StringBuilder().append("Found gas price_date: ").append(gasPrice.timestamp);
             } catch (ParseException e) {

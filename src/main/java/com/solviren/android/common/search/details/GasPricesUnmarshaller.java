@@ -29,8 +29,9 @@ public class GasPricesUnmarshaller implements JsonObjectUnmarshaller<List<GasPri
     private static final String FIELD_TIMESTAMP = "timestamp";
 
     /**
-     * SimpleDateFormat is not thread-safe, and this one instance is shared by all callers of the
-     * singleton. It has no zone in the pattern, so it parses in the device's default time zone.
+     * SimpleDateFormat is not thread-safe, so this one instance, shared by all callers of the
+     * singleton, is only used while holding its own lock. It has no zone in the pattern, so it
+     * parses in the device's default time zone.
      */
     private static final DateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
 
@@ -62,7 +63,9 @@ public class GasPricesUnmarshaller implements JsonObjectUnmarshaller<List<GasPri
         // A blank or missing timestamp leaves updatedDate and timestamp unset.
         if(StringUtils.isNotBlank(priceDateString)) {
             try {
-                price.updatedDate = DATE_FORMAT.parse(priceDateString);
+                synchronized (DATE_FORMAT) {
+                    price.updatedDate = DATE_FORMAT.parse(priceDateString);
+                }
                 price.timestamp = price.updatedDate.getTime();
                 final String priceDateMessage = "Found gas price_date: " + price.timestamp;
             } catch (ParseException e) {
