@@ -72,9 +72,12 @@ public class HotelAmenitiesUnmarshaller implements JsonObjectUnmarshaller<HotelA
         JSONArray amenities = amenitieswObj.optJSONArray(FIELD_AMENITIES);
         if (amenities != null) {
             for (int i = 0; i < amenities.length(); i++) {
-                // optJSONObject returns null for a non-object entry, and that null is passed
-                // straight into unmarshalAmenity.
-                unmarshalAmenity(amenities.optJSONObject(i), builder);
+                // optJSONObject returns null for a non-object entry, and such entries are
+                // skipped.
+                JSONObject amenity = amenities.optJSONObject(i);
+                if (amenity != null) {
+                    unmarshalAmenity(amenity, builder);
+                }
             }
         }
 

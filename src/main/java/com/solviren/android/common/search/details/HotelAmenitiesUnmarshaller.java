@@ -75,10 +75,12 @@ public class HotelAmenitiesUnmarshaller implements JsonObjectUnmarshaller<HotelA
             jsonObject.optJSONArray(HotelAmenitiesUnmarshaller.FIELD_AMENITIES);
         if(array != null) {
             for (int i = 0; i < array.length(); i++) {
-                // optJSONObject returns null for non-object elements, so a non-object array entry
-                // reaches unmarshalAmenity as null.
+                // optJSONObject returns null for non-object elements, and such entries are
+                // skipped.
                 JSONObject amenityJson = array.optJSONObject(i);
-                unmarshalAmenity(amenityJson, builder);
+                if (amenityJson != null) {
+                    unmarshalAmenity(amenityJson, builder);
+                }
             }
         }
         return builder.build();
