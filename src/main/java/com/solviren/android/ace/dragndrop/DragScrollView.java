@@ -23,15 +23,16 @@ public class DragScrollView extends ScrollView {
         // Scroll step in pixels, shared between drag events and the repeating scroll runnable.
         // Setting it to 0 stops the runnable at its next run.
         private int mScrollByY;
+        // True while a scroll runnable is posted and still repeating.
+        private boolean mScrollPosted;
 
         @Override
         public void onDrag(int x, int y, View view) {
-            mDragLayout.colorViewBelow(getScrollY() + y);
+            mDragLayout.colorViewBelow(getScrollY() + y - mDragLayout.getTop());
             // Scrolling starts within 200 px of the bottom edge or within 100 px of the top.
-            // getBottom() is in parent coordinates, so this only lines up with y when the view's
-            // top is at 0.
+            // getHeight() is in this view's own coordinates, like y.
             int region = 200;
-            if (y > getBottom() - region) {
+            if (y > getHeight() - region) {
                 // scroll down
                 mScrollByY = 1;
             } else if (y < region / 2) {
@@ -41,9 +42,9 @@ public class DragScrollView extends ScrollView {
                 // don't touch
                 mScrollByY = 0;
             }
-            if (mScrollByY != 0) {
-                // Each move event inside a scroll region posts another runnable, and all of them
-                // share mScrollByY.
+            if (mScrollByY != 0 && !mScrollPosted) {
+                // Only one repeating runnable is posted at a time; it reads mScrollByY.
+                mScrollPosted = true;
                 post(new Runnable() {
 
                     @Override
@@ -55,6 +56,8 @@ public class DragScrollView extends ScrollView {
                                 mScrollByY += mScrollByY;
                             }
                             postDelayed(this, 200);
+                        } else {
+                            mScrollPosted = false;
                         }
                     }
                 });
@@ -69,7 +72,7 @@ public class DragScrollView extends ScrollView {
         public void onStartDrag(int x, int y, View view) {
             // prevent scolling up and down
             setAncestorScrollingEnabled(false);
-            mDragLayout.colorViewBelow(getScrollY() + y);
+            mDragLayout.colorViewBelow(getScrollY() + y - mDragLayout.getTop());
             mScrollByY = 0;
             // forward event to client DragListener
             if (mClientDragListener != null) {
@@ -81,7 +84,7 @@ public class DragScrollView extends ScrollView {
         public void onStopDrag(int x, int y, View view) {
             // re-enable scolling up and down
             setAncestorScrollingEnabled(true);
-            mDragLayout.colorViewBelow(getScrollY() + y);
+            mDragLayout.colorViewBelow(getScrollY() + y - mDragLayout.getTop());
             mScrollByY = 0;
             // This y is the drop point inside the scroll view. getChildPositionAtY adds the scroll
             // offset itself.
@@ -173,8 +176,8 @@ public class DragScrollView extends ScrollView {
     }
 
     public int getChildPositionAtY(int y) {
-        // add the scroll offset to get the position within the drag layout
-        int oy = y + getScrollY();
+        // add the scroll offset and remove the header height to get the position within the drag layout
+        int oy = y + getScrollY() - mDragLayout.getTop();
         return mDragLayout.getChildPositionAtY(oy);
     }
 
