@@ -82,7 +82,7 @@ public class FavoritesShortcutActivity extends Activity {
 
     public void saveShortcut(String name) {
         // Make sure that any intent we set up just attempts to bring us to the top of stack
-        String start = "mapquest://navigation?fav=" + name;
+        String start = "mapquest://navigation?fav=" + Uri.encode(name);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(start));
         // CLEAR_TOP lets a launch from the shortcut reuse a running instance rather than stack a
         // new one.
