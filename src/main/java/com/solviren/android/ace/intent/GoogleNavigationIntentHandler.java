@@ -29,7 +29,7 @@ public class GoogleNavigationIntentHandler implements IntentHandler {
         // Requires an "=" after at least one character; for "q=Boston" the destination is
         // "Boston".
         if ((scheme != null) && (scheme.indexOf("=") > 0)) {
-            String [] nvp = scheme.split("=");
+            String [] nvp = scheme.split("&")[0].split("=", 2);
             String name = nvp[0];
             // With "q=" the value is missing, leaving the destination null and the intent
             // unhandled.
