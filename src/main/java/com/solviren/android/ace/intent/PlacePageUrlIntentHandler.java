@@ -29,7 +29,11 @@ public class PlacePageUrlIntentHandler implements IntentHandler {
             return false;
         }
         // skip the fixed path prefix before splitting
-        String[] pathSegments = uri.getPath().substring(8).split("-");
+        String path = uri.getPath();
+        if (path == null || path.length() < 8) {
+            return false;
+        }
+        String[] pathSegments = path.substring(8).split("-");
         // Takes the last dash-separated piece and strips slashes. For example, a tail of
         // "joes-cafe-12345/" gives "12345".
         String mqid = pathSegments[pathSegments.length - 1].replace("/", "");
