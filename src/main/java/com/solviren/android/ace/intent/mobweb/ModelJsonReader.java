@@ -120,6 +120,8 @@ public class ModelJsonReader extends AbstractJsonReader {
             if (mAddress != null) {
                 mAddress.setDisplayGeoPoint(LatLng.toValidClamp(mLatitude, mLongitude));
             }
+        } else if ("myMap".equals(currentValueName)) {
+            mIsMyMap = false;
         }
         // Popped after the checks above, because the checks still rely on the array and object
         // stack state of the object being closed.
