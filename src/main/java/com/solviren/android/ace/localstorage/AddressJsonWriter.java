@@ -201,7 +201,7 @@ public class AddressJsonWriter {
             }
 
             // if we have an mqid then pass that along
-            if (pAdr.getData().hasMqId() && pAdr.getData().hasMqId()) {
+            if (pAdr.getData() != null && pAdr.getData().hasMqId()) {
                 jsonAdr.put("mqid", pAdr.getData().getMqId());
             }
 

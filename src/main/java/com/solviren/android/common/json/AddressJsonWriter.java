@@ -239,8 +239,7 @@ public class AddressJsonWriter {
                 result.put("userInput",address.getUserInput());
             }
 
-            // The check is repeated but has the same effect as a single call.
-            if (address.getData().hasMqId() && address.getData().hasMqId()){
+            if (address.getData() != null && address.getData().hasMqId()){
                 result.put("mqid",address.getData().getMqId());
             }
 
