@@ -352,22 +352,24 @@ public class RfcClient {
     }
 
     /**
-     * The lists are filled from the background thread and the adapters are only notified on the
+     * Rows are read on the background thread; the lists are filled and the adapters notified on the
      * main thread in onPostExecute.
      */
     private void loadRecentsFavs() {
         AsyncTaskInstrumentation.execute(new AsyncTask<Void, Void, Void>() {
+            private final List<SearchDbModel> mLoadedRecents = new ArrayList<SearchDbModel>();
+            private final List<SearchDbModel> mLoadedFavs = new ArrayList<SearchDbModel>();
 
             @Override
             protected Void doInBackground(Void... params) {
                 mDb.open();
-                mRecentsList.addAll(mDb.getRecents());
-                mFavsList.addAll(mDb.getFavs());
+                mLoadedRecents.addAll(mDb.getRecents());
+                mLoadedFavs.addAll(mDb.getFavs());
                 // Ensures a current-location row exists both in memory and in the database, at the
-                // top of recents.
-                if (!containsCurrentLocation(mRecentsList)) {
+                // top of the loaded recents.
+                if (!containsCurrentLocation(mLoadedRecents)) {
                     SearchDbModel currentLocation = SearchDbModel.of(mCurrentLocation);
-                    mRecentsList.add(0, currentLocation);
+                    mLoadedRecents.add(0, currentLocation);
                     mDb.add(currentLocation);
                 }
                 mDb.close();
@@ -376,6 +378,8 @@ public class RfcClient {
 
             @Override
             protected void onPostExecute(Void aVoid) {
+                mRecentsList.addAll(mLoadedRecents);
+                mFavsList.addAll(mLoadedFavs);
                 mRecentsAdapter.notifyDataSetChanged();
                 mFavsAdapter.notifyDataSetChanged();
                 mIsLoaded = true;
