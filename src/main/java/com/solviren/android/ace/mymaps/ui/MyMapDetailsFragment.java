@@ -67,9 +67,8 @@ public class MyMapDetailsFragment extends AbstractFragment {
             items.add(null);
         }
 
-        // If two items in the original list were equal, indexOf returned the same key for both.
-        // The map then holds fewer entries than the list had, so some later slot keeps its null,
-        // or a key can reach past the end of the list and set() throws.
+        // Each key is the item's own position in the original list, so the keys run from 0 to
+        // the total size minus one and every slot is filled.
         for (Map.Entry<Integer, MyMapRouteItem> entry : unmarshalledRouteItemData.entrySet()) {
             items.set(entry.getKey(), entry.getValue());
         }
@@ -93,13 +92,13 @@ public class MyMapDetailsFragment extends AbstractFragment {
         Map<Integer, MyMapRouteItem> routeMap = new HashMap<>();
         Map<Integer, MyMapPointItem> pointMap = new HashMap<>();
 
+        int index = 0;
         for (MyMapItem item : itemsList) {
             if (item instanceof MyMapRouteItem) {
-                // indexOf returns the first equal element, not necessarily this one. For equal
-                // items, the later one overwrites the earlier key.
-                routeMap.put(itemsList.indexOf(item), (MyMapRouteItem) item);
+                // The key is this item's own position, so equal items each keep their own key.
+                routeMap.put(index++, (MyMapRouteItem) item);
             } else if (item instanceof MyMapPointItem){
-                pointMap.put(itemsList.indexOf(item), (MyMapPointItem) item);
+                pointMap.put(index++, (MyMapPointItem) item);
             } else {
                 // Any other MyMapItem subtype is rejected here, before any arguments are set.
                 throw new IllegalStateException("Invalid type: MyMapDetailsFragment can only show list of MyMapRouteItems and MyMapPointItems");
