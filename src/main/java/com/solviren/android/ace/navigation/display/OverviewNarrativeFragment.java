@@ -82,7 +82,7 @@ public class OverviewNarrativeFragment extends AbstractFragment
             @Override
             public void run() {
                 // scroll to an index requested before the list view existed
-                if (mSavedIndexToScrollTo != null) {
+                if (mSavedIndexToScrollTo != null && mNarrativeListView != null) {
                     mNarrativeListView.smoothScrollToPositionFromTop(mSavedIndexToScrollTo, 2);
                     mSavedIndexToScrollTo = null;
                 }
@@ -97,6 +97,7 @@ public class OverviewNarrativeFragment extends AbstractFragment
     public void onDestroyView() {
         super.onDestroyView();
         ThemeChangePublicationService.unregister(this);
+        mNarrativeListView = null;
     }
 
     public void scrollManeuverToTop(final int maneuverIndex) {
@@ -104,10 +105,11 @@ public class OverviewNarrativeFragment extends AbstractFragment
         if (mNarrativeListView == null) {
             mSavedIndexToScrollTo = maneuverIndex;
         } else {
-            mNarrativeListView.postDelayed(new Runnable() {
+            final ListView listView = mNarrativeListView;
+            listView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mNarrativeListView.smoothScrollToPositionFromTop(maneuverIndex, 10);
+                    listView.smoothScrollToPositionFromTop(maneuverIndex, 10);
                 }
             }, 500L);
         }
