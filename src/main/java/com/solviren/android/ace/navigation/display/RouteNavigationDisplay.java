@@ -580,6 +580,7 @@ public class RouteNavigationDisplay extends NavigationManager.NavigationCallback
         // synchronously from inside that call and onPageSelected reads this flag.
         mProgrammaticViewPagerChangeFlag.set(programmatic);
         mManeuverViewPager.setCurrentItem(maneuverIndex, animate);
+        mProgrammaticViewPagerChangeFlag.set(false);
     }
 
     private void removeOverviewNarrativeFragment() {
@@ -891,9 +892,8 @@ public class RouteNavigationDisplay extends NavigationManager.NavigationCallback
         }
 
         // Read-and-clear: the flag describes only the next page change, so a later swipe is logged
-        // as user-initiated even if an earlier programmatic set produced no page change (setting
-        // the current item to the page already shown leaves the flag set until the next
-        // selection).
+        // as user-initiated even if an earlier programmatic set produced no page change (the flag
+        // is also cleared right after each programmatic setCurrentItem call).
         boolean programmaticMovement = mProgrammaticViewPagerChangeFlag.getAndSet(false);
         adapter.logManeuverChangeEvent(!programmaticMovement, index,
                 mNavigationManager.routeCurrentlyNavigating().getManeuvers().get(index));
