@@ -28,11 +28,11 @@ public class RouteSegmenter {
         ParamUtil.validateParamTrue("More than one point needed to find the closest indices", route.size() > 1);
         int closestIndex = findClosestPoint(location, route).getIndex();
 
-        // At the last point the pair is reversed (last, last-1), so callers treat the last point
-        // as "before".
+        // At the last point the pair is (last-1, last), so callers treat the final segment as
+        // the bracketing one.
         if (closestIndex == route.size() - 1) {
             // We might be off the end, so we need to just grab the last two points
-            return Pair.of(closestIndex, closestIndex - 1);
+            return Pair.of(closestIndex - 1, closestIndex);
         }
 
         if (closestIndex == 0) {
@@ -179,11 +179,10 @@ public class RouteSegmenter {
             }
         }
 
-        int nextIntersectionIndex = pointAfterCurrentLocationIndex;
+        // The rest of the route begins at the next shape point, clamped to the last index.
+        int nextIntersectionIndex = pointAfterCurrentLocationIndex + 1;
+        nextIntersectionIndex = nextIntersectionIndex < routeShapePoints.size() ? nextIntersectionIndex : pointAfterCurrentLocationIndex;
         if (!trafficSections.isEmpty()) {
-            // Traffic begins at the next shape point, clamped to the last index.
-            nextIntersectionIndex = pointAfterCurrentLocationIndex + 1;
-            nextIntersectionIndex = nextIntersectionIndex < routeShapePoints.size() ? nextIntersectionIndex : pointAfterCurrentLocationIndex;
             float distanceToNextIntersection = GeoUtil.distanceTo(lastSegmentPoint, new LatLng(routeShapePoints.get(nextIntersectionIndex)));
 
             for (RouteTrafficSection section : trafficSections) {
