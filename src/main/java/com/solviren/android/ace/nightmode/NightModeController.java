@@ -48,6 +48,7 @@ public class NightModeController implements LocationListener {
 
     static void onAlarmFired(NightModeController controller) {
         controller.checkIfChangedToDayOrNight();
+        controller.startAlarm();
     }
 
     /**
