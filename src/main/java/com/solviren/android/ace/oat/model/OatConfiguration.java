@@ -148,7 +148,8 @@ public class OatConfiguration extends AbstractModel {
 
     /**
      * Copies every stored value, including defaults that sanitize() filled in, so the new Builder
-     * treats them as set rather than unset. build() sends them through the constructor again,
+     * treats them as set rather than unset; the elapsed-time default of 0 is left unset instead,
+     * since it would fail validation. build() sends them through the constructor again,
      * re-running every check.
      */
     public Builder buildUpon() {
@@ -160,7 +161,10 @@ public class OatConfiguration extends AbstractModel {
                 .withCellularUploadMinimumBatteryPercentage(mCellularUploadMinimumBatteryPercentage)
                 .withDisableOffAppTrackingWhenForegrounded(mDisableOffAppTrackingWhenForegrounded)
                 .withMinimumUpdateDistance(mMinimumUpdateDistance)
-                .withMinimumUpdateTimeElapsed(mMinimumUpdateTimeElapsed)
+                .withMinimumUpdateTimeElapsed(
+                        Integer.valueOf(DEFAULT_MINIMUM_UPDATE_ELAPSED_TIME_MILLIS).equals(mMinimumUpdateTimeElapsed)
+                        ? null
+                        : mMinimumUpdateTimeElapsed)
                 .withMaximumDurationBetweenUpdates(mMaximumTimeBetweenUpdates)
                 .withActiveLocationUpdateMinimumBatteryPercentage(
                         mActiveLocationUpdateMinimumBatteryPercentage)
