@@ -90,11 +90,12 @@ public class OatConfigurationLoader {
      * the cached configuration file is read, and failing that the packaged fallback configuration is used.
      */
     public OatConfiguration getCurrentConfiguration() {
-        // Order of preference is the last loaded configuration, then the cached download, then the
-        // packaged fallback. Until a load completes, the file is read and parsed again on each
+        // When remote configuration is used, order of preference is the last loaded configuration,
+        // then the cached download, then the packaged fallback; otherwise only the packaged fallback
+        // is used. Until a load completes, the file is read and parsed again on each
         // call. Returns null only if all three are unavailable.
-        OatConfiguration config = getLastLoadedConfiguration();
-        if (config == null) {
+        OatConfiguration config = mUseRemoteConfig ? getLastLoadedConfiguration() : null;
+        if (config == null && mUseRemoteConfig) {
             config = unmarshalConfigurationFromFile(getConfigDestinationFile());
         }
         if (config == null) {
