@@ -100,11 +100,10 @@ public class ConditionsAhead {
     }
 
     /**
-     * Exact match on the sentinel only. A large delay that is not exactly 10000000 is not treated
-     * as a closure.
+     * A delay at or above the sentinel 10000000 is treated as a closure.
      */
     public boolean hasShortTermClosure() {
-        return mDelayFromFreeFlow == ROAD_CLOSURE_CODE;
+        return mDelayFromFreeFlow >= ROAD_CLOSURE_CODE;
     }
 
     public enum TrafficImpact {

@@ -89,13 +89,12 @@ public class ConditionsAhead {
     }
 
     /**
-     * True when the delay from free flow equals the code exactly, or when the given real time is
-     * at or above it. Example: a delay of 300 with real time 9,999,999 gives false; real time
-     * 10,000,000 gives true.
+     * True when the delay from free flow plus the given real time reaches the code, so a delay at
+     * or above the code always counts. Example: a delay of 300 with real time 9,999,000 gives
+     * false; real time 10,000,000 gives true.
      */
     public boolean hasShortTermClosure(int realTime) {
-        return mDelayFromFreeFlow == ROAD_CLOSURE_CODE
-                || realTime >= ROAD_CLOSURE_CODE;
+        return mDelayFromFreeFlow + realTime >= ROAD_CLOSURE_CODE;
     }
 
 

@@ -15,7 +15,7 @@ import org.apache.commons.collections4.CollectionUtils;
 public class ConditionsAhead {
 
     /**
-     * A delay equal to this value marks a closure rather than an actual delay.
+     * A delay at or above this value marks a closure rather than an actual delay.
      */
     private static final int ROAD_CLOSURE_CODE = 10000000;
 
@@ -106,9 +106,9 @@ public class ConditionsAhead {
      * by some out-of-range "delay" value.
      */
     public boolean hasShortTermClosure(int delayFromHereToClosureStart) {
-        // Example: a delay from free flow of exactly 10000000 gives true whatever the argument.
-        // Otherwise the argument itself must reach 10000000.
-        return mDelayFromFreeFlow == ROAD_CLOSURE_CODE || delayFromHereToClosureStart >= ROAD_CLOSURE_CODE;
+        // Example: a delay from free flow of 10000000 or more gives true for any non-negative argument.
+        // Otherwise the delay plus the given remaining time must reach 10000000.
+        return mDelayFromFreeFlow + delayFromHereToClosureStart >= ROAD_CLOSURE_CODE;
 
     }
 
