@@ -42,7 +42,7 @@ public class AdvancedOptionsMarshaller implements Marshaller<AdvancedOptions> {
         // narrativeType is sent as its toString(), which the unmarshaller reads back with valueOf.
         put(json, "narrativeType", aOptions.getNarrativeType().toString());
         put(json, "enhancedNarrative", aOptions.isEnhancedNarrative());
-        // Sent under the key "maxLinkIds", while the unmarshaller reads "maxLinkId".
+        // Sent under the key "maxLinkIds"; the unmarshaller reads it, or "maxLinkId" when it is absent.
         put(json, "maxLinkIds", aOptions.getMaxLinkIds());
         put(json, "locale", aOptions.getLocale());
         put(json, "shapeFormat", aOptions.getShapeFormat());

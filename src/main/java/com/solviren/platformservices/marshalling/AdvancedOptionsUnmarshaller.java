@@ -41,7 +41,7 @@ public class AdvancedOptionsUnmarshaller extends JsonObjectUnmarshaller<Advanced
             // otherwise, which the JSONException handler does not catch.
             options.setNarrativeType(NarrativeType.valueOf(jsonObject.getString("narrativeType")));
             options.setEnhancedNarrative(jsonObject.getBoolean("enhancedNarrative"));
-            options.setMaxLinkIds(jsonObject.getInt("maxLinkId"));
+            options.setMaxLinkIds(jsonObject.has("maxLinkIds") ? jsonObject.getInt("maxLinkIds") : jsonObject.getInt("maxLinkId"));
             options.setLocale(jsonObject.getString("locale"));
             options.setShapeFormat(ShapeFormat.valueOf(jsonObject.getString("shapeFormat")));
             options.setGeneralize(jsonObject.getInt("generalize"));

@@ -33,7 +33,7 @@ public class AdvancedOptionsUnmarshaller implements JsonObjectUnmarshaller<Advan
             // IllegalArgumentException, which the catch below does not wrap.
             options.setNarrativeType(AdvancedOptions.NarrativeType.valueOf(source.getString("narrativeType")));
             options.setEnhancedNarrative(source.getBoolean("enhancedNarrative"));
-            options.setMaxLinkIds(source.getInt("maxLinkId"));
+            options.setMaxLinkIds(source.has("maxLinkIds") ? source.getInt("maxLinkIds") : source.getInt("maxLinkId"));
             options.setLocale(source.getString("locale"));
             options.setShapeFormat(AdvancedOptions.ShapeFormat.valueOf(source.getString("shapeFormat")));
             options.setGeneralizationMeters(source.getInt("generalize"));

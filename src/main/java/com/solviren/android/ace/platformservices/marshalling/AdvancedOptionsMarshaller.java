@@ -36,7 +36,7 @@ public class AdvancedOptionsMarshaller implements JsonObjectMarshaller<AdvancedO
         put(json, "doReverseGeocode", options.isDoReverseGeocode());
         put(json, "narrativeType", options.getNarrativeType().toString());
         put(json, "enhancedNarrative", options.isEnhancedNarrative());
-        // The key is "maxLinkIds", but AdvancedOptionsUnmarshaller reads "maxLinkId".
+        // AdvancedOptionsUnmarshaller reads "maxLinkIds", and "maxLinkId" when it is absent.
         put(json, "maxLinkIds", options.getMaxLinkIds());
         put(json, "locale", options.getLocale());
         put(json, "shapeFormat", options.getShapeFormat());

@@ -32,7 +32,8 @@ public class AdvancedOptionsUnmarshaller implements JsonObjectUnmarshaller<Advan
             // otherwise, not JSONException.
             aOptions.setNarrativeType(AdvancedOptions.NarrativeType.valueOf(json.getString("narrativeType")));
             aOptions.setEnhancedNarrative(json.getBoolean("enhancedNarrative"));
-            aOptions.setMaxLinkIds(json.getInt("maxLinkId"));
+            // AdvancedOptionsMarshaller writes "maxLinkIds"; "maxLinkId" is still read when it is absent.
+            aOptions.setMaxLinkIds(json.has("maxLinkIds") ? json.getInt("maxLinkIds") : json.getInt("maxLinkId"));
             aOptions.setLocale(json.getString("locale"));
             aOptions.setShapeFormat(AdvancedOptions.ShapeFormat.valueOf(json.getString("shapeFormat")));
             aOptions.setGeneralizationMeters(json.getInt("generalize"));
