@@ -20,6 +20,7 @@ public class LocalFeatureOverridesHolder {
 
     private final Collection<LocalOverridesChangedListener> mListeners;
     private final SharedPreferences mSharedPreferences;
+    private final SharedPreferences.OnSharedPreferenceChangeListener mPreferenceChangeListener;
 
     public LocalFeatureOverridesHolder(Context context) {
         // Copy-on-write set so listeners may register or unregister during notification, and
@@ -30,10 +31,10 @@ public class LocalFeatureOverridesHolder {
         // File name is the package name plus the suffix with no separator, e.g. "com.example"
         // gives "com.examplelocal_feature_overrides".
         mSharedPreferences = context.getSharedPreferences(context.getPackageName() + FEATURE_LOCAL_OVERRIDES_SHARED_PREFERENCES_FILE_NAME_SUFFIX, Context.MODE_PRIVATE);
-        // SharedPreferences holds change listeners weakly, but this lambda stays referenced by
-        // mSharedPreferences' owner only through this holder, so notifications stop once the
-        // holder is collected.
-        mSharedPreferences.registerOnSharedPreferenceChangeListener((s, s1) -> notifyListenersOfChange());
+        // SharedPreferences holds change listeners weakly, so this lambda is kept in a field and
+        // stays reachable as long as this holder; notifications stop once the holder is collected.
+        mPreferenceChangeListener = (s, s1) -> notifyListenersOfChange();
+        mSharedPreferences.registerOnSharedPreferenceChangeListener(mPreferenceChangeListener);
     }
 
     public void clearAllLocalOverrides() {
