@@ -121,21 +121,30 @@ public class OnLaunchPromptCoordinator {
             final PromptInfo genericPi = mRemotePromptConfigKeeper.getCurrentConfiguration().getHighestGenericPrompt();
             if (genericPi != null) {
                 waitForCallbackCopy = mOnLaunchPromptDisplayer.showPromptIfNecessary(genericPi, new OnLaunchPromptDisplayer.PromptCallbacks() {
-                    // Generic prompts take no action on any button and never call back, so a
-                    // caller told to wait gets no completion signal from them.
+                    // Generic prompts take no action on any button; a button that dismisses the
+                    // prompt completes trivially, so a caller told to wait gets its signal once.
                     @Override
                     public void onPositiveButtonPress() {
                         // Will only be called if button click
+                        if (genericPi.getPositiveButtonInfo().dismissesDialog()) {
+                            onLaxPromptCallback.onPromptsCompletedTrivially();
+                        }
                     }
 
                     @Override
                     public void onNegativeButtonPress() {
                         // Will only be called if button click
+                        if (genericPi.getNegativeButtonInfo().dismissesDialog()) {
+                            onLaxPromptCallback.onPromptsCompletedTrivially();
+                        }
                     }
 
                     @Override
                     public void onNeutralButtonPress() {
                         // Will only be called if button click
+                        if (genericPi.getNeutralButtonInfo().dismissesDialog()) {
+                            onLaxPromptCallback.onPromptsCompletedTrivially();
+                        }
                     }
                 });
             }
