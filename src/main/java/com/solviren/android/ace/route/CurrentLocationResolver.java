@@ -62,9 +62,11 @@ public class CurrentLocationResolver implements Cancelable, LocationListener {
         }
 
         mCurrentLocationHandler = currentLocationHandler;
-        // This call runs even when the null check above failed, so a missing location service
-        // fails here.
-        mApp.getLocationService().addListener(this);
+        // Updates are awaited only when a location service exists; the timeout below still
+        // applies either way.
+        if (locationService != null) {
+            locationService.addListener(this);
+        }
 
         String currentLocationUpdateTimeout = mApp.getConfig().getProperty("currentlocation.timeout");
 
@@ -100,7 +102,10 @@ public class CurrentLocationResolver implements Cancelable, LocationListener {
     }
 
     public void currentLocationTimedOut() {
-        mApp.getLocationService().removeListener(this);
+        LocationService locationService = mApp.getLocationService();
+        if (locationService != null) {
+            locationService.removeListener(this);
+        }
 
         // The timeout runs on the Timer thread, so the result is posted to the Handler created on
         // the thread that called start.
@@ -125,7 +130,10 @@ public class CurrentLocationResolver implements Cancelable, LocationListener {
 
     @Override
     public void cancel() {
-        mApp.getLocationService().removeListener(this);
+        LocationService locationService = mApp.getLocationService();
+        if (locationService != null) {
+            locationService.removeListener(this);
+        }
         if (mCurrentLocationTimer != null) {
             mCurrentLocationTimer.cancel();
         }
