@@ -31,11 +31,12 @@ public class DirectionsNarrativeAdapter extends NarrativeAdapter<Maneuver> {
         }
 
         List<ManeuverNote> maneuverNotes = maneuver.getManeuverNotes();
-        // Hint text is only set when notes exist; otherwise the view keeps whatever it held
-        // before.
+        // Hint text is set when notes exist; otherwise the view is cleared.
         if (CollectionUtils.isNotEmpty(maneuverNotes)) {
             String hintText = generateHintText(maneuverNotes);
             viewHolder.hintText.setText(hintText);
+        } else {
+            viewHolder.hintText.setText("");
         }
 
         View roadShield;
