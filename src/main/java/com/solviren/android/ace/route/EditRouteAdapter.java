@@ -96,8 +96,8 @@ public class EditRouteAdapter extends DragNDropAdapter<Address> {
     
     @Override
     public void onRemove(int which) {
-    	// Negative indexes are skipped and other indexes go to remove as given.
-    	if ((which < 0) || (which > mContent.size()))
+    	// Indexes outside the list are skipped and other indexes go to remove as given.
+    	if ((which < 0) || (which >= mContent.size()))
     		return;
 		mContent.remove(which);
     }
