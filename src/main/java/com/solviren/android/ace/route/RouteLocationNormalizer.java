@@ -152,14 +152,20 @@ public class RouteLocationNormalizer {
     private void tryToSetReverseGeocodedAddress(final Location location, LatLngToAddressConverter converter) {
         // If the reverse lookup fails, the code still completes, writing the raw location into the
         // placeholders so the route can go ahead.
+        final List<Address> runLocations = mLocations;
         converter.reverseGeocodeAddressFromPosition(location, new LatLngToAddressConverter.LatLngToAddressListener() {
             @Override
             public void onFailure(VolleyErrorClassifier.RequestFailureReason requestFailureReason) {
-                updateCurrentLocationHolders(location);
+                if (mLocations == runLocations) {
+                    updateCurrentLocationHolders(location);
+                }
             }
 
             @Override
             public void onSuccess(Address address) {
+                if (mLocations != runLocations) {
+                    return;
+                }
 
                 // Every current-location entry, the origin included, is swapped for a copy of the
                 // geocoded address, so entries don't share one object.
@@ -246,13 +252,13 @@ public class RouteLocationNormalizer {
                     case GPS_LOCATION_SERVICES_OFF: {
                         mSnackbarHelper.buildSnackbar(R.string.navigation_gps_disabled_msg).show();
                         EventPublicationService.publish(new AceTrackingEvent.Builder(AceEventAction.GET_DIRECTIONS_LOCATION_ERROR_LOCATION_SERVICES_OFF_SHOWN)
-                                                                .data(AceEventData.AceEventParam.GPS_AVAILABLE, EventData.BooleanValue.from(true)));
+                                                                .data(AceEventData.AceEventParam.GPS_AVAILABLE, EventData.BooleanValue.from(true)).build());
                         break;
                     }
                     case NON_GPS_LOCATION_SERVICES_OFF: {
                         mSnackbarHelper.buildSnackbar(R.string.navigation_location_disabled_msg).show();
                         EventPublicationService.publish(new AceTrackingEvent.Builder(AceEventAction.GET_DIRECTIONS_LOCATION_ERROR_LOCATION_SERVICES_OFF_SHOWN)
-                                                                .data(AceEventData.AceEventParam.GPS_AVAILABLE, EventData.BooleanValue.from(false)));
+                                                                .data(AceEventData.AceEventParam.GPS_AVAILABLE, EventData.BooleanValue.from(false)).build());
                         break;
                     }
                     case PERMISSION_DENIED_PROMPT_NOT_SHOWN:
