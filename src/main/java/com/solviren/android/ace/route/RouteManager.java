@@ -183,6 +183,7 @@ public class RouteManager implements ThemeChangePublicationService.ThemeChangeLi
     // the actual maneuver viewpager container
     private View mManeuverContainer;
     private ViewPager mManeuverViewPager;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     private EtaView mEtaView;
 
@@ -739,7 +740,10 @@ public class RouteManager implements ThemeChangePublicationService.ThemeChangeLi
             });
 
             mManeuverViewPager.setAdapter(maneuverAdapter);
-            mManeuverViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (mPageChangeListener != null) {
+                mManeuverViewPager.removeOnPageChangeListener(mPageChangeListener);
+            }
+            mPageChangeListener = new ViewPager.OnPageChangeListener() {
 
                 @Override
                 public void onPageScrollStateChanged(int state) {
@@ -768,7 +772,8 @@ public class RouteManager implements ThemeChangePublicationService.ThemeChangeLi
                         handleViewPagerManeuverSelected(position);
                     }
                 }
-            });
+            };
+            mManeuverViewPager.addOnPageChangeListener(mPageChangeListener);
 
             final GestureDetector tapGestureDetector = new GestureDetector(mContext, new GestureDetector.SimpleOnGestureListener() {
                 @Override
@@ -2233,6 +2238,8 @@ public class RouteManager implements ThemeChangePublicationService.ThemeChangeLi
         }
 
         List<Address> remainingLocations = AddressUtil.deepCopy(mLocations);
+        // intermediate stops already reached follow the start point and are dropped
+        remainingLocations.subList(1, mNumberOfRouteLocationsPassed + 1).clear();
 
         // replace a start point that is the current location with a fresh current location placeholder
         if (isRouteLocationCurrentLocationPlaceholder(remainingLocations.get(0))) {
