@@ -30,10 +30,9 @@ public class RouteSegmenter {
         int index = closestPoint.getIndex();
         int lastIndex = shape.size() - 1;
         // At either end of the shape only one neighbouring segment exists, so it is returned
-        // without comparing ratios. At the last index the pair comes back in reverse order (last,
-        // last - 1).
+        // without comparing ratios. At the last index the pair is (last - 1, last).
         if( index == lastIndex ) {
-            return Pair.of( index, index - 1 );
+            return Pair.of( index - 1, index );
 
         } else if ( index == 0 ) {
             return Pair.of( 0, 1 );
@@ -150,11 +149,11 @@ public class RouteSegmenter {
             }
         }
 
+        // increment one index to begin processing the rest of the route from
+        if (index + 1 < latLngsSingleSegment.size()) {
+            index++;
+        }
         if (!trafficSections.isEmpty()) {
-            // increment one index to begin processing traffic sections from
-            if (index + 1 < latLngsSingleSegment.size()) {
-                index++;
-            }
             float lengthOfTheRemainingSegmentM = GeoUtil.distanceTo(previousPoint, new LatLng( latLngsSingleSegment.get( index ) ) );
             // create the traffic segments. Use interpolate latlng when a segment overshoots the traffic segment it should end at
             for ( RouteTrafficSection sourceSegment : trafficSections ) {
