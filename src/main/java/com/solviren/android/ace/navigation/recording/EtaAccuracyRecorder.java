@@ -38,7 +38,7 @@ public class EtaAccuracyRecorder {
      * @param isNavigationOngoing is navigation active and this route is generated for a reroute
      * @param stamp               time and place stamp of the event
      */
-    public void onGenerateRoute(RouteInfo routeInfo, boolean isNavigationOngoing,
+    public synchronized void onGenerateRoute(RouteInfo routeInfo, boolean isNavigationOngoing,
                                 TimePlaceStamp stamp) {
         mState.onGenerateRoute(routeInfo, isNavigationOngoing, stamp);
     }

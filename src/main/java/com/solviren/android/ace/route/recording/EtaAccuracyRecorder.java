@@ -104,7 +104,7 @@ public class EtaAccuracyRecorder {
      * If navigation is cancelled, or a new route generated, when this route was not the active one, all previously
      * captured data for a route are discarded.
      */
-    public void onGenerateRoute(RouteInfo info, boolean navigationStarted, TimePlaceStamp time) {
+    public synchronized void onGenerateRoute(RouteInfo info, boolean navigationStarted, TimePlaceStamp time) {
         mState.onGenerateRoute(info, navigationStarted, time);
     }
 
