@@ -6,6 +6,7 @@ import com.solviren.android.guidance.model.SurveyProtos;
 
 import java.io.Serializable;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import org.apache.commons.lang3.builder.ToStringBuilder;
@@ -149,8 +150,8 @@ public class RouteMeansResult implements Serializable {
 
     @Override
     public int hashCode() {
-        // Depends on list order while equals does not, so equal results may hash differently.
-        return mRouteMeans.hashCode() * 31 + mPaths.hashCode();
+        // Order-insensitive, like equals.
+        return mRouteMeans.hashCode() * 31 + new HashSet<>(mPaths).hashCode();
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.solviren.android.commoncore.util.ParamUtil;
 
 import java.math.BigDecimal;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import org.apache.commons.lang3.builder.ToStringBuilder;
@@ -122,9 +123,8 @@ public class RouteMeansResult {
 
     @Override
     public int hashCode() {
-        // This hash depends on list order while equals does not, so two equal results can hash
-        // differently.
-        return mRouteMeans.hashCode() * 31 + mPaths.hashCode();
+        // Order-insensitive, like equals.
+        return mRouteMeans.hashCode() * 31 + new HashSet<>(mPaths).hashCode();
     }
 
     @Override
