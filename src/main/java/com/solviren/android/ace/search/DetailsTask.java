@@ -131,8 +131,9 @@ public class DetailsTask extends NetworkRequest implements Cancelable {
                 mHandler.handleDetailsResponse(address);
             }
             else {
-                // A null result is only logged, so the handler gets no callback at all.
+                // A null result is logged and reported to the handler as a general error.
                 L.d("NULL SearchResponse: " + mMqId);
+                mHandler.handleNetworkError(NetworkError.GENERAL);
             }
         }
         else {
