@@ -72,8 +72,8 @@ public class LayersCategoriesManager implements MapTracker.MapExtentChangeListen
     private CategoriesClickHandler mCategoriesHandler;
     private final Context mContext;
     /**
-     * Only the most recently started search is recorded, so an error always deactivates that
-     * category, whichever request actually failed.
+     * Set when a search starts and again when a request fails, so an error deactivates the
+     * category whose request actually failed.
      */
     private CategoryItem mLastSearchTaskItem;
     private MapManager mMapManager;
@@ -271,6 +271,7 @@ public class LayersCategoriesManager implements MapTracker.MapExtentChangeListen
         final SearchPerformer searchPerformer = new SearchPerformer(SearchHolder.GLOBAL_SEARCH_CONFIG_PROVIDER);
         searchPerformer.makeSearchRequest(searchInfo, new SearchPerformer.SearchCallbacks() {
             @Override public void onError(RequestErrorInfo errorInfo) {
+                mLastSearchTaskItem = categoryItem;
                 handleSearchError(errorInfo);
             }
 
