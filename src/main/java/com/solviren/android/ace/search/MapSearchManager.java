@@ -362,9 +362,8 @@ public class MapSearchManager {
 		}
 		Log.d(LOG_TAG,"SearchItems: "+searchItems.size());
 		List<CarouselItem> carouselItems = activity.getCarouselView().getActiveCarouselItems();
-		// This size call runs before the null check below, so the null branch is never reached
-		// with a null list.
-		Log.d(LOG_TAG,"CarouselItems: "+carouselItems.size());
+		// The count is logged as 0 when there is no list.
+		Log.d(LOG_TAG,"CarouselItems: "+(carouselItems != null ? carouselItems.size() : 0));
 		if (carouselItems != null) {
 			for (CarouselItem carouselItem : carouselItems) {
 				if (carouselItem.isSelected()) {
