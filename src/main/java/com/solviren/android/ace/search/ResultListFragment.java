@@ -123,6 +123,11 @@ public class ResultListFragment extends AbstractFragment implements ThemeChangeP
         fragmentManager.beginTransaction().replace(layoutId, this).addToBackStack(null).commit();
     }
 
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mResults = extractResultsGroups((savedInstanceState != null) ? savedInstanceState : getArguments());
+    }
+
     @Override public CreationExtras getDefaultViewModelCreationExtras() {
         return CreationExtras.Empty.INSTANCE;
     }
@@ -202,7 +207,7 @@ public class ResultListFragment extends AbstractFragment implements ThemeChangeP
     /**
      * The results list is changed in place because the adapter was built on the same list object;
      * swapping the reference would leave the adapter stale. Calling this before onCreateView
-     * fails, as mResults is still null.
+     * fails, as the adapter does not exist yet.
      */
     public void updateLocations(List<ResultsGroup> results) {
         mResults.clear();
