@@ -49,13 +49,15 @@ public class ResultsAdapter extends ArrayAdapter<Address> {
         text1.setText(a.getPrimaryString());
 
         TextView text2 = (TextView) v.findViewById(R.id.resultLineTwo);
-        // International addresses always show the secondary string; otherwise the second line is
-        // set only when showCounty is true, so a recycled view can keep text from an earlier row.
+        // International addresses always show the secondary string; otherwise the second line
+        // shows the county when showCounty is true and is cleared when it is not.
         if (a.isInternational()) {
         	Log.d(LOG_TAG, "Address is international: " + a.country);
             text2.setText(a.getSecondaryString());
         } else if (showCounty) {
             text2.setText(a.county);
+        } else {
+            text2.setText("");
         }
         return v;
     }
