@@ -197,6 +197,8 @@ public class ResultsListTrackingEventGenerator {
             // does not match stale results.
             mLastRecordedResultsInfo = new ArrayList<ResultInfo>();
             mLastTrackedResultsInfo = new ArrayList<ResultInfo>();
+            mResultsListOpen = false;
+            mResultsListVisible = false;
         }
     }
 
