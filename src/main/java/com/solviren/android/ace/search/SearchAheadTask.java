@@ -99,6 +99,9 @@ public class SearchAheadTask extends NetworkRequest implements Cancelable {
         // creation is retried on the next call.
         if (sUrlBuilder == null) {
             sUrlBuilder = createUrlBuilder();
+            if (sUrlBuilder == null) {
+                return response;
+            }
         }
 
         LatLng center = mExtent.getCenter();
