@@ -206,11 +206,11 @@ public class SearchManager implements SearchEggoDisplayer.SearchEggoResponseHand
                     limitedResults.mLimitedResults = limitedResults.mAllResults;
                 }
                 // Unless show-all mode is on, results past DISPLAY_LIMIT are cut. The cut takes
-                // the first ten of the full list, not of the in-view subset. So it can bring back
-                // off-screen results that the in-view filter had dropped.
+                // the first ten of the current limited list, so results that the in-view filter
+                // had dropped stay dropped.
                 if (!mInShowAllMode && limitedResults.mLimitedResults.size() > DISPLAY_LIMIT) {
                     limitedResults.mReason = ResultLimitReason.ABOVE_DISPLAY_LIMIT;
-                    limitedResults.mLimitedResults = limitedResults.mAllResults.subList(0, DISPLAY_LIMIT);
+                    limitedResults.mLimitedResults = limitedResults.mLimitedResults.subList(0, DISPLAY_LIMIT);
                 }
                 int inflectionPoint = response.getInflectionPoint();
                 int resultsSize = limitedResults.mLimitedResults.size();
@@ -670,7 +670,7 @@ public class SearchManager implements SearchEggoDisplayer.SearchEggoResponseHand
 
     private void setModeAndNotifyIfNeeded(DisplayMode mode) {
         // Listeners are notified only when the search or single-display category actually changes.
-        // Going from NONE to NONE still calls onSingleDisplayActive through the last branch.
+        // Going from NONE to NONE notifies no listener.
         boolean previousStateWasSearch = isSearchDisplayed();
         boolean previousStateWasSingle = isSingleEntryDisplayed();
         mMode = mode;
@@ -693,7 +693,7 @@ public class SearchManager implements SearchEggoDisplayer.SearchEggoResponseHand
             }
         } else if (isSearchDisplayed()) {
             notifyEnterSearchStateSearch();
-        } else {
+        } else if (isSingleEntryDisplayed()) {
             notifyEnterSearchStateSingle();
         }
     }
