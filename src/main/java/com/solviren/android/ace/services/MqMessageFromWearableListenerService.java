@@ -72,13 +72,13 @@ public class MqMessageFromWearableListenerService extends WearableListenerServic
             // example "watch 1.2" gives "watch" and "1.2".
             final String[] parts = data.split(" ");
 
-            // split never yields null elements, so these null checks never fire. A payload with no
-            // space makes parts[1] throw ArrayIndexOutOfBoundsException.
-            String deviceType = parts[0];
+            // split never yields null elements; a value is null here only when the payload lacks
+            // that part, and the checks below then supply an empty string.
+            String deviceType = parts.length > 0 ? parts[0] : null;
             if (deviceType == null) {
                 deviceType = "";
             }
-            String version = parts[1];
+            String version = parts.length > 1 ? parts[1] : null;
             if (version == null) {
                 version = "";
             }
