@@ -47,6 +47,9 @@ public class GPXPickerPreference extends ListPreference {
         // The list is rebuilt whenever the view is created, so newly dumped files appear; file
         // names double as stored values.
         String[] entries = getFileList();
+        if (entries == null) {
+            entries = new String[0];
+        }
         super.setEntries(entries);
         super.setEntryValues(entries);
         super.setSummary(getSharedPreferences().getString("DEV_MOCK_LOCATION_SERVICE_GPX_FILE", ""));
