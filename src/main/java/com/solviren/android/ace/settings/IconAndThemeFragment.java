@@ -102,8 +102,9 @@ public class IconAndThemeFragment extends SettingsItemFragment {
         });
 
         // The themes are filled and sorted after the adapter is set, so the adapter reads mThemes
-        // live. The group count used below reflects the sorted list. Each new view adds all themes
-        // again to the same list.
+        // live. The group count used below reflects the sorted list. Each new view refills the
+        // same list from scratch.
+        mThemes.clear();
         mThemes.addAll(ThemeKeeper.INSTANCE.getAllThemes());
         Collections.sort(mThemes, new Comparator<AceTheme>() {
             @Override
