@@ -79,9 +79,11 @@ public class OSMPreference extends NameValueListPreference {
                 // is updated.
                 config.setMapProvider(ACEMapProvider.OSM);
                 ask = false;
-                // callChangeListener only runs the listener and returns its verdict; the result
-                // here is ignored and setValue is not called.
-                callChangeListener("OSM");
+                // callChangeListener only runs the listener and returns its verdict; the value
+                // is stored only when the listener accepts it.
+                if (callChangeListener("OSM")) {
+                    setValue("OSM");
+                }
                 ask = true;
             }
         });
