@@ -20,8 +20,8 @@ public class ShareDialogHelper {
     }
     
     /**
-     * The callback gets either one selection or one cancel, never both: picking an item hides the
-     * dialog rather than cancelling it.
+     * The callback gets either one selection or one cancel, never both: picking an item dismisses
+     * the dialog rather than cancelling it.
      */
     public void showShareDialog(final Activity activity,
             final List<ResolveInfo> items,
@@ -57,9 +57,9 @@ public class ShareDialogHelper {
                 // Position indexes the same list given to the adapter, so items must not change
                 // while the dialog is open.
                 callback.onShareItemSelected(items.get(position));
-                // hide() leaves the dialog not dismissed, so the cancel listener is not triggered
-                // here.
-                shareDialog.hide();
+                // dismiss() closes the dialog without cancelling it, so the cancel listener is not
+                // triggered here.
+                shareDialog.dismiss();
             }
         });
 
