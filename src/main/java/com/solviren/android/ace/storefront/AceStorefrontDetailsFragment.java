@@ -102,7 +102,7 @@ public class AceStorefrontDetailsFragment extends AbstractAceStorefrontFragment
         setViewStateFlipper(rootView);
         setCurrentViewState();
         ThemeChangePublicationService.register(this);
-        applyTheme();
+        applyTheme(rootView);
         return rootView;
     }
 
@@ -225,10 +225,14 @@ public class AceStorefrontDetailsFragment extends AbstractAceStorefrontFragment
 
     @Override
     public void applyTheme() {
+        applyTheme(getView());
+    }
+
+    private void applyTheme(final View rootView) {
         // Theme changes can arrive when no view exists, and then there is nothing to recolour.
-        if (getView() != null) {
+        if (rootView != null) {
             int primaryThemeColor = ThemeKeeper.INSTANCE.getActiveTheme().getColor(AceColor.PRIMARY_THEME_COLOR);
-            ((TextView) getView().findViewById(R.id.back_button_symbol)).setTextColor(primaryThemeColor);
+            ((TextView) rootView.findViewById(R.id.back_button_symbol)).setTextColor(primaryThemeColor);
             UiUtil.setBackgroundColorFilter(mPurchaseButton, primaryThemeColor);
         }
     }
