@@ -35,7 +35,7 @@ public class DrawableMapUnmarshaller implements JsonObjectUnmarshaller<Map<Strin
 
         try {
             JSONArray jsonKeys = source.names();
-            for (int i = 0; i < jsonKeys.length(); i++) {
+            for (int i = 0; jsonKeys != null && i < jsonKeys.length(); i++) {
                 String key = jsonKeys.getString(i);
                 // A non-object value under any key raises JSONException, which fails the whole map
                 // rather than skipping that key.
