@@ -54,7 +54,7 @@ public class DrawableMapUnmarshaller implements JsonObjectUnmarshaller<Map<Strin
      * optional and becomes an empty string when absent.
      */
     private StorefrontDrawables unmarshall(JSONObject jsonObject) throws JSONException, UnmarshallingException {
-        // The constructor throws IllegalArgumentException when both urls are blank; it is not a
+        // The constructor throws UnmarshallingException when both urls are blank; it is not a
         // JSONException, so it passes through the catch above.
         return new StorefrontDrawables(jsonObject.getString("thumbnail"),
                                     jsonObject.getString("storeDetails"),

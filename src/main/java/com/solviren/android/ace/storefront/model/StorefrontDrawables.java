@@ -26,7 +26,7 @@ public class StorefrontDrawables {
      */
     private void validate(String thumbnail, String storeDetails) throws UnmarshallingException {
         if (StringUtils.isBlank(thumbnail) && StringUtils.isBlank(storeDetails)) {
-            throw new IllegalArgumentException("Thumbnail url and storeDetails url is not defined.");
+            throw new UnmarshallingException("Thumbnail url and storeDetails url is not defined.");
         }
     }
 
