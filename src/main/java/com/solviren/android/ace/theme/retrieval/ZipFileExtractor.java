@@ -34,10 +34,14 @@ public class ZipFileExtractor {
                 throw new SecurityException("zip path traversal attack detected");
             }
             if (ze.isDirectory()) {
-                // Directory entries create their folders; file entries assume their parent folder
-                // already exists.
+                // Directory entries create their folders; file entries create any missing parent
+                // folders.
                 newFile.mkdirs();
             } else {
+                File parent = newFile.getParentFile();
+                if (parent != null) {
+                    parent.mkdirs();
+                }
                 FileOutputStream fout = new FileOutputStream(newFile);
                 int readLen;
                 while ((readLen = zis.read(buffer)) != -1) {
