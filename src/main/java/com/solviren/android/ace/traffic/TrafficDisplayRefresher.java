@@ -156,7 +156,7 @@ public class TrafficDisplayRefresher implements MapManager.MapStyleLoadedListene
     }
 
     private boolean someTrafficActive() {
-        return isFlowActive() || isIncidentsActive();
+        return mFlowActive || mIncidentsActive;
     }
 
     /**
@@ -181,9 +181,14 @@ public class TrafficDisplayRefresher implements MapManager.MapStyleLoadedListene
     public void destroy() {
         mFlowRequester.cancelCheck();
         mIncidentsRequester.cancelCheck();
-        // Only the pending timer callback is removed; the active flag and listeners are left as
-        // they are.
+        // The pending timer callback is removed, and the timer and listeners are stopped if running.
         Timer.cancelTimer(mTimer);
+        if (Timer.isActive(mTimer)) {
+            mTimer.stop();
+            mMapManager.removeOnMapStyleLoadedListener(this);
+            mMapManager.removeBatchedMapChangeListener(this);
+            mMapManager.removeOnSizeChangedListener(this);
+        }
     }
 
     @Override
