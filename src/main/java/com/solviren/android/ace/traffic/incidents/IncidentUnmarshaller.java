@@ -41,7 +41,7 @@ public enum IncidentUnmarshaller implements JsonObjectUnmarshaller<List<Incident
                 try {
                     JSONObject incidentObj = incidentArr.getJSONObject(i);
                     incidents.add(unmarshalIncident(incidentObj));
-                } catch (JSONException | UnmarshallingException e) {
+                } catch (JSONException | UnmarshallingException | IllegalStateException e) {
                     // skip unmarshalling of this particular incident
                 }
             }
