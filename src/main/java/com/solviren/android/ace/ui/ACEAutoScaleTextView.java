@@ -126,6 +126,7 @@ public class ACEAutoScaleTextView extends AceTextView {
         // The argument is in sp; it is stored in pixels, and the displayed size is recomputed from
         // it.
         mTextSizeFull = UIUtil.sp2px(getContext(), size);
+        super.setTextSize(UIUtil.px2sp(getContext(), Math.max(mTextSizeFull * mTextSizeFraction, mTextSizeMinimum)));
         updateTextScale();
     }
 }

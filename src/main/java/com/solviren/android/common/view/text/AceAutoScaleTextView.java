@@ -100,6 +100,7 @@ public class AceAutoScaleTextView extends AceTextView {
 
         //Android uses SP instead of px. We want px.
         mTextSizeFull = UiUtil.sp2px(getContext(), size);
+        super.setTextSize(UiUtil.px2sp(getContext(), Math.max(mTextSizeFull * mTextSizeFraction, mTextSizeMinimum)));
         // Rescales at once against the current width so the new full size is respected.
         updateTextScale();
     }
