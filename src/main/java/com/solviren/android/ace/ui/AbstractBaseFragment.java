@@ -377,7 +377,7 @@ public abstract class AbstractBaseFragment extends Fragment {
                         // if that fails, remove the fragment in a transaction
                         final FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
                         fragmentTransaction.remove(this);
-                        fragmentTransaction.commit();
+                        fragmentTransaction.commitAllowingStateLoss();
                     }
                     return mFragmentPopped;
                 } else {
