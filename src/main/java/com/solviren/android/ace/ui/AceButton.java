@@ -19,7 +19,7 @@ public class AceButton extends Button {
     }
 
     public AceButton(Context context, AttributeSet attrs) {
-        // Uses the platform checkbox style as the default style attribute.
+        // Uses the platform button style as the default style attribute.
         this(context, attrs, getDefaultStyle());
     }
 
@@ -40,7 +40,7 @@ public class AceButton extends Button {
     }
 
     public static int getDefaultStyle() {
-        return android.R.attr.checkboxStyle;
+        return android.R.attr.buttonStyle;
     }
 
     private int getTypefaceFromTypedArray(TypedArray typedArray) {

@@ -16,10 +16,10 @@ import com.solviren.android.ace.ui.text.AceTextViewFont;
 public class AceButton extends Button {
 
     /**
-     * Default style attribute for the two-argument constructor is the platform checkbox style.
+     * Default style attribute for the two-argument constructor is the platform button style.
      */
     public static int getDefaultStyle() {
-        return android.R.attr.checkboxStyle;
+        return android.R.attr.buttonStyle;
     }
 
     /**

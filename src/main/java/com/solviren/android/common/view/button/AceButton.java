@@ -16,8 +16,8 @@ public class AceButton extends Button {
     }
 
     public AceButton(Context context, AttributeSet attrs) {
-        // The default style is the platform checkbox style attribute, so a button built without an
-        // explicit style takes its look from the checkbox theme entry.
+        // The default style is the platform button style attribute, so a button built without an
+        // explicit style takes its look from the button theme entry.
         this(context, attrs, getDefaultStyle());
     }
 
@@ -42,7 +42,7 @@ public class AceButton extends Button {
     }
 
     public static int getDefaultStyle() {
-        return android.R.attr.checkboxStyle;
+        return android.R.attr.buttonStyle;
     }
 
     private int getTypefaceFromTypedArray(TypedArray typedArray) {
