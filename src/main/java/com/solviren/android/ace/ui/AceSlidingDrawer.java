@@ -276,9 +276,11 @@ public class AceSlidingDrawer extends LinearLayout {
     }
 
     private void setState(AceSlidingDrawerState state, Boolean animated, StateChangeReason stateChangeReason) {
-        // mState is first resynced from the actual translation so the comparison below uses what
-        // is on screen.
-        validateState();
+        // When no animation is running, mState is first resynced from the actual translation so
+        // the comparison below uses what is on screen.
+        if (!mObjectAnimator.isRunning()) {
+            validateState();
+        }
         // BAR is applied again even when it is already the current state.
         if (state != mState || state == AceSlidingDrawerState.BAR) {
             mState = state;
