@@ -178,6 +178,8 @@ public class DetailsView extends RelativeLayout implements DetailsHandler {
         if (this.overlaySelectedKey.startsWith("CAROUSEL_SEARCH_")) {
             // This is a carousel search item
             carouselItem = activity.getCarouselItem(this.overlaySelectedKey);
+        } else {
+            carouselItem = null;
         }
 
         // The views are filled from the data already held first; a DetailsTask started below may
@@ -358,9 +360,8 @@ public class DetailsView extends RelativeLayout implements DetailsHandler {
 
                 if (carouselItem != null && carouselItem.hasActiveDetails()) {
                     if (this.activity.getMapView().getACEMapProvider() == ACEMapProvider.TOMTOM) {
-                        // For TOMTOM the template id is added to itself; that is numeric addition
-                        // or string concatenation depending on the type of templateId.
-                        detailsTask.setTemplateId(carouselItem.detailsPage.templateId + carouselItem.detailsPage.templateId);
+                        // For TOMTOM the carousel template id is used as it is.
+                        detailsTask.setTemplateId(carouselItem.detailsPage.templateId);
                     } else {
                         detailsTask.setTemplateId(carouselItem.detailsPage.templateId);
                     }
@@ -550,11 +551,10 @@ public class DetailsView extends RelativeLayout implements DetailsHandler {
         // Handle merchant action button (if exists)
         detailsMerchantActionButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // carouselItem is dereferenced whenever a merchant action URL exists, so that case
-                // requires a carousel item; the button itself is shown for any address with
-                // merchant action text.
+                // The click is tracked only when a carousel item exists; the button itself is
+                // shown for any address with merchant action text.
                 if (addr.data.getMerchantActionURL() != null) {
-                    if (carouselItem.trackDetailsCustomButton != null) {
+                    if (carouselItem != null && carouselItem.trackDetailsCustomButton != null) {
                         app.logEvent(ACEAction.BIZLOC_DETAILS_MERCHANTACTION,
                                 DetailsView.this.activity,
                                 DetailsView.this.carouselItem.trackDetailsCustomButton);
@@ -920,6 +920,7 @@ public class DetailsView extends RelativeLayout implements DetailsHandler {
         }
 
         // Customer Reviews
+        this.removeReviews();
         this.buildReviews();
 
         // Is this custom-details? At this point, the "show if cs" is overridden by
