@@ -169,6 +169,7 @@ public class DirectionsFormView extends RelativeLayout implements AvoidHandler, 
     public void setRouteType(RouteType type) {
         if (type == RouteType.FASTEST || type == RouteType.SHORTEST) {
             drivingButton.setChecked(true);
+            routeManager.routeType = type;
             ((RadioButton) findViewById(R.id.walkingButton)).setButtonDrawable(R.drawable.btn_walk_off);
             ((RadioButton) findViewById(R.id.drivingButton)).setButtonDrawable(R.drawable.btn_drive_on);
         } else if (type == RouteType.PEDESTRIAN) {

@@ -262,9 +262,10 @@ public class EditRouteView extends RelativeLayout implements AvoidHandler, Curre
     @Override
     public void setRouteType(RouteType routeType) {
         // SHORTEST also selects the driving button, but checking it fires the change listener,
-        // which sets routeManager.routeType to FASTEST.
+        // which sets routeManager.routeType to FASTEST, so the requested type is written back.
         if (routeType == RouteType.FASTEST || routeType==RouteType.SHORTEST) {
             editDrivingButton.setChecked(true);
+            routeManager.routeType = routeType;
             ((RadioButton) findViewById(R.id.editWalkingButton)).setButtonDrawable(R.drawable.btn_walk_off);
             ((RadioButton) findViewById(R.id.editDrivingButton)).setButtonDrawable(R.drawable.btn_drive_on);
         } else if (routeType == RouteType.PEDESTRIAN) {
