@@ -81,6 +81,7 @@ public class Eggo extends LinearLayout implements ThemeChangePublicationService.
                     // Clearing the reference here lets show() and hideEggo() tell that no exit
                     // animation is still running.
                     mActiveExitAnimation = null;
+                    mCurrentEggoData = null;
                     setVisibility(View.GONE);
                     getLayoutParams().height = LayoutParams.WRAP_CONTENT;
                     requestLayout();
