@@ -285,6 +285,8 @@ public class FavoritesView extends RelativeLayout implements SearchHandler {
             activity.showDialog(2004, task);
             task.setHandler(this);
             app.getNetworkService().executeTask(task);
+        } else {
+            showFavoritesConfirmation(latLngAddress);
         }
 
     }
