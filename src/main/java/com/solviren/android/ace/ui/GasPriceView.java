@@ -54,6 +54,7 @@ public class GasPriceView extends RelativeLayout {
     public GasPriceView(Context context) {
         super(context);
         init();
+        textColor = "#000000";
     }
 
     private void init() {
