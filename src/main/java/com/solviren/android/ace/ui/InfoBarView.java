@@ -184,6 +184,8 @@ public class InfoBarView extends RelativeLayout implements ThemeChangePublicatio
         Address address = currentLocationDisplayable.getAssociatedAddress();
         if (address != null) {
             mSecondaryText.setText(AddressDisplayUtil.getAddressAsSingleLine(address));
+        } else {
+            mSecondaryText.setText(null);
         }
 
         if (address != null && AddressClassifier.hasSomeAddressInfo(address)) {
@@ -225,6 +227,7 @@ public class InfoBarView extends RelativeLayout implements ThemeChangePublicatio
         } else {
             // With no address only the last icon flag is set, so the bar can still offer actions
             // on the bare coordinate.
+            mIconButtonsView.setVisibility(VISIBLE);
             mIconButtonsView.setAllIcons(false,
                                          false,
                                          false,
