@@ -135,13 +135,13 @@ public class RouteDestinationView extends RelativeLayout implements ThemeChangeP
      */
     private void setTextForOneView() {
         SpannableStringBuilder charSequence = new SpannableStringBuilder()
-                .append(mPrimaryText)
+                .append(StringUtils.defaultString(mPrimaryText))
                 .append("  ")
-                .append(mSecondaryText);
+                .append(StringUtils.defaultString(mSecondaryText));
         // The offset of 2 skips the two-space separator. With primary "Home" the span starts at 6,
         // and with secondary "Main St" it ends at 13.
-        int spanStart = mPrimaryText.length() + 2;
-        int spanEnd = spanStart + mSecondaryText.length();
+        int spanStart = StringUtils.length(mPrimaryText) + 2;
+        int spanEnd = spanStart + StringUtils.length(mSecondaryText);
         charSequence.setSpan(new ForegroundColorSpan(getSecondaryColor()), spanStart, spanEnd,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         charSequence.setSpan(new RelativeSizeSpan(getSecondaryScaleFactor()), spanStart,
