@@ -78,7 +78,7 @@ public class RouteProgressDrawable extends Drawable {
             final double length = congestion.getLength();
             final int lengthInPixels = (int) (length * pixelsPerMeter);
             // Regions that run past the right edge are clipped at the width.
-            int endOfRegion = Math.min(lengthInPixels + pixelIndex, width);
+            int endOfRegion = pixelIndex + Math.min(lengthInPixels, width - pixelIndex);
 
             Arrays.fill(pixels, pixelIndex, endOfRegion, getColor(congestion.getSeverity()));
 

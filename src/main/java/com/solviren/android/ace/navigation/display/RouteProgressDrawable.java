@@ -107,7 +107,7 @@ public class RouteProgressDrawable
                 DisplayInfo.getCongestionInfo(mDisplayInfo))) {
             // Sections are laid end to end, each starting where the previous stopped; truncation
             // to int can leave a few px per section for the default fill.
-            int endFillIndex = offset + (int) (info.getLengthInMeters() * pixelsPerMeter);
+            int endFillIndex = offset + Math.min((int) (info.getLengthInMeters() * pixelsPerMeter), width - offset);
             // Clamp so overshooting sections never write past the row; after this, later sections
             // fill an empty range.
             endFillIndex = Math.min(endFillIndex, width);
