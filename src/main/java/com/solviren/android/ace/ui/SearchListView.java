@@ -185,8 +185,10 @@ public class SearchListView extends LinearLayout implements
 
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
-				// Subtracts one for the ad header row; tapping the header itself gives -1 and
-				// fails here.
+				// Subtracts one for the ad header row; taps on the header itself are ignored.
+				if (position < 1) {
+					return;
+				}
 				Object listItem = searchItems.get(position - 1);
 
 				if (listItem instanceof SearchOverlayItem) {
@@ -313,7 +315,7 @@ public class SearchListView extends LinearLayout implements
 	 * again.
 	 */
 	private void displayMapCenter() {
-		if (searchItems != null) {
+		if (searchItems != null && mapCenter != null) {
 
 			String near = getResources().getString(R.string.near);
 
@@ -351,8 +353,10 @@ public class SearchListView extends LinearLayout implements
 				}
 			}
 
-			// Requires initListItems() to have set adapter.
-			adapter.notifyDataSetChanged();
+			// Skipped until initListItems() has set adapter, which then reads the updated rows.
+			if (adapter != null) {
+				adapter.notifyDataSetChanged();
+			}
 		}
 	}
 
