@@ -40,6 +40,9 @@ public class SnappyRecyclerView extends RecyclerView {
 
         View firstView = layoutManager.findViewByPosition(firstItem);
         View lastView = layoutManager.findViewByPosition(lastItem);
+        if (firstView == null || lastView == null) {
+            return true;
+        }
 
         // offsets that would center the respective item views
         int lastOffset = (getWidth() - lastView.getWidth()) / 2;
