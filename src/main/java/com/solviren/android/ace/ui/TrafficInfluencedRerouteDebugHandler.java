@@ -134,6 +134,12 @@ public class TrafficInfluencedRerouteDebugHandler {
                 singleChoiceBuilder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        int checked = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
+                        if (checked >= 0 && checked < maneuverTextArray.length) {
+                            Maneuver maneuver = mNavigationManager.getManeuvers().get(checked);
+                            addAvoidPin(maneuver);
+                            mMustAvoidLinkIds = mNavigationManager.getLinkListFromShapeIndex(maneuver.getShapeIndex(), 1);
+                        }
                         dialog.dismiss();
                         // The trigger button is shown only after OK, so a reroute can be forced
                         // only after a maneuver has been picked and confirmed.
