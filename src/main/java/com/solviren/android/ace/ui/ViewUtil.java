@@ -3,6 +3,7 @@ package com.solviren.android.ace.ui;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -74,9 +75,9 @@ public class ViewUtil {
 	}
 
 	public static void setHeight(View view, int height) {
-		// This always replaces the params with new LinearLayout params and keeps only the old
-		// width, so margins, weight and gravity are lost.
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(view.getLayoutParams().width, height);
+		// This updates the height on the existing params, so margins, weight and gravity are kept.
+		ViewGroup.LayoutParams params = view.getLayoutParams();
+		params.height = height;
 		view.setLayoutParams(params);
 	}
 
@@ -112,16 +113,22 @@ public class ViewUtil {
 	}
 
 	public static void setWidth(View view, int width) {
-		// This keeps only the old height; every other layout setting from the previous params is
-		// dropped.
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, view.getLayoutParams().height);
+		// This updates the width on the existing params; every other layout setting is kept.
+		ViewGroup.LayoutParams params = view.getLayoutParams();
+		params.width = width;
 		view.setLayoutParams(params);
 	}
 
 	public static void setWidthAndHeight(View view, int width, int height) {
-		// Both dimensions are replaced and the new params are LinearLayout params, whatever the
-		// parent is.
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
+		// Both dimensions are replaced on the existing params; new LinearLayout params are used
+		// only when the view has none yet.
+		ViewGroup.LayoutParams params = view.getLayoutParams();
+		if (params == null) {
+			params = new LinearLayout.LayoutParams(width, height);
+		} else {
+			params.width = width;
+			params.height = height;
+		}
 		view.setLayoutParams(params);
 	}
 

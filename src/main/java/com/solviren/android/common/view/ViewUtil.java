@@ -74,13 +74,12 @@ public class ViewUtil {
     }
 
     /**
-     * Always installs LinearLayout params while keeping the old width. Margins and other fields of
-     * the previous params are lost.
+     * Updates the height on the existing params, so margins and other layout settings are kept.
      */
     public static void setHeight(View view, int height) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        ViewGroup.LayoutParams layoutParamsNew = new LinearLayout.LayoutParams(layoutParams.width, height);
-        view.setLayoutParams(layoutParamsNew);
+        layoutParams.height = height;
+        view.setLayoutParams(layoutParams);
     }
 
     public static void setLayoutGravity(FrameLayout view, int gravity) {
@@ -114,21 +113,26 @@ public class ViewUtil {
     }
 
     /**
-     * Always installs LinearLayout params while keeping the old height, so the parent should
-     * accept LinearLayout params.
+     * Updates the width on the existing params; every other layout setting is kept.
      */
     public static void setWidth(View view, int width) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        ViewGroup.LayoutParams layoutParamsNew = new LinearLayout.LayoutParams(width, layoutParams.height);
-        view.setLayoutParams(layoutParamsNew);
+        layoutParams.width = width;
+        view.setLayoutParams(layoutParams);
     }
 
     /**
-     * Discards the existing params entirely and installs new LinearLayout params with the given
-     * width and height.
+     * Both dimensions are replaced on the existing params; new LinearLayout params are used only
+     * when the view has none yet.
      */
     public static void setWidthAndHeight(View view, int width, int height) {
-        ViewGroup.LayoutParams layoutParamsNew = new LinearLayout.LayoutParams(width, height);
-        view.setLayoutParams(layoutParamsNew);
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (layoutParams == null) {
+            layoutParams = new LinearLayout.LayoutParams(width, height);
+        } else {
+            layoutParams.width = width;
+            layoutParams.height = height;
+        }
+        view.setLayoutParams(layoutParams);
     }
 }
