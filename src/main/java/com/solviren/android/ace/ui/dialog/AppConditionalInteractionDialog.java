@@ -48,10 +48,18 @@ public class AppConditionalInteractionDialog extends LayoutDialog {
      * the listener closes it.
      */
     protected void firstActionButtonClicked(View button) {
+        if (mDialogListener == null) {
+            this.dismiss();
+            return;
+        }
         mDialogListener.onFirstActionClicked();
     }
 
     protected void secondActionButtonClicked(View button) {
+        if (mDialogListener == null) {
+            this.dismiss();
+            return;
+        }
         mDialogListener.onSecondActionClicked();
     }
 
