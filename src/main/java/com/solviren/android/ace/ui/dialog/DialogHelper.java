@@ -163,6 +163,12 @@ public class DialogHelper {
                     listener.onUserDismiss();
                 }
             });
+            mCustomDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    sAlertDialogByTag.remove(mCustomDialog.getTag());
+                }
+            });
             mCustomDialog.show();
 
             sAlertDialogByTag.put(mCustomDialog.getTag(), mCustomDialog);
@@ -444,8 +450,14 @@ public class DialogHelper {
                 }
             });
 
+            nonDismissableDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    sAlertDialogByTag.remove(nonDismissableDialog.getTag());
+                }
+            });
             nonDismissableDialog.show();
-            // Nothing removes this entry when the dialog is dismissed, except dismissDialog.
+            // The dismiss listener above removes this entry however the dialog closes.
             sAlertDialogByTag.put(nonDismissableDialog.getTag(), nonDismissableDialog);
             return nonDismissableDialog.getTag();
         }
