@@ -58,7 +58,7 @@ public class LoadingDialog extends DialogFragment {
         if ((getActivity() == null || !getActivity().isFinishing()) && fm != null) {
             final FragmentTransaction ft = fm.beginTransaction();
             ft.remove(this);
-            ft.commit();
+            ft.commitAllowingStateLoss();
         }
     }
 
@@ -107,7 +107,7 @@ public class LoadingDialog extends DialogFragment {
     public int showAllowStateLoss(FragmentTransaction t, String tag) {
         t.add(this, tag);
         // Returns the commit result.
-        return t.commit();
+        return t.commitAllowingStateLoss();
     }
 
     private class BackKeyListener implements DialogInterface.OnKeyListener {
