@@ -141,26 +141,6 @@ public class EditRouteAdapter extends DragNDropAdapter<Address> {
                         }
                     }
             );
-            holder.addressText.setOnEditorActionListener(new TextView.OnEditorActionListener() {                @Override
-            public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-                // IME_NULL with a null event or a key-down handles the Enter key once; the
-                // matching key-up event falls through and returns false.
-                if (actionId == EditorInfo.IME_NULL && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
-                    // The address is reset and given the new input only when the typed text
-                    // differs from what it already holds, so resubmitting unchanged text keeps any
-                    // earlier resolved data.
-                    if (holder.address.getUserInput() == null || !holder.address.getUserInput().equals(holder.addressText.getText().toString())) {
-                        holder.address.reset(); // Reset previous input before storing the new one
-                        holder.address.setUserInput(holder.addressText.getText().toString());
-                    }
-                    if (mSubmitListener != null) {
-                        return mSubmitListener.onEditorAction(textView, actionId, event, position);
-                    }
-                }
-                return false;
-            }
-
-            });
             holder.addressText.addTextChangedListener(new TextWatcher() {
 
                 public void afterTextChanged(Editable s) {
@@ -241,6 +221,26 @@ public class EditRouteAdapter extends DragNDropAdapter<Address> {
                 }
             }
         });
+        holder.addressText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+                // IME_NULL with a null event or a key-down handles the Enter key once; the
+                // matching key-up event falls through and returns false.
+                if (actionId == EditorInfo.IME_NULL && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
+                    // The address is reset and given the new input only when the typed text
+                    // differs from what it already holds, so resubmitting unchanged text keeps any
+                    // earlier resolved data.
+                    if (holder.address.getUserInput() == null || !holder.address.getUserInput().equals(holder.addressText.getText().toString())) {
+                        holder.address.reset(); // Reset previous input before storing the new one
+                        holder.address.setUserInput(holder.addressText.getText().toString());
+                    }
+                    if (mSubmitListener != null) {
+                        return mSubmitListener.onEditorAction(textView, actionId, event, position);
+                    }
+                }
+                return false;
+            }
+        });
 
         // The holder's address is updated on every bind, so listeners created earlier act on the
         // entry the view now shows.
@@ -248,8 +248,8 @@ public class EditRouteAdapter extends DragNDropAdapter<Address> {
         holder.addressText.setText(holder.address.getHomeWorkPrimaryString());
 
 
-        // Delete is wired only while more than two entries exist; a recycled view may keep a
-        // listener set when the list was longer.
+        // Delete is wired only while more than two entries exist; otherwise any listener a
+        // recycled view kept from a longer list is cleared.
         if (getCount() > 2) {
             holder.deleteButton.setOnClickListener(
                     new View.OnClickListener() {
@@ -260,6 +260,8 @@ public class EditRouteAdapter extends DragNDropAdapter<Address> {
                         }
                     }
             );
+        } else {
+            holder.deleteButton.setOnClickListener(null);
         }
         // Labels entries A, B, C... by position; past position 25 the label runs beyond 'Z' into
         // other characters.
