@@ -61,7 +61,9 @@ public class CollapsibleView extends LinearLayout {
         mHeaderTextView.setText(getResources().getString(stringResourceId));
 
         mContentArea.removeAllViews(); // Release reference to previous contained view.
-        mContentArea.addView(contentView);
+        if (contentView != null) {
+            mContentArea.addView(contentView);
+        }
 
         // Every show starts collapsed-looking with a down arrow, whatever the content area's
         // current visibility.
