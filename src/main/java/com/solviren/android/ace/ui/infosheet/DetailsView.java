@@ -118,6 +118,8 @@ public class DetailsView extends ListView implements ThemeChangePublicationServi
     private LayoutInflater mInflater;
     private View mFooterView;
     private PrivateModeConfig mPrivateModeConfig;
+    private ViewTreeObserver.OnGlobalLayoutListener mDescriptionLayoutListener;
+    private boolean mMerchantImageRequested;
 
     public DetailsView(Context context) {
         this(context, null);
@@ -381,8 +383,7 @@ public class DetailsView extends ListView implements ThemeChangePublicationServi
     private void setupFields() {
         // This runs on every layout pass of the tree, so the link follows the description's
         // current line count and ellipsize after any text change or resize.
-        mDescription.getViewTreeObserver()
-            .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        mDescriptionLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     // The "read more" link appears only while the text is still ellipsized and
@@ -395,7 +396,8 @@ public class DetailsView extends ListView implements ThemeChangePublicationServi
                         mDescriptionReadMore.setVisibility(View.GONE);
                     }
                 }
-            });
+            };
+        mDescription.getViewTreeObserver().addOnGlobalLayoutListener(mDescriptionLayoutListener);
     }
 
     private void showGasPrices(AddressData addressData) {
@@ -639,6 +641,8 @@ public class DetailsView extends ListView implements ThemeChangePublicationServi
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         ThemeChangePublicationService.register(this);
+        mDescription.getViewTreeObserver().removeOnGlobalLayoutListener(mDescriptionLayoutListener);
+        mDescription.getViewTreeObserver().addOnGlobalLayoutListener(mDescriptionLayoutListener);
         applyTheme();
     }
 
@@ -660,7 +664,7 @@ public class DetailsView extends ListView implements ThemeChangePublicationServi
     @Override
     protected void onDetachedFromWindow() {
         ThemeChangePublicationService.unregister(this);
-        mDescription.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        mDescription.getViewTreeObserver().removeOnGlobalLayoutListener(mDescriptionLayoutListener);
         cancelAttributionImageRequests();
         super.onDetachedFromWindow();
     }
@@ -703,7 +707,7 @@ public class DetailsView extends ListView implements ThemeChangePublicationServi
         if (ContainerUtil.isNotEmpty(addressData.getOffers())
             && StringUtils.isNotEmpty(addressData.getOffers().get(0).getUrl())) {
             final Uri uri = Uri.parse(addressData.getOffers().get(0).getUrl());
-            setClickable(true);
+            mOffersSection.setClickable(true);
             mOffersSection.setOnClickListener(new OnClickListener() {
                 public void onClick(View v) {
                     // The generic view intent lets the system pick an app for the offer URL.
@@ -711,7 +715,8 @@ public class DetailsView extends ListView implements ThemeChangePublicationServi
                 }
             });
         } else {
-            setClickable(false);
+            mOffersSection.setOnClickListener(null);
+            mOffersSection.setClickable(false);
         }
 
         if (StringUtils.isNotEmpty(addressData.getDescriptionHtml())) {
@@ -771,6 +776,8 @@ public class DetailsView extends ListView implements ThemeChangePublicationServi
             if (StringUtils.isNotEmpty(offerDetails)) {
                 mOffersDescription.setText(offerDetails);
                 mOffersDescription.setVisibility(View.VISIBLE);
+            } else {
+                mOffersDescription.setVisibility(View.GONE);
             }
             mOffersSection.setVisibility(View.VISIBLE);
         }
@@ -801,11 +808,15 @@ public class DetailsView extends ListView implements ThemeChangePublicationServi
         // visible only then, so a failed download only logs the error and leaves the section as
         // updateSponsoredActionButtonDisplay set it.
         mMerchantImageView.setVisibility(View.GONE);
+        if (mMerchantImageRequested) {
+            Picasso.get().cancelRequest(mMerchantImageView);
+        }
         String merchantImageUrl = buildImageUrl(ci, address);
         if (merchantImageUrl != null) {
             // The featured state pads the action section for the image. The nonfeatured state adds
             // only a small bottom margin.
             new ActionSectionViewFeaturedState().update();
+            mMerchantImageRequested = true;
             Picasso.get()
                 .load(merchantImageUrl)
                 .into(mMerchantImageView, new Callback() {
