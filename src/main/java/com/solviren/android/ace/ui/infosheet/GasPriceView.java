@@ -26,6 +26,7 @@ public class GasPriceView extends RelativeLayout {
     public GasPriceView(Context context) {
         super(context);
         init();
+        mTextColor = "#000000";
 
     }
 
