@@ -37,8 +37,10 @@ public class VenueEventsPresenter {
             // called either.
             if (mView != null) {
                 mView.setVisibility(response == null || response.isEmpty() ? View.GONE : View.VISIBLE);
-                // setModel rejects null, so a null response reaches it after the view is hidden.
-                mView.setModel(response);
+                // setModel rejects null, so a null response only hides the view.
+                if (response != null) {
+                    mView.setModel(response);
+                }
                 if (null != mExternalListener) {
                     mExternalListener.onResponse(response);
                 }
