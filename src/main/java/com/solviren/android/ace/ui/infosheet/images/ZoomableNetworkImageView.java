@@ -47,7 +47,8 @@ public class ZoomableNetworkImageView extends NetworkImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         mScaleDetector.onTouchEvent(event);
-        return super.onTouchEvent(event) || mScaleDetector.isInProgress();
+        return super.onTouchEvent(event) || mScaleDetector.isInProgress()
+                || event.getActionMasked() == MotionEvent.ACTION_DOWN;
     }
 
     @Override
