@@ -212,7 +212,7 @@ public class RfcSearchView extends LinearLayout implements TextWatcher, ThemeCha
     }
 
     protected void onEntryAnimationComplete() {
-        mTextEdit.setSelection(mText.length());
+        mTextEdit.setSelection(mTextEdit.getText().length());
         slideCancelIn();
     }
 
@@ -227,9 +227,9 @@ public class RfcSearchView extends LinearLayout implements TextWatcher, ThemeCha
 
     public void setText(String text) {
         mTextEdit.setText(text);
-        // The selection uses the length before any filtering, so text over 101 characters would
-        // put the selection beyond the end.
-        mTextEdit.setSelection(text.length());
+        // The selection uses the length after filtering, so text over 101 characters keeps the
+        // selection at the end of what was kept.
+        mTextEdit.setSelection(mTextEdit.getText().length());
     }
 
     /**
