@@ -714,6 +714,7 @@ public class RfcFragment extends AbstractFragment implements RfcSearchViewCallba
         }
         else if (newText.length() == 1) {
             // local search
+            mSearchAheadPerformer.cancel();
             final List<SearchDbModel> nonSearchAheadResults = mRfcSearchHelper.getRfcMatches(newText,
                     mRfcClient.getRecentsAdapter(),
                     mRfcClient.getFavsAdapter(),

@@ -370,6 +370,10 @@ public class RfcaFragment extends DirectionsSupplementalAbstractSlidingFragment<
         } else if (searchText.length() == 1) {
             // A single character is matched only against local recents, favorites and contacts,
             // with no network request. For example, "  a " trims to "a" and takes this branch.
+            if ((mActiveSearchAheadTask != null) && (mActiveSearchAheadTask.getStatus() != AsyncTask.Status.FINISHED)) {
+                mActiveSearchAheadTask.cancel(true);
+                mSearchAheadTaskQueue.clear();
+            }
             List<SearchDbModel> searchHistoryList = mRfcaSearchHelper.getRfcMatches(searchText,
                     mRfcClient.getRecentsAdapter(), mRfcClient.getFavsAdapter(), mContactsLoader.getAdapter());
             updateListViewWithResults(searchText, searchHistoryList);
@@ -565,6 +569,7 @@ public class RfcaFragment extends DirectionsSupplementalAbstractSlidingFragment<
         super.onDestroy();
         // Registration happens in onCreateView, so it is paired with this unregister.
         ThemeChangePublicationService.unregister(this);
+        mSearchAheadExecutor.shutdownNow();
         mTextEdit.setOnFocusChangeListener(null);
         ButterKnife.unbind(this);
     }
