@@ -253,9 +253,11 @@ public class CompareRouteModesCellView extends FrameLayout {
                 break;
             case TRANSIT:
                 TripLeg longestTransitLeg = displayPath.getLongestTransitLeg();
-                // The longest leg here is passed on without a null check, unlike in
+                // The longest leg is null when the path has no transit legs, as handled in
                 // setModeIconView.
-                otherOptionsText = formatOtherOptions(getTransitLegName(longestTransitLeg), pathCount);
+                if (longestTransitLeg != null) {
+                    otherOptionsText = formatOtherOptions(getTransitLegName(longestTransitLeg), pathCount);
+                }
                 break;
             case DRIVE_TO_TRAIN:
                 TripLeg firstTransitLeg = displayPath.getFirstTransitLeg();
@@ -274,6 +276,10 @@ public class CompareRouteModesCellView extends FrameLayout {
         switch(mTransportationMeans.getMeans().getTravelDisplayGroup()) {
             case TRANSIT:
                 TripLeg longestTransitLeg = displayPath.getLongestTransitLeg();
+                if (longestTransitLeg == null) {
+                    titleText = mTransportationMeans.getMeans().getName();
+                    break;
+                }
                 String vehicleDescription = longestTransitLeg.getVehicleDescription();
                 String transitLegName = getTransitLegName(longestTransitLeg);
                 titleText = transitLegName + " " + vehicleDescription;
