@@ -28,6 +28,11 @@ public class CompareRouteModesFragment extends SlidingAnimationFragment<CompareR
     private final static String ARG_SURVEY_RESULTS = "CompareRouteModesFragment.Paths";
     private final static String ARG_DEPARTURE_TIME = "CompareRouteModesFragment.DepartureTime";
     /**
+     * The last survey stored before a failed request, so a recreated fragment can still build its
+     * presenter.
+     */
+    private final static String ARG_LAST_SURVEY_RESULTS = "CompareRouteModesFragment.LastPaths";
+    /**
      * Saved-state key for mIsFirstResume, so a recreated fragment still knows it already showed
      * its first results.
      */
@@ -75,10 +80,18 @@ public class CompareRouteModesFragment extends SlidingAnimationFragment<CompareR
         super.onCreateView(inflater, container, savedInstanceState);
         Route host = extractRouteFromArguments();
         SurveyResult surveyResult = extractSurveyResultFromArguments();
+        boolean surveyFailed = surveyResult == null;
+        if (surveyFailed) {
+            surveyResult = GsonUnmarshaller.create(SurveyResult.class)
+                                           .unmarshal(getArguments().getString(ARG_LAST_SURVEY_RESULTS));
+        }
         // The presenter copies the survey's means results at construction, so the survey must be
         // non-null here.
         CompareRouteModesPresenter presenter = new CompareRouteModesPresenter(host.getOrigin(), surveyResult);
         mCompareRouteModesView = new CompareRouteModesView(getActivity(), presenter, createViewCallbacks());
+        if (surveyFailed) {
+            mCompareRouteModesView.clearResults();
+        }
         mCompareRouteModesView.setDestinationText(AddressDisplayUtil.forResources(getResources()).getPrimaryString
                 (host.getDestination()),
                                                   AddressDisplayUtil.getSecondaryString(host.getDestination()));
@@ -135,6 +148,10 @@ public class CompareRouteModesFragment extends SlidingAnimationFragment<CompareR
         // With the stored survey set to null, extractSurveyResultFromArguments yields whatever the
         // unmarshaller returns for null. onCompareFeedbackClicked then passes a null transaction
         // identifier.
+        String lastSurvey = getArguments().getString(ARG_SURVEY_RESULTS);
+        if (lastSurvey != null) {
+            getArguments().putString(ARG_LAST_SURVEY_RESULTS, lastSurvey);
+        }
         getArguments().putString(ARG_SURVEY_RESULTS, null);
         mCompareRouteModesView.clearResults();
     }
