@@ -120,8 +120,9 @@ public class CompareTransitRoutesFragment extends AbstractFragment<CompareTransi
             DateTime departureTime,
             String transactionIdentifier) {
         // The means update and the departure time update go to the view separately; the bundle's
-        // means and departure time are left unchanged, so a recreated fragment shows the values
-        // from newInstance.
+        // means and departure time are updated too, so a recreated fragment shows the latest values.
+        getArguments().putString(ARG_ROUTE_MEANS, GsonMarshaller.getInstance().marshal(means));
+        getArguments().putSerializable(ARG_DEPARTURE_TIME, departureTime);
         mCompareTransitRoutesView.updateMeans(means);
         mCompareTransitRoutesView.getComparisonViewHeader().getBentoBox().setDepartureTime(departureTime);
         // Written into the arguments bundle so the latest identifier is what
