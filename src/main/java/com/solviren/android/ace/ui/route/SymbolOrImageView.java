@@ -38,6 +38,8 @@ public class SymbolOrImageView extends FrameLayout implements ThemeChangePublica
 
     private int mSymbolColor;
 
+    private boolean mHasSymbolColor;
+
     public SymbolOrImageView(Context context) {
         this(context, null);
     }
@@ -61,9 +63,10 @@ public class SymbolOrImageView extends FrameLayout implements ThemeChangePublica
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SymbolOrImageView);
         // Index 0 is the first attribute in the SymbolOrImageView styleable; if it is unset, the
-        // active theme's primary color is used, read once at construction.
+        // active theme's primary color is used, read again whenever the theme is applied.
         mSymbolColor =  a.getColor(0,
                 ThemeKeeper.INSTANCE.getActiveTheme().getColor(AceColor.PRIMARY_THEME_COLOR));
+        mHasSymbolColor = a.hasValue(0);
         // TypedArray must be recycled after use.
         a.recycle();
     }
@@ -86,9 +89,9 @@ public class SymbolOrImageView extends FrameLayout implements ThemeChangePublica
 
     @Override
     public void applyTheme() {
-        // Reapplies the color captured at construction, so a theme change does not update the
-        // symbol color.
-        mSymbolHolder.setTextColor(mSymbolColor);
+        // Reapplies the color given as an attribute, or else the active theme's primary color.
+        mSymbolHolder.setTextColor(mHasSymbolColor ? mSymbolColor
+                : ThemeKeeper.INSTANCE.getActiveTheme().getColor(AceColor.PRIMARY_THEME_COLOR));
     }
 
     public CharSequence getDefaultSymbol() {
