@@ -187,12 +187,12 @@ public class RideshareOptionView extends RelativeLayout implements ThemeChangePu
 	}
 
 	private String buildMinutesToArrivalString(Duration timeToArrival) {
-		// Minutes are truncated from the duration, e.g. 150 seconds gives 2.
-		return TimeUtil.buildPeriodDisplayString(getResources(), timeToArrival.toStandardMinutes().getMinutes());
+		// The helper takes seconds, as for the wait time.
+		return TimeUtil.buildPeriodDisplayString(getResources(), (int) timeToArrival.getStandardSeconds());
 	}
 
 	/**
-	 * Passes seconds to the same helper that receives minutes for time-to-arrival.
+	 * Passes seconds to the same helper as time-to-arrival.
 	 */
 	private String buildWaitTimeString(int seconds) {
 		return String.format(Locale.getDefault(), getResources().getString(R.string.rideshare_wait_time),
