@@ -135,8 +135,8 @@ public class HieroglyphicSeriesView extends RecyclerView  {
         @Override
         public int getItemCount() {
             // Gives n glyphs plus n-1 arrows. For example, 3 legs give 5 items. An empty leg list
-            // would give -1.
-            return (mLegs.size() * 2) - 1;
+            // gives 0.
+            return mLegs.isEmpty() ? 0 : (mLegs.size() * 2) - 1;
         }
     }
 
