@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
-
 import com.solviren.android.ace.guidance.model.LegStep;
 import com.solviren.android.ace.ui.route.CompareModesUtils;
 import com.solviren.android.ace.ui.text.AceTextView;
@@ -19,7 +17,7 @@ import java.util.Map;
 
 /**
  * Shows one leg step as a maneuver symbol, a summary line and a formatted distance; children come
- * from an inflated layout and are bound by Butter Knife.
+ * from an inflated layout and are looked up by id.
  */
 public class LegStepCellView extends LinearLayout {
 
@@ -43,9 +41,11 @@ public class LegStepCellView extends LinearLayout {
     public LegStepCellView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        // Inflation must come before binding, or the binder finds none of the three child views.
+        // Inflation must come before binding, or none of the three child views is found.
         LayoutInflater.from(context).inflate(2130903172, this);
-        ButterKnife.bind(this);
+        mManeuverSymbol = (AceTextView) findViewById(2131558843);
+        mDescriptionTextView = (TextView) findViewById(2131558844);
+        mDistanceTextView = (TextView) findViewById(2131558845);
     }
 
     /**
