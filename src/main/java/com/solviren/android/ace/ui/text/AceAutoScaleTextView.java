@@ -280,6 +280,13 @@ public class AceAutoScaleTextView extends AceTextView {
     }
 
     @Override
+    public void setMaxLines(int maxLines) {
+        super.setMaxLines(maxLines);
+        mMaxLines = maxLines;
+        updateTextScale();
+    }
+
+    @Override
     public int getMaxLines() {
         return mMaxLines;
     }
