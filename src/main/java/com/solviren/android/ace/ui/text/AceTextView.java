@@ -36,6 +36,9 @@ public class AceTextView extends AppCompatTextView {
     /** Indicates if the current typeface being used is is the icon font. */
     private boolean mUsingIconFont = false;
 
+    /** Indicates if the icon font padding inset has already been applied to this view. */
+    private boolean mIconFontInsetApplied = false;
+
     public AceTextView(final Context context) {
         this(context, null);
     }
@@ -66,7 +69,7 @@ public class AceTextView extends AppCompatTextView {
         super.onAttachedToWindow();
 
         // Icon fonts get their top and bottom padding inset in proportion to the font size.
-        if (mUsingIconFont && ApiUtil.has13()) {
+        if (mUsingIconFont && !mIconFontInsetApplied && ApiUtil.has13()) {
 
             float fontSizeInDp = UiUtil.pixelsToDp(getContext(), this.getTextSize());
             int paddingLeft = this.getPaddingLeft();
@@ -78,6 +81,7 @@ public class AceTextView extends AppCompatTextView {
             paddingTop = paddingTop - Math.round(fontSizeInDp / ICON_FONT_PADDING_INSET_FACTOR);
             paddingBottom = paddingBottom - Math.round(fontSizeInDp / ICON_FONT_PADDING_INSET_FACTOR);
             this.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
+            mIconFontInsetApplied = true;
         }
     }
 
