@@ -48,17 +48,17 @@ public class UtilityBeltButtonView extends FrameLayout implements ThemeChangePub
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UtilityBeltButtonView);
 
         mSymbolTextView.getForegroundSymbol().setText(typedArray.getString(R.styleable.UtilityBeltButtonView_button_symbol));
-        // The dimension resource id is used as the default value in pixels, not resolved as a
-        // resource, so an unset size yields that raw integer.
+        // The dimension resource is resolved to pixels and used as the default when no size is
+        // set.
         mSymbolTextView.getForegroundSymbol().setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 typedArray.getDimension(R.styleable.UtilityBeltButtonView_button_symbol_text_size,
-                        R.dimen.utility_belt_symbol_size));
+                        getResources().getDimension(R.dimen.utility_belt_symbol_size)));
         mSymbolTextView.getBackgroundSymbol().setText(typedArray.getString(R.styleable.UtilityBeltButtonView_button_two_tone_symbol));
         mSymbolTextView.getBackgroundSymbol().setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 typedArray.getDimension(R.styleable.UtilityBeltButtonView_button_symbol_text_size,
-                        R.dimen.utility_belt_symbol_size));
+                        getResources().getDimension(R.dimen.utility_belt_symbol_size)));
         mLabelTextView.setText(typedArray.getString(R.styleable.UtilityBeltButtonView_button_label));
 
         // The typed array must be recycled once read; it is not used after this point.
