@@ -64,6 +64,8 @@ public class WeatherOverviewView extends RelativeLayout implements ThemeChangePu
 
     private boolean mUseNightMode;
 
+    private boolean mIconInsetApplied;
+
     public WeatherOverviewView(Context context) {
         this(context, null);
     }
@@ -246,10 +248,11 @@ public class WeatherOverviewView extends RelativeLayout implements ThemeChangePu
         super.onAttachedToWindow();
         ThemeChangePublicationService.register(this);
         applyTheme();
-        // Run on every attach, so each reattach moves the icon up by another inset.
-        if (ApiUtil.has13()) {
+        // Applied only on the first attach, so a reattach does not move the icon again.
+        if (ApiUtil.has13() && !mIconInsetApplied) {
             // moves the status icon up by the inset
             UiUtil.addToTopMargin(mStatusIconView, -WEATHER_ICON_ANDROID_13_INSET_DP);
+            mIconInsetApplied = true;
         }
     }
 
