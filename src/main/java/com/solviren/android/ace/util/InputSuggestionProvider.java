@@ -93,13 +93,14 @@ public class InputSuggestionProvider {
 	}
 	
 	/**
-	 * Leaves suggestionListDirections with its old contents.
+	 * Rebuilds suggestionListDirections so it holds only "Current Location".
 	 */
 	public void clear() {
 		suggestionList.clear();
 		db.clear();
 		
 		favoritesList.clear();
+		populateDirectionsList();
 	}
 	
 	/**
