@@ -119,7 +119,7 @@ public final class MarkerUtil {
         // drawable returned by getDrawable for this call.
         LayerDrawable layerDrawable = (LayerDrawable) context.getResources().getDrawable((isSelectedMarker) ?
                 SELECTED_ICON_DRAWABLE_ID
-                : UNSELECTED_ICON_DRAWABLE_ID);
+                : UNSELECTED_ICON_DRAWABLE_ID).mutate();
         // a color of 0 leaves the overlay layer untinted
         if (color != 0) {
             layerDrawable.getDrawable(ICON_OVERLAY_INDEX)
