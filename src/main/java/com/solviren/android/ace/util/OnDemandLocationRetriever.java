@@ -235,6 +235,12 @@ public class OnDemandLocationRetriever {
                         @Override
                         public void onCanceled() {
                             hideLoadingDialog();
+                            if (mTimer != null) {
+                                mTimer.cancel();
+                            }
+                            if (mLocationListener != null) {
+                                mLocationService.removeListener(mLocationListener);
+                            }
                             mCallbacks.onLocationObtainmentFailed(LocationFailureReason.USER_CANCELLED);
                             EventPublicationService.publish(new TrackingEvent.Builder(AceEventAction.FINDING_LOCATION_SPINNER_DISMISSED));
                         }
