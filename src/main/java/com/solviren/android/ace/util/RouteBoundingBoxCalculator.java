@@ -28,9 +28,9 @@ public class RouteBoundingBoxCalculator {
         if (pins != null && !pins.isEmpty()) {
             for (Address address : pins) {
                 LatLng displayGeoPoint = address.getDisplayGeoPoint();
-                LatLng geoPoint = address.getDisplayGeoPoint();
+                LatLng geoPoint = address.getGeoPoint();
 
-                // Pins with no display point leave the box unchanged.
+                // Pins with no display point fall back to the regular geo point.
                 if (displayGeoPoint != null) {
                     boundingBox = BoundingBox.expandBoundingBoxToIncludePoint(boundingBox,
                             displayGeoPoint);
