@@ -146,10 +146,13 @@ public class MqWearableNotificationHandler extends NavigationManager.NavigationC
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
-                // The node list is null until the first connected-nodes result arrives, and the
-                // loop would fail on it before then.
+                // The node list is null until the first connected-nodes result arrives, and no
+                // message is sent before then.
                 List<Node> nodes = ((App) mContext).getWearableConnector()
                         .getWearableNodes();
+                if (nodes == null) {
+                    return;
+                }
                 for (Node node : nodes) {
                     Wearable.MessageApi
                             .sendMessage(((App) mContext).getWearableConnector().getGoogleApiClient(), node.getId(), message, null)

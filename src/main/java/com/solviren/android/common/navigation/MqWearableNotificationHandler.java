@@ -107,7 +107,11 @@ public class MqWearableNotificationHandler implements GuidanceInterfaces.Navigat
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
-                for (Node node : ((App) mContext).getWearableConnector().getWearableNodes()) {
+                List<Node> nodes = ((App) mContext).getWearableConnector().getWearableNodes();
+                if (nodes == null) {
+                    return;
+                }
+                for (Node node : nodes) {
                     Wearable.b.a(((App) mContext).getWearableConnector().getGoogleApiClient(),
                             node.getId(), messagePath, null).a();
                 }
