@@ -16,7 +16,7 @@ public class BaseEntryGroup<T extends Entry<T>> implements EntryGroup<T> {
     /**
      * Shared and mutable, so adding to it through emptyIfNull affects every caller that gets it.
      */
-    public static BaseEntryGroup<?> EMPTY = new BaseEntryGroup<>(null, null);
+    public static BaseEntryGroup<?> EMPTY = new BaseEntryGroup<>(null, new TreeSet());
 
     private final Set<T> mEntries;
     private final CharSequence mName;
@@ -34,9 +34,9 @@ public class BaseEntryGroup<T extends Entry<T>> implements EntryGroup<T> {
 
 
     public BaseEntryGroup(EntryGroup<T> that) {
-        // The copy shares the source's set as returned by getEntries(), so it is an unmodifiable
-        // view and add, remove and clear on the copy will throw.
-        this(emptyIfNull(that).getName(), emptyIfNull(that).getEntries());
+        // The copy holds its own set filled from the source's entries, so it can be changed
+        // independently of the source.
+        this(emptyIfNull(that).getName(), new TreeSet<T>(emptyIfNull(that).getEntries()));
     }
 
 
