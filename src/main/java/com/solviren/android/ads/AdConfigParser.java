@@ -84,8 +84,9 @@ public class AdConfigParser extends AbstractJsonParser {
         }
 
         // Each closing entry of the adConfiguration array is added; a parse error earlier leaves
-        // adsConfiguration null, and this call then throws.
-        if (name == null && !arrayStack.isEmpty() && "adConfiguration".equals(arrayStack.peek())) {
+        // adsConfiguration null, and then nothing is added.
+        if (adsConfiguration != null && name == null && !arrayStack.isEmpty()
+                && "adConfiguration".equals(arrayStack.peek())) {
             logDebug(LOG_TAG, "Adding ad configuration for placment: " + adConfig.placement);
             adsConfiguration.addConfig(adConfig);
         }
