@@ -91,13 +91,13 @@ public class AdService {
     }
 
     public Request<?> requestCompleteAdConfig(MapQuestAdConfig adConfig, Response.Listener<AdConfig> listener, Response.ErrorListener errorListener) {
-        // A provider other than Garvevo reaches the throw below, which raises a
-        // NullPointerException instead of returning a request.
+        // A provider other than Garvevo reaches the return below, which yields null
+        // instead of a request.
         if (adConfig.getProvider().equals(AdProvider.GARVEVO)) {
             // The URL is built by the client from the config, so none is passed.
             return mGarvevoAdConfigClient.issueRequest(null, adConfig, listener, errorListener);
         }
-        throw null; // only the Garvevo provider is supported
+        return null; // only the Garvevo provider is supported
     }
 
     /**
