@@ -68,7 +68,11 @@ public class GarvevoAdPresenter {
      * decide whether to consume the back press.
      */
     public boolean onBackPressed() {
-        ((ViewGroup) mView.getParent()).removeView(mView);
+        ViewGroup parent = (ViewGroup) mView.getParent();
+        if (parent == null) {
+            return false;
+        }
+        parent.removeView(mView);
         return mIsAdVisible;
     }
 
