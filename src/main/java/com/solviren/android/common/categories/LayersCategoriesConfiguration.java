@@ -86,12 +86,14 @@ public class LayersCategoriesConfiguration {
     }
 
     /**
-     * Unlike the branded lookup, this throws if no generic item was ever added, because the list
-     * is not null-checked.
+     * Like the branded lookup, this returns null if no generic item was ever added.
      */
     private CategoryItem getGenericItemByKey(String key) {
 
         CategoryItem item = null;
+        if (genericCategoriesItems == null) {
+            return item;
+        }
 
         Iterator<CategoryItem> iterator = genericCategoriesItems.iterator();
         CategoryItem catItem;
