@@ -181,7 +181,7 @@ public class ConfigurationLoader {
       if(!cacheDirectory.exists()) {
         cacheDirectory.mkdirs();
       }
-      File configFile = new File(cacheDirectory, CONFIG_FILE_NAME);
+      File configFile = new File(cacheDirectory, CONFIG_FILE_NAME + ".tmp");
       if(!configFile.exists()) {
         try {
           configFile.createNewFile();
@@ -195,14 +195,20 @@ public class ConfigurationLoader {
       try {
         is = HttpUtil.executeAsStream(remoteUrl, 5000);
         if(is != null) {
-          // Opening the stream truncates the cached file, so a download that fails partway leaves
-          // a partial file that the next load will read.
+          // The download goes to a temporary file that replaces the cached file only once
+          // complete, so a download that fails partway leaves the cached file as it was.
           fos = new FileOutputStream(configFile);
           byte buf[] = new byte[1024];
           int len;
           while((len = is.read(buf)) > 0)
             fos.write(buf, 0, len);
           fos.flush();
+          fos.close();
+          File cacheFile = new File(cacheDirectory, CONFIG_FILE_NAME);
+          if(!configFile.renameTo(cacheFile)) {
+            cacheFile.delete();
+            configFile.renameTo(cacheFile);
+          }
         }
         // Also logged when the stream is null and nothing was written.
         Log.d(LOG_TAG, "Saved remote configuration to local cache");

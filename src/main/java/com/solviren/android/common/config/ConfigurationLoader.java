@@ -98,8 +98,8 @@ public class ConfigurationLoader {
 
     /**
      * Overwrites the cached file with the downloaded stream, using a 5000 timeout. With no cache
-     * directory nothing is downloaded. A failed download can leave a partially written cache file
-     * behind.
+     * directory nothing is downloaded. A failed download leaves the previously cached file in
+     * place.
      */
     final void loadRemoteConfiguration(String remoteUrl, String filename) {
 
@@ -119,7 +119,7 @@ public class ConfigurationLoader {
                 if (inputStream != null) {
 
 
-                    File outputFile = new File(cacheDirectory, filename);
+                    File outputFile = new File(cacheDirectory, filename + ".tmp");
                     if (!outputFile.exists()) {
                         try {
                             outputFile.createNewFile();
@@ -137,6 +137,13 @@ public class ConfigurationLoader {
                         outputStream.write(buf, 0, len);
                     }
                     outputStream.flush();
+                    outputStream.close();
+
+                    File cacheFile = new File(cacheDirectory, filename);
+                    if (!outputFile.renameTo(cacheFile)) {
+                        cacheFile.delete();
+                        outputFile.renameTo(cacheFile);
+                    }
 
                 }
 
