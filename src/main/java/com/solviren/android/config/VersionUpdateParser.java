@@ -73,11 +73,10 @@ public class VersionUpdateParser extends AbstractJsonParser {
     if ("versionUpdate".equals(objectName)) {
       // A new versionUpdate object replaces any earlier result.
       versionUpdate = new VersionUpdate();
-    } else if ("warn".equals(objectName)) {
-      // Requires versionUpdate to be set first; a warn or force object before versionUpdate throws
-      // NullPointerException.
+    } else if ("warn".equals(objectName) && versionUpdate != null) {
+      // A warn or force object before versionUpdate is ignored while the result is null.
       versionUpdate.warn = versionUpdate.new Version();
-    } else if ("force".equals(objectName)) {
+    } else if ("force".equals(objectName) && versionUpdate != null) {
       versionUpdate.force = versionUpdate.new Version();
     }
         

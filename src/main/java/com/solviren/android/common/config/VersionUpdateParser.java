@@ -117,13 +117,13 @@ public class VersionUpdateParser extends AbstractJsonReader {
         }
 
         // Runs after the try even when it failed; a "warn" or "force" object that comes before
-        // "versionUpdate" dereferences a null result.
+        // "versionUpdate" is ignored while the result is null.
         if ("versionUpdate".equals(objectKey)) {
             versionUpdate = new VersionUpdate();
-        } else if ("warn".equals(objectKey)) {
+        } else if ("warn".equals(objectKey) && versionUpdate != null) {
             // Inner class instance, so it is bound to this particular VersionUpdate.
             versionUpdate.warn = versionUpdate.new Version();
-        } else if ("force".equals(objectKey)) {
+        } else if ("force".equals(objectKey) && versionUpdate != null) {
             versionUpdate.force = versionUpdate.new Version();
         }
         return true;
