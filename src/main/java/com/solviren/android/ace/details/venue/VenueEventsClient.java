@@ -7,6 +7,7 @@ import com.damnhandy.uri.template.UriTemplate;
 import com.damnhandy.uri.template.VariableExpansionException;
 import com.solviren.android.ace.address.VenueEvents;
 import com.solviren.android.commoncore.dataclient.BaseNetworkClient;
+import com.solviren.android.commoncore.log.L;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -32,8 +33,8 @@ public class VenueEventsClient extends BaseNetworkClient<Void, VenueEvents> {
     private Request mLastRequest;
 
     /**
-     * Fills the count, sort and page variables in the template URL. It returns null when the
-     * template or the expanded URL is malformed.
+     * Fills the count, sort and page variables in the template URL. It logs the failure and
+     * returns null when the template or the expanded URL is malformed.
      */
     private URL expandUriTemplate(URL url) {
         try {
@@ -44,15 +45,14 @@ public class VenueEventsClient extends BaseNetworkClient<Void, VenueEvents> {
                     .expand());
             return newUrl;
         } catch (MalformedURLException e) {
-            // The built message is never logged or used, so the failure passes silently.
-            new StringBuilder().append("Exception expanding URL ").append(url);
+            L.w("Exception expanding URL " + url, e);
             return null;
         } catch (VariableExpansionException e) {
-            new StringBuilder().append("Exception expanding URL ").append(url);
+            L.w("Exception expanding URL " + url, e);
             return null;
         } catch (MalformedUriTemplateException e) {
             // Falls through to the final return null.
-            new StringBuilder().append("Exception expanding URL ").append(url);
+            L.w("Exception expanding URL " + url, e);
         }
         return null;
     }
@@ -71,9 +71,9 @@ public class VenueEventsClient extends BaseNetworkClient<Void, VenueEvents> {
     public Request cancelLastAndIssueRequest(URL url, Response.Listener<VenueEvents> listener,
                                              Response.ErrorListener errorListener) {
         cancelLastRequest();
-        // When expansion fails, null is passed on as the URL, and the behaviour then depends on
-        // issueRequest.
-        return issueRequest(expandUriTemplate(url), listener, errorListener);
+        // When expansion fails, no request is issued.
+        URL expandedUrl = expandUriTemplate(url);
+        return expandedUrl == null ? null : issueRequest(expandedUrl, listener, errorListener);
     }
 
     /**

@@ -7,6 +7,7 @@ import com.damnhandy.uri.template.UriTemplate;
 import com.damnhandy.uri.template.VariableExpansionException;
 import com.solviren.android.common.model.venue.VenueEvents;
 import com.solviren.android.commoncore.dataclient.BaseNetworkClient;
+import com.solviren.android.commoncore.log.L;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -27,7 +28,7 @@ public class VenueEventsClient extends BaseNetworkClient<Void, VenueEvents> {
 
     /**
      * Fills the count, sort and page variables of the URL template, e.g. count=20, page=1, sort
-     * empty. Returns null when expansion or URL parsing fails.
+     * empty. Logs the failure and returns null when expansion or URL parsing fails.
      */
     private URL expandUriTemplate(final URL url) {
         URL expandedUrl = null;
@@ -40,13 +41,15 @@ public class VenueEventsClient extends BaseNetworkClient<Void, VenueEvents> {
             String expanded = template.expand();
             expandedUrl = new URL(expanded);
         } catch (MalformedURLException e) {
-            // The message is built but neither logged nor thrown; the method falls through and
-            // returns null.
+            // The failure is logged and null is returned, so no request is issued.
             String message = "Exception expanding URL " + url;
+            L.w(message, e);
         } catch (VariableExpansionException e) {
             String message = "Exception expanding URL " + url;
+            L.w(message, e);
         } catch (MalformedUriTemplateException e) {
             String message = "Exception expanding URL " + url;
+            L.w(message, e);
         }
 
         return expandedUrl;
@@ -70,8 +73,9 @@ public class VenueEventsClient extends BaseNetworkClient<Void, VenueEvents> {
     public Request<?> cancelLastAndIssueRequest(URL url, Response.Listener<VenueEvents> listener, Response.ErrorListener errorListener) {
         cancelLastRequest();
         // Template expansion happens before issuing, so the URL passed in is a template, not a
-        // final URL.
-        return issueRequest(expandUriTemplate(url), listener, errorListener);
+        // final URL. A template that cannot be expanded issues no request.
+        URL expandedUrl = expandUriTemplate(url);
+        return expandedUrl == null ? null : issueRequest(expandedUrl, listener, errorListener);
     }
 
     @Override
