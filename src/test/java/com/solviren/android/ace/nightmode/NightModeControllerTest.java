@@ -141,4 +141,26 @@ public class NightModeControllerTest {
         controller.updateNightModeType(NightModeType.OFF);
         assertEquals(2, mChanges);
     }
+
+    @Test
+    public void theSunriseAlarmFiringSchedulesTheSunsetAlarm() {
+        setTime(3, 0);
+        NightModeController controller = controller(NightModeType.AUTOMATIC);
+        assertTrue(NightModeKeeper.INSTANCE.isNightModeEnabled());
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm sunriseAlarm = alarms.getNextScheduledAlarm();
+
+        setTime(6, 0);
+        try {
+            sunriseAlarm.operation.send();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(NightModeKeeper.INSTANCE.isNightModeEnabled());
+        Calendar sunset = controller.getAlarm().getAlarmTime();
+        assertEquals(20, sunset.get(Calendar.HOUR_OF_DAY));
+        assertEquals(sunset.getTimeInMillis(), alarms.getNextScheduledAlarm().getTriggerAtMs());
+    }
 }
