@@ -97,4 +97,12 @@ public class IncidentUnmarshallerTest {
         assertEquals(before.hashCode(), after.hashCode());
         assertFalse(before.equals(unmarshal(incident("y", 4, "2026-12-14T07:45:00")).get(0)));
     }
+
+    @Test
+    public void anEntryOfAnUnknownTypeIsDroppedAndTheOthersKept() throws Exception {
+        List<Incident> incidents = unmarshal(incident("new", 99, "2026-12-14T07:45:00"), incident("good", 2, "2026-12-14T07:45:00"));
+
+        assertEquals(1, incidents.size());
+        assertEquals(IncidentType.EVENT, incidents.get(0).getType());
+    }
 }
