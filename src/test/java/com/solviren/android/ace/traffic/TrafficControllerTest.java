@@ -184,4 +184,28 @@ public class TrafficControllerTest {
         @Override public void onPoiOnMapClicked(List<com.solviren.android.maps.PoiOnMapData> poiOnMapData) { }
         @Override public void onRouteRibbonClick(String routeRibbonId) { }
     }
+
+    @Test
+    public void incidentsTurnedOnWhileZoomedOutAppearOnZoomingIn() throws Exception {
+        mMapManager.getMapboxMap().moveCamera(CameraUpdateFactory.newLatLngZoom(
+                new com.mapbox.mapboxsdk.geometry.LatLng(40.725, -74.0), 5));
+        shadowOf(Looper.getMainLooper()).idle();
+        TrafficController controller = new TrafficController(new TrafficConfiguration() {
+            @Override public boolean isTrafficFlowEnabled() { return false; }
+            @Override public void setTrafficFlowEnabled(boolean trafficFlowEnabled) { }
+            @Override public boolean isTrafficIncidentLayerEnabled() { return mIncidentsOn; }
+            @Override public void setTrafficIncidentLayerEnabled(boolean enabled) { mIncidentsOn = enabled; }
+        }, mEndpoints);
+        controller.attachMap(mMapManager);
+        controller.setIncidentsEnabled(true);
+
+        mMapManager.getMapboxMap().moveCamera(CameraUpdateFactory.newLatLngZoom(
+                new com.mapbox.mapboxsdk.geometry.LatLng(40.725, -74.0), 12));
+        for (int i = 0; i < 100 && incidentMarkers().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertTrue(incidentTexts().contains("Crash on Varick St"));
+        controller.destroy();
+    }
 }
