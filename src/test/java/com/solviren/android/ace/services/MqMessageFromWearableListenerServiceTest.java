@@ -64,4 +64,16 @@ public class MqMessageFromWearableListenerServiceTest {
             controller.destroy();
         }
     }
+
+    @Test
+    public void appActivatedMessageWithoutAVersionIsHandled() {
+        ServiceController<MqMessageFromWearableListenerService> controller =
+                Robolectric.buildService(MqMessageFromWearableListenerService.class).create();
+        try {
+            controller.get().onMessageReceived(message("/mq-wearable/mq-wearable/app-activated"));
+            assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            controller.destroy();
+        }
+    }
 }
