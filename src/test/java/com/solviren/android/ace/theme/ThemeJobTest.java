@@ -74,4 +74,23 @@ public class ThemeJobTest {
             assertEquals(theme.getId(), new SharedPrefsThemeInfoStorage(app).loadThemeInfo().activeThemeId());
         }
     }
+
+    @Test
+    public void theThemeListShowsEachThemeOnceAfterTheScreenTurns() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            idle();
+            MainActivity activity = controller.get();
+            activity.findViewById(R.id.menu_settings_row).performClick();
+            idle();
+            SettingsFragment settings = (SettingsFragment) activity.getSupportFragmentManager().findFragmentByTag("settings_fragment_tag");
+            settings.getView().findViewById(R.id.settings_icon_and_theme).performClick();
+            idle();
+
+            controller.recreate();
+            idle();
+            Fragment detail = controller.get().getSupportFragmentManager().findFragmentByTag("setting_detail_fragment_key");
+            ExpandableListView list = (ExpandableListView) detail.getView().findViewById(R.id.icons_and_themes_list);
+            assertEquals(ThemeKeeper.INSTANCE.getAllThemes().size(), list.getExpandableListAdapter().getGroupCount());
+        }
+    }
 }
