@@ -211,4 +211,24 @@ public class SearchJobTest {
             org.robolectric.shadows.ShadowChoreographer.setPaused(false);
         }
     }
+
+    @Test
+    public void aSearchLongerThanTheFieldOpensForEditingWithTheCursorAtTheEnd() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            MainActivity activity = controller.get();
+            // a search for a text longer than the 101 characters the search field keeps
+            String query = org.apache.commons.lang3.StringUtils.repeat("qwzx volcano ", 10).trim();
+            activity.onSearchForText(query);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            activity.findViewById(R.id.search_bar_search_field).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+            RfcFragment rfc = (RfcFragment) activity.getSupportFragmentManager().findFragmentById(R.id.full_height_fragment_container);
+            EditText field = findEditText((ViewGroup) rfc.getView());
+            assertEquals(query.substring(0, 101), field.getText().toString());
+            assertEquals(101, field.getSelectionEnd());
+        }
+    }
 }
