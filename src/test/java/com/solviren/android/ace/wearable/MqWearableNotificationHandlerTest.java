@@ -51,4 +51,24 @@ public class MqWearableNotificationHandlerTest {
         handler.detachNavigationManager();
         assertTrue(second.isEmpty());
     }
+
+    @Test
+    @Config(application = com.solviren.android.ace.config.App.class)
+    public void navigationEndingBeforeAnyWatchIsFoundDoesNotCrashTheApp() throws InterruptedException {
+        List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            // the watch connection has not reported its nodes yet
+            new MqWearableNotificationHandler(RuntimeEnvironment.getApplication()).onNavigationStopped();
+            // the messages go out one by one, so this runs once the send is over
+            java.util.concurrent.CountDownLatch sent = new java.util.concurrent.CountDownLatch(1);
+            android.os.AsyncTask.execute(sent::countDown);
+            assertTrue(sent.await(10, java.util.concurrent.TimeUnit.SECONDS));
+            Thread.sleep(300);
+            assertTrue(crashes.toString(), crashes.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+    }
 }
