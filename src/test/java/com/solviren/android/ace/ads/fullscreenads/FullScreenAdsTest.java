@@ -132,4 +132,23 @@ public class FullScreenAdsTest {
         assertFalse(launch(ads));
         assertNull(shadowOf(webView).getLastLoadedUrl());
     }
+
+    @Test
+    public void theAdPageFinishingAfterAClickDoesNotCrash() throws Exception {
+        mOverrides.setLocalOverride(PromotionService.Promotion.FULL_SCREEN_LAUNCH_AD, true);
+        WebView webView = new WebView(mContext);
+        FullScreenAds ads = adsWithDownloadedCampaigns(webView);
+        long end = System.currentTimeMillis() + 10000;
+        boolean shown = false;
+        while (!shown && System.currentTimeMillis() < end) {
+            shown = launch(ads);
+            Thread.sleep(10);
+        }
+        assertTrue(shown);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://ads.example/landing");
+
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, "http://ads.example/spring");
+
+        assertFalse(ads.isAdCurrentlyShown());
+    }
 }
