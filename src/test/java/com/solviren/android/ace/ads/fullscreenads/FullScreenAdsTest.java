@@ -151,4 +151,24 @@ public class FullScreenAdsTest {
 
         assertFalse(ads.isAdCurrentlyShown());
     }
+
+    @Test
+    public void aCampaignFileWithABadDateIsDroppedWithoutACrash() throws Exception {
+        mOverrides.setLocalOverride(PromotionService.Promotion.FULL_SCREEN_LAUNCH_AD, true);
+        WebView webView = new WebView(mContext);
+        mServer.answer("/config/full-page-ad", CAMPAIGNS.replace("2002-01-01T00:00:00Z", "next year"));
+        FullScreenAds ads = new FullScreenAds(new PromotionService(mContext, "full_page_ad_promotions", EndpointProvider.getInstance(mContext)),
+                new AdHistoryStore(mContext, "full_page_ad_history"), mLaunched::add,
+                EndpointProvider.getInstance(mContext).get(ServiceUris.Property.FULL_PAGE_AD_CONFIG), null);
+        ads.attachWebView(webView);
+        ads.requestAsyncAdConfig();
+        // lets the download's answer in
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertFalse(launch(ads));
+    }
 }
