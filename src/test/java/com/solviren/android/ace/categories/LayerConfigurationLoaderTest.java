@@ -181,4 +181,16 @@ public class LayerConfigurationLoaderTest {
             Thread.sleep(10);
         }
     }
+
+    @Test
+    public void aDownloadedLayerWithoutIconsIsTakenWithoutACrash() throws Exception {
+        mStatus = 200;
+        mBody = "{\"version\": \"2\", \"carouselConfg\": {\"genericCarouselItems\": [{\"key\": \"layer_fuel\", \"searchTerm\": \"gas\"}]}}";
+
+        LayerConfigurationLoader loader = newLoader();
+        await(() -> keys(loader.getLayersCategoriesConfig()).contains("layer_gas"));
+        loader.startLoadingConfiguration();
+
+        await(() -> keys(loader.getLayersCategoriesConfig()).contains("layer_fuel"));
+    }
 }
