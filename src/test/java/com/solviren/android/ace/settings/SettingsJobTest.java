@@ -175,4 +175,36 @@ public class SettingsJobTest {
         }
         return null;
     }
+
+    @Test
+    public void clearSavedDataTakesTheHomeAddressOffItsRow() throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            idle();
+            MainActivity activity = controller.get();
+            com.solviren.android.ace.address.Address home = new com.solviren.android.ace.address.Address();
+            home.setStreet("120 Bleecker St");
+            home.setDisplayGeoPoint(new com.solviren.android.commoncore.model.LatLng(40.7284f, -73.9996f));
+            home.setFavoriteType(com.solviren.android.ace.address.Address.FavoriteType.HOME);
+            RfcClient.getInstance(activity).add(SearchDbModel.of(com.solviren.android.ace.localstorage.Category.Home, "Home", home));
+
+            activity.findViewById(R.id.menu_settings_row).performClick();
+            idle();
+            SettingsFragment settings = (SettingsFragment) activity.getSupportFragmentManager().findFragmentByTag("settings_fragment_tag");
+            android.widget.TextView homeLabel = settings.getView().findViewById(R.id.settings_home_address).findViewById(R.id.primary_text);
+            assertEquals(activity.getString(R.string.settings_edit_home_address), homeLabel.getText().toString());
+            settings.getView().findViewById(R.id.settings_clear_saved_data).performClick();
+            idle();
+            ListView list = findList(activity.getSupportFragmentManager().findFragmentByTag("setting_detail_fragment_key").getView());
+            list.performItemClick(list.getChildAt(0), 0, 0);
+
+            // the database is emptied in the background, then the rows are drawn again
+            long end = System.currentTimeMillis() + 10000;
+            while (!activity.getString(R.string.settings_add_home_address).equals(homeLabel.getText().toString())
+                    && System.currentTimeMillis() < end) {
+                idle();
+                Thread.sleep(20);
+            }
+            assertEquals(activity.getString(R.string.settings_add_home_address), homeLabel.getText().toString());
+        }
+    }
 }
