@@ -15,10 +15,13 @@ import androidx.fragment.app.Fragment;
 import com.solviren.android.ace.MainActivity;
 import com.solviren.android.ace.R;
 import com.solviren.android.ace.SettingsFragment;
+import com.solviren.android.ace.address.Address;
 import com.solviren.android.ace.config.AceConfiguration;
 import com.solviren.android.ace.config.App;
+import com.solviren.android.ace.localstorage.Category;
 import com.solviren.android.ace.localstorage.RfcClient;
 import com.solviren.android.ace.localstorage.SearchDbModel;
+import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.navigation.distance.DistanceUnits;
 import com.solviren.android.standin.server.StandInServer;
 
@@ -181,11 +184,11 @@ public class SettingsJobTest {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             idle();
             MainActivity activity = controller.get();
-            com.solviren.android.ace.address.Address home = new com.solviren.android.ace.address.Address();
+            Address home = new Address();
             home.setStreet("120 Bleecker St");
-            home.setDisplayGeoPoint(new com.solviren.android.commoncore.model.LatLng(40.7284f, -73.9996f));
-            home.setFavoriteType(com.solviren.android.ace.address.Address.FavoriteType.HOME);
-            RfcClient.getInstance(activity).add(SearchDbModel.of(com.solviren.android.ace.localstorage.Category.Home, "Home", home));
+            home.setDisplayGeoPoint(new LatLng(40.7284f, -73.9996f));
+            home.setFavoriteType(Address.FavoriteType.HOME);
+            RfcClient.getInstance(activity).add(SearchDbModel.of(Category.Home, "Home", home));
 
             activity.findViewById(R.id.menu_settings_row).performClick();
             idle();
