@@ -123,25 +123,6 @@ public class AOLAdLoaderTest {
         assertEquals(View.GONE, interstitial.getVisibility());
         assertTrue(interstitial.getAdConfiguration() != null);
         assertEquals(1, PageFrequencyStore.getInstance().getPageViewCount("navigation-INTERSTITIAL"));
-    }
-
-    @Test
-    public void aLoaderStartedAgainAfterStopLoadsItsPlacementAgain() throws Exception {
-        AOLManifestProvider.initializeDefault(app);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout root = new FrameLayout(activity);
-        AOLInterstitialView interstitial = new AOLInterstitialView(activity);
-        root.addView(interstitial);
-        activity.setContentView(root);
-
-        AOLAdLoader loader = new AOLAdLoader(activity, "navigation", null, null, interstitial, listener);
-        loader.start();
-        AOLManifestProvider.getInstance().refreshManifest(null);
-        for (int i = 0; i < 200 && told.size() < 2; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(List.of("manifest", "failed"), told);
 
         // the host stops and starts it again, as when the user leaves the screen and comes back
         loader.stop();

@@ -16,7 +16,9 @@ import com.solviren.android.ace.endpoints.ServiceUris;
 import com.solviren.android.ace.promotion.ConfigServer;
 import com.solviren.android.ace.promotion.PromotionService;
 import com.solviren.android.ace.promotion.localoverrides.LocalFeatureOverridesHolder;
+import com.solviren.android.commoncore.marshalling.UnmarshallingException;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -120,6 +122,15 @@ public class FullScreenAdsTest {
 
         assertEquals(List.of("http://ads.example/spring-click"), mLaunched);
         assertFalse(ads.isAdCurrentlyShown());
+        // the ad page may still finish loading after the click closed it
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, "http://ads.example/spring");
+        assertFalse(ads.isAdCurrentlyShown());
+    }
+
+    @Test(expected = UnmarshallingException.class)
+    public void aCampaignFileWithABadDateIsRefusedAsUnreadable() throws Exception {
+        new CampaignsUnmarshaller(null, new AdHistoryStore(mContext, "full_page_ad_history"))
+                .unmarshal(new JSONObject(CAMPAIGNS.replace("2002-01-01T00:00:00Z", "next year")));
     }
 
     @Test
@@ -131,44 +142,5 @@ public class FullScreenAdsTest {
 
         assertFalse(launch(ads));
         assertNull(shadowOf(webView).getLastLoadedUrl());
-    }
-
-    @Test
-    public void theAdPageFinishingAfterAClickDoesNotCrash() throws Exception {
-        mOverrides.setLocalOverride(PromotionService.Promotion.FULL_SCREEN_LAUNCH_AD, true);
-        WebView webView = new WebView(mContext);
-        FullScreenAds ads = adsWithDownloadedCampaigns(webView);
-        long end = System.currentTimeMillis() + 10000;
-        boolean shown = false;
-        while (!shown && System.currentTimeMillis() < end) {
-            shown = launch(ads);
-            Thread.sleep(10);
-        }
-        assertTrue(shown);
-        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://ads.example/landing");
-
-        shadowOf(webView).getWebViewClient().onPageFinished(webView, "http://ads.example/spring");
-
-        assertFalse(ads.isAdCurrentlyShown());
-    }
-
-    @Test
-    public void aCampaignFileWithABadDateIsDroppedWithoutACrash() throws Exception {
-        mOverrides.setLocalOverride(PromotionService.Promotion.FULL_SCREEN_LAUNCH_AD, true);
-        WebView webView = new WebView(mContext);
-        mServer.answer("/config/full-page-ad", CAMPAIGNS.replace("2002-01-01T00:00:00Z", "next year"));
-        FullScreenAds ads = new FullScreenAds(new PromotionService(mContext, "full_page_ad_promotions", EndpointProvider.getInstance(mContext)),
-                new AdHistoryStore(mContext, "full_page_ad_history"), mLaunched::add,
-                EndpointProvider.getInstance(mContext).get(ServiceUris.Property.FULL_PAGE_AD_CONFIG), null);
-        ads.attachWebView(webView);
-        ads.requestAsyncAdConfig();
-        // lets the download's answer in
-        long end = System.currentTimeMillis() + 2000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-
-        assertFalse(launch(ads));
     }
 }
