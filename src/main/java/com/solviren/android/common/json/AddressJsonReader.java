@@ -220,6 +220,9 @@ public class AddressJsonReader extends AbstractJsonReader {
     public void preprocess() {
         // Runs before parsing, so each use of the reader starts with a fresh Address.
         mAddress = new Address();
+        mData = null;
+        mLatitude = null;
+        mLongitude = null;
 
     }
 }
