@@ -25,7 +25,7 @@ public class AddressListJsonReader extends AbstractJsonReader {
 
     /**
      * Despite the name, these hold plain degree values read from "lat" and "lng". They are
-     * primitives, so an address with no coordinates gets 0,0 or the previous address's values.
+     * reset to NaN at the start of each address, so an address with no coordinates gets no point.
      */
     private float mLatitudeE6;
     private float mLongitudeE6;
@@ -54,7 +54,9 @@ public class AddressListJsonReader extends AbstractJsonReader {
         //When the object stack is essentially empty
         if (fieldName==null && (mObjectStack==null || mObjectStack.isEmpty())){
             //We've encountered the end of an address
-            mAddress.setDisplayGeoPoint(LatLng.toValidClamp(mLatitudeE6, mLongitudeE6));
+            if (!Float.isNaN(mLatitudeE6) && !Float.isNaN(mLongitudeE6)) {
+                mAddress.setDisplayGeoPoint(LatLng.toValidClamp(mLatitudeE6, mLongitudeE6));
+            }
 
              //Set the data
             mAddress.setData(mData);
@@ -222,6 +224,8 @@ public class AddressListJsonReader extends AbstractJsonReader {
         } else if (fieldName==null ){
             //Start of another location or addr object
             mAddress = new Address();
+            mLatitudeE6 = Float.NaN;
+            mLongitudeE6 = Float.NaN;
 
         }
 
