@@ -75,6 +75,7 @@ public class LatLng {
 
     @Override
     public int hashCode() {
-        return 31 * Float.floatToIntBits(lat) + Float.floatToIntBits(lng);
+        // Points are equal within a tolerance, so only a constant hash agrees with equals.
+        return 0;
     }
 }
