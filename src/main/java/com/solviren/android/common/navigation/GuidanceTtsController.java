@@ -85,12 +85,16 @@ public class GuidanceTtsController implements GuidanceInterfaces.Speech {
         public void onReceive(final Context contextOutside, Intent intent) {
             final String action = intent.getAction();
             if (BT_CONNECTION_ACTION.equalsIgnoreCase(action)) { // connected to a bluetooth device
-                // Any ACL connection counts as Bluetooth HFP, without checking the headset
-                // profile.
-                setCurrentAudioConnectionType(AudioConnectionType.BLUETOOTH_HFP);
-            } else if (BT_DISCONNECT_ACTION.equalsIgnoreCase(action)) { // disconnected from a bluetooth device
-                // On Bluetooth disconnect, USB wins over speaker if audio USB is still attached.
-                setCurrentAudioConnectionType((isConnectedToAudioUsb()) ? AudioConnectionType.USB : AudioConnectionType.SPEAKER);
+                // An ACL connection counts as Bluetooth HFP only when the headset profile is
+                // connected.
+                if (isConnectedToAudioBt()) {
+                    setCurrentAudioConnectionType(AudioConnectionType.BLUETOOTH_HFP);
+                }
+            } else if (BT_DISCONNECT_ACTION.equalsIgnoreCase(action)
+                    || BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED.equals(action)) { // disconnected from a bluetooth device or headset profile changed
+                // A still connected headset wins, then USB if audio USB is still attached, then speaker.
+                setCurrentAudioConnectionType((isConnectedToAudioBt()) ? AudioConnectionType.BLUETOOTH_HFP
+                        : (isConnectedToAudioUsb()) ? AudioConnectionType.USB : AudioConnectionType.SPEAKER);
             }
         }
     };
@@ -129,6 +133,7 @@ public class GuidanceTtsController implements GuidanceInterfaces.Speech {
         IntentFilter btIntentFilter = new IntentFilter();
         btIntentFilter.addAction(BT_CONNECTION_ACTION);
         btIntentFilter.addAction(BT_DISCONNECT_ACTION);
+        btIntentFilter.addAction(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED);
         context.registerReceiver(mBtDeviceConnectionReceiver, btIntentFilter);
 
         // register a listener to announce speech device connection type changes
