@@ -34,6 +34,7 @@ public class NavigationServiceNotificationHandler implements GuidanceInterfaces.
     private final Navigator mNavigator;
     private final Context mContext;
     private NavigationService mNavigationService;
+    private boolean mBound;
 
     /**
      * Listener registration waits until the service is bound, because every update writes through
@@ -133,7 +134,15 @@ public class NavigationServiceNotificationHandler implements GuidanceInterfaces.
      */
     public void destroy(){
         GuidanceInterfaces.get().removeNavigationListener(this);
-        mNavigationService.stopService();
+        if (mNavigationService != null) {
+            mNavigationService.stopService();
+        } else {
+            mContext.stopService(new Intent(mContext, NavigationService.class));
+        }
+        if (mBound) {
+            mContext.unbindService(mMqNavServiceConnection);
+            mBound = false;
+        }
     }
 
     /**
@@ -239,7 +248,7 @@ public class NavigationServiceNotificationHandler implements GuidanceInterfaces.
      */
     public void start(){
         Intent mqNavServiceIntent = new Intent(mContext, NavigationService.class);
-        mContext.bindService(mqNavServiceIntent, mMqNavServiceConnection, Context.BIND_AUTO_CREATE);
+        mBound = mContext.bindService(mqNavServiceIntent, mMqNavServiceConnection, Context.BIND_AUTO_CREATE);
         mContext.startService(mqNavServiceIntent);
     }
 }
