@@ -44,6 +44,10 @@ public class NetworkMonitorService extends BroadcastReceiver implements INetwork
    */
   private boolean mContinueProcessing = true;
   private NetworkSimulationStrategy mStrategy;
+  /**
+   * The monitor that drains the queue; an older monitor stops once a newer one replaces it.
+   */
+  private volatile Thread mQueueMonitor;
 
   public NetworkMonitorService(Context context) {
     // Starting as UNKNOWN makes the first executeTask check the real connection.
@@ -104,9 +108,9 @@ public class NetworkMonitorService extends BroadcastReceiver implements INetwork
   final void processQueue() {
     NetworkRequest request;
     AsyncTask.Status taskState;
-    while (mContinueProcessing) {
-      if (!mQueue.isEmpty()) {
-        request = mQueue.poll();
+    while (mContinueProcessing && Thread.currentThread() == mQueueMonitor) {
+      request = mQueue.poll();
+      if (request != null) {
         taskState = request.getStatus();
 
         // only run tasks that haven't started or finished running
@@ -141,6 +145,7 @@ public class NetworkMonitorService extends BroadcastReceiver implements INetwork
         processQueue();
       }
     };
+    mQueueMonitor = queueMonitor;
     queueMonitor.start();
   }
 
