@@ -14,15 +14,15 @@ public class FormatUtil {
     public static final String WHOLE_NUMBER_FORMAT_STRING = "0";
     public static final String TWO_DECIMAL_PLACES_FORMAT_STRING = "0.00";
     /**
-     * One shared formatter whose pattern is reset on every call, so concurrent calls can format
-     * with each other's pattern.
+     * One shared formatter whose pattern is reset on every call, so every use of it is
+     * synchronized on the class.
      */
     private static final DecimalFormat DECIMAL_FORMATTER = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
 
     /**
      * Locale.US fixes the decimal separator as a dot; e.g. 3.14159 with "0.00" gives "3.14".
      */
-    public static String toStringWithFormat(double number, String formatString) {
+    public static synchronized String toStringWithFormat(double number, String formatString) {
         ParamUtil.validateParamsNotNull(formatString);
         DECIMAL_FORMATTER.applyPattern(formatString);
         return DECIMAL_FORMATTER.format(number);
@@ -32,7 +32,7 @@ public class FormatUtil {
      * @param number Number to be formatted
      * @return The number as a String that has been formatted to two decimal places.
      */
-    public static String toTwoDecimalPlaceString(double number) {
+    public static synchronized String toTwoDecimalPlaceString(double number) {
         DECIMAL_FORMATTER.applyPattern(TWO_DECIMAL_PLACES_FORMAT_STRING);
         return DECIMAL_FORMATTER.format(number);
     }
@@ -41,7 +41,7 @@ public class FormatUtil {
      * @param number Number to be formatted
      * @return The number as a String that has been formatted to be a whole number.
      */
-    public static String toWholeNumberString(double number) {
+    public static synchronized String toWholeNumberString(double number) {
         // Rounds rather than truncates, so 2.5 gives "2" and 3.5 gives "4" under the formatter's
         // default half-even rounding.
         DECIMAL_FORMATTER.applyPattern(WHOLE_NUMBER_FORMAT_STRING);
