@@ -71,7 +71,7 @@ public class ContainerUtil {
      * @return returns a boolean is any null-or-whitespace objects or the array is null.
      */
     public static boolean isNullOrContainsBlank(String ... objects) {
-        return org.apache.commons.lang3.StringUtils.isAnyBlank(objects);
+        return objects == null || org.apache.commons.lang3.StringUtils.isAnyBlank(objects);
     }
 
     /**
