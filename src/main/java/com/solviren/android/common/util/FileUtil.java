@@ -168,8 +168,10 @@ public class FileUtil {
             File[] fileArray = f.listFiles();
             // Only direct children are deleted. A subdirectory that is not empty cannot be
             // deleted, so it is left in place. Each delete result is ignored.
-            for (File child : fileArray) {
-                child.delete();
+            if (fileArray != null) {
+                for (File child : fileArray) {
+                    child.delete();
+                }
             }
         }
     }
