@@ -39,9 +39,11 @@ public class GasPriceUtil {
         public int compare(GasPrice lhs, GasPrice rhs) {
             Integer lhsVal = getGasTypeOrder(lhs.product);
             Integer rhsVal = getGasTypeOrder(rhs.product);
-            // Unknown products compare as equal to everything, which leaves them near their
-            // original place but does not give a strict total order.
-            return (lhsVal != null && rhsVal != null) ? lhsVal.compareTo(rhsVal) : 0;
+            // Unknown products sort after all known grades; the stable sort keeps their
+            // original relative order.
+            int lhsOrder = lhsVal != null ? lhsVal : Integer.MAX_VALUE;
+            int rhsOrder = rhsVal != null ? rhsVal : Integer.MAX_VALUE;
+            return lhsOrder < rhsOrder ? -1 : (lhsOrder == rhsOrder ? 0 : 1);
         }
     }
 }
