@@ -210,15 +210,15 @@ public final class GeoUtil {
                 }
             }
         }
-        // The distance is measured to geom[maxIndex], but the returned point is the final element
-        // of geom, which differs when index is less than geom.size().
+        // The distance is measured to geom[maxIndex], and that same end point of the selected
+        // range is returned.
         if (closestIsEndPoint && (distSqr(x - geom.get(maxIndex).getLongitude(),
                 y - geom.get(maxIndex).getLatitude()) < minDistSqr)) {
             // We still need to check how close we are to the end of the selected range
-            xEst = geom.get(geom.size() - 1).getLongitude();
-            yEst = geom.get(geom.size() - 1).getLatitude();
+            xEst = geom.get(maxIndex).getLongitude();
+            yEst = geom.get(maxIndex).getLatitude();
             // For index 0 or 1 this becomes 0.
-            out[0] = Math.max(0, index - 2);
+            out[0] = Math.max(0, maxIndex - 1);
         }
         return new LatLng(yEst, xEst);
     }
@@ -383,11 +383,11 @@ public final class GeoUtil {
     }
 
     public static boolean withinTolerance(LatLng a, LatLng b, float tolerance) {
-        // The tolerance is scaled by 1e6, but the coordinate differences are compared unscaled, so
-        // the test is in those mixed units. A tolerance of 0.0001 becomes 100.
+        // The tolerance and the coordinates are both scaled by 1e6, so the test is in
+        // microdegrees. A tolerance of 0.0001 becomes 100.
         int toleranceE6 = GeoUtil.to1E6((double) tolerance);
-        return Math.abs(a.getLatitude() - b.getLatitude()) < toleranceE6
-                && Math.abs(a.getLongitude() - b.getLongitude()) < toleranceE6;
+        return Math.abs(GeoUtil.to1E6(a.getLatitude()) - GeoUtil.to1E6(b.getLatitude())) < toleranceE6
+                && Math.abs(GeoUtil.to1E6(a.getLongitude()) - GeoUtil.to1E6(b.getLongitude())) < toleranceE6;
     }
 
     public static int to1E6(double value) {
