@@ -114,7 +114,7 @@ public class HttpUtil {
         for (String param : params) {
             // Every pair must contain "=". A pair without it throws
             // ArrayIndexOutOfBoundsException, and a repeated key keeps its last value.
-            map.put(param.split("=")[0], param.split("=")[1]);
+            map.put(param.split("=", 2)[0], param.split("=", 2)[1]);
         }
         return map;
     }
