@@ -25,9 +25,10 @@ public class NetworkUtil {
         // The caller's map is copied rather than changed, and any Authorization entry already in
         // it is replaced. An empty map yields a map holding only this header.
         Map<String, String> allHeaders = new HashMap<>(headers);
-        // Credentials are joined as "username:password" and Base64-encoded. Base64.DEFAULT wraps
-        // lines and ends with a newline, so the header value carries a trailing line break.
-        allHeaders.put(HTTP_AUTHORIZATION_HEADER, HTTP_BASIC_PREFIX + Base64.encodeToString((username + ":" + password).getBytes(), Base64.DEFAULT));
+
+        // Credentials are joined as "username:password" and Base64-encoded. Base64.NO_WRAP keeps
+        // the value on one line, so the header value carries no line break.
+        allHeaders.put(HTTP_AUTHORIZATION_HEADER, HTTP_BASIC_PREFIX + Base64.encodeToString((username + ":" + password).getBytes(), Base64.NO_WRAP));
         return allHeaders;
     }
 
