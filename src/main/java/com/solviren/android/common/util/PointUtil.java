@@ -109,13 +109,19 @@ public final class PointUtil {
      * @return bounding box of spatial union of the given ShapePoints instances.
      */
     public static RectF unionAll(Iterable<ShapePoints> rps) {
-        RectF result = new RectF();
+        RectF result = null;
 
         for (ShapePoints rp : rps) {
-            // RectF.union(RectF) skips empty rects, so shapes whose bounds collapse to a line or a
-            // point add nothing.
-            result.union(PointUtil.union(rp));
+            // Points are added one at a time, so shapes whose bounds collapse to a line or a
+            // point still count.
+            for (LatLng p : rp.getPoints()) {
+                if (result == null) {
+                    result = new RectF(p.getLongitude(), p.getLatitude(), p.getLongitude(), p.getLatitude());
+                } else {
+                    result.union(p.getLongitude(), p.getLatitude());
+                }
+            }
         }
-        return result;
+        return result != null ? result : new RectF();
     }
 }
