@@ -17,18 +17,18 @@ public class PolylineCompressor {
     private static String encodeNumber(int i) {
         // The shift moves the sign into the lowest bit and inverting negatives keeps n
         // non-negative. For example, -1 becomes -2, then 1, and 1 becomes 2.
-        int n = i << 1;
+        long n = (long) i << 1;
         if (n < 0) n = ~n;
         String s = "";
 
         // Emits 5-bit groups starting with the least significant one. The 0x20 bit marks that more
         // groups follow, and adding 63 keeps each character printable.
         while (n >= 0x20) {
-            s += fromCharCode((0x20 | (n & 0x1f)) + 63);
+            s += fromCharCode((int) ((0x20 | (n & 0x1f)) + 63));
             n >>>= 5;
         }
 
-        s += fromCharCode(n + 63);
+        s += fromCharCode((int) n + 63);
         return s;
     }
 
