@@ -12,8 +12,6 @@ import org.apache.http.HttpResponse;
 
 public class SearchAheadHttpUtil {
 
-    private final static SearchAheadParser SEARCH_AHEAD_PARSER = new SearchAheadParser();
-
     /**
      * Returns null when the request throws or no response comes back. Otherwise the parsed result
      * carries the response headers. Only reading the body can raise IOException.
@@ -32,9 +30,10 @@ public class SearchAheadHttpUtil {
         if (httpResponse != null) {
             final InputStream is = httpResponse.getEntity().getContent();
             final String response = HttpUtil.convertStreamToString(is);
-            // SEARCH_AHEAD_PARSER is one static instance shared by every call.
-            SEARCH_AHEAD_PARSER.parseJson(response);
-            result = SEARCH_AHEAD_PARSER.getResult();
+            // Each call uses its own parser so concurrent requests do not share parser state.
+            final SearchAheadParser parser = new SearchAheadParser();
+            parser.parseJson(response);
+            result = parser.getResult();
             result.setHeaders(httpResponse.getAllHeaders());
         }
         return result;
