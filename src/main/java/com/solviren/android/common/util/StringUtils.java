@@ -332,9 +332,9 @@ public class StringUtils {
         // For an empty sequence endPos is -1, and subSequence(0, 0) returns an empty result.
         int endPos = cs.length() - 1;
 
-        // The start < end guard leaves one character, so all-whitespace input returns its last
-        // character instead of empty.
-        while ((startPos < endPos) && (Character.isWhitespace(cs.charAt(startPos)))) {
+        // The start <= end guard lets startPos pass endPos, so all-whitespace input returns an
+        // empty sequence.
+        while ((startPos <= endPos) && (Character.isWhitespace(cs.charAt(startPos)))) {
             startPos++;
         }
 
