@@ -25,8 +25,8 @@ public class ScalingImageView extends ImageView {
      */
     private boolean mAdjustViewBounds;
     private ExtendedScaleType mExtendedScaleType = ExtendedScaleType.FIT_CENTER;
-    private int mMaxHeight = Integer.MAX_VALUE;
-    private int mMaxWidth = Integer.MAX_VALUE;
+    private int mMaxHeight;
+    private int mMaxWidth;
 
     public ScalingImageView(Context context) {
         this(context, null);
