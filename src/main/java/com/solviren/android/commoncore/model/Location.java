@@ -65,9 +65,11 @@ public class Location extends LatLng {
         clone.mName = mName;
         clone.mDistance = mDistance;
         clone.mSpeed = mSpeed;
+        clone.mSpeedAccuracyMetersPerSecond = mSpeedAccuracyMetersPerSecond;
         clone.mHasSpeed = mHasSpeed;
         clone.mSmoothSpeed = mSmoothSpeed;
         clone.setBearingDegrees(getBearingDegrees());
+        clone.mBearingAccuracyDegrees = mBearingAccuracyDegrees;
         clone.mBeyondMovementLimits = mBeyondMovementLimits;
         clone.mAltitude = mAltitude;
         return clone;
