@@ -1,5 +1,7 @@
 package com.solviren.android.commoncore.network.volley.listener;
 
+import android.util.Log;
+
 import com.android.volley.Response;
 import com.solviren.android.commoncore.util.FileUtil;
 import com.solviren.android.commoncore.util.ParamUtil;
@@ -58,9 +60,10 @@ public class DownloadingResponseListener implements Response.Listener<String> {
             writeFileStringToFile(fileString, mFile);
             onDownloadComplete(mFile);
         } else {
-            // The message is built but never logged or thrown. The failure is silent to callers.
+            // The message is logged; no completion callback is made.
             StringBuilder errMsg = new StringBuilder("Directory could not be created: ")
                     .append(mFile.getAbsolutePath());
+            Log.e("DownloadingResponseListener", errMsg.toString());
         }
     }
 
