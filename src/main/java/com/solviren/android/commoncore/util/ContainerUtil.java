@@ -28,7 +28,7 @@ public class ContainerUtil {
     }
 
     public static boolean isNullOrContainsBlank(String... strings) {
-        return StringUtils.isAnyBlank(strings);
+        return strings == null || StringUtils.isAnyBlank(strings);
     }
 
     public static boolean isOrContainsNull(Object... objects) {
