@@ -393,9 +393,8 @@ public final class GeoUtil {
         }
 
         if (lastLegLoop) {
-            // The distance uses the vertex at originalShapeSize, but the coordinates come from the
-            // list's last element. These differ when destinationVertexCount is less than the list
-            // size.
+            // The distance and the coordinates both use the vertex at originalShapeSize, the last
+            // vertex within destinationVertexCount.
             float deltaLngToEnd = originX - destinationShape.get(originalShapeSize).getLongitude();
 
             float deltaLatToEnd = originY - destinationShape.get(originalShapeSize).getLatitude();
@@ -404,8 +403,8 @@ public final class GeoUtil {
 
             if (distSqrToEnd < minDist) {
 
-                closestLat = destinationShape.get(destinationShape.size() - 1).getLatitude();
-                closestLng = destinationShape.get(destinationShape.size() - 1).getLongitude();
+                closestLat = destinationShape.get(originalShapeSize).getLatitude();
+                closestLng = destinationShape.get(originalShapeSize).getLongitude();
 
                 vertexIndex[0] = Math.max(0, destinationVertexCount - 2);
             }
