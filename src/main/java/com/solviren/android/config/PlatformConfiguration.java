@@ -680,7 +680,8 @@ public class PlatformConfiguration implements IPlatformConfiguration,
 
 	@Override
 	public int getMultiLocationServiceMaxPoints() {
-		String maxPoints = preferences.getString("MULTI_LOC_SERVICE_MAX_POINTS", "0");
+		Object storedMaxPoints = preferences.getAll().get("MULTI_LOC_SERVICE_MAX_POINTS");
+		String maxPoints = storedMaxPoints != null ? storedMaxPoints.toString() : "0";
 		// Unlike the other number getters here, a value that cannot be parsed gives 0 instead of
 		// throwing.
 		int maxPointsi = 0;
@@ -743,7 +744,8 @@ public class PlatformConfiguration implements IPlatformConfiguration,
 	@Override
 	public float getNightModeLux() {
 		int defaultLux = 10;
-		String lux = preferences.getString("NIGHT_MODE_LUX", defaultLux + "");
+		Object storedLux = preferences.getAll().get("NIGHT_MODE_LUX");
+		String lux = storedLux != null ? storedLux.toString() : defaultLux + "";
 		// A value that cannot be parsed gives the default of 10 lux.
 		float luxf = defaultLux;
 		try {
