@@ -14,9 +14,8 @@ class MercatorTiles$TileComparator implements Comparator<TileInfo>
 	
 	public int compare(TileInfo t1, TileInfo t2)
 	{
-		// Never returns 0, so equal distances compare as greater both ways, which breaks the
-		// Comparator contract.
-		return (t1.distanceToCamera < t2.distanceToCamera) ? -1 : 1;
+		// Equal distances compare as 0.
+		return (t1.distanceToCamera < t2.distanceToCamera) ? -1 : ((t1.distanceToCamera > t2.distanceToCamera) ? 1 : 0);
 	}
 
 }

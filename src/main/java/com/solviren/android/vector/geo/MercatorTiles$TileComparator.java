@@ -12,15 +12,18 @@ class MercatorTiles$TileComparator implements Comparator<TileInfo>
     public int compare(final TileInfo t0, final TileInfo t1)
     {
         int sign;
-        // Equal distances give 1 both ways, which breaks the comparator contract; sorting may then
-        // be unstable or throw.
+        // Equal distances compare as 0.
         if (t0.mDistanceToCamera < t1.mDistanceToCamera)
         {
             sign = -1;
         }
-        else
+        else if (t0.mDistanceToCamera > t1.mDistanceToCamera)
         {
             sign = 1;
+        }
+        else
+        {
+            sign = 0;
         }
 
         return sign;
