@@ -103,7 +103,7 @@ public class MercatorTiles {
 
 	/**
 	 * Fills subIndex with each child's position in tiles, or -1 if absent; returns false as soon
-	 * as a present child is larger than the minimum area.
+	 * as a present child is larger than the minimum area, or an absent child still has finer tiles.
 	 */
 	private boolean canReplaceSubTiles(TileInfo parent, List<TileInfo> tiles, int subIndex[]) {
 		int i = 0;
@@ -112,13 +112,24 @@ public class MercatorTiles {
 			int index = tiles.indexOf(tile);
 			// On early return later subIndex entries are left stale, but callers only use them
 			// when this returns true.
-			if (index>=0 && tiles.get(index).projectedArea > m_minProjectedArea) {
+			if ((index>=0 && tiles.get(index).projectedArea > m_minProjectedArea)
+					|| (index<0 && hasFinerTiles(tile, tiles))) {
 				replace = false;
 				break;
 			}
 			subIndex[i++] = index;
 		}
 		return replace;
+	}
+
+	private boolean hasFinerTiles(TileInfo area, List<TileInfo> tiles) {
+		for (TileInfo t : tiles) {
+			int shift = t.zoomLevel - area.zoomLevel;
+			if (shift > 0 && (t.row >> shift) == area.row && (t.col >> shift) == area.col) {
+				return true;
+			}
+		}
+		return false;
 	}
 	
 	/**

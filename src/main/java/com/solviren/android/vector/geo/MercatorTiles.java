@@ -422,7 +422,8 @@ public class MercatorTiles
 
     /**
      * Fills indices with each child's position in the list, or -1 if it is absent. It refuses the
-     * merge if any present child is still larger than the minimum area.
+     * merge if any present child is still larger than the minimum area, or an absent child still
+     * has finer tiles.
      */
     private boolean canReplaceSubTiles(final TileInfo parentTile, final List<TileInfo> list, int[] indices)
     {
@@ -433,7 +434,8 @@ public class MercatorTiles
             int index = list.indexOf(subTile);
             // Indices already written stay in the array when this breaks early; they are not used
             // because the method then returns false.
-            if ((index >= 0) && (list.get(index).mProjectedArea > mMinProjectedArea))
+            if (((index >= 0) && (list.get(index).mProjectedArea > mMinProjectedArea))
+                    || ((index < 0) && hasFinerTiles(subTile, list)))
             {
                 replace = false;
                 break;
@@ -443,6 +445,19 @@ public class MercatorTiles
         }
 
         return replace;
+    }
+
+    private boolean hasFinerTiles(final TileInfo area, final List<TileInfo> list)
+    {
+        for (TileInfo tile : list)
+        {
+            int shift = tile.mZoomLevel - area.mZoomLevel;
+            if ((shift > 0) && ((tile.mRow >> shift) == area.mRow) && ((tile.mCol >> shift) == area.mCol))
+            {
+                return true;
+            }
+        }
+        return false;
     }
 
 
