@@ -101,22 +101,24 @@ public class CampaignManager implements ImageResourceHandler {
         CampaignLoader campaignLoader = new CampaignLoader(mAdapter);
         campaignLoader.loadCampaignsWithLocation(location, mTransactionId);
 
-        // On a reload the old campaigns are stopped before their lists are replaced. The first
-        // load has nothing to stop.
-        if (!initialLoad) {
-          stopCampaigns();
-        }
+        synchronized (CampaignManager.this) {
+          // On a reload the old campaigns are stopped before their lists are replaced. The first
+          // load has nothing to stop.
+          if (!initialLoad) {
+            stopCampaigns();
+          }
 
-        mTraceCampaigns = campaignLoader.getTraceCampaigns();
-        // Gives the new trace campaigns' reporters the current trace mode.
-        setMode(mTraceMode); // this will set the same mode as the global mode
+          mTraceCampaigns = campaignLoader.getTraceCampaigns();
+          // Gives the new trace campaigns' reporters the current trace mode.
+          setMode(mTraceMode); // this will set the same mode as the global mode
 
-        mAdvertisementCampaigns = campaignLoader.getAdvertisementCampaigns();
-        setupAdvertisementCampaigns(mAdvertisementCampaigns);
-        // stopCampaigns cleared both enabled flags, so resuming starts the new lists. While the
-        // activity is hidden they wait for a later resumeCampaigns call.
-        if (mAdapter.isActivityVisible()){
-          resumeCampaigns();
+          mAdvertisementCampaigns = campaignLoader.getAdvertisementCampaigns();
+          setupAdvertisementCampaigns(mAdvertisementCampaigns);
+          // stopCampaigns cleared both enabled flags, so resuming starts the new lists. While the
+          // activity is hidden they wait for a later resumeCampaigns call.
+          if (mAdapter.isActivityVisible()){
+            resumeCampaigns();
+          }
         }
       }
     }).start();
@@ -125,7 +127,7 @@ public class CampaignManager implements ImageResourceHandler {
   /**
    * Removes expired campaigns from the resumed campaigns list.
    */
-  final void removeExpiredCampaigns() {
+  final synchronized void removeExpiredCampaigns() {
     boolean changed = false;
 
     final ArrayList<Campaign> expiredTraceCampaigns = getExpiredCampaigns(mTraceCampaigns);
@@ -162,7 +164,7 @@ public class CampaignManager implements ImageResourceHandler {
     }
   }
 
-  final void stopCampaigns() {
+  final synchronized void stopCampaigns() {
     mTraceEnabled = false;
     // Trace campaigns are destroyed only if running, while ad campaigns are only suspended.
     for (TraceCampaign campaign : mTraceCampaigns) {
@@ -228,7 +230,7 @@ public class CampaignManager implements ImageResourceHandler {
    * This is a callback from the image manager after the bitmap for the image status has been retrieved.
    */
   @Override
-  public void handleBitmap(Bitmap bitmap, String imageStatus, String campaignId) {
+  public synchronized void handleBitmap(Bitmap bitmap, String imageStatus, String campaignId) {
     if (bitmap != null) {
       for (AdvertisementCampaign adCampaign : mAdvertisementCampaigns) {
         if (adCampaign.getId().equalsIgnoreCase(campaignId)) {
@@ -270,7 +272,7 @@ public class CampaignManager implements ImageResourceHandler {
    * checking.
    *
    */
-  public void resumeCampaigns() {
+  public synchronized void resumeCampaigns() {
     // Expired campaigns are dropped before anything is restarted.
     if (System.currentTimeMillis() >= mFirstExpiryTime) {
       removeExpiredCampaigns();
@@ -291,7 +293,7 @@ public class CampaignManager implements ImageResourceHandler {
     }
   }
 
-  public void setMode(OatTrace.Mode mTraceMode) {
+  public synchronized void setMode(OatTrace.Mode mTraceMode) {
     this.mTraceMode = mTraceMode;
     for (TraceCampaign campaign : mTraceCampaigns) {
       // Every trace campaign needs a reporter here, which CampaignLoader attaches to each one.
@@ -315,7 +317,7 @@ public class CampaignManager implements ImageResourceHandler {
   /**
    * Suspends the running trace campaigns and all ad campaigns.
    */
-  public void suspendCampaigns() {
+  public synchronized void suspendCampaigns() {
     // Unlike stopCampaigns, this only suspends, so resumeCampaigns can start the same campaigns
     // again.
     mTraceEnabled = false;
