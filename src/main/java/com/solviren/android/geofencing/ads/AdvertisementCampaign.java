@@ -628,6 +628,7 @@ public class AdvertisementCampaign extends Campaign implements AdLocationUpdater
             }
 
         } else {
+            mSavedLocation = null;
             clearAdLocations((float) location.getLatitude(), (float) location.getLongitude());
         }
     }
