@@ -30,11 +30,11 @@ public class Ellipse {
             m_b = a_in;
         }
 
-        // The coefficients depend on m_a and m_b after the swap, so the first term uses the larger
-        // axis. That matches solve(theta) with cosine 1.
-        this.m_k1 = sqr(1/m_a);
+        // The coefficients use the semi-axes as given, so the first term follows x like the
+        // bounding box above.
+        this.m_k1 = sqr(1/a_in);
         this.m_k2 = 0.0f;
-        this.m_k3 = sqr(1/m_b);
+        this.m_k3 = sqr(1/b_in);
     }
 
     /**
