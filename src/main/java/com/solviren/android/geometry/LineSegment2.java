@@ -32,9 +32,15 @@ public class LineSegment2 {
             n.set(Pi.y - Pj.y, Pj.x - Pi.x); // normal for ccw
 
             D = n.dot(d);
-            // A segment parallel to an edge is skipped without testing which side it lies on.
+            // A segment parallel to an edge is rejected if it lies outside that edge, else skipped.
             if ( D == 0.0f) {
                 // parallel for this case
+                w.set(this.A, Pj);
+                if (n.dot(w) < 0) {
+                    line_out.A.set(0,0);
+                    line_out.B.set(0,0);
+                    return false;
+                }
                 Pj = Pi;
                 continue;
             }
