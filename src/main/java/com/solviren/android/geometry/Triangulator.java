@@ -162,6 +162,14 @@ public class Triangulator {
         m_firstEar = earNext;
     }
 
+    private void unlinkEar(int index) {
+        int earPrev = m_vertices[index].prevEar;
+        int earNext = m_vertices[index].nextEar;
+
+        m_vertices[earPrev].nextEar = earNext;
+        m_vertices[earNext].prevEar = earPrev;
+    }
+
     private void removeReflex(int index) {
         if (index == m_firstReflex) {
             m_firstReflex = m_vertices[index].nextS;
@@ -308,7 +316,11 @@ public class Triangulator {
             }
             // look for new ears.
             neighbour = m_vertices[vertexPrev];
-            if (!neighbour.isEar) {
+            if (neighbour.isEar) {
+                if (!isEar(vertexPrev)) {
+                    unlinkEar(vertexPrev);
+                }
+            } else {
                 // Records whether the vertex was reflex before it is tested again, so it is
                 // removed from the reflex chain only if it was on it.
                 theIndex = (neighbour.isConvex) ? 0 : 1;
@@ -323,7 +335,11 @@ public class Triangulator {
                 }
             }
             neighbour = m_vertices[vertexNext];
-            if (!neighbour.isEar) {
+            if (neighbour.isEar) {
+                if (!isEar(vertexNext)) {
+                    unlinkEar(vertexNext);
+                }
+            } else {
                 theIndex = (neighbour.isConvex) ? 0 : 1;
                 if (isConvex(vertexNext)) {
                     // a reflex point that became convex is no longer reflex.
