@@ -59,8 +59,9 @@ public class Vector2 {
 		// in radians, from 0 to pi.
 		if (norm() * o.norm() != 0.0f) {
 			// Float rounding can push this ratio slightly past 1 or -1, where Math.acos returns
-			// NaN.
+			// NaN, so it is clamped to that range.
 			double arg = dot(o) / (norm() * o.norm());
+			arg = Math.max(-1.0, Math.min(1.0, arg));
 			angle = (float) Math.acos(arg);
 		}
 		return angle;

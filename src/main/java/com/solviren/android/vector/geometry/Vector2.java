@@ -96,9 +96,10 @@ public class Vector2 {
      */
     public float angleBetween(final Vector2 vector) {
         // A zero-length vector on either side would divide by zero, so the angle is reported as 0;
-        // the result is in radians, 0 to pi.
+        // the result is in radians, 0 to pi. The cosine is clamped to [-1, 1], past which
+        // rounding would make Math.acos return NaN.
         if ((this.norm() * vector.norm()) != 0.0f) {
-            return (float) Math.acos(this.dot(vector) / (this.norm() * vector.norm()));
+            return (float) Math.acos(Math.max(-1.0, Math.min(1.0, this.dot(vector) / (this.norm() * vector.norm()))));
         }
         return 0.0f;
     }
