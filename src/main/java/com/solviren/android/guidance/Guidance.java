@@ -612,8 +612,8 @@ public class Guidance
 		if(link.travelTime > 0)
 		{
 			// The fraction of the link still ahead (remaining seconds over link travel time)
-			// scales the link's total turn cost. These operands mix seconds and the link's travel
-			// time in hours.
+			// scales the link's total turn cost. Both are seconds: GuidanceResult.collapse sets
+			// link travel times in seconds (miles over mph times 3600, plus turn costs).
 			double linkPercent = (double)(seconds / link.travelTime);
 			double amortizedTurnCost = linkPercent * link.totalTurnCost;
 			seconds += amortizedTurnCost;
@@ -939,7 +939,7 @@ public class Guidance
 
 	public void advanceLeg()
 	{
-		if(currentLegIndex < locations.size() - 1)
+		if(currentLegIndex < locations.size() - 2)
 		{
 			currentLegIndex++;
 			// The current link jumps to the first link of the new leg. The pass point and next

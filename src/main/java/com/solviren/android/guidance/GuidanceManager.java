@@ -618,15 +618,15 @@ public class GuidanceManager {
     }
 
     public void advanceLeg() {
-        // Stops at the last address, so calling this on the final leg only logs.
-        if(mCurrentLegIndex < mAddresses.size() - 1){
-            mTextLogger.log("advancing because " + mCurrentLegIndex + " < " + (mAddresses.size() - 1));
+        // Stops at the last leg, so calling this on the final leg only logs.
+        if(mCurrentLegIndex < mAddresses.size() - 2){
+            mTextLogger.log("advancing because " + mCurrentLegIndex + " < " + (mAddresses.size() - 2));
             mCurrentLegIndex++;
             mCurrentLinkIndex = mLegIndices.get(mCurrentLegIndex);
             advanceNextManeuver();
             mTextLogger.log("advanced leg, now mCurrentLegIndex = " + mCurrentLegIndex + " and mCurrentLinkIndex = " + mCurrentLinkIndex);
         } else {
-            mTextLogger.log("not advancing leg because " + mCurrentLegIndex + " >= " + (mAddresses.size() - 1));
+            mTextLogger.log("not advancing leg because " + mCurrentLegIndex + " >= " + (mAddresses.size() - 2));
         }
     }
 
