@@ -60,7 +60,8 @@ public class GuidanceFromSessionTask extends NetworkRequest implements Cancelabl
 
     @Override
     public GuidanceFromSessionTask clone() {
-        return new GuidanceFromSessionTask.Builder(mGuidanceUrl, mSessionId, mKey, mAddresses).listener(mListener).build();
+        return new GuidanceFromSessionTask.Builder(mGuidanceUrl, mSessionId, mKey, mAddresses).listener(mListener)
+                .conditionsAheadDistance(mConditionsAheadDistance).build();
     }
 
     @Override
