@@ -284,6 +284,8 @@ public class GuidanceManager {
         // A distance of zero or less leaves index 0, giving the first segment from its start.
         if (index > 0) {
             index--;
+        } else {
+            currentDistance = distanceUnitsToMeters(congestionInfos.get(0).getLength());
         }
         Conditionsahead.CongestionInfo currentSegment = congestionInfos.get(index);
         // currentDistance - distance is what remains of the current segment past the position;
