@@ -94,9 +94,10 @@ public class GuidanceParser extends AbstractJsonParser {
     	// Turns off debug logging on every parse, whatever the flag was set to before.
     	DEBUG_FLAG = false;
     	
-        // A fresh result per parse; the other per-item fields are not reset here and keep state
-        // from a previous document.
+        // A fresh result and location list per parse; the other per-item fields are not reset
+        // here and keep state from a previous document.
         guidanceResult = new GuidanceResult();
+        locations = null;
 
         //collect individual points for the route shape
         routeData = new ArrayList<GeoPoint>();
