@@ -268,7 +268,8 @@ public class GuidanceResult extends RouteResult {
 					link.endNode = lastIndex+1;
 					// Node i's first link id now points to its own position in the merged list,
 					// which createManeuvers uses to find the link.
-					node.linkIds.set(0, lastIndex);
+					if (node.linkIds.size() > 0)
+						node.linkIds.set(0, lastIndex);
 					link.travelTime = ((link.length/link.speed) * 3600) + node.turnCost;
 					link.totalTurnCost = node.turnCost;
 				}
@@ -277,13 +278,15 @@ public class GuidanceResult extends RouteResult {
 				if (node.maneuverType != null)
 					lastManeuverType = node.maneuverType;
 			}
-			optNodes.add((GuidanceNode)guidanceNodes.get(i));
+			if (i < guidanceNodes.size())
+				optNodes.add((GuidanceNode)guidanceNodes.get(i));
 			guidanceNodes = optNodes;
 			guidanceLinks = optLinks;
 			// Update node count
 			routeLinkCount = guidanceLinks.size();
 		} catch (Exception e) {
 			e.printStackTrace();
+			error = true;
 		}
 	}
 
