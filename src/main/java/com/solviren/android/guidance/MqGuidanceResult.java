@@ -249,9 +249,9 @@ public class MqGuidanceResult {
             int prevTurnCost = oldNodes.get(0).getTurnCost();
             MqGLink currentMqLink = new MqGLink();
 
-            // The first and last nodes are skipped. Node i is entered by link i-1, so the loop
-            // reads links 0 through size-3.
-            for (int oldNodeId = 1; oldNodeId < oldNodes.size() - 1; oldNodeId++) {
+            // The first node is skipped. Node i is entered by link i-1, so the loop
+            // reads links 0 through size-2.
+            for (int oldNodeId = 1; oldNodeId < oldNodes.size(); oldNodeId++) {
                 final Guidance.GNode node = oldNodes.get(oldNodeId);
                 final Guidance.GLink currentOldLink = oldLinks.get(oldNodeId - 1);
                 // A null builder means the previous link was just saved. The old link then starts
