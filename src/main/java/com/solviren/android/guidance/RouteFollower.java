@@ -123,7 +123,7 @@ public class RouteFollower {
         }
 
         //do partial by the remaining distance
-        mPartialSegmentDistance += deltaDistance;
+        mPartialSegmentDistance += direction * deltaDistance;
         if (direction > 0) {
             if (movingShapeIndex < shapeCount - 1) {
                 segmentLength = GeoUtil.distanceTo(shape.get(movingShapeIndex), shape.get(movingShapeIndex + 1));
@@ -135,14 +135,22 @@ public class RouteFollower {
                 mHeading = GeoUtil.bearingTo(shape.get(movingShapeIndex), shape.get(movingShapeIndex + 1));
             }
         } else {
-            // In reverse the interpolation runs from the current point back toward the previous
-            // one, so the heading points backward too.
-            if (movingShapeIndex > 0) {
-                segmentLength = GeoUtil.distanceTo(shape.get(movingShapeIndex), shape.get(movingShapeIndex - 1));
-                if (segmentLength > 0) {
-                    mRoutePosition = GeoUtil.interpolate(shape.get(movingShapeIndex), shape.get(movingShapeIndex - 1), (float) (mPartialSegmentDistance / segmentLength));
+            // In reverse the remaining distance comes off the partial; crossing the current point
+            // moves the follower onto the previous segment, and the heading points backward.
+            if (mPartialSegmentDistance < 0) {
+                if (movingShapeIndex > 0) {
+                    movingShapeIndex--;
+                    mPartialSegmentDistance += GeoUtil.distanceTo(shape.get(movingShapeIndex), shape.get(movingShapeIndex + 1));
+                } else {
+                    mPartialSegmentDistance = 0;
                 }
-                mHeading = GeoUtil.bearingTo(shape.get(movingShapeIndex), shape.get(movingShapeIndex - 1));
+            }
+            if (movingShapeIndex < shapeCount - 1) {
+                segmentLength = GeoUtil.distanceTo(shape.get(movingShapeIndex), shape.get(movingShapeIndex + 1));
+                if (segmentLength > 0) {
+                    mRoutePosition = GeoUtil.interpolate(shape.get(movingShapeIndex), shape.get(movingShapeIndex + 1), (float) (mPartialSegmentDistance / segmentLength));
+                }
+                mHeading = GeoUtil.bearingTo(shape.get(movingShapeIndex + 1), shape.get(movingShapeIndex));
             }
         }
         mCurrentShapeIndex = movingShapeIndex;
