@@ -98,10 +98,10 @@ public class RouteOptions implements Cloneable {
              * This exception will never be thrown since we explicitly implement Cloneable
              */
         } /* Override clone to get exact copy of EnumSet. */
-        // A null or empty set stays shared with the original, so an add on either one shows in
-        // both.
-        if (mAvoids != null && !mAvoids.isEmpty()) {
-            clone.mAvoids = EnumSet.copyOf(mAvoids);
+        // A null set stays null; an add on either one then creates its own set.
+        if (mAvoids != null) {
+            clone.mAvoids = EnumSet.noneOf(Avoid.class);
+            clone.mAvoids.addAll(mAvoids);
         }
         clone.setGeneralizationMeters(getGeneralizationMeters());
         return clone;
