@@ -101,6 +101,8 @@ public class AddressListParser extends AbstractJsonParser {
         } else if (fieldName == null) {
             // Any other anonymous object starts a new address; the outermost one is expected.
             addr = new Address();
+            latitudeE6 = 0;
+            longitudeE6 = 0;
             if (DEBUG_FLAG) {
                 Log.d(LOG_TAG, "Start address parsing");
             }
@@ -121,8 +123,8 @@ public class AddressListParser extends AbstractJsonParser {
         String s = objectStack.pop();
         if (fieldName == null
             && (objectStack == null || objectStack.isEmpty())) {
-            // Coordinates are kept in fields that are not reset per address, so an address without
-            // latLng takes the previous one's values, or 0,0 for the first.
+            // Coordinates are reset at the start of each address, so an address without
+            // latLng gets 0,0.
             addr.geoPoint = new GeoPoint(latitudeE6, longitudeE6);
             addressList.add(addr);
             if (DEBUG_FLAG) {
@@ -154,7 +156,7 @@ public class AddressListParser extends AbstractJsonParser {
                 addr.county = jp.getText();
             } else if ("postalCode".equals(fieldName)) {
                 addr.postalCode = jp.getText();
-            } else if ("phone".equals(fieldName)) {
+            } else if ("phone".equals(fieldName) && !"data".equals(objectStack.peek())) {
                 addr.phone = jp.getText();
             } else if ("geoQuality".equals(fieldName)) {
                 String gq = jp.getText();
