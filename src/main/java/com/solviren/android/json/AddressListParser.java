@@ -156,6 +156,8 @@ public class AddressListParser extends AbstractJsonParser {
                 addr.county = jp.getText();
             } else if ("postalCode".equals(fieldName)) {
                 addr.postalCode = jp.getText();
+            } else if ("country".equals(fieldName)) {
+                addr.country = jp.getText();
             } else if ("phone".equals(fieldName) && !"data".equals(objectStack.peek())) {
                 addr.phone = jp.getText();
             } else if ("geoQuality".equals(fieldName)) {

@@ -155,6 +155,8 @@ public class AddressParser extends AbstractJsonParser {
                 addr.county = jp.getText();
             } else if ("postalCode".equals(fieldName)) {
                 addr.postalCode = jp.getText();
+            } else if ("country".equals(fieldName)) {
+                addr.country = jp.getText();
             } else if ("geoQuality".equals(fieldName)) {
                 String gq = jp.getText();
                 addr.geoQuality = Address.translateGeoQuality(gq);
