@@ -76,7 +76,7 @@ public class ModelParser extends AbstractJsonParser {
 	@Override
 	protected void handleFieldParsing(String fieldName, JsonParser jp) {
 		try {
-			if ("trafficEnabled".equals(fieldName) ) {
+			if ("trafficEnabled".equals(fieldName) || "trafficOn".equals(fieldName)) {
 				mapState.trafficOn = jp.getBooleanValue();
 			}
 			else if ("zoom".equals(fieldName)) {
