@@ -74,7 +74,7 @@ public class RouteOptionsParser extends AbstractJsonParser {
 	@Override
 	protected void handleFieldParsing(String fieldName, JsonParser jp) {
 		try {
-			if ("direction".equals(fieldName)) {
+			if ("direction".equals(fieldName) || "directions".equals(fieldName)) {
 				options.direction = jp.getIntValue();
 			}
 			else if ("avoidManeuverDuration".equals(fieldName)) {
