@@ -139,9 +139,9 @@ public abstract class Collidable {
   public abstract boolean intersect(OBB2 obb);
 
   public boolean isFading(int clockTime) {
-    // Plain subtraction is used here, so a clock that has wrapped past a start time near the top
-    // of the range gives a negative difference and still counts as fading.
-    return (m_doFading && (clockTime - m_startTime) <= m_fadeDuration);
+    // The difference is wrapped, so a clock that has wrapped past a start time near the top
+    // of the range still gives the true elapsed time.
+    return (m_doFading && getWrappedTime(clockTime - m_startTime) <= m_fadeDuration);
   }
 
   public abstract boolean isRepeat(Collidable c);
@@ -153,7 +153,7 @@ public abstract class Collidable {
   public void setFade(int systemTime, int fadeDuration) {
     m_fadeDuration = fadeDuration;
     if (m_doFading) {
-      int elapsedTime = Math.min(Math.max(systemTime - m_startTime, 0), m_fadeDuration);
+      int elapsedTime = Math.min(getWrappedTime(systemTime - m_startTime), m_fadeDuration);
       int adjustedTime = systemTime - (m_fadeDuration - elapsedTime);
       m_startTime = getWrappedTime(adjustedTime);
     } else {

@@ -183,9 +183,9 @@ public abstract class Collidable {
     public abstract boolean intersect(final OBB2 obb);
 
     public boolean isFading(final int currentTime) {
-        // Subtraction assumes both times lie on the same wrapped clock; after a wrap the
-        // difference goes negative and still counts as fading.
-        return mDoFading && ((currentTime - mStartTime) <= mFadeDuration);
+        // The difference is wrapped, so a clock that has wrapped past a start time near the top
+        // of the range still gives the true elapsed time.
+        return mDoFading && (getWrappedTime(currentTime - mStartTime) <= mFadeDuration);
     }
 
     /**
@@ -201,7 +201,7 @@ public abstract class Collidable {
         if (mDoFading) {
             // If a fade is already running, keep its progress and set the start so that the same
             // remaining time is left.
-            final int elapsedTime = Math.max(currentTime - mStartTime, 0);
+            final int elapsedTime = getWrappedTime(currentTime - mStartTime);
             // With fadeTime 100, elapsed 30 gives remaining 70, so the start becomes currentTime -
             // 70.
             final int clippedElapsed = Math.min(elapsedTime, fadeTime);
