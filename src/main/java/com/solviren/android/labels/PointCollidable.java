@@ -79,7 +79,7 @@ public class PointCollidable extends Collidable {
 
     // Copy the OBB2s
     for (OBB2 b : pCld.m_screenBoxes) {
-      m_screenBoxes.add(b);
+      m_screenBoxes.add(new OBB2(b.getOuterAABB()));
     }
 
     m_screenOffsets = new ArrayList<Vector2>(pCld.m_screenOffsets.size());
