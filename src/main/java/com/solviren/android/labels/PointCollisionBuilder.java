@@ -119,19 +119,21 @@ public class PointCollisionBuilder {
       m_startCollisionID += m_positions.length;
     }
 
-    // In SINGLE_BOX mode later boxes merge into the first one; because addScreenBox keeps that
-    // same object as outer bounds, merging here also grows it there.
+    // In SINGLE_BOX mode later boxes merge into the first one, and the collidable is rebuilt
+    // from the merged box so that all of its bounds match it.
     if (m_mode == LabelStyle$CollisionMode.SINGLE_BOX && m_currBox != null) {
       m_currBox.merge(aabb);
+      m_currCollidable = new PointCollidable(m_currCollidable.getID(), m_priority, m_repeatProximity);
+      m_collidables.set(m_collidables.size() - 1, m_currCollidable);
     } else {
       m_currBox = aabb;
-      // Add optional unique key for repeatable labels
-      if (uniqueKey > 0) {
-        // Only positive keys are passed on; zero or negative means no repeat key.
-        m_currCollidable.addScreenBox(m_currBox, uniqueKey);
-      } else {
-        m_currCollidable.addScreenBox(m_currBox);
-      }
+    }
+    // Add optional unique key for repeatable labels
+    if (uniqueKey > 0) {
+      // Only positive keys are passed on; zero or negative means no repeat key.
+      m_currCollidable.addScreenBox(m_currBox, uniqueKey);
+    } else {
+      m_currCollidable.addScreenBox(m_currBox);
     }
 
     // Adding a box restarts production from the first position.

@@ -88,17 +88,19 @@ public class PointCollisionBuilder {
             mStartCollisionId += mPositions.length;
         }
 
-        // SINGLE_BOX grows the first box in place, so only that first box is ever handed to the
-        // collidable; later boxes only widen it.
+        // SINGLE_BOX grows the first box in place, and the collidable is rebuilt from the merged
+        // box so that all of its bounds match it.
         if (mMode == LabelStyle.CollisionMode.SINGLE_BOX && mCurrBox != null) {
             mCurrBox.merge(box);
+            mCurrCollidable = new PointCollidable(mCurrCollidable.getID(), mPriority, mRepeatProximity);
+            mCollidables.set(mCollidables.size() - 1, mCurrCollidable);
         } else {
             mCurrBox = box;
-            if (hitRadius > 0) {
-                mCurrCollidable.addScreenBox(mCurrBox, hitRadius);
-            } else {
-                mCurrCollidable.addScreenBox(mCurrBox);
-            }
+        }
+        if (hitRadius > 0) {
+            mCurrCollidable.addScreenBox(mCurrBox, hitRadius);
+        } else {
+            mCurrCollidable.addScreenBox(mCurrBox);
         }
         // Adding a box changes the collidable count, so any iteration in progress starts over.
         rewind();
