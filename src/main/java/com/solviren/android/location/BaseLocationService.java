@@ -143,9 +143,11 @@ public class BaseLocationService implements ILocationService {
 
 		location = smoothBearingAndSpeed(location);
 
-		// This overwrites the lastLocation set in filterLocation, so even a rejected fix becomes
-		// the last known location for the next setVectorFrom.
-		lastLocation = location;
+		// Only an accepted fix becomes the last known location for the next setVectorFrom;
+		// filterLocation has already recorded one accepted after repeated rejections.
+		if (!location.beyondMovementLimits) {
+			lastLocation = location;
+		}
 
 		// notify registered listeners
 		for (LocationListener ll : locationListeners) {
