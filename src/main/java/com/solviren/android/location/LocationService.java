@@ -195,9 +195,12 @@ public class LocationService extends BaseLocationService implements
     @Override
     public void stop() {
         Log.d(LOG_TAG, "LocationService.stop()");
-        // Only this service's own updates are removed. The fast and coarse readers and the GPS
-        // status listener stay registered.
+        // This service's own updates, the fast and coarse readers and the GPS status listener
+        // are all removed.
         locationManager.removeUpdates(this);
+        locationManager.removeUpdates(lBounce);
+        locationManager.removeUpdates(lCoarse);
+        locationManager.removeGpsStatusListener(gpsListener);
 
         locationListeners.clear();
 
