@@ -115,7 +115,9 @@ public abstract class DbHelper {
         // mDbFile was set by the open() call above, so this measures the file that was just
         // opened.
         long size = mDbFile.length();
-        db.close();
+        if (db != null) {
+            db.close();
+        }
         return size;
     }
 
