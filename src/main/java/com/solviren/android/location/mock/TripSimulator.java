@@ -61,6 +61,7 @@ public class TripSimulator implements NavigationStateChangeListener {
           return location;
         }
                         
+        Location lastLocation = mCurrentLocation;
         mCurrentLocation = null;
 
         float speed = (float)mFollower.getGuidance().getSpeedInfo().getSpeed();
@@ -80,6 +81,7 @@ public class TripSimulator implements NavigationStateChangeListener {
         
         if ( !stillGoing) {
             mHasGuidance = false;
+            mCurrentLocation = lastLocation;
         }
         else {
             // Copied into a new LatLng so the fix keeps its own coordinates.
