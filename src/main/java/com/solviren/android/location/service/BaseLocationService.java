@@ -236,8 +236,10 @@ public abstract class BaseLocationService implements LocationService {
             // Grab the latest average for our speed
             location.mSmoothSpeed = LocationUtil.averageSpeed(mSpeedWindow);
 
-            // Now save this as our last location
-            mLastLocation = location;
+            // Now save this as our last location, unless the filter rejected it
+            if (!location.mBeyondMovementLimits) {
+                mLastLocation = location;
+            }
 
             // Update our listeners
             for (LocationListener locationListener : mLocationListeners) {
