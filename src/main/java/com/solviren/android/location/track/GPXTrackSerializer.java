@@ -6,6 +6,7 @@ import java.io.OutputStream;
 import java.io.StringReader;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
@@ -19,11 +20,14 @@ import org.xml.sax.XMLReader;
  */
 public class GPXTrackSerializer implements ITrackSerializer {
 	/**
-	 * The pattern quotes a literal Z but sets no time zone, so times are formatted and parsed in
-	 * the device's default zone, not UTC. The format object is shared and not synchronized, so one
+	 * The pattern quotes a literal Z and the format is set to UTC, so times are formatted and parsed
+	 * in UTC. The format object is shared and not synchronized, so one
 	 * serializer must not be used from several threads at once.
 	 */
 	private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+	{
+		sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+	}
 	
 	StringBuilder textBuffer;
 	
@@ -40,6 +44,10 @@ public class GPXTrackSerializer implements ITrackSerializer {
 		    System.err.println("unable to parse date:" + e.getMessage());
 		}
 		return changeTime;
+	}
+	
+	private static String escapeXml(String s) {
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 	
 	private String utcDate(Date date) {
@@ -93,7 +101,7 @@ public class GPXTrackSerializer implements ITrackSerializer {
 	}
 	
 	/**
-	 * Names, descriptions and the provider are written without XML escaping. Zero or negative
+	 * The provider is written without XML escaping. Zero or negative
 	 * numeric fields are left out, so a real elevation, bearing or satellite count of 0 is lost.
 	 */
 	public String generateWaypoint(Waypoint wp, String nodeName) {
@@ -107,9 +115,9 @@ public class GPXTrackSerializer implements ITrackSerializer {
 		if(wp.bearing > 0)
 			v.append("<magvar>").append(wp.bearing).append("</magvar>");
 		if(wp.name != null)
-			v.append("<name>").append(wp.name).append("</name>");
+			v.append("<name>").append(escapeXml(wp.name)).append("</name>");
 		if(wp.description != null)
-			v.append("<desc>").append(wp.description).append("</desc>");
+			v.append("<desc>").append(escapeXml(wp.description)).append("</desc>");
 		if(wp.provider != null)
 			v.append("<src>").append("android device:" + wp.provider + ", accuracy:" + wp.accuracy ).append("</src>");
 		if(wp.satellites > 0)
