@@ -38,15 +38,17 @@ public class DbTrackRecorder implements LocationListener, ITrackRecorder {
     }
 
     public void onGpsSignalLoss() {
-        // Clearing the segment id means the next waypoint is written with no segment id, and
-        // createWaypoint creates a fresh segment for it, so points after a signal gap do not join
-        // the earlier segment.
+        // Clearing the segment id means the next waypoint starts a fresh segment, which later
+        // waypoints continue, so points after a signal gap do not join the earlier segment.
         mRecordingTrackSegmentId = -1;
     }
 
     public void onLocationChange(Location location) {
         if (mRecordingTrack) {
             L.d("mq.android.trackrecorder","recording waypoint:" + location.toString() );
+            if ( mRecordingTrackSegmentId <= 0 ) {
+                mRecordingTrackSegmentId = mDbHelper.createTrackSegment(mRecordingTrackId);
+            }
             mDbHelper.createWaypoint(mRecordingTrackId, mRecordingTrackSegmentId, location);
         }
 
