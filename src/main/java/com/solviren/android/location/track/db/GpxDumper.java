@@ -118,8 +118,10 @@ public class GpxDumper extends AsyncTask<Void, String, Void> {
 
         } else {
             Track track = mDbHelper.getTrack(mTrackId, false);
-            this.dumpTrack(serializer, track);
-            super.publishProgress("" + track.mId);
+            if (track != null) {
+                this.dumpTrack(serializer, track);
+                super.publishProgress("" + track.mId);
+            }
         }
 
         return null;
