@@ -216,7 +216,7 @@ public class TrackDbHelper extends DbHelper {
 				trackSegment.setId(cursor.getLong(0));
 				trackSegment.setTrackId(cursor.getLong(1));
 				if (builtRelations) {
-					trackSegment.setWaypoints(this.getWaypoints(0, trackSegment.getId()));
+					trackSegment.setWaypoints(this.getWaypoints(trackId, trackSegment.getId()));
 				}
 				trackSegments.add(trackSegment);
 
