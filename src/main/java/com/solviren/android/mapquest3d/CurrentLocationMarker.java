@@ -84,6 +84,8 @@ public class CurrentLocationMarker extends Marker implements LocationListener, M
         m_mapView.removeMarkersByGroup( CurrentLocationMarker.GROUP_KEY );
         m_mapView.removeOverlay( CurrentLocationMarker.ACCURACY_HALO_INNER );
         m_mapView.removeOverlay( CurrentLocationMarker.ACCURACY_HALO_OUTER );
+        m_innerHalo = null;
+        m_outerHalo = null;
 
         m_mapView.invalidate();
     }
