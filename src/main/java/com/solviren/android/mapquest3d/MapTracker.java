@@ -91,8 +91,8 @@ public class MapTracker {
         // d is half the gap between the sides. On a 1080x1920 view d is 420, so the square spans y
         // from -420 to 1500 and every rotation of the view stays inside it.
         final int width = mapView.getWidth(), height = mapView.getHeight(), d = (height - width) / 2;
-        final Rect rect = width > height ? new Rect(-padding, d - padding, width + padding, width + padding)
-                : new Rect(-d - padding, -padding, height + padding, height + padding);
+        final Rect rect = width > height ? new Rect(-padding, d - padding, width + padding, height - d + padding)
+                : new Rect(-d - padding, -padding, width + d + padding, height + padding);
         // Reused list; cleared so only the four new corners set the extent.
         points.clear();
 
