@@ -289,7 +289,7 @@ public class MapView extends RelativeLayout{
 		// is currently INVISIBLE. A compass set to any other state is left unchanged.
 		if (northIsUp && mHideCompassWhenNorthIsUp && m_compass.getVisibility() == View.VISIBLE) {
 			setCompassVisibility(INVISIBLE);
-		} else if (!northIsUp && m_compass.getVisibility() == INVISIBLE) {
+		} else if ((!northIsUp || !mHideCompassWhenNorthIsUp) && m_compass.getVisibility() == INVISIBLE) {
 			setCompassVisibility(VISIBLE);
 		}
 	}
@@ -300,6 +300,9 @@ public class MapView extends RelativeLayout{
 	}
 
 	private void showCompass() {
+		if (m_compassBackground.getParent() != null) {
+			return;
+		}
 		// apply default layout params on compass background for correct placement if custom layoutparams are not set yet
 		if (m_compassLayoutParams == null) {
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -351,6 +354,9 @@ public class MapView extends RelativeLayout{
 			@Override
 			public void onClick(View v) {
 				// m_myLocation is assigned only after the first render-ready event.
+				if (m_myLocation == null) {
+					return;
+				}
 				if (!m_myLocation.isEnabled()) {
 					m_myLocation.enable();
 				}
