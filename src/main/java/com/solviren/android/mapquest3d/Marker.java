@@ -367,9 +367,13 @@ public class Marker {
     }
 
     public void setIcon(Drawable icon, int width, int height) {
-        // Width and height are not used, and the bounds are left as they were; setIcon(Drawable)
-        // is the overload that applies the anchor.
+        // Width and height size the bounds in place of the intrinsic size, and the anchor is
+        // applied as in setIcon(Drawable).
         this.icon = icon;
+        if (icon != null) {
+            final int hw = -(int) (width * anchorX), hh = -(int) (height * anchorY);
+            icon.setBounds(hw, hh, hw + width, hh + height);
+        }
     }
 
     public void setId(String id) {
