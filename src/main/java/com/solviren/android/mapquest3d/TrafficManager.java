@@ -190,12 +190,15 @@ public class TrafficManager {
             }
             queuedRequest = null;
 
-            flowOverlay.setBitmap(image.getBitmap());
-            flowOverlay.setPoints(image.getPoints());
-            // Removing and then re-adding the overlay makes the view pick up the new bitmap and
-            // corner points.
-            view.removeOverlay(flowOverlay);
-            view.addOverlay(flowOverlay);
+            // An image that arrives after the map has zoomed below m_minZL is not shown.
+            if (Math.round(view.getController().getZoom()) >= m_minZL) {
+                flowOverlay.setBitmap(image.getBitmap());
+                flowOverlay.setPoints(image.getPoints());
+                // Removing and then re-adding the overlay makes the view pick up the new bitmap and
+                // corner points.
+                view.removeOverlay(flowOverlay);
+                view.addOverlay(flowOverlay);
+            }
         }
     }
 
