@@ -150,11 +150,11 @@ public class VectorTile
      */
     public boolean isEmpty()
     {
-        // The line list is checked twice and linear labels are never checked, so a tile holding
-        // only linear labels reports empty.
+        // Every primitive list, linear labels included, must be empty for the tile to report
+        // empty.
         return m_linearPrimitives.size() == 0 && m_pointLabelPrimitives.size() == 0
                 && m_imagePrimitives.size() == 0 && m_areaPrimitives.size() == 0
-                && m_linearPrimitives.size() == 0;
+                && m_linearLabelPrimitives.size() == 0;
     }
 
     /**

@@ -84,15 +84,14 @@ public class VectorTile {
     }
 
     /**
-     * The linear list is checked twice while the linear label list is not checked, so a tile with
-     * only linear labels reports as empty.
+     * Empty when every primitive list is, linear labels included.
      */
     public boolean isEmpty() {
         return (mLinearPrimitives.size() == 0
                 && mPointLabelPrimitives.size() == 0
                 && mImagePrimitives.size() == 0
                 && mAreaPrimitives.size() == 0
-                && mLinearPrimitives.size() == 0);
+                && mLinearLabelPrimitives.size() == 0);
     }
 
     public void parse(InputStream inputStream) {
