@@ -631,6 +631,10 @@ public class VectorTileManager
         {
             loadMapConfig(mMapProvider);
         }
+        else if (m_mapStyler == null)
+        {
+            loadStyle();
+        }
         m_tileLoader.start();
     }
 
@@ -683,14 +687,17 @@ public class VectorTileManager
             {
                 createScenePrimitives(tile);
             }
-            // The loader is told the tile is finished even when scene caching is off; an exception
-            // skips this call.
-            m_tileLoader.finished(tile.getTileInfo().toString());
         }
         catch (Exception ex)
         {
             new StringBuilder("Error creating primitives: ").append(ex.getMessage());
             ex.printStackTrace();
+        }
+        finally
+        {
+            // The loader is told the tile is finished even when scene caching is off or an
+            // exception occurs.
+            m_tileLoader.finished(tile.getTileInfo().toString());
         }
 
         if (m_tileHandler != null)
