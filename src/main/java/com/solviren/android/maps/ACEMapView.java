@@ -104,9 +104,8 @@ public class ACEMapView extends MapView implements IConfigurationChangeListener 
     @Override
     void initialize(Context context, String apiKey) {
         this.context = context;
-        // The watcher's constructor already calls updateSunState, which dispatches to this handler
-        // synchronously, before config is assigned below; the null check on config makes that
-        // first call a no-op.
+        // The watcher's constructor already calls updateSunState, before config is assigned
+        // below; the null check on config makes any message handled before then a no-op.
         ssw=new SunStateWatcher(new Handler() {
 			
 			@Override
@@ -539,7 +538,7 @@ public class ACEMapView extends MapView implements IConfigurationChangeListener 
 	 * handler given in initialize.
 	 */
 	private class SunStateWatcher extends Thread{
-	    private Sun.SunState sunState = Sun.SunState.LIGHT;
+	    private volatile Sun.SunState sunState = Sun.SunState.LIGHT;
 	    protected boolean keepRunnin = true;
 	    private long sleeper = 1000 * 60 * 5; // every 5 minute
 		private Sun sun;
@@ -570,9 +569,9 @@ public class ACEMapView extends MapView implements IConfigurationChangeListener 
     		if (!(l.lat==0&&l.lng==0)){
 	    		sunState = sun.getState(l, Calendar.getInstance());
 	    		if (callbackHandler!=null) {
-	    			// dispatchMessage runs the handler on this watcher thread, not on the
-	    			// handler's looper thread.
-	    			callbackHandler.dispatchMessage(new Message());
+	    			// sendMessage runs the handler on the handler's looper thread, not on this
+	    			// watcher thread.
+	    			callbackHandler.sendMessage(new Message());
 	    		}
     		}
 	    }
