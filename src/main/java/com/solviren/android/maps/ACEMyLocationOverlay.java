@@ -98,7 +98,7 @@ public class ACEMyLocationOverlay extends Overlay
     }
 
     /**
-     * Unregisters both listeners so this overlay stops receiving callbacks, and drops the drawable
+     * Unregisters its listeners so this overlay stops receiving callbacks, and drops the drawable
      * state so a later draw paints nothing.
      */
     @Override
@@ -107,6 +107,9 @@ public class ACEMyLocationOverlay extends Overlay
         if (locationListener != null)
             app.getLocationService().removeListener(locationListener);
         locationListener = null;
+        if (eventListener != null)
+            EventManager.removeListener(eventListener);
+        eventListener = null;
         if (configListener != null)
             app.getConfig().unRegisterConfigurationChangeListener(configListener);
         configListener = null;
