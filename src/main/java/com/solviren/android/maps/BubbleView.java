@@ -347,7 +347,7 @@ public class BubbleView extends Overlay {
     }
 
     /**
-     * Shrinks the paint by 1px per step until the text fits. The paint itself is changed, and the
+     * Shrinks the paint by 1px per step until the text fits or the size reaches 1px. The paint itself is changed, and the
      * loop always shrinks at least once, even when the text already fits.
      */
     private void scaleToFit(final String msg, final Paint p, final int width) {
@@ -355,7 +355,7 @@ public class BubbleView extends Overlay {
         do {
             p.setTextSize(p.getTextSize() - 1.0f);
             p.getTextBounds(msg, 0, msg.length(), bounds);
-        } while (bounds.width() > width);
+        } while (bounds.width() > width && p.getTextSize() > 1.0f);
     }
 
     public boolean isActive() {
