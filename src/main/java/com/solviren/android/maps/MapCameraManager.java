@@ -381,12 +381,11 @@ public class MapCameraManager {
     }
 
     private boolean pointWithinScreenBounds(PointF point, int bufferPInDp) {
-        // The buffer and bounds are worked out in dp, but the point comes from toScreenLocation in
-        // pixels.
-        float widthInDp = mMapView.getWidth() / mMapView.getResources().getDisplayMetrics().density;
-        float heightInDp = mMapView.getHeight() / mMapView.getResources().getDisplayMetrics().density;
-        return point.x > bufferPInDp && point.x < widthInDp - bufferPInDp &&
-                point.y > bufferPInDp && point.y < heightInDp - bufferPInDp;
+        // The buffer and bounds are worked out in pixels, matching the point from toScreenLocation.
+        float widthInPx = mMapView.getWidth();
+        float heightInPx = mMapView.getHeight();
+        return point.x > bufferPInDp && point.x < widthInPx - bufferPInDp &&
+                point.y > bufferPInDp && point.y < heightInPx - bufferPInDp;
     }
 
     /**
@@ -415,10 +414,13 @@ public class MapCameraManager {
             animate(cameraUpdate0, /*durationMs*/ 0, /*callback0*/ null);
         }
         CameraPosition cameraPosition = cameraUpdate.getCameraPosition(mMapboxMap);
-        // A no-op update finishes at once. Listeners are not notified on this path even when the
+        // A no-op update finishes at once. Listeners are still notified on this path when the
         // mode flag changed.
         if (mMapboxMap.getCameraPosition().equals(cameraPosition)) {
             callback0.onCameraChangeFinished();
+            if (wasInPerspectiveMode != mInPerspectiveMode) {
+                notifyTiltListeners();
+            }
             return;
         }
         MapboxMap.CancelableCallback callback1 = new MapboxMap.CancelableCallback() {
