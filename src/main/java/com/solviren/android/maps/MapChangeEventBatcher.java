@@ -147,7 +147,7 @@ public class MapChangeEventBatcher
     {
         mMapManager.removeOnMapPanZoomListener(mCameraChangeListener);
         mMapManager.getMapView().removeOnSizeChangedListener(mOnSizeChangedListener);
-        mMapManager.addOnTiltChangedListener(mTiltChangeListener);
+        mMapManager.removeOnTiltChangedListener(mTiltChangeListener);
     }
 
     private void scheduleNotification()
