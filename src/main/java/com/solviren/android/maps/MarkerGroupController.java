@@ -5,7 +5,9 @@ import com.solviren.android.commoncore.util.MultiMap;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class MarkerGroupController {
 
@@ -15,6 +17,10 @@ public class MarkerGroupController {
 	 * map manager.
 	 */
 	private MarkerMultimap mMarkersByGroupName = new MarkerMultimap();
+	/**
+	 * The group key each managed marker was filed under, which may differ from its own group key.
+	 */
+	private Map<MapMarker, String> mGroupKeyByMarker = new HashMap<MapMarker, String>();
 
 	public MarkerGroupController(MapManager mapManager) {
 		this.mMapManager = mapManager;
@@ -35,18 +41,21 @@ public class MarkerGroupController {
 	private void addToManagedMarkers(List<MapMarker> markers) {
 		for (MapMarker marker : markers) {
 			mMarkersByGroupName.put(marker.getGroupKey(), marker);
+			mGroupKeyByMarker.put(marker, marker.getGroupKey());
 		}
 	}
 
 	private synchronized void removeMarkers(Collection<MapMarker> markers) {
 		for (MapMarker marker : markers) {
-			mMarkersByGroupName.remove(marker);
+			String groupKey = mGroupKeyByMarker.remove(marker);
+			mMarkersByGroupName.removeFromGroup(groupKey != null ? groupKey : marker.getGroupKey(), marker);
 		}
 	}
 
 	public synchronized void addMarker(MapMarker marker) {
 		mMapManager.addMarker(marker);
 		mMarkersByGroupName.put(marker.getGroupKey(), marker);
+		mGroupKeyByMarker.put(marker, marker.getGroupKey());
 	}
 
 	public synchronized void addMarkers(List<MapMarker> markers) {
@@ -102,6 +111,9 @@ public class MarkerGroupController {
             addToManagedMarkers(markers);
         } else {
             mMarkersByGroupName.putAll(markerGroupKey, markers);
+            for (MapMarker marker : markers) {
+                mGroupKeyByMarker.put(marker, markerGroupKey);
+            }
         }
     }
 
@@ -112,7 +124,10 @@ public class MarkerGroupController {
 		 * getMarkersByGroup does not return empty groups.
 		 */
 		public void remove(MapMarker marker) {
-			String groupKey = marker.getGroupKey();
+			removeFromGroup(marker.getGroupKey(), marker);
+		}
+
+		private void removeFromGroup(String groupKey, MapMarker marker) {
 			List<MapMarker> markers = get(groupKey);
 			markers.remove(marker);
 			if (markers.isEmpty()) {
