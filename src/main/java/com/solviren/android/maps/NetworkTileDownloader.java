@@ -86,7 +86,7 @@ public class NetworkTileDownloader implements TileDownloader {
 		}
 
 		// add the tile to the map view
-		if (tile.getZoomLevel() == mapView.getMaxZoomLevel()) {			
+		if (tile.getZoomLevel() == mapView.getZoomLevel()) {			
 			mapView.addTile(tile);
 		}
 
