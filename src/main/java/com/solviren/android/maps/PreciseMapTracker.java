@@ -155,19 +155,19 @@ public class PreciseMapTracker extends MapTracker {
 
     /**
      * Called to notify the interested object when the extent changes.  Only notifies when the
-     * newly computed extent is not completely contained inside the old extent, or if the zoom
+     * newly computed extent no longer completely contains the interior extent, or if the zoom
      * level as changed significantly.
      */
     @Override
     public void handleMapExtentChanged() {
         LatLngExtent newExtent = buildExtent();
         float newZoom  = getExactMapZoom();
-        // if we've changed enough zoom levels, or the new extent is no longer inside the old extent
-        // or no longer contains the interior extent, notify the listeners
+        // if we've changed enough zoom levels, or the new extent no longer contains the interior
+        // extent, notify the listeners
         boolean changedZoomEnough = !MathUtil.fuzzyEquals(mZoom, newZoom, mZoomThreshold);
-        // Notifies when the new extent leaves the old one or stops covering the interior extent,
+        // Notifies when the new extent stops covering the interior extent,
         // so panning inside the margin is ignored.
-        boolean newExtentContainsInteriorExtent = mExtent.contains(newExtent) && newExtent.contains(mInteriorExtent);
+        boolean newExtentContainsInteriorExtent = newExtent.contains(mInteriorExtent);
         if (changedZoomEnough || !newExtentContainsInteriorExtent) {
             // update the current values
             mZoom = newZoom;
