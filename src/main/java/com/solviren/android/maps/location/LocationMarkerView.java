@@ -350,7 +350,7 @@ public class LocationMarkerView extends View implements MovableMarker {
     }
 
     private boolean eventOnCurrentLocationIcon(final MotionEvent motionEvent) {
-        if (mScreenLocation == null) {
+        if (mScreenLocation == null || mForegroundBounds == null) {
             return false;
         }
 
