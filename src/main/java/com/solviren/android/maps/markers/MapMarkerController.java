@@ -204,8 +204,16 @@ public class MapMarkerController implements MapView.OnDidFinishLoadingStyleListe
     }
 
     private void updateMarkerSourceDataWithCurrentState() {
-        // The selection is read once into a local so the whole render uses one consistent value.
-        Pair<Group, Integer> selectedMarker = this.mSelectedMarker;
+        // The selection and markers are read once under the lock so the whole render uses one
+        // consistent state.
+        final Pair<Group, Integer> selectedMarker;
+        final Map<Group, List<MarkerInfo>> markersByGroup = new HashMap<>();
+        synchronized (mDataChangingLock) {
+            selectedMarker = this.mSelectedMarker;
+            for (Map.Entry<Group, ListOrderedSet<MarkerInfo>> groupEntry : mMarkersByGroup.entrySet()) {
+                markersByGroup.put(groupEntry.getKey(), new ArrayList<MarkerInfo>(groupEntry.getValue()));
+            }
+        }
         // maps each source name to its builder
         Map<String, GeojsonSourceBuilder> sources = new HashMap<>();
         // Every known source plus the selected and "other" sources is built each time, so a source
@@ -216,7 +224,7 @@ public class MapMarkerController implements MapView.OnDidFinishLoadingStyleListe
         sources.put("map_marker_selected", new GeojsonSourceBuilder());
         sources.put("map_marker_rest_other", new GeojsonSourceBuilder());
 
-        for (Map.Entry<Group, ListOrderedSet<MarkerInfo>> groupedListOfMarkers : mMarkersByGroup.entrySet()) {
+        for (Map.Entry<Group, List<MarkerInfo>> groupedListOfMarkers : markersByGroup.entrySet()) {
             Group typeOfCurrentChunkOfMarkers = groupedListOfMarkers.getKey();
             for (int markerIndex = 0; markerIndex < groupedListOfMarkers.getValue().size(); markerIndex++) {
                 MarkerInfo markerInfo = groupedListOfMarkers.getValue().get(markerIndex);
