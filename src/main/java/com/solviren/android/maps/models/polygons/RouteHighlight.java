@@ -207,9 +207,12 @@ public class RouteHighlight implements ZoomListener
             SegmentColors routeColorsConfig = mIsPedestrianRoute
                     ? mRouteStylesConfiguration.getPedestrianRouteColors()
                     : mRouteStylesConfiguration.getRestOfRouteColors();
-            // The vertex at segmentStartIndex was already drawn, so this segment starts from the
-            // interpolated point and continues from the next vertex.
-            segmentStartIndex++;
+            // Without congestion the vertex at segmentStartIndex was already drawn, so this segment starts from the
+            // interpolated point and continues from the next vertex. Congestion already returns the next undrawn vertex.
+            if (congestionInfoList == null || congestionInfoList.isEmpty())
+            {
+                segmentStartIndex++;
+            }
             addRouteSegment(polylineCollectionBuilder, segmentFinalLatLng, segmentStartIndex, null,
                     latLngs.size() - 1, latLngs, routeColorsConfig);
         }
@@ -285,13 +288,15 @@ public class RouteHighlight implements ZoomListener
             ParamUtil.validateParamTrue("Start index must be larger than 0 and less than latLngs.size()", startIndex > 0 && startIndex < latLngs.size());
 
             // The target falls before the next vertex, so interpolate within the edge ending at
-            // startIndex. For example, 100 m to the vertex and a 40 m target gives a fraction of
-            // 0.4 and 60 m left, with index -1 marking "still on the same edge".
+            // startIndex, measured from the current point. For example, on a 100 m edge with 100 m to
+            // the vertex, a 40 m target gives a fraction of 0.4 and 60 m left, with index -1 marking
+            // "still on the same edge".
             if (currentLength > targetLength)
             {
                 LatLng start = copyLatLng(latLngs.get(startIndex - 1));
                 LatLng end = copyLatLng(latLngs.get(startIndex));
-                float fraction = targetLength / currentLength;
+                float edgeLength = GeoUtil.distanceTo(start, end);
+                float fraction = (edgeLength - currentLength + targetLength) / edgeLength;
                 LatLng interpolated = start.interpolate(end, fraction);
                 interpolatedPoint = new InterpolatedPoint(currentLength - targetLength, interpolated, -1);
             }
@@ -469,10 +474,10 @@ public class RouteHighlight implements ZoomListener
         int closestIndex = closestLatLngIndexPoint.getIndex();
 
         // The last vertex has no next edge, so the edge before it is used. The pair is returned
-        // reversed (last index first).
+        // in route order.
         if (closestIndex == latLngs.size() - 1)
         {
-            return Pair.b(closestIndex, closestIndex - 1);
+            return Pair.b(closestIndex - 1, closestIndex);
         }
         else
         {
