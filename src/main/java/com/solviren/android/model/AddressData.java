@@ -83,8 +83,7 @@ public class AddressData {
     }
 
     /**
-     * Stops and returns false at the first vendor that is not a number, even if a later source
-     * would match.
+     * Skips any vendor that is not a number and keeps checking the later sources.
      */
     public boolean isCitysearchListing() {
         if (dataSources != null) {
@@ -99,7 +98,7 @@ public class AddressData {
                             return true;
                     }
                 } catch (NumberFormatException e) {
-                    return false;
+                    continue;
                 }
             }
         }
