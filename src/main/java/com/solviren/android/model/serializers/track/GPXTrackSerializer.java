@@ -8,6 +8,7 @@ import java.io.OutputStream;
 import java.io.StringReader;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
@@ -21,11 +22,14 @@ import org.xml.sax.helpers.DefaultHandler;
 
 public class GPXTrackSerializer implements ITrackSerializer {
     /**
-     * The pattern writes a literal 'Z' and sets no time zone, so times are formatted and parsed in
-     * the device's default zone while still labelled as UTC. SimpleDateFormat is not thread-safe,
+     * The pattern writes a literal 'Z' and the formatter uses the UTC zone, so times are formatted
+     * and parsed in UTC as labelled. SimpleDateFormat is not thread-safe,
      * so one instance must not be shared across threads.
      */
     private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+    {
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     /**
      * This buffer collects the text of the element being parsed. It is shared by the whole
      * serializer, so two deserializations running at once on one instance would mix their text.
@@ -68,7 +72,7 @@ public class GPXTrackSerializer implements ITrackSerializer {
         sb.append("<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"no\" ?>").append("\n");
         sb.append("<gpx xmlns=\"http://www.topografix.com/GPX/1/1\" creator=\"MapQuest Inc\" version=\"1.1\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xsi:schemaLocation=\"http://www.topografix.com/GPX/1/1 http://www.topografix.com/GPX/1/1/gpx.xsd\">").append("\n");
         sb.append("<metadata>");
-        // A track time of 0 still produces a metadata time, namely the epoch in the default zone.
+        // A track time of 0 still produces a metadata time, namely the epoch in UTC.
         sb.append("<time>").append(utcDate(new Date(track.time))).append("</time>");
         sb.append("</metadata>");
         return sb.toString();
