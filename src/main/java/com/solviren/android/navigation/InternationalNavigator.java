@@ -1136,12 +1136,12 @@ public class InternationalNavigator implements INavigator {
      * the first location argument.
      */
     private void rerouteFromCurrent() {
-        // Eliminate the original "from" location from the guidance locations.
+        // Eliminate the original "from" location from a copy of the guidance locations.
         // Then, remove any previously negotiated destinations or waypoints,
         // shifting the remaining ones forward so the next destination becomes
         // the location at index 0. A location for the current fix is then
         // prepended and the list is posted with the reroute event.
-        List<Address> locations = guidance.locations;
+        List<Address> locations = new ArrayList<Address>(guidance.locations);
         // Drops the original start. Then one more location is removed for each arrival maneuver
         // already passed, so index 0 becomes the next destination still ahead.
         locations.remove(0);
