@@ -1028,7 +1028,7 @@ public class InternationalNavigator implements INavigator {
         if (index != narrativeIndex) {
             List<Maneuver> maneuvers = guidance.getRouteManeuvers();
             // Reads the maneuver at the old narrativeIndex before it is replaced.
-            if (!maneuvers.get(narrativeIndex - 1).isInitialManeuver) {
+            if (narrativeIndex > 0 && !maneuvers.get(narrativeIndex - 1).isInitialManeuver) {
                 needInitialAdvice = true;
             }
             narrativeIndex = index;

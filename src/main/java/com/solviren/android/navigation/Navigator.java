@@ -879,7 +879,7 @@ public class Navigator implements INavigator {
         }
         if (idx != narrativeIndex) {
             // when advancing past non-initial narrative, request initial advice again
-            if (!guidance.getRouteManeuvers().get(narrativeIndex-1).isInitialManeuver) {
+            if (narrativeIndex > 0 && !guidance.getRouteManeuvers().get(narrativeIndex-1).isInitialManeuver) {
                 needInitialAdvice = true;
             }
             narrativeIndex = idx;
@@ -976,11 +976,11 @@ public class Navigator implements INavigator {
     }
 
     private void rerouteFromCurrent() {
-        // This edits guidance.locations in place. It removes the leg origin, then one more entry
+        // This edits a copy of guidance.locations. It removes the leg origin, then one more entry
         // for each arrival maneuver already passed. What remains are the waypoints still ahead,
         // with the current fix put in front as the new origin. If nothing remains, no reroute is
         // requested.
-        List<Address> locations = guidance.locations;
+        List<Address> locations = new ArrayList<Address>(guidance.locations);
         locations.remove(0);
         for (final Maneuver m : guidance.maneuverCollection) {
             if ((m.maneuverType == ManeuverType.Arrive
