@@ -837,6 +837,9 @@ public class HereNavController implements DirectionsManager, NavigationManager {
         switch (routeOptions.getType()) {
             case BICYCLE: {
                 BicycleOptions hereBicycleOpts = new BicycleOptions();
+                hereBicycleOpts.routeOptions = hereRouteOptions;
+                hereBicycleOpts.textOptions = hereRouteTextOptions;
+                hereBicycleOpts.avoidanceOptions = hereAvoidanceOptions;
                 RoutingEngine hereRoutingEngine = mHereRoutingEngine;
                 Objects.requireNonNull(hereRoutingEngine);
                 hereRoutingEngine.calculateRoute(hereWaypoints, hereBicycleOpts, (e, hereRoutes) -> this.handleBicycleRoutes(callback, hereBicycleOpts, e, hereRoutes));
@@ -1251,6 +1254,7 @@ public class HereNavController implements DirectionsManager, NavigationManager {
                 // TRAFFIC_REROUTE_CHECK_INTERVAL_MILLIS, which is 9 minutes, counted from
                 // mBetterRouteCheckTimestampMillis.
                 if (timeForTrafficInducedRerouteCheck()) {
+                    mBetterRouteCheckTimestampMillis = SystemClock.elapsedRealtime();
                     performTrafficInducedRerouteCheck((Location) ObjectUtils.defaultIfNull(mLocationService.getLastKnownLocation(), currentLoc));
                 }
             }
@@ -1555,7 +1559,7 @@ public class HereNavController implements DirectionsManager, NavigationManager {
     }
 
     private TrafficReroute determineSuitableTrafficInducedReroute(Collection<Route> routes) {
-        ContainerUtil.removeIf(routes, candidate -> checkSuitableTrafficRerouteCandidate(candidate));
+        ContainerUtil.removeIf(routes, candidate -> !checkSuitableTrafficRerouteCandidate(candidate));
 
         List<Route> sortedRoutes = new ArrayList<>(routes);
         // Candidates are sorted by duration, shortest first, so the first one is the fastest.
