@@ -892,7 +892,9 @@ public class HereRoute extends Route
         // longest total length first
         Collections.sort(entries, (e1, e2) -> java.lang.Double.compare(e2.getValue(), e1.getValue()));
 
-        return !entries.isEmpty() ? entries.get(0).getKey() : DirectionsManager.RouteCongestionLevel.UNKNOWN;
+        return !entries.isEmpty() && entries.get(0).getValue() > 0 ?
+               entries.get(0).getKey() :
+               DirectionsManager.RouteCongestionLevel.UNKNOWN;
     }
 
     private static float lengthAlongLineInMeters(List<LatLng> pts)
