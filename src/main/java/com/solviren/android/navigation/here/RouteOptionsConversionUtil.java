@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.MissingResourceException;
 
 /**
  * Utility methods for converting between navigation library RouteOptions objects and their
@@ -110,9 +111,9 @@ public class RouteOptionsConversionUtil {
             }
         }
 
-        // The three-letter forms eng and spa get regional defaults: GB maps to EN_GB and ES maps
-        // to ES_ES, and any other country maps to EN_US or ES_MX.
-        if (ISO3_ENGLISH.equals(language)) {
+        // English and Spanish (two- or three-letter forms) get regional defaults: GB maps to EN_GB
+        // and ES maps to ES_ES, and any other country maps to EN_US or ES_MX.
+        if (ISO3_ENGLISH.equals(language) || "en".equals(language)) {
 
             if ("GB".equals(country)) {
                 return LanguageCode.EN_GB;
@@ -121,7 +122,7 @@ public class RouteOptionsConversionUtil {
             return LanguageCode.EN_US;
         }
 
-        if (ISO3_SPANISH.equals(language)) {
+        if (ISO3_SPANISH.equals(language) || "es".equals(language)) {
 
             if ("ES".equals(country)) {
                 return LanguageCode.ES_ES;
@@ -174,15 +175,14 @@ public class RouteOptionsConversionUtil {
 
         if (countryCode != null) {
 
-            // getISO3Country throws MissingResourceException for an unknown code, and that
-            // exception is not caught by the IllegalArgumentException handler below.
-            final String iso3Country = new Locale("", countryCode).getISO3Country();
-
+            // getISO3Country throws MissingResourceException for an unknown code, which yields null.
             try {
+
+                final String iso3Country = new Locale("", countryCode).getISO3Country();
 
                 result = CountryCode.valueOf(iso3Country.toUpperCase());
 
-            } catch (IllegalArgumentException e) {
+            } catch (IllegalArgumentException | MissingResourceException e) {
 
                 // an unsupported country yields null.
 
