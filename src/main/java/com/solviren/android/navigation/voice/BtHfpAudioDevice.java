@@ -146,7 +146,10 @@ public class BtHfpAudioDevice extends SpeechCapableAudioDevice {
     @Override
     public void mute(boolean mute) {
         super.mute(mute);
-        if (mute) mBroadcastReceiverMessage = null;
+        if (mute) {
+            mBroadcastReceiverMessage = null;
+            safelySetNormalMode();
+        }
     }
 
     @Override
