@@ -12,6 +12,7 @@ import com.solviren.android.commoncore.log.ErrorLoggingException;
 import com.solviren.android.common.util.ApiUtil;
 import com.solviren.android.commoncore.util.ParamUtil;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -119,7 +120,7 @@ public class TextToSpeechSynthesizer {
     private int mQueueLength;
     private final TtsConfig mTtsConfiguration;
     private final AudioManager mAudioManager;
-    private final Map<String, SpeechCompleteListener> mCompleteListeners = new HashMap<>();
+    private final Map<String, SpeechCompleteListener> mCompleteListeners = Collections.synchronizedMap(new HashMap<>());
     /**
      * Set when the init callback reports success before mTts has been assigned, so the constructor
      * can finish initialization itself.
