@@ -8,10 +8,10 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.util.Log;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Registered as a broadcast receiver so connectivity and wifi intents drive status changes,
@@ -28,11 +28,12 @@ public class NetworkMonitorService extends BroadcastReceiver implements INetwork
      */
     protected String wifiStatus = "DISCONNECTED";
 
-    List<NetworkChangeListener> networkChangeListeners = new ArrayList<NetworkChangeListener>();
+    List<NetworkChangeListener> networkChangeListeners = new CopyOnWriteArrayList<NetworkChangeListener>();
 
     private NetworkSimulationStrategy strategy;
     private Context context;
     private boolean continueProcessing = true;
+    private volatile Thread monitorThread;
     /**
      * A concurrent queue, since executeTask offers from the caller's thread while the monitor
      * thread polls.
@@ -125,8 +126,8 @@ public class NetworkMonitorService extends BroadcastReceiver implements INetwork
         Log.d(LOG_TAG, "Status == CONNECTED, Notify listeners...");
         notifyListeners(status);
         continueProcessing = true;
-        // Every enable starts a new monitor thread, so back-to-back enables can leave several
-        // threads draining the same queue.
+        // Every enable starts a new monitor thread; any older monitor stops once it sees it has
+        // been replaced.
         startQueueMonitor();
     }
 
@@ -215,15 +216,16 @@ public class NetworkMonitorService extends BroadcastReceiver implements INetwork
                 processQueue();
             }
         };
+        monitorThread = monitor;
         monitor.start();
     }
 
     private void processQueue() {
-        // Runs until disconnection or stop; a task that keeps throwing is requeued forever, and
-        // retryCount is counted but never limited.
-        while (continueProcessing) {
-            if (queue.isEmpty() == false) {
-                NetworkRequest task = queue.poll();
+        // Runs until disconnection, stop or a newer monitor starts; a task that keeps throwing is
+        // requeued forever, and retryCount is counted but never limited.
+        while (continueProcessing && Thread.currentThread() == monitorThread) {
+            NetworkRequest task = queue.poll();
+            if (task != null) {
                 task.incrementCount();
                 try {
                     // An AsyncTask can be executed only once, so a second run of the same task
