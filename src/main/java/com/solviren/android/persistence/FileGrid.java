@@ -3,6 +3,7 @@ package com.solviren.android.persistence;
 import android.content.Context;
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -19,8 +20,8 @@ public class FileGrid implements PersistentGrid {
 	
 	private Context context;
 	/**
-	 * Streams stay open across calls until commit() closes them, so reads continue from where the
-	 * previous read stopped.
+	 * The streams of the last tile read or written stay open until the next get or put on any
+	 * tile, or until commit() closes them.
 	 */
 	FileOutputStream fos = null;
 	FileInputStream fis = null;
@@ -35,16 +36,15 @@ public class FileGrid implements PersistentGrid {
 	@Override
 	public Object getDataAt(int x, int y, int z, boolean useHyb) {
 		try {
-			if(fis == null) {
-				// Reads the single file named FILE_PREFIX; the coordinates are not used to pick
-				// the file.
-				fis = context.openFileInput(FILE_PREFIX);
+			if(fis != null) {
+				fis.close();
 			}
-			final StringBuffer sb = new StringBuffer(); 
-			// Stops after dataSize bytes or at end of file. Each byte is appended as its decimal
-			// number, so bytes 65 and 66 become "6566".
-			for(int i = 0, data = fis.read(); data != -1 && i < dataSize; data = fis.read(), i++) {
-				sb.append(data);
+			// Reads the file of the tile at the given coordinates.
+			fis = context.openFileInput(generateFileName(x, y, z, useHyb));
+			final ByteArrayOutputStream sb = new ByteArrayOutputStream(); 
+			// Stops after dataSize bytes or at end of file; the bytes are decoded back to text.
+			for(int i = 0, data; i < dataSize && (data = fis.read()) != -1; i++) {
+				sb.write(data);
 			}
 			return sb.toString();
 				
@@ -62,11 +62,11 @@ public class FileGrid implements PersistentGrid {
 		final String str = (String)obj;
 		
 		try {
-			if(fos == null) {
-				// Writes always go to the single FILE_PREFIX file, appending to the same open
-				// stream until commit().
-				fos = context.openFileOutput(FILE_PREFIX, Context.MODE_PRIVATE);
+			if(fos != null) {
+				fos.close();
 			}
+			// Writes go to the file of the tile at the given coordinates.
+			fos = context.openFileOutput(generateFileName(x, y, z, useHyb), Context.MODE_PRIVATE);
 			fos.write(str.getBytes());
 		} catch (FileNotFoundException e) {
 			Log.d(getClass().getName(), FILE_PREFIX + " not found!");
