@@ -46,9 +46,9 @@ public class SharedPrefsGrid implements PersistentGrid {
 
 	private String getKeyString(int x, int y, int z, boolean hyb) {
 		sb = new StringBuilder();
-		// Concatenates with no separator, so (1,23,4) and (12,3,4) both give "1234false" and share
-		// one entry.
-		sb.append(x).append(y).append(z).append(hyb);
+		// Separates the parts, so distinct coordinates such as (1,23,4) and (12,3,4) give distinct
+		// keys.
+		sb.append(x).append('_').append(y).append('_').append(z).append('_').append(hyb);
 		return sb.toString();
 	}
 	@Override
