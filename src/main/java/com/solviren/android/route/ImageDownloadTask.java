@@ -9,6 +9,7 @@ import com.solviren.android.network.NetworkException;
 import com.solviren.android.network.NetworkRequest;
 import com.solviren.android.common.util.HttpUtil;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Hashtable;
 
@@ -49,7 +50,17 @@ public class ImageDownloadTask extends NetworkRequest {
             }
             // A failed decode returns null, which is not cached, so the next request for that url
             // tries again.
-            bitmap = BitmapFactory.decodeStream(in);
+            try {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        Log.w(LOG_TAG, "Failed to close image stream", e);
+                    }
+                }
+            }
             if (bitmap != null) {
                 imageCache.put(url, bitmap);
             }
