@@ -63,7 +63,7 @@ public class MQRouteURL {
 	/**
 	 * The protocol of the request URL.
 	 */
-	protected String protocol = "http://";
+	protected String protocol = "https://";
 
 	/**
 	 * The host of the request URL.
