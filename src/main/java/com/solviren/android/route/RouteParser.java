@@ -69,6 +69,8 @@ public class RouteParser extends AbstractJsonParser {
 	public void preprocess() {
 		// get things ready for the parse
 		routeResult = new RouteResult();
+		locations = null;
+		maneuvers = null;
 
 		// Collects uncompressed shape points; reset on each parse so results from a previous run
 		// don't accumulate.
