@@ -45,17 +45,17 @@ public class ByteBufferPool {
 
     /**
      * @param size required size in bytes
-     * @return a pooled byte buffer, or a new one of twice its capacity if the requested size doesn't fit
+     * @return a pooled byte buffer, or a new one of at least twice its capacity if the requested size doesn't fit
      * @see #offer(ByteBuffer)
      */
     public ByteBuffer pollOrCreate(int size) {
         ByteBuffer buffer = mPool.pollOrCreate();
-        // The check is >=, so a request exactly equal to the capacity also gets a new buffer. A
-        // doubled buffer of 256 KB may still be smaller than size. The polled buffer is then
+        // The check is >=, so a request exactly equal to the capacity also gets a new buffer. The
+        // new buffer is never smaller than size. The polled buffer is then
         // dropped and not offered back.
         if (size >= buffer.capacity()) {
-            // too small: allocate a new buffer of double capacity
-            buffer = newByteBuffer(buffer.capacity() * 2);
+            // too small: allocate a new buffer of double capacity, or of size if that is larger
+            buffer = newByteBuffer(Math.max(buffer.capacity() * 2, size));
         }
         return buffer;
     }
