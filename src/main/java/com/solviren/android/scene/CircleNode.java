@@ -211,7 +211,7 @@ public class CircleNode extends GeometryNode {
         // it keeps its screen size as the zoom changes; e.g. 0.5 m per dip and a radius of 20 dips
         // give a 10 m radius.
         if (m_usePixels) {
-            combMatrix.scale(sceneState.m_metersPerDIP * m_dipRadius, sceneState.m_metersPerDIP * m_dipRadius, 1.0);
+            combMatrix.scale(sceneState.m_metersPerDIP, sceneState.m_metersPerDIP, 1.0);
         }
         GLES20.glUniformMatrix4fv(sceneState.m_pvmMatrixAttribute, 1, false,
                                   combMatrix.getAsFloatArray(), 0);
@@ -251,6 +251,7 @@ public class CircleNode extends GeometryNode {
         removeChildren();
         // The stored box is the culling volume used by draw().
         m_bbox = new AABB3(bbox);
+        m_usePixels = false;
         // save style
         m_style = style;
         // compute world matrix
@@ -283,6 +284,7 @@ public class CircleNode extends GeometryNode {
                        UnitCircleOutline outline) {
         removeChildren();
         m_bbox = new AABB3(bbox);
+        m_usePixels = false;
         // save style
         m_style = style;
         // compute world matrix
@@ -332,7 +334,7 @@ public class CircleNode extends GeometryNode {
         // save radius in dips
         m_dipRadius = dipRadius;
         // The scale set here is the dip radius itself; draw() then multiplies by meters per dip,
-        // so the final radius is dipRadius times metersPerDIP times dipRadius.
+        // so the final radius is dipRadius times metersPerDIP.
         Point2 maxPos = new Point2(pos.x + m_dipRadius, pos.y + m_dipRadius);
         m_transform.scale(maxPos.x - pos.x, maxPos.y - pos.y, 1);
         // add our circle to children

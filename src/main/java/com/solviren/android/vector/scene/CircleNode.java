@@ -166,6 +166,7 @@ public class CircleNode extends GeometryNode {
 	public void update(AABB2 rect, float aAngleRadians, AreaStyle aStyle, TexturedUnitCircle aTexturedUnitCircle) {
 		this.removeChildren();
 		this.mBoundingBox = new AABB3(rect);
+		this.mUsePixels = false;
 		this.mStyle = aStyle;
 
 		Point2 org = rect.getCenter();
@@ -187,6 +188,7 @@ public class CircleNode extends GeometryNode {
 	public void update(AABB2 rect, float aAngleRadians, LineStyle aStyle, UnitCircleOutline aUnitCircleOutline) {
 		this.removeChildren();
 		this.mBoundingBox = new AABB3(rect);
+		this.mUsePixels = false;
 		this.mStyle = aStyle;
 
 		Point2 org = rect.getCenter();
