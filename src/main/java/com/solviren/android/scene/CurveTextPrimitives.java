@@ -124,7 +124,8 @@ public class CurveTextPrimitives extends PrimitivesNode implements ICollisionTil
             if (lp.getVertexList().length > 2) {
                 text_elements = lp.getProperties().getLabelsList();
                 for (text_element e : text_elements) {
-                    nbytes += e.getText().length();
+                    nbytes += Math.max(e.getText().length(), Math.max(e.getText().toUpperCase(Locale.US).length(),
+                            e.getText().toLowerCase(Locale.US).length()));
                 }
             }
         }
@@ -444,8 +445,12 @@ public class CurveTextPrimitives extends PrimitivesNode implements ICollisionTil
      */
     private void releaseTempBuffers() {
         // return the buffers to the pools so that they can be reused by other VectorTiles
-        m_byteBufferPool.offer(m_byteBuffer);
-        m_indexBufferPool.offer(m_shortBuffer);
+        if (m_byteBuffer != null) {
+            m_byteBufferPool.offer(m_byteBuffer);
+        }
+        if (m_shortBuffer != null) {
+            m_indexBufferPool.offer(m_shortBuffer);
+        }
         m_byteBuffer = null;
         m_shortBuffer = null;
     }

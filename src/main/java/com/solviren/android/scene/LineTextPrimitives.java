@@ -135,7 +135,10 @@ public class LineTextPrimitives extends CollidablePrimitives {
             if (primitive.getVertexList().length == 2) {
                 // label_line
                 for (Geo.text_element label : primitive.getProperties().getLabelsList()) {
-                    num_chars += label.getText().length();
+                    // The text may be written upper or lower case, which can lengthen it.
+                    String text = label.getText();
+                    num_chars += Math.max(text.length(), Math.max(text.toUpperCase(Locale.US).length(),
+                            text.toLowerCase(Locale.US).length()));
                 }
             }
         }

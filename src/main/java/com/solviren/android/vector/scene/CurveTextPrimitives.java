@@ -85,7 +85,9 @@ public class CurveTextPrimitives extends PrimitivesNode implements ICollisionTil
                 List<Geo.text_element> elems = labelProperties.getLabelsList();
                 for (Geo.text_element text : elems) {
                     String label_text = text.getText();
-                    total_chars += label_text.length();
+                    // The text may be written upper or lower case, which can lengthen it.
+                    total_chars += Math.max(label_text.length(), Math.max(label_text.toUpperCase(Locale.US).length(),
+                            label_text.toLowerCase(Locale.US).length()));
                 }
             }
         }
