@@ -714,10 +714,13 @@ public class GeometryPrimitives extends PrimitivesNode
             if(primitive.m_style != currentStyle)
             {
                 currentStyle = primitive.m_style;
-                // The style stays current even when skipped, so its primitives of the same style
-                // still draw without their properties set.
+                // A skipped style is not kept current, so later primitives of the same style are
+                // skipped too.
                 if(state.m_drawImageOnly && !(currentStyle instanceof ImageStyle))
+                {
+                    currentStyle = null;
                     continue;
+                }
 
                 if(currentStyle instanceof LineStyle)
                     setDrawProperties((LineStyle) currentStyle, state);
