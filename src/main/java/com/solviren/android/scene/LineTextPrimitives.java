@@ -543,10 +543,14 @@ public class LineTextPrimitives extends CollidablePrimitives {
     }
 
     private void releaseTempBuffers() {
-        // Called on both the empty and uploaded paths, so it assumes the constructor set up the
-        // pools.
-        m_byteBufferPool.offer(m_byteBuffer);
-        m_indexBufferPool.offer(m_shortBuffer);
+        // Called on both the empty and uploaded paths; buffers are only taken from the pools
+        // when the constructor found characters, so only those are returned.
+        if (m_byteBuffer != null) {
+            m_byteBufferPool.offer(m_byteBuffer);
+        }
+        if (m_shortBuffer != null) {
+            m_indexBufferPool.offer(m_shortBuffer);
+        }
 
         m_byteBuffer = null;
         m_shortBuffer = null;
