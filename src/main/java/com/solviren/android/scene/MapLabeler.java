@@ -29,8 +29,8 @@ public class MapLabeler extends GeometryNode {
 	
 	List<Collidable> m_collidables; 
 	
-	boolean m_hasCollisionUpdate;
-	boolean m_updateInProgress;
+	volatile boolean m_hasCollisionUpdate;
+	volatile boolean m_updateInProgress;
 	private ICollisionListener m_listener;
 	private List<ICollisionTile> m_cTiles;
 	private boolean m_hasTileUpdate;
@@ -41,7 +41,7 @@ public class MapLabeler extends GeometryNode {
 	private ShaderNode m_linearShader;
 	private ShaderNode m_curveShader;
 	
-	CollisionUpdateThread m_readyThread;
+	volatile CollisionUpdateThread m_readyThread;
 	CameraNode m_camera;
 	
 	public MapLabeler(CameraNode cn, ShaderNode pointShader, 
@@ -179,7 +179,8 @@ public class MapLabeler extends GeometryNode {
 	public void updateCollision(int surfaceWidth, int surfaceHeight, float screenDensity, 
 			float userTextScale, ViewVolume viewVolume) {
 		// The tile list is copied so the worker never iterates the list that addChild and
-		// removeChildren change; without a tile change the worker reuses the current collidables.
+		// removeChildren change; without a tile change the worker takes the tile list of a queued
+		// update that never started, else it reuses the current collidables.
 		if(m_hasTileUpdate) {
 			final List<ICollisionTile> dupeTiles= new ArrayList<ICollisionTile>(m_cTiles.size());
 			dupeTiles.addAll(m_cTiles);
@@ -188,7 +189,7 @@ public class MapLabeler extends GeometryNode {
 			m_hasTileUpdate = false;
 		} else {
 			m_readyThread = new CollisionUpdateThread(surfaceWidth, surfaceHeight, screenDensity, userTextScale, 
-					viewVolume, m_listener);
+					viewVolume, m_listener, m_readyThread != null ? m_readyThread.m_tileUpdate : null);
 		}
 		
 		// Only one worker runs at a time; otherwise this thread waits in m_readyThread and the

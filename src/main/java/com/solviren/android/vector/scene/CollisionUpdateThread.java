@@ -20,7 +20,7 @@ public class CollisionUpdateThread extends Thread {
 
     final MapLabeler labeler;
 
-    private List< ICollisionTile > mTileUpdate;
+    List< ICollisionTile > mTileUpdate;
     private ViewVolume mViewVolume;
     private float mUserTextScale;
     private float mViewScale;

@@ -20,13 +20,13 @@ public class MapLabeler extends GeometryNode {
 
     private ICollisionListener mListener;
     private boolean mHasTileUpdate;
-    boolean mHasCollisionUpdate;
-    boolean mUpdateInProgress;
+    volatile boolean mHasCollisionUpdate;
+    volatile boolean mUpdateInProgress;
 
     private List<ICollisionTile> mCTiles;
     List<Collidable> mCollidables;
 
-    CollisionUpdateThread mReadyThread;
+    volatile CollisionUpdateThread mReadyThread;
 
     private ShaderNode mPointShader;
     private ShaderNode mLinearShader;
@@ -150,7 +150,7 @@ public class MapLabeler extends GeometryNode {
 
     /**
      * Each call replaces any queued thread that has not started, so only the newest view
-     * parameters are used.
+     * parameters are used; the tile list that thread carried is passed on.
      */
     public void updateCollision( int viewWidth, int viewHeight, float zoomScale, float textScale,
                                  ViewVolume view ) {
@@ -168,7 +168,8 @@ public class MapLabeler extends GeometryNode {
         } else {
             mReadyThread =
                     new CollisionUpdateThread( this, viewWidth, viewHeight, zoomScale, textScale,
-                                               view, mListener );
+                                               view, mListener,
+                                               mReadyThread != null ? mReadyThread.mTileUpdate : null );
         }
 
         // start only when no update is running and no finished update is still pending
