@@ -248,7 +248,7 @@ public class RouteHighlight extends GeometryNode
             // Traffic sections start after the current index, if there is a point left.
             int startIndex = mPoints.length > (currentIndex + 1) ? currentIndex + 1 : currentIndex;
             Pair<Integer, Point2> currentData = addCongestionInfo(congestionInfoList, currentSegmentStart, startIndex);
-            currentIndex = currentData.getLeft();
+            currentIndex = currentData.getLeft() - 1;
             currentSegmentStart = currentData.getRight();
         }
         // Rest of route

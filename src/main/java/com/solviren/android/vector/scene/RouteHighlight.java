@@ -163,8 +163,9 @@ public class RouteHighlight extends GeometryNode {
             Pair<Integer, Point2> result =
                     addCongestionInfo(congestions, startLocation, congestionStartIndex);
 
-            // Update out loop vars with congestion results before "remainderPoint" is used.
-            remainderIndex = result.getLeft();
+            // Update out loop vars with congestion results before "remainderPoint" is used; the
+            // result is the first point not yet covered, so the last covered one is before it.
+            remainderIndex = result.getLeft() - 1;
             remainderPoint = result.getRight();
         }
 
