@@ -41,8 +41,9 @@ public class SphereSection extends TriSurface {
             }
         }
 
-        // each row and column has one more vertex than intervals
-        constructRowColFaceList(latIntervals + 1, longIntervals + 1);
+        // each row and column has one more vertex than intervals; longitude varies fastest, so a
+        // row holds longIntervals+1 vertices, the first argument
+        constructRowColFaceList(longIntervals + 1, latIntervals + 1);
 
         createVertexBuffers();
     }

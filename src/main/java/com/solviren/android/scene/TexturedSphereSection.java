@@ -50,7 +50,7 @@ public class TexturedSphereSection extends TexturedTriSurface {
       }
       // Longitude varies fastest, so each latitude row holds longitudeFaces+1 vertices; that row
       // length is the first argument.
-      constructRowColFaceList(latitudeFaces + 1, longitudeFaces + 1);
+      constructRowColFaceList(longitudeFaces + 1, latitudeFaces + 1);
       createVertexBuffers();
    }
 }

@@ -66,7 +66,7 @@ public class SphereSection extends TriSurface {
 		}
 		// Counts must match the loops above; an extra or missing vertex from rounding would
 		// misalign the faces.
-		constructRowColFaceList(numDivLat + 1, numDivLon + 1);
+		constructRowColFaceList(numDivLon + 1, numDivLat + 1);
 		createVertexBuffers();
 	}	
 }

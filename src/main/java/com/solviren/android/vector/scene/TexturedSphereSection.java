@@ -71,7 +71,7 @@ public class TexturedSphereSection extends TexturedTriSurface {
 		}
 
 		// Row and column counts must match the EPSILON-bounded loops above.
-		constructRowColFaceList(numLatDiv + 1, numLonDiv + 1);
+		constructRowColFaceList(numLonDiv + 1, numLatDiv + 1);
 		createVertexBuffers();
 	}
 }
