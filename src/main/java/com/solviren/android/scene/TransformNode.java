@@ -40,6 +40,7 @@ public class TransformNode extends SceneNode {
       }
 
       sceneState.m_pvmMatrix.set(preAppliedMatrix);
+      GLES20.glUniformMatrix4fv(sceneState.m_pvmMatrixAttribute, 1, false, sceneState.m_pvmMatrix.getAsFloatArray(), 0);
 
    }
 

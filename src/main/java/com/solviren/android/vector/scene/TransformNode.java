@@ -45,8 +45,11 @@ public class TransformNode extends SceneNode {
 		for (SceneNode n : mChildren)
 			n.draw(state);
 		
-		// Restoring the copy keeps this node's transform from reaching its siblings.
+		// Restoring the copy, and the shader's matrix, keeps this node's transform from reaching
+		// its siblings.
 		state.mPvmMatrix.set(origMatrix);					// pop off top of stack
+		GLES20.glUniformMatrix4fv(state.mPvmMatrixAttribute, 1, false,
+				state.mPvmMatrix.getAsFloatArray(), 0);
 	}
 
 	/**
