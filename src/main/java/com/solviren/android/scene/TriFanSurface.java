@@ -95,6 +95,9 @@ public class TriFanSurface extends GeometryNode {
             LogWrapper.Logd(LOG_TAG, "GL Error %d occured at top of createVertexBuffers: " + error );
         }
 
+        if (m_vertexBuffer > 0) {
+            deleteVbo(m_vertexBuffer);
+        }
         m_vertexBuffer = getVboId();
         // Six floats (position and normal) at 4 bytes each; this matches the 6*4 stride in draw.
         int vertexBufferSize = m_vertexList.size() * 6 * 4;

@@ -90,7 +90,7 @@ public class TriFanSurface extends GeometryNode {
         	mVertexList.add(vert);
         }
         
-		// A new VBO id is generated on each call and the older one is not deleted here.
+		// A new VBO id is generated on each call; createVertexBuffers deletes the older one.
 		createVertexBuffers();
 
     }
@@ -119,7 +119,10 @@ public class TriFanSurface extends GeometryNode {
 		//
 		// create vertex buffers
 		//
-        // create ids
+        // create ids; a buffer from an earlier call is deleted first
+        if (mVertexBuffer > 0) {
+            deleteVbo(mVertexBuffer);
+        }
         mVertexBuffer = generateVboId();
         
         // create vertex buffer
