@@ -152,8 +152,9 @@ public class DetailsParser extends AbstractJsonParser
             } else if (FIELD_IMAGE.equals(arrayStack.peek())) {
                 // image objects are not parsed
             } else if (FIELD_OFFER.equals(arrayStack.peek())) {
-                // Only unnamed objects inside the offer array are counted, one per array element.
-                if (fieldName == null) {
+                // Unnamed objects inside the offer array are counted, one per array element, as is
+                // an offer that arrives as a single object.
+                if (fieldName == null || FIELD_OFFER.equals(fieldName)) {
                     offers.numberOfOffers++;
                 }
             }
@@ -164,6 +165,10 @@ public class DetailsParser extends AbstractJsonParser
     @Override
 	protected boolean handleEndObject(String fieldName, JsonParser jp) {
 		
+		if (FIELD_OFFERS.equals(fieldName)) {
+			addr.data.offers = offers;
+		}
+
 		if (!arrayStack.isEmpty()) {
 			if (FIELD_REVIEW.equals(arrayStack.peek())) {
 				if (review != null) {
@@ -177,15 +182,11 @@ public class DetailsParser extends AbstractJsonParser
 
 			}
 			
-			if (FIELD_OFFERS.equals(fieldName)) {
-				addr.data.offers = offers;
-			}
-
 			// Closes the one-element array opened in handleStartObject so the review list is
-			// stored. If fieldName is null and inSingleElementArray is still set, this line
-			// throws.
-			if (inSingleElementArray && fieldName.equals(arrayStack.peek())) {
+			// stored. An unnamed object leaves the array open.
+			if (inSingleElementArray && fieldName != null && fieldName.equals(arrayStack.peek())) {
 				handleEndArray(fieldName, jp);
+				arrayStack.pop();
 				inSingleElementArray = false;
 			}
 		}
