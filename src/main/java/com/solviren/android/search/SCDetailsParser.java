@@ -114,6 +114,9 @@ public class SCDetailsParser extends AbstractJsonParser {
 		resetAddress();
 		mapquestHandled = false;
 		citysearchHandled = false;
+		dataSources = null;
+		dataCategories = null;
+		reviews = null;
 	}
 	
 	@Override
