@@ -443,6 +443,7 @@ public class MapStyler {
 			StyleProperties p = mergeMatchingLinearProperties(props, linearSelectorChain);
 			ArrayList<StyleProperties> multiPropList = generateMultiPassProperties(p);
 			boolean fade = false;
+			LineStyle fadeStyle = null;
 			LineStyle style;
 			
 			if (multiPropList == null){
@@ -460,6 +461,7 @@ public class MapStyler {
 					}
 					if (!fade){
 						fade = style.shouldFade();
+						fadeStyle = style;
 					}
 				} else {
 					style = new LineStyle(multiProps);
@@ -468,15 +470,15 @@ public class MapStyler {
 						style.setTexture(textureMap.get(style.getTextureName()));
 					}
 										
-					// Once an earlier pass fades, new later passes copy its fade range from the
-					// last displayed style so case and center fade together.
+					// Once an earlier pass fades, new later passes copy its fade range from that
+					// fading pass so case and center fade together.
 					if (fade){
-						// Assumes the fading pass was displayed; otherwise this reads a different
-						// style or an empty list.
-						style.setFadeStart(styles.get(styles.size()-1).getFadeStart());
-						style.setFadeEnd(styles.get(styles.size()-1).getFadeEnd());
+						// The fading pass is used whether or not it is displayed.
+						style.setFadeStart(fadeStyle.getFadeStart());
+						style.setFadeEnd(fadeStyle.getFadeEnd());
 					} else {
 						fade = style.shouldFade();
+						fadeStyle = style;
 					}
 					
 					linePropertiesMap.put(multiProps, style);

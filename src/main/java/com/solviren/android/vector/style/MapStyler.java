@@ -461,6 +461,7 @@ public class MapStyler {
             } else {
                 styles = new ArrayList<LineStyle>();
                 boolean is_multi_pass = false;
+                LineStyle fade_style = null;
                 for (StyleProperties prop2 : style_props) {
                     LineStyle style = mLinePropertiesMap.get(prop2);
                     if (style != null) {
@@ -469,20 +470,21 @@ public class MapStyler {
                         }
                         if (!is_multi_pass) {
                             is_multi_pass = style.shouldFade();
+                            fade_style = style;
                         }
                     } else {
                         style = new LineStyle(prop2);
                         if (style.hasTextureName()) {
                             style.setTexture(mTextureMap.get(style.getTextureName()));
                         }
-                        // Once a fading pass is seen, later new passes copy the fade range of the
-                        // last displayed style. This assumes that style exists, so a hidden fading
-                        // base pass would leave styles empty at this point.
+                        // Once a fading pass is seen, later new passes copy the fade range of that
+                        // fading pass, whether or not it is displayed.
                         if (is_multi_pass) {
-                            style.setFadeStart(styles.get(styles.size() - 1).getFadeStart());
-                            style.setFadeEnd(styles.get(styles.size() - 1).getFadeEnd());
+                            style.setFadeStart(fade_style.getFadeStart());
+                            style.setFadeEnd(fade_style.getFadeEnd());
                         } else {
                             is_multi_pass = style.shouldFade();
+                            fade_style = style;
                         }
 
                         mLinePropertiesMap.put(prop2, style);
