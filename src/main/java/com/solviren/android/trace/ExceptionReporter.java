@@ -128,7 +128,7 @@ public class ExceptionReporter {
 
 
    /**
-    * Calls register with empty deviceInfo.
+    * Calls register with a deviceInfo holding only the url.
     * 
     * @param context
     * @param url
@@ -136,9 +136,11 @@ public class ExceptionReporter {
    public static void register(Context context, String url) {
       Log.i(TAG, "Registering default exceptions handler: " + url);
       TraceInfo.URL = url;
-      // This passes a map with no MIDDLEWARE_URL entry, so the register call overwrites the url
-      // set just above with null, and nothing is uploaded.
-      register(context, new HashMap());
+      // This passes a map whose only entry is MIDDLEWARE_URL, so the register call keeps the url
+      // set just above.
+      HashMap info = new HashMap();
+      info.put("MIDDLEWARE_URL", url);
+      register(context, info);
    }
 
 
