@@ -111,10 +111,14 @@ public class TrafficController {
     }
 
     /**
-     * Only the marker managers are released. The flow manager and the map tracker are left as they
-     * are.
+     * Only the marker managers are released. The flow manager is left as it is and the map tracker
+     * is deactivated.
      */
     public void destroy() {
+        if (mMapTrackerActive) {
+            mMapTracker.deactivate();
+            mMapTrackerActive = false;
+        }
         // release the marker managers
         mCameraMarkerManager.destroy();
         mIncidentMarkerManager.destroy();
