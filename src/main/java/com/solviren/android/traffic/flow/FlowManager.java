@@ -120,6 +120,10 @@ public class FlowManager extends TrafficComponentManager {
     }
 
     public void destroy() {
+        if (mInFlight) {
+            mFlowDownloadTask.cancel(true);
+            mInFlight = false;
+        }
         mView = null;
     }
 
