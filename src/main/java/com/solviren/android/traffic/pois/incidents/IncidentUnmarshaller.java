@@ -53,9 +53,13 @@ public class IncidentUnmarshaller implements JsonObjectUnmarshaller<List<Inciden
             // swallow; the incident is built from the fields read so far
         }
 
-        // Throws IllegalStateException, not UnmarshallingException, when id or type is missing, so
-        // unmarshal's per-item catch does not cover it.
-        return builder.build();
+        // Build throws IllegalStateException when id or type is missing; it is rethrown as
+        // UnmarshallingException so unmarshal's per-item catch skips the entry.
+        try {
+            return builder.build();
+        } catch (IllegalStateException e) {
+            throw new UnmarshallingException("Incomplete incident", e);
+        }
     }
 
     @Override
