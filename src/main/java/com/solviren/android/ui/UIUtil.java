@@ -143,9 +143,9 @@ public class UIUtil {
                 input = input.replace("loc:", "");
             }
 
-            // Exactly one comma is accepted. A name in parentheses that contains a comma, such as
-            // "(Marble Falls, TX)", makes three parts and the input is rejected.
-            String[] latLongs = input.split(",");
+            // Only the first comma separates latitude from longitude, so a name in parentheses may
+            // contain a comma, such as "(Marble Falls, TX)".
+            String[] latLongs = input.split(",", 2);
             Double latitude = null;
             Double logitude = null;
             String name = null;
