@@ -5,7 +5,6 @@ import com.solviren.android.mapquest3d.TileCache;
 import java.io.InputStream;
 import java.net.SocketTimeoutException;
 import java.net.URI;
-import java.net.URLEncoder;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -83,9 +82,11 @@ public final class CachedDownloader {
 
         HttpGet get = new HttpGet(url);
         try {
-            // The request is conditional: it sends the stored ETag if there is one, otherwise the
-            // stored Last-Modified time.
-            addHeaders(get, makeHeaders(info));
+            // When a cached copy is held, the request is conditional: it sends the stored ETag if
+            // there is one, otherwise the stored Last-Modified time.
+            if (result != null) {
+                addHeaders(get, makeHeaders(info));
+            }
             HttpResponse response = client.execute(get);
 
             try {
@@ -202,7 +203,7 @@ public final class CachedDownloader {
 
         try {
             //check it against URI pattern
-            URI uri = URI.create(URLEncoder.encode(url2Check, "UTF-8"));
+            URI uri = URI.create(url2Check);
             returnVal = true;
         } catch (Exception ae) {
 
