@@ -17,7 +17,6 @@ import com.solviren.android.commoncore.util.ParamUtil;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -97,9 +96,8 @@ public class HereConversionUtils {
     public static String getCorrectStringForLocale(Locale locale,
                                                    LocalizedTexts hereTexts) {
         ParamUtil.validateParamsNotNull(locale, hereTexts);
-        // Only Locale.US is passed to the lookup. The locale argument is checked for null and
-        // nothing more.
-        return hereTexts.getPreferredValueForLocales(Collections.singletonList(Locale.US));
+        // The given locale is tried first and Locale.US second, as a fallback.
+        return hereTexts.getPreferredValueForLocales(Arrays.asList(locale, Locale.US));
     }
 
     /**
