@@ -106,6 +106,8 @@ public class CurrentLocationMarker extends Marker implements LocationListener, M
         mMapView.removeMarkersByGroup(GROUP_KEY);
         mMapView.removeOverlay(ACCURACY_HALO_INNER);
         mMapView.removeOverlay(ACCURACY_HALO_OUTER);
+        mInnerHalo = null;
+        mOuterHalo = null;
         mMapView.invalidate();
     }
 
@@ -166,6 +168,7 @@ public class CurrentLocationMarker extends Marker implements LocationListener, M
     }
 
     protected void onLocationChanged(Location location) {
+        updateMyLocation(location);
     }
 
     /**
