@@ -495,6 +495,7 @@ public class MapCanvasView extends View {
         boolean handled = false;
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // start tracking click
+            resetClick();
             float screenClickX = event.getX();
             float screenClickY = event.getY();
             List<Marker> clickTargetMarkers = getClickedMarkers(screenClickX, screenClickY);
