@@ -113,6 +113,9 @@ public class MapFragment extends Fragment
 	public void onSaveInstanceState(Bundle outState)
 	{
 		super.onSaveInstanceState(outState);
-		mMapView.onSaveInstanceState(outState);
+		if (mMapView != null)
+		{
+			mMapView.onSaveInstanceState(outState);
+		}
 	}
 }
