@@ -339,7 +339,7 @@ public class MapView extends RelativeLayout {
             // heading changes.
             if (atNorth && mHideCompassWhenNorthIsUp && mCompass.getVisibility() == View.VISIBLE) {
                 setCompassVisibility(View.INVISIBLE);
-            } else if (!atNorth && mCompass.getVisibility() == View.INVISIBLE) {
+            } else if ((!atNorth || !mHideCompassWhenNorthIsUp) && mCompass.getVisibility() == View.INVISIBLE) {
                 setCompassVisibility(View.VISIBLE);
             }
         }
@@ -369,7 +369,7 @@ public class MapView extends RelativeLayout {
                 mCompassBackground.addView(mCompass);
             }
             // The compass starts INVISIBLE, and the heading call that follows decides whether it
-            // appears. Off north it becomes VISIBLE.
+            // appears. Off north, or at north when hiding there is off, it becomes VISIBLE.
             setCompassVisibility(View.INVISIBLE);
             // Orient the compass to the current heading.
             setCompassHeading(this.getCameraPosition().getHeading());
@@ -389,8 +389,11 @@ public class MapView extends RelativeLayout {
                 public void onClick(final View v) {
                     // goto to current location.
                     L.d("GPS Button clicked.");
-                    // This dereferences mCurrentLocationMarker without a null check. A click
-                    // before the first render-ready callback reaches a null marker.
+                    // The marker is created on the first render-ready callback. A click
+                    // before that callback does nothing.
+                    if (mCurrentLocationMarker == null) {
+                        return;
+                    }
                     if (!mCurrentLocationMarker.isEnabled()) {
                         // enable currentLocationMarker (which turns on location services)
                         mCurrentLocationMarker.enable();
@@ -834,7 +837,7 @@ public class MapView extends RelativeLayout {
         }
 
         public boolean isPerspectiveMode() {
-            return getCameraPosition().getElevation() < 0.85F;
+            return getCameraPosition().getElevation() < 85.0F;
         }
 
         public boolean isSatellite() {
@@ -1154,7 +1157,9 @@ public class MapView extends RelativeLayout {
         public void setCompassEnabled(final boolean compassEnabled) {
             mCompassEnabled = compassEnabled;
             if (mCompassEnabled) {
-                showCompass();
+                if (mCompassBackground.getParent() == null) {
+                    showCompass();
+                }
             } else if (mCompass != null) {
                 // Detaching the background from this view and the compass from the background lets
                 // showCompass add both again later.
