@@ -148,15 +148,15 @@ public class Marker {
     }
 
     /**
-     * Draws this marker at its screen position. Selectable markers are drawn with mIcon,
-     * non-selectable markers with mSelectedIcon.
+     * Draws this marker at its screen position. Selected markers are drawn with mSelectedIcon
+     * when one is set, all others with mIcon.
      *
      * @param canvas {@link android.graphics.Canvas} to draw onto
      */
     public void draw(Canvas canvas) {
-        // The icon is chosen by mSelectable, not mSelected. drawMarker does no null checks, so the
+        // The icon is chosen by mSelected. drawMarker does no null checks, so the
         // chosen Drawable and the screen position must both be set before this is called.
-        if(mSelectable) {
+        if(!mSelected || mSelectedIcon == null) {
             drawMarker(canvas, mIcon);
         }
         else {
