@@ -261,6 +261,7 @@ public class TrafficManager {
 
             if (flowOverlay != null) {
                 flowOverlay.destroy();
+                flowOverlay = null;
             }
             enabled = false;
             mapTracker.deactivate();

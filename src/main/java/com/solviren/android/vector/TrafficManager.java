@@ -290,6 +290,7 @@ public class TrafficManager {
 
             if (mFlowOverlay != null) {
                 mFlowOverlay.destroy();
+                mFlowOverlay = null;
             }
             mEnabled = false;
             mMapTracker.deactivate();
@@ -345,7 +346,7 @@ public class TrafficManager {
 
                 // The bitmap is attached only while the map view is shown. Otherwise the image
                 // reaches imageReceived without a bitmap and is not drawn.
-                if (mView.isShown()) {
+                if (mView != null && mView.isShown()) {
                     mTrafficImage.setBitmap(result);
                 } else {
                     L.d("No visible map view: skipping set bitmap");
