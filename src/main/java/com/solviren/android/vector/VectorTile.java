@@ -101,6 +101,7 @@ public class VectorTile {
             // The stream is closed in every case, whether parsing succeeds or fails.
             collection = Geo.layer_collection.parseFrom(inputStream, pbfRegistry);
         } catch (IOException e) {
+            throw new RuntimeException("Failed to read vector tile", e);
         } finally {
             try {
                 inputStream.close();
@@ -120,8 +121,8 @@ public class VectorTile {
         mPointLabelVertexCount = 0;
         Geo.feature_collection feature_collection;
 
-        // If parsing threw IOException, collection is still null here and this loop throws
-        // NullPointerException; an empty stream cannot come back as an empty tile.
+        // A read failure is rethrown above, so collection is set here; an empty stream cannot
+        // come back as an empty tile.
         for (Geo.layer layer : collection.getLayersList()) {
             int count;
 
