@@ -94,7 +94,7 @@ public class VectorTileManager {
         L.d("VectorTileManager(cacheDirectory)");
         mSurfaceView = view;
         // This constructor does not load a style; mStyleParser and mMapStyler stay null until
-        // resume loads a map provider config or a style loader runs.
+        // resume loads a style or a style loader runs.
         mTileCache = new TileCache(configuration.mSceneTileCacheSize, configuration.mFileCacheSize);
         mTileCache.setupPersistentCache(configuration.mFileCacheDirectory);
         mTileLoader = new TileLoader(this, mTileCache);
@@ -523,6 +523,8 @@ public class VectorTileManager {
         // or not that load succeeded.
         if (!VectorSdk.get().isMapProviderConfigAvailable(mMapProvider)) {
             loadMapConfig(mMapProvider);
+        } else if (mStyleParser == null) {
+            loadStyle();
         }
         mTileLoader.start();
     }
@@ -590,13 +592,14 @@ public class VectorTileManager {
     void tileLoaded(final VectorTile tile) {
         L.d("VectorTileManager.tileLoaded(): " + tile.getTileInfo().toString());
         try {
-            // The tile is marked finished only if primitive building did not throw.
+            // The tile is marked finished whether or not primitive building throws.
             if (mCacheScenePrimitives) {
                 createScenePrimitives(tile);
             }
             mTileLoader.finished(tile.getTileInfo().toString());
         } catch (Exception e) {
             L.e("Error creating primitives", e);
+            mTileLoader.finished(tile.getTileInfo().toString());
         }
         // With a handler, listener notification is posted to the handler's thread; without one,
         // the tile is marked finished again here.
