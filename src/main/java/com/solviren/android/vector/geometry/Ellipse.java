@@ -42,11 +42,11 @@ public class Ellipse {
             semiMinor = a;
         }
 
-        // With no rotation the equation is s²/major² + t²/minor² = 1, so the larger semi-axis is
-        // always along x whichever of a or b it came from.
-        coefA = square(1.0f / semiMajor);
+        // With no rotation the equation is s²/a² + t²/b² = 1, so a lies along x and b along y,
+        // matching the bounding box.
+        coefA = square(1.0f / a);
         coefB = 0.0f;
-        coefC = square(1.0f / semiMinor);
+        coefC = square(1.0f / b);
     }
 
     // arbitrarily rotated ellipse constructor, rotation of 'degreeAngle' about centre of the bounding box extents given by pointA and pointB
