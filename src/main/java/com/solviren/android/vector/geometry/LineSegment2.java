@@ -40,6 +40,13 @@ public class LineSegment2 {
             // check if line and plane parallel
             if (temp == 0) {
                 // TODO: currently assumes line on edge visible
+                ff.set(mStart, prev);
+                if (normal.dot(ff) < 0) {
+                    // parallel and outside this edge: reject
+                    cropped.mStart.set(0,  0);
+                    cropped.mEnd.set(0,  0);
+                    return false;
+                }
                 prev = cur;
                 continue;
             }
