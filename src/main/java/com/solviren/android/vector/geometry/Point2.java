@@ -137,7 +137,7 @@ public class Point2 {
 
         if (n < 2) {
             p = v.get(0);
-            return 0.0f;
+            return distanceFrom(p);
         }
 
         // Distances are compared squared to avoid a square root per segment; the sentinel is a
@@ -216,8 +216,8 @@ public class Point2 {
 
         // degenerate case
         if (n < 2) {
-            // For a single point the reported distance is 0, not the real distance to points[0].
-            result = new ClosestPoint2(0, 0.0f, points[0]);
+            // For a single point the reported distance is the real distance to points[0].
+            result = new ClosestPoint2(0, distanceFrom(points[0]), points[0]);
             return result;
         }
 
