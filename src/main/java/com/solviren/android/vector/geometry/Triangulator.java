@@ -196,6 +196,12 @@ public class Triangulator {
         mFirstEar = nextEar;
     }
 
+    private void unlinkEar(int vertexIndex) {
+        TriVertex vert = mVertices[vertexIndex];
+        mVertices[vert.mPrevEar].mNextEar = vert.mNextEar;
+        mVertices[vert.mNextEar].mPrevEar = vert.mPrevEar;
+    }
+
     private void removeReflex(int vertexIndex) {
         // Both list ends are checked before the middle case, since the middle case reads
         // neighbours that may be -1.
@@ -332,8 +338,8 @@ public class Triangulator {
 
                 // check previous vertex
                 TriVertex v = mVertices[prevVertex];
-                // Only vertices not already ears are tested. An ear stays in the ear list even
-                // after clipping, without being checked again.
+                // Vertices not already ears are tested for becoming ears. An ear is checked
+                // again and leaves the ear list if it is no longer an ear.
                 if (!v.mEar) {
                     boolean oldv = !v.mConvex;
                     if (isConvex(prevVertex)) {
@@ -344,6 +350,8 @@ public class Triangulator {
                             insertBeforeE(prevVertex);
                         }
                     }
+                } else if (!isEar(prevVertex)) {
+                    unlinkEar(prevVertex);
                 }
 
                 // check subsequent vertex
@@ -358,6 +366,8 @@ public class Triangulator {
                             insertAfterE(nextVertex);
                         }
                     }
+                } else if (!isEar(nextVertex)) {
+                    unlinkEar(nextVertex);
                 }
 
                 // done with this ear
