@@ -61,15 +61,15 @@ public class PointCollidable extends Collidable {
         mUniqueKey = source.mUniqueKey;
         mScaleFactor = source.mScaleFactor;
 
-        // Bounds, centre, offset and position are copied, but the box and offset lists still share
-        // their OBB2 and Vector2 objects with the source.
+        // Bounds, centre, offset, position and boxes are copied, but the offset list still shares
+        // its Vector2 objects with the source.
         mOuterBounds = new AABB2(source.mOuterBounds);
         mCenter = new Point2(source.mCenter);
         mCenterOffset = new Vector2(source.mCenterOffset);
         mWorldPosition = new Point2(source.mWorldPosition);
         mScreenBoxes = new ArrayList<OBB2>(source.mScreenBoxes.size());
         for (OBB2 obb : source.mScreenBoxes) {
-            mScreenBoxes.add(obb);
+            mScreenBoxes.add(new OBB2(obb.getOuterAABB()));
         }
         mScreenOffsets = new ArrayList<Vector2>(source.mScreenOffsets.size());
         for (Vector2 vec : source.mScreenOffsets) {
