@@ -360,28 +360,34 @@ public final class AtlasData$IconAtlasData extends
   }
 
   public static AtlasData$IconAtlasData parseFrom(
-      ByteString data) {
+      ByteString data)
+      throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data);
   }
   public static AtlasData$IconAtlasData parseFrom(
       ByteString data,
-      ExtensionRegistryLite extensionRegistry) {
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
-  public static AtlasData$IconAtlasData parseFrom(byte[] data) {
+  public static AtlasData$IconAtlasData parseFrom(byte[] data)
+      throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data);
   }
   public static AtlasData$IconAtlasData parseFrom(
       byte[] data,
-      ExtensionRegistryLite extensionRegistry) {
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
-  public static AtlasData$IconAtlasData parseFrom(InputStream input) {
+  public static AtlasData$IconAtlasData parseFrom(InputStream input)
+      throws InvalidProtocolBufferException {
     return PARSER.parseFrom(input);
   }
   public static AtlasData$IconAtlasData parseFrom(
       InputStream input,
-      ExtensionRegistryLite extensionRegistry) {
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return PARSER.parseFrom(input, extensionRegistry);
   }
   public static AtlasData$IconAtlasData parseDelimitedFrom(InputStream input)
@@ -395,12 +401,14 @@ public final class AtlasData$IconAtlasData extends
     return PARSER.parseDelimitedFrom(input, extensionRegistry);
   }
   public static AtlasData$IconAtlasData parseFrom(
-      CodedInputStream input) {
+      CodedInputStream input)
+      throws InvalidProtocolBufferException {
     return PARSER.parseFrom(input);
   }
   public static AtlasData$IconAtlasData parseFrom(
       CodedInputStream input,
-      ExtensionRegistryLite extensionRegistry) {
+      ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     return PARSER.parseFrom(input, extensionRegistry);
   }
 
