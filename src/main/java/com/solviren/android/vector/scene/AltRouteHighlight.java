@@ -54,10 +54,10 @@ public class AltRouteHighlight extends GeometryNode {
     private List<ArrayPrimitive> buildPrimitives(Point2[] points, List<LineStyle> lineStyleList, OffsetLineCreator offsetLineCreator) {
         List<ArrayPrimitive> primitiveList = new ArrayList<ArrayPrimitive>();
         int startIndex = mVbo.getVertexCount();
-        // The shape is always treated as closed here, so the offset line joins its last point back
-        // to its first.
-        boolean closed = true;
-        offsetLineCreator.create(points.length, points, TEXTURE_SCALE, closed);
+        // OffsetLineCreator's texture break repeats the first and last cap vertices, as in
+        // RouteHighlight and GeometryPrimitives; the line is not closed.
+        boolean constructTextureBreak = true;
+        offsetLineCreator.create(points.length, points, TEXTURE_SCALE, constructTextureBreak);
         // Each shape point has a list of line styles. Create one ArrayPrimitive for each
         // line style in the list.
         for(LineStyle linestyle : lineStyleList) {
