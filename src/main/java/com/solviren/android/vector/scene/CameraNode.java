@@ -394,7 +394,9 @@ public class CameraNode extends SceneNode {
             zoomLevelV = (largestV - smallestV) * 0.5f;
             temp = new Vector3();
             temp.add(mU, smallestU + zoomLevelU);
-            temp.add(mV, smallestV + zoomLevelV);
+            Vector3 groundV = new Vector3(mV.x, mV.y, 0.0f);
+            groundV.normalize();
+            temp.add(groundV, smallestV + zoomLevelV);
             cameraPosition.setCenter(MercatorProjection.inverseTransform(new Point3(mLookatPoint, temp, 1)));
         }
         float tileSize = DIP_TILE_SIZE * mPixelDensity;
