@@ -139,7 +139,7 @@ public class CircleNode extends GeometryNode {
 			if (mUsePixels) {
 				// Converts the dip radius to map units for the current zoom, so the circle keeps a
 				// fixed screen size, e.g. 10 dip at 2 meters per dip scales the unit circle to 20.
-				matrix.scale(aState.mMetersPerDip * mDipRadius, aState.mMetersPerDip * mDipRadius, 1.0);
+				matrix.scale(aState.mMetersPerDip, aState.mMetersPerDip, 1.0);
 			}
 
 			GLES20.glUniformMatrix4fv(aState.mPvmMatrixAttribute, 1, false, matrix.getAsFloatArray(), 0);
