@@ -6,8 +6,8 @@ class CurveTextPrimitives$PrimitiveComparator implements Comparator<CurveTextPri
 
     @Override
     public int compare(CurveTextPrimitives.Primitive primitive, CurveTextPrimitives.Primitive primitive1) {
-        // Names are swapped: p1 is the first argument's priority, so a higher style draw priority
-        // sorts first.
+        // Names are swapped: p1 is the first argument's priority. Lower style draw priorities sort
+        // first, as in the other primitive comparators.
         int p1 = primitive.mStyle.getDrawPriority();
         int p0 = primitive1.mStyle.getDrawPriority();
         if (p0 == p1) {
