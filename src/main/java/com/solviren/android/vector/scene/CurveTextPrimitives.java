@@ -424,6 +424,8 @@ public class CurveTextPrimitives extends PrimitivesNode implements ICollisionTil
     }
 
     private void releaseTempBuffers() {
+        if (mByteBufferPool == null)
+            return;
         mByteBufferPool.offer(mByteBuffer);
         mIndexBufferPool.offer(mShortBuffer);
         mByteBuffer = null;
