@@ -626,12 +626,12 @@ public class GeometryPrimitives extends PrimitivesNode {
                 // Draw properties are set only when the style changes. This works because the sort
                 // keeps each style's primitives next to each other.
                 if (primitive.mStyle != currStyle) {
-                    currStyle = primitive.mStyle;
-                    // currStyle has already been updated, so later primitives with this same style
-                    // are drawn without their properties being set.
-                    if(sceneState.mDrawImageOnly && !(currStyle instanceof ImageStyle)) {
+                    // currStyle is updated only after this check, so every later primitive with a
+                    // skipped style is checked again and skipped as well.
+                    if(sceneState.mDrawImageOnly && !(primitive.mStyle instanceof ImageStyle)) {
                         continue;
                     }
+                    currStyle = primitive.mStyle;
                     if (currStyle instanceof LineStyle) {
                         setDrawProperties((LineStyle) currStyle, sceneState);
                     } else if (currStyle instanceof AreaStyle) {
