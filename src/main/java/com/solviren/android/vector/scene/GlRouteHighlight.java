@@ -112,6 +112,11 @@ public class GlRouteHighlight {
         GLES20.glUniform1i(sceneState.mUseConstantSizeTextureLoc, 0);
         GLES20.glDisable(GLES20.GL_BLEND);
         GLES20.glDisable(GLES20.GL_STENCIL_TEST);
+
+        // Restores the shared PVM uniform so later nodes are not drawn with the route's transform.
+        mTmpTransform.set(sceneState.mPvmMatrix);
+        mTmpTransform.getIntoFloatArray(mTmpResult);
+        GLES20.glUniformMatrix4fv(sceneState.mPvmMatrixAttribute, 1, false, mTmpResult, 0);
         GlLogger.logIfGlError("bottom of draw");
 	}
 
