@@ -83,7 +83,8 @@ public class LineTextPrimitives extends CollidablePrimitives {
         for(VectorLinearLabelPrimitive l : tile.getLinearLabelPrimitives()) {
             if (l.getVertexList().length == 2) {
                 for (Geo.text_element t : l.getProperties().getLabelsList()) {
-                    estimateTextSize += t.getText().length();
+                    String s = t.getText();
+                    estimateTextSize += Math.max(s.length(), Math.max(s.toUpperCase(Locale.US).length(), s.toLowerCase(Locale.US).length()));
                 }
             }
         }
@@ -450,6 +451,9 @@ public class LineTextPrimitives extends CollidablePrimitives {
      * only in the VBOs.
      */
     private void releaseTempBuffers() {
+        if (mByteBufferPool == null) {
+            return;
+        }
         mByteBufferPool.offer(mByteBuffer);
         mIndexBufferPool.offer(mShortBuffer);
 
