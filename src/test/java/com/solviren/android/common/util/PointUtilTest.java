@@ -43,4 +43,19 @@ public class PointUtilTest {
         assertEquals(12.0f, bounds.bottom, 0f);
         assertEquals(0f, PointUtil.union(Collections.<LatLng>emptyList()).width(), 0f);
     }
+
+    @Test
+    public void aRouteAlongOneMeridianCountsTowardTheCentre() {
+        // A due-north route has bounds of no width; it still counts, beside a second route.
+        ShapePoints north = new ShapePoints(Arrays.asList(new LatLng(39.0f, -105.0f), new LatLng(41.0f, -105.0f)));
+        ShapePoints other = new ShapePoints(Arrays.asList(new LatLng(40.0f, -104.0f), new LatLng(40.5f, -103.0f)));
+
+        LatLng centre = PointUtil.pointToLatLng(PointUtil.centerpointAll(Arrays.asList(north)));
+        assertEquals(40.0f, centre.getLatitude(), 1e-4f);
+        assertEquals(-105.0f, centre.getLongitude(), 1e-4f);
+
+        centre = PointUtil.pointToLatLng(PointUtil.centerpointAll(Arrays.asList(north, other)));
+        assertEquals(40.0f, centre.getLatitude(), 1e-4f);
+        assertEquals(-104.0f, centre.getLongitude(), 1e-4f);
+    }
 }
