@@ -26,4 +26,10 @@ public class StringUtilsTest {
         assertTrue(StringUtils.areAllBlank(" ", null));
         assertFalse(StringUtils.areAllBlank(" ", "x"));
     }
+
+    @Test
+    public void trimmingWhitespaceOnlyLeavesNothing() {
+        assertEquals("", StringUtils.trimCharSequence(" \t\n").toString());
+        assertEquals("a b", StringUtils.trimCharSequence("\na b ").toString());
+    }
 }
