@@ -135,4 +135,37 @@ public class BaseLocationServiceTest {
         // the first fix had no predecessor, so its speed of 0 counts in the second's average
         assertEquals(listener.locations.get(1).getSpeed() / 2, listener.locations.get(1).mSmoothSpeed, 1e-4f);
     }
+
+    @Test
+    public void aRejectedJumpIsPassedOnButTheNextFixIsMeasuredFromTheLastKeptOne() {
+        shadowOf(mApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        CountingService service = new CountingService(mApp);
+        RecordingListener listener = new RecordingListener();
+        service.addListener(listener);
+
+        // three accurate fixes make the GPS stable
+        Location kept = null;
+        for (int i = 0; i < 3; i++) {
+            kept = new Location(40.0 + i * 0.0001, -74.0, 0, 1000L * (i + 1), 5f);
+            kept.mElapsedRealtimeNanos = 1000000000L * (i + 1);
+            service.deliver(kept);
+        }
+        // about 11 km in a second
+        Location jump = new Location(40.1, -74.0, 0, 4000L, 5f);
+        jump.mElapsedRealtimeNanos = 4000000000L;
+        service.deliver(jump);
+
+        assertTrue(jump.mBeyondMovementLimits);
+        assertSame(jump, listener.locations.get(3));
+        assertSame(kept, service.getLastKnownLocation());
+
+        Location next = new Location(40.0003, -74.0, 0, 5000L, 5f);
+        next.mElapsedRealtimeNanos = 5000000000L;
+        service.deliver(next);
+
+        assertFalse(next.mBeyondMovementLimits);
+        assertSame(next, service.getLastKnownLocation());
+        // 0.0001 degrees from the kept fix in two seconds, not 11 km back from the jump
+        assertEquals(5.6f, next.getSpeed(), 0.6f);
+    }
 }
