@@ -91,12 +91,17 @@ public class TrackRecordingTest {
         recorder.onLocationChange(new com.solviren.android.commoncore.model.Location(40.70, -74.00));
         recorder.onGpsSignalLoss();
         recorder.onLocationChange(new com.solviren.android.commoncore.model.Location(40.80, -74.10));
+        recorder.onLocationChange(new com.solviren.android.commoncore.model.Location(40.81, -74.11));
         recorder.stopRecording();
 
+        // the fixes after the gap continue one new segment
         TrackDbHelper db = new TrackDbHelper(mApp);
         List<TrackSegment> segments = db.getTrackSegments(trackId, false);
         assertEquals(2, segments.size());
         assertEquals(1, db.getWaypoints(trackId, segments.get(0).getId()).size());
-        assertEquals(40.80f, db.getWaypoints(trackId, segments.get(1).getId()).get(0).getLatitude(), 1e-4);
+        List<Waypoint> afterTheGap = db.getWaypoints(trackId, segments.get(1).getId());
+        assertEquals(2, afterTheGap.size());
+        assertEquals(40.80f, afterTheGap.get(0).getLatitude(), 1e-4);
+        assertEquals(40.81f, afterTheGap.get(1).getLatitude(), 1e-4);
     }
 }
