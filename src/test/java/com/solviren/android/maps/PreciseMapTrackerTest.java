@@ -71,6 +71,15 @@ public class PreciseMapTrackerTest {
     }
 
     @Test
+    public void smallPanInsideTheMarginIsNotReported() {
+        // about 8 px at zoom 12, well inside the 30 px interior margin
+        mMapManager.getMapboxMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(40.002, -74.0)));
+        mTracker.handleMapExtentChanged();
+
+        assertTrue(mReported.isEmpty());
+    }
+
+    @Test
     public void panOutOfTheMarginIsReported() {
         mMapManager.getMapboxMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(40.5, -74.0)));
         mTracker.handleMapExtentChanged();
