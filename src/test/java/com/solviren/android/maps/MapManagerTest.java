@@ -96,6 +96,8 @@ public class MapManagerTest {
 
     @Test
     public void cameraMovesZoomsAndTiltsThroughTheCameraManager() {
+        List<Boolean> tilts = new java.util.ArrayList<>();
+        mMapManager.addOnTiltChangedListener(tilts::add);
         mMapManager.getMapCameraManager().animate(new TrackingCameraMovement.Builder()
                 .latLng(new LatLng(40.0f, -74.0f)).zoom(12f).bearing(90f).perspective(true).build(), 0, null);
 
@@ -103,9 +105,12 @@ public class MapManagerTest {
         assertEquals(90.0, mMapManager.getBearing(), 1e-4);
         assertTrue(mMapManager.isInPerspective());
         assertEquals(40.0, mMapManager.getMapboxMap().getCameraPosition().target.getLatitude(), 1e-4);
+        assertEquals(Collections.singletonList(true), tilts);
 
+        // a plain tilt is all done by the immediate tilt step, and the listeners still hear of it
         mMapManager.getMapCameraManager().animate(CameraUpdateFactory.tiltTo(0), 0, null);
         assertFalse(mMapManager.isInPerspective());
+        assertEquals(Arrays.asList(true, false), tilts);
     }
 
     @Test
