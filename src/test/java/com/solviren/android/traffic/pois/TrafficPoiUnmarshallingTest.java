@@ -30,10 +30,11 @@ public class TrafficPoiUnmarshallingTest {
     }
 
     @Test
-    public void incidentsAreParsedAndEntriesWithABadTimeSkipped() throws Exception {
+    public void incidentsAreParsedAndEntriesWithABadTimeOrAnUnknownTypeSkipped() throws Exception {
         JSONObject response = new JSONObject("{\"incidents\":["
                 + incident("a1", 1, "2026-12-14T08:30:00") + ","
-                + incident("a2", 3, "not a time") + "]}");
+                + incident("a2", 3, "not a time") + ","
+                + incident("a3", 99, "2026-12-14T09:00:00") + "]}");
 
         List<Incident> incidents = new IncidentUnmarshaller().unmarshal(response);
 
