@@ -33,19 +33,9 @@ public class TexturedUnitCircle extends GeometryNode {
       for (int i = 0; i < verticesAroundRadius; ++i) {
          x = (float) Math.cos(theta);
          y = (float) Math.sin(theta);
-         // Texture coordinates use 0.5 + y, so they span about -0.5 to 1.5; only the upper limit
-         // is clamped.
-         float v = (textureMirror ? (0.5f - y) : (0.5f + y));
-         if( textureMirror ) {
-            if( 0.5f + y > 1.0f ) {
-                v = 0.0f;
-            }
-         } else {
-            if( v > 1.0f ) {
-                v = 1.0f;
-            }
-         }
-         this.addVertex(textureVertexArray, x, y, 0.0f, x + 0.5f, v);
+         // Positions x and y in [-1,1] map to texture coordinates in [0,1].
+         float v = (textureMirror ? (0.5f - y * 0.5f) : (0.5f + y * 0.5f));
+         this.addVertex(textureVertexArray, x, y, 0.0f, x * 0.5f + 0.5f, v);
          theta = theta + vertexAngleStep;
       }
       // terminates on vertex 0

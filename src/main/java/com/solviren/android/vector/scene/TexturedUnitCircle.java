@@ -46,14 +46,14 @@ public class TexturedUnitCircle extends GeometryNode {
             // calc texture xy coord assuming values are in [-1.f,1]
             float ts, tt;
             
-            // Position x in [-1,1] maps here to [-0.5,1.5] for s; it is not clamped.
-            ts = x + 0.5f;
+            // Position x in [-1,1] maps here to [0,1] for s.
+            ts = x * 0.5f + 0.5f;
             if (flipV) {
 	            // flip y coord in v
-	            tt = y + 0.5f > 1 ? 0 : 0.5f - y;
+	            tt = 0.5f - y * 0.5f;
             } else {
-	            // t is clamped to 1 when y passes 0.5, so the upper rim shares one texture row.
-	            tt = y + 0.5f > 1 ? 1 : y + 0.5f;
+	            // Position y in [-1,1] maps here to [0,1] for t.
+	            tt = y * 0.5f + 0.5f;
             }
 
             // add vertex to buffer
