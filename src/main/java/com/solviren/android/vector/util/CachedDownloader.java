@@ -90,10 +90,10 @@ public final class CachedDownloader {
 		HttpGet request = new HttpGet(url);
 		
 		try {
-			Map<String, String> headers = makeHeaders(info);
+			Map<String, String> headers = null != cache_is ? makeHeaders(info) : null;
 			addHeaders(request, headers);
 			// A non-null cache_is that is stale still sends conditional headers, so the server may
-			// answer 304.
+			// answer 304; without a cached copy no conditional headers are sent.
 			response = client.execute(request);
 			try {
 				// Header parsing errors are logged and ignored so a good response is never lost to
@@ -253,9 +253,9 @@ public final class CachedDownloader {
 		if (null != header) {
 			try {
 				Date date = DateUtils.parseDate(header.getValue());
-				// This is now minus Expires, so a future Expires yields a negative maxAge and the
+				// This is Expires minus now, so a past Expires yields a negative maxAge and the
 				// entry is immediately stale.
-				info.maxAge = (info.accessed - date.getTime());
+				info.maxAge = (date.getTime() - info.accessed);
 			} catch (Exception e) {L.e(e);}
 		}
 		
