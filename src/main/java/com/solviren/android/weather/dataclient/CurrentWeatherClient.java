@@ -66,16 +66,18 @@ public class CurrentWeatherClient extends BaseNetworkClient<CurrentWeatherClient
 
     public Request newRequest(Uri uri, WeatherRequestInfo weatherRequestInfo, Response.Listener<CurrentWeather>
             listener, Response.ErrorListener errorListener) {
-        // Stores the request info on the client so the inner request's unmarshal can read the
-        // location and unit. Each call replaces it, so a response parsed after a later newRequest
-        // uses the newer request's location and unit.
+        // Stores the request info on the client and on the created request, so each request's
+        // unmarshal reads the location and unit it was created with.
         ParamUtil.validateParamNotNull(weatherRequestInfo);
         mWeatherRequestInfo = weatherRequestInfo;
 
         // The built URL carries key, client, lat, lng and unit as query parameters appended to the
         // given base URI.
         String url = buildUri(uri, weatherRequestInfo);
-        return new CurrentWeatherConditionsRequest(url, listener, errorListener);
+        CurrentWeatherConditionsRequest request =
+                new CurrentWeatherConditionsRequest(url, listener, errorListener);
+        request.mRequestInfo = weatherRequestInfo;
+        return request;
     }
 
     @Override
@@ -100,6 +102,8 @@ public class CurrentWeatherClient extends BaseNetworkClient<CurrentWeatherClient
     private class CurrentWeatherConditionsRequest extends
             UnmarshalledJsonObjectRequest<CurrentWeather> {
 
+        private WeatherRequestInfo mRequestInfo;
+
         public CurrentWeatherConditionsRequest(String url,
                                                Response.Listener<CurrentWeather>
                                                        listener,
@@ -110,10 +114,9 @@ public class CurrentWeatherClient extends BaseNetworkClient<CurrentWeatherClient
 
         @Override
         protected CurrentWeather unmarshal(JSONObject json) throws UnmarshallingException {
-            // Reads the client's current mWeatherRequestInfo at parse time, not a copy taken when
-            // this request was created.
-            return new CurrentWeatherSummaryUnmarshaller(mWeatherRequestInfo.mLatLng,
-                    mWeatherRequestInfo.mUseMetric ?
+            // Reads the request info stored on this request when it was created.
+            return new CurrentWeatherSummaryUnmarshaller(mRequestInfo.mLatLng,
+                    mRequestInfo.mUseMetric ?
                             CurrentWeather.Unit.CELSIUS :
                             CurrentWeather.Unit.FAHRENHEIT)
                     .unmarshal(json);
