@@ -75,7 +75,7 @@ public class CurrentWeatherSummaryUnmarshaller implements JsonObjectUnmarshaller
 
     private WeatherCondition determineCondition(int aolCode) {
         // No bounds check: a code below 0 or above 47 throws ArrayIndexOutOfBoundsException, which
-        // unmarshal does not catch, so it escapes instead of becoming an UnmarshallingException.
+        // unmarshal wraps in an UnmarshallingException.
         return WEATHER_CONDITIONS_BY_AOL_ICON_CODE[aolCode];
     }
 
@@ -103,9 +103,9 @@ public class CurrentWeatherSummaryUnmarshaller implements JsonObjectUnmarshaller
 
             WeatherCondition condition = determineCondition(conditionCode);
             currentWeather = new CurrentWeather(temp, condition, mWeatherUnit, mWeatherLocation);
-        } catch (JSONException e) {
-            // Wraps only JSON errors so callers see one checked exception type for malformed
-            // responses.
+        } catch (JSONException | ArrayIndexOutOfBoundsException e) {
+            // Wraps JSON errors and unknown condition codes so callers see one checked exception
+            // type for malformed responses.
             throw new UnmarshallingException("Couldn't unmarshal weather response.", e);
         }
 

@@ -129,7 +129,7 @@ public final class AolWeatherUnmarshaller implements WeatherUnmarshaller {
             int skyCode = dataObj.getInt(FIELD_SKY_CODE);
 
             // Sky codes are array indexes. A code outside 0-47 throws
-            // ArrayIndexOutOfBoundsException, which unmarshal does not convert. Indexes follow the
+            // ArrayIndexOutOfBoundsException, which unmarshal wraps. Indexes follow the
             // response's codes, not the enum order; for example 28 maps to MOSTLY_CLOUDY, as 27
             // does.
             WeatherType weatherType = AOL_WEATHER_SKY_CODE_TO_TYPE[skyCode];
@@ -163,9 +163,9 @@ public final class AolWeatherUnmarshaller implements WeatherUnmarshaller {
             JSONObject rootWeatherResponseObj = (JSONObject) input.get(FIELD_WEATHER_RESPONSE);
             return doUnmarshalCurrentWeather(rootWeatherResponseObj);
 
-        } catch (JSONException e) {
-            // Only JSONException is wrapped; runtime exceptions from parsing pass through
-            // unchanged.
+        } catch (JSONException | ArrayIndexOutOfBoundsException e) {
+            // JSON errors and unknown sky codes are wrapped; other runtime exceptions from parsing
+            // pass through unchanged.
             throw new UnmarshallingException(e);
         }
     }
