@@ -127,6 +127,7 @@ public class CurrentLocationMarker {
         // Clearing this makes the next displayAtLocation enable the component and push the
         // location again, even if it has not changed.
         mLastLatLng = null;
+        mStoredLatLng = null;
         if (mLocationComponent != null) {
             mLocationComponent.setLocationComponentEnabled(false);
         }
