@@ -99,7 +99,7 @@ public class StyleBoundsPolygon {
 
     /**
      * Corner checks run first because they are cheaper. The edge test catches regions that
-     * straddle the outline or enclose it entirely while no corner falls inside.
+     * straddle the outline, and the vertex test catches regions that enclose it entirely.
      */
     public boolean visibleRegionInsideOrIntersects(VisibleRegion visibleRegion) {
         ParamUtil.validateParamNotNull(visibleRegion);
@@ -107,7 +107,8 @@ public class StyleBoundsPolygon {
                 || inside(visibleRegion.nearRight)
                 || inside(visibleRegion.farLeft)
                 || inside(visibleRegion.farRight)
-                || visibleRegionIntersects(visibleRegion);
+                || visibleRegionIntersects(visibleRegion)
+                || (!mVertices.isEmpty() && regionContains(visibleRegion, mVertices.get(0)));
     }
 
     /**
@@ -119,6 +120,21 @@ public class StyleBoundsPolygon {
                 || intersects(visibleRegion.nearLeft, visibleRegion.nearRight)
                 || intersects(visibleRegion.nearRight, visibleRegion.farRight)
                 || intersects(visibleRegion.farRight, visibleRegion.farLeft);
+    }
+
+    /**
+     * Crossing-number test of a point against the visible quadrilateral, longitude as x.
+     */
+    private static boolean regionContains(VisibleRegion region, LatLng point) {
+        LatLng[] corners = {region.farLeft, region.nearLeft, region.nearRight, region.farRight};
+        boolean c = false;
+        for (int i = 0, j = corners.length - 1; i < corners.length; j = i++) {
+            if (((corners[i].getLongitude() > point.getLongitude()) != (corners[j].getLongitude() > point.getLongitude())) &&
+                    (point.getLatitude() < (corners[j].getLatitude() - corners[i].getLatitude()) * (point.getLongitude() - corners[i].getLongitude()) / (corners[j].getLongitude() - corners[i].getLongitude()) + corners[i].getLatitude())) {
+                c = !c;
+            }
+        }
+        return c;
     }
 
 }

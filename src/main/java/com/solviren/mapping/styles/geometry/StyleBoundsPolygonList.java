@@ -102,8 +102,8 @@ public class StyleBoundsPolygonList {
     }
 
     /**
-     * True if any polygon contains a corner of the region or crosses one of its sides. An empty
-     * list gives false.
+     * True if any polygon contains a corner of the region, crosses one of its sides or lies
+     * within it. An empty list gives false.
      */
     public static boolean insideOrIntersects(VisibleRegion camera, List<StyleBoundsPolygon> polygon) {
         ParamUtil.validateParamsNotNull(camera, polygon);
