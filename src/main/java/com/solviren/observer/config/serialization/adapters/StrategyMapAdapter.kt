@@ -35,7 +35,7 @@ class StrategyMapAdapter : JsonDeserializer<ObStrategyMap>, JsonSerializer<ObStr
                 when {
                     // "getMaxCount" maps to the key "maxCount". Is-methods keep their full name,
                     // such as "isEnabled".
-                    method.name.startsWith("get") -> method.name.replace("get", "").decapitalize()
+                    method.name.startsWith("get") -> method.name.removePrefix("get").decapitalize()
                     method.name.startsWith("is") -> method.name
                     else -> method.name
                 }
