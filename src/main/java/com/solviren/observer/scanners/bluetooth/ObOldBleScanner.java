@@ -52,16 +52,19 @@ public class ObOldBleScanner extends ObBleScanner {
         }
         if (isScanInProgress()) {
             Log.e("ObOldBleScanner", "Attempted to initiate a BT scan while a scan is in progress.");
+            this.semaphore.release();
             throw new ObBluetoothScanner.BtScanInProgressException("Scan already in progress.");
         }
 
         // Ensure Bluetooth is enabled.
         if (adapter == null || !adapter.isEnabled()) {
+            this.semaphore.release();
             throw new ObBluetoothScanner.BtScanException("Bluetooth not available or enabled.");
         }
 
         // Attempt to start a scan.
         if (!adapter.startLeScan(leScanCallback)) {
+            this.semaphore.release();
             throw new ObBluetoothScanner.BtScanException("Failed to start a BLE scan.");
         }
 
