@@ -74,7 +74,7 @@ public class ObIBeacon extends ObBluetoothDevice {
     }
 
     public double getDistance() {
-        return mDistance;
+        return mDistance != null ? mDistance : Double.NaN;
     }
 
     public int getMajor() {
