@@ -15,6 +15,7 @@ import com.solviren.observer.common.model.ObTrackable
 import com.solviren.observer.common.util.PermissionsUtil
 
 import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
@@ -80,9 +81,9 @@ class ObDeviceInfo(context: Context) : ObTrackable {
 
     private fun resolveTimeZone(context: Context): String {
         val tz = TimeZone.getDefault()
-        // Passing useDaylightTime() picks the daylight short name whenever the zone observes DST,
-        // not only while DST is in effect.
-        return tz.getDisplayName(tz.useDaylightTime(), TimeZone.SHORT, resolveLocale(context))
+        // Passing inDaylightTime() picks the daylight short name only while DST is in effect,
+        // not merely because the zone observes DST.
+        return tz.getDisplayName(tz.inDaylightTime(Date()), TimeZone.SHORT, resolveLocale(context))
     }
 
     private fun resolveLocale(context: Context): Locale {
