@@ -180,8 +180,10 @@ public class TraceReceiverClient {
                     requestOutcome = UploadOutcome.ERROR;
                 }
             } else if (response.code() == 403) {
+                response.body().close();
                 requestOutcome = UploadOutcome.FORBIDDEN;
             } else {
+                response.body().close();
                 requestOutcome = UploadOutcome.ERROR;
             }
             return requestOutcome;
