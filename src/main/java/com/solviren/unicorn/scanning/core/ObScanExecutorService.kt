@@ -25,16 +25,19 @@ class ObScanExecutorService(private val scanners: List<ObScanner>) {
         )
         val latch = CountDownLatch(scanners.size)
 
-        for (scanner in scanners) {
-            // This 9000 ms bound matches the awaitTermination wait below, so a scanner's full
-            // sleep fits inside it.
-            ParamUtil.validateParamFalse(
-                "Scan period ge than TTL!",
-                scanner.strategy.scanPeriodMs > 9000
-            )
-            executor.submit(ScanRunnable(scanner, latch))
+        try {
+            for (scanner in scanners) {
+                // This 9000 ms bound matches the awaitTermination wait below, so a scanner's full
+                // sleep fits inside it.
+                ParamUtil.validateParamFalse(
+                    "Scan period ge than TTL!",
+                    scanner.strategy.scanPeriodMs > 9000
+                )
+                executor.submit(ScanRunnable(scanner, latch))
+            }
+        } finally {
+            executor.shutdown()
         }
-        executor.shutdown()
         if (!executor.awaitTermination(9000, TimeUnit.MILLISECONDS)) {
             Log.d(
                 "ObScanExecutorService",
