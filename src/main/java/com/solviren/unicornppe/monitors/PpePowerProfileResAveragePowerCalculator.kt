@@ -47,10 +47,10 @@ class PpePowerProfileResAveragePowerCalculator(context: Context) :
     }
 
     /**
-     * durationMs is ignored; this returns the cpu.active value, or 0.0 when it is absent.
+     * Returns the cpu.active value multiplied by durationMs in microseconds, or 0.0 when it is absent.
      */
     override fun getCpuPowerMaUs(durationMs : Long): Double {
-        return getAveragePowerMah("cpu.active")?:0.0
+        return (getAveragePowerMah("cpu.active")?:0.0) * durationMs * 1000.0
     }
 
     /**
