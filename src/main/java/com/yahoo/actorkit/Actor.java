@@ -128,7 +128,14 @@ public class Actor extends QueueImpl {
             // cancellation is rethrown and other failures from get are retried.
             Task task = new Task(this.target, NO_OP);
             synchronized (this) {
-                pending.add(task);
+                resume = suspendCount == 0;
+                if (!resume) {
+                    pending.add(task);
+                }
+            }
+            if (resume) {
+                target.execute(runnable);
+                return;
             }
             while (!task.isDone()) {
                 try {
