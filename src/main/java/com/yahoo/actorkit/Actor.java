@@ -145,10 +145,13 @@ public class Actor extends QueueImpl {
                 } catch (Exception ignored) {
                 }
             }
-            if (!tryRunInline(runnable)) {
-                dispatch(runnable);
+            try {
+                if (!tryRunInline(runnable)) {
+                    dispatch(runnable);
+                }
+            } finally {
+                task.owner.onTaskDone(task);
             }
-            task.owner.onTaskDone(task);
         }
 
         @Override

@@ -43,10 +43,13 @@ public class QueueImpl extends QueueBase {
         }
         // In a non-concurrent queue the marker still occupies current here, so no other task
         // starts until onTaskDone below.
-        if (!tryRunInline(runnable)) {
-            dispatch(runnable);
+        try {
+            if (!tryRunInline(runnable)) {
+                dispatch(runnable);
+            }
+        } finally {
+            onTaskDone(task);
         }
-        onTaskDone(task);
     }
 
     @Override
