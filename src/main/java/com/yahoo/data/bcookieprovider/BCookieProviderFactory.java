@@ -95,7 +95,7 @@ public class BCookieProviderFactory {
             List<HttpCookie> cookies = cookieStore.getCookies();
             for (HttpCookie cookie : cookies) {
                 String domain = cookie.getDomain();
-                if (Utils.isEmpty(domain) || host.toLowerCase().contains(domain.toLowerCase())) {
+                if (Utils.isEmpty(domain) || hostMatchesDomain(host, domain)) {
                     cookieHeaders.add(cookie.getName() + "=" + cookie.getValue());
                 }
             }
@@ -107,6 +107,15 @@ public class BCookieProviderFactory {
         }
 
         return join(cookieHeaders, ';');
+    }
+
+    private static boolean hostMatchesDomain(String host, String domain) {
+        String h = host.toLowerCase();
+        String d = domain.toLowerCase();
+        if (d.startsWith(".")) {
+            d = d.substring(1);
+        }
+        return h.equals(d) || h.endsWith("." + d);
     }
 
     private static String join(Collection<?> col, char delim) {
