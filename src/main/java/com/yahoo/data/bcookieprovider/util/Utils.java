@@ -70,7 +70,7 @@ public class Utils {
             MessageDigest md;
             md = MessageDigest.getInstance("SHA-1");
 
-            md.update(value.getBytes("UTF-8"), 0, value.length());
+            md.update(value.getBytes("UTF-8"));
             byte[] sha1hash = md.digest();
 
             StringBuilder hexValue = new StringBuilder();
