@@ -123,9 +123,14 @@ public class YSNFlurryForwardingStore implements YSNEventStore {
 
     @Override
     public void setGlobalParam(String key, String param) {
-        // The event is named "GlobalParam" and its single parameter is also keyed "GlobalParam".
-        // The key argument is not used.
-        flurryProxy.logSingleParamEvent("GlobalParam", param);
+        // The event is named "GlobalParam" and its single parameter is keyed by the key argument.
+        // A null param sends null params, as the Integer overload does.
+        Map<String, String> params = null;
+        if (param != null) {
+            params = new HashMap<String, String>();
+            params.put(key, param);
+        }
+        flurryProxy.logEvent("GlobalParam", params);
     }
 
     @Override
