@@ -734,7 +734,7 @@ public class YSNSnoopy extends Observable {
      * @param storeMask event store mask
      */
     public void logEventWithList(String eventName, long durationMillis, boolean mark, Map<String, Object> parameters, List<Map<String, String>> editViewsList , int storeMask) {
-        logEventDefault(eventName, durationMillis, YSNEventType.STANDARD, mark, parameters, editViewsList, storeMask);
+        logEventDefault(eventName, spaceId, YSNEventType.STANDARD, mark, parameters, editViewsList, storeMask);
     }
 
     private Map<String, String> stringGlobalParams = new ConcurrentHashMap<String, String>();
