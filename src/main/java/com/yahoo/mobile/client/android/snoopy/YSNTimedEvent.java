@@ -30,6 +30,9 @@ public class YSNTimedEvent extends YSNEvent {
 
     public YSNTimedEvent(YSNEvent ysnEvent) {
         super(ysnEvent);
+        if (ysnEvent instanceof YSNTimedEvent) {
+            startTime = ((YSNTimedEvent) ysnEvent).startTime;
+        }
     }
 
     public void markStart() {
