@@ -79,6 +79,7 @@ public class LogDirect extends Actor {
                 LogDirect.this.deviceDataProvider = deviceDataProvider;
                 LogDirect.this.vNodeDataProvider = vNodeDataProvider;
                 LogDirect.this.config = config;
+                LogDirect.this.context = context;
 
                 // appspid must parse as a long. A missing or non-numeric value throws inside this
                 // task.
@@ -178,7 +179,7 @@ public class LogDirect extends Actor {
                 @Override
             public void run() {
                 sendLogDirect(eventId, appSpid, spaceid, pp, custom, ts, ms, samplingLevel, null,
-                            true);
+                            false);
             }
         });
     }
