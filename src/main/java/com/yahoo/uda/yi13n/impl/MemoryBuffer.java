@@ -94,7 +94,7 @@ public class MemoryBuffer extends Actor {
                     return;
                 }
 
-                if (buffer.length() <= 0) {
+                if (buffer.length() <= 0 && pendingFlushCallbacks.isEmpty()) {
                     return;
                 }
 
