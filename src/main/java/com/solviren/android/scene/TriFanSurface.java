@@ -17,6 +17,8 @@ public class TriFanSurface extends GeometryNode {
 
     int m_vertexBuffer;
     ArrayList<PNVertex> m_vertexList = new ArrayList<PNVertex>();
+    // true when the vertices are independent triangles appended by add()
+    boolean m_triangleList;
 
 
     public TriFanSurface() {
@@ -28,7 +30,6 @@ public class TriFanSurface extends GeometryNode {
      */
     public TriFanSurface(Point3 p1, Point3 p2, Point3 p3) {
         add(p1,p2,p3);
-        m_vertexBuffer = 0;
     }
 
     /**
@@ -75,6 +76,7 @@ public class TriFanSurface extends GeometryNode {
         vertex3.m_normal = vertex.m_normal;
         vertex3.m_vertex = p3;
         m_vertexList.add( vertex3 );
+        m_triangleList = true;
 
         this.createVertexBuffers();
     }
@@ -85,6 +87,7 @@ public class TriFanSurface extends GeometryNode {
      */
     public void construct( ArrayList<PNVertex> vertexList ) {
         m_vertexList = vertexList;
+        m_triangleList = false;
         createVertexBuffers();
     }
 
@@ -136,7 +139,7 @@ public class TriFanSurface extends GeometryNode {
             GLES20.glVertexAttribPointer(sceneState.m_vertexAttribute, 3, GLES20.GL_FLOAT, false, 6*4, 0);
             // Draws from the list size, so vertices added after the last upload would exceed the
             // buffer.
-            GLES20.glDrawArrays( GLES20.GL_TRIANGLE_FAN, 0, m_vertexList.size() );
+            GLES20.glDrawArrays( m_triangleList ? GLES20.GL_TRIANGLES : GLES20.GL_TRIANGLE_FAN, 0, m_vertexList.size() );
         }
     }
 }

@@ -20,6 +20,9 @@ public class TriFanSurface extends GeometryNode {
 	/** list of vertices we create */
 	private ArrayList<PnVertex> mVertexList;
 
+	/** true when vertices are independent triangles appended by add() */
+	private boolean mTriangleList;
+
 	/** Construct a TriFanSurface that supports add of vertices */
     public TriFanSurface() {
     	// Empty list; add() appends triangles and rebuilds the VBO each time.
@@ -89,6 +92,7 @@ public class TriFanSurface extends GeometryNode {
         	vert.mVertex = p;
         	mVertexList.add(vert);
         }
+        mTriangleList = true;
         
 		// A new VBO id is generated on each call; createVertexBuffers deletes the older one.
 		createVertexBuffers();
@@ -101,6 +105,7 @@ public class TriFanSurface extends GeometryNode {
         
         // The given list is kept, not copied, so later changes to it show up on the next rebuild.
         mVertexList = vl;
+        mTriangleList = false;
 
         // create vbo and vertex array, which can be used to 
         // efficiently draw without constantly updating
@@ -180,7 +185,7 @@ public class TriFanSurface extends GeometryNode {
 	    GLES20.glVertexAttribPointer(state.mVertexAttribute, 3, GLES20.GL_FLOAT, false, 4 * (3+3), 0);
 	
 	    // draw them - parms(primtive type, start index in array, num elements)
-	    GLES20.glDrawArrays(GLES20.GL_TRIANGLE_FAN, 0, mVertexList.size());
+	    GLES20.glDrawArrays(mTriangleList ? GLES20.GL_TRIANGLES : GLES20.GL_TRIANGLE_FAN, 0, mVertexList.size());
 	    
 	 }
 
