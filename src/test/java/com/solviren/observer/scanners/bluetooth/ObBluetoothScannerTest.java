@@ -42,11 +42,16 @@ public class ObBluetoothScannerTest {
 
     private static class FakeAdapter extends ObBluetoothAdapter {
         boolean enabled = true;
+        boolean refuse = false;
         BluetoothAdapter.LeScanCallback scanning;
 
         @Override public boolean isEnabled() { return enabled; }
         @Override public boolean isUnavailable() { return false; }
-        @Override public boolean startLeScan(BluetoothAdapter.LeScanCallback cb) { scanning = cb; return true; }
+        @Override public boolean startLeScan(BluetoothAdapter.LeScanCallback cb) {
+            if (refuse) return false;
+            scanning = cb;
+            return true;
+        }
         @Override public void stopLeScan(BluetoothAdapter.LeScanCallback cb) { if (scanning == cb) scanning = null; }
     }
 
@@ -92,5 +97,34 @@ public class ObBluetoothScannerTest {
         } catch (Exception expected) {
             assertTrue(expected instanceof ObBluetoothScanner.BtScanException);
         }
+    }
+
+    @Test
+    public void scanStartsAgainAfterThePlatformRefusedOne() throws Exception {
+        final FakeAdapter adapter = new FakeAdapter();
+        final ObBluetoothScanner scanner = new ObBluetoothScanner(context, bleOnly(), adapter, callback);
+        adapter.refuse = true;
+        try {
+            scanner.start();
+            fail();
+        } catch (ObBluetoothScanner.BtScanException expected) {
+            scanner.stop();
+        }
+
+        adapter.refuse = false;
+        Thread second = new Thread(new Runnable() {
+            @Override public void run() {
+                try {
+                    scanner.start();
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        });
+        second.setDaemon(true);
+        second.start();
+        second.join(2000);
+        assertTrue("second scan blocked waiting for the permit", adapter.scanning != null);
+        scanner.stop();
     }
 }
