@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.solviren.unicornppe.monitors.PpeCpuMonitor;
 import com.solviren.unicornppe.monitors.PpePowerProfileResAveragePowerCalculator;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,5 +28,14 @@ public class PpeSessionTest {
         assertNotNull(percentage);
         // battery.capacity of the default profile is 1000 mAh.
         assertEquals(session.getPowerConsumption() / 1000 * 100, percentage, 1e-12);
+    }
+
+    @Test
+    public void anHourOfFullCpuUsesTheProfileCpuCurrent() {
+        PpeCpuMonitor cpu = new PpeCpuMonitor(
+                new PpePowerProfileResAveragePowerCalculator(RuntimeEnvironment.getApplication()));
+
+        // cpu.active of the default profile is 100 mA, so one hour at 100 percent is 100 mAh.
+        assertEquals(100.0, cpu.calcUsageMah(3_600_000L, 100.0), 1e-9);
     }
 }
