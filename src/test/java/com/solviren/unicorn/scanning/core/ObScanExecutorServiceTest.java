@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -87,5 +88,29 @@ public class ObScanExecutorServiceTest {
         } catch (IllegalArgumentException expected) {
             assertTrue(events.isEmpty());
         }
+    }
+
+    @Test
+    public void refusedScannerListLeavesNoPoolThreadBehind() throws Exception {
+        final AtomicReference<Thread> worker = new AtomicReference<>();
+        ObScanner quick = new RecordingScanner("cell", 10, false) {
+            @Override
+            public void start() throws Exception {
+                worker.set(Thread.currentThread());
+                super.start();
+            }
+        };
+        try {
+            new ObScanExecutorService(Arrays.<ObScanner>asList(
+                    quick, new RecordingScanner("gps", 9001, false))).execute();
+            fail("expected IllegalArgumentException");
+        } catch (IllegalArgumentException expected) {
+            // The first scanner was already submitted when the second was refused.
+        }
+        for (int i = 0; i < 200 && worker.get() == null; i++) {
+            Thread.sleep(10);
+        }
+        worker.get().join(2000);
+        assertTrue("pool thread still alive", !worker.get().isAlive());
     }
 }
