@@ -84,6 +84,28 @@ public class ActorQueueTest {
     }
 
     @Test
+    public void actorRunsLaterWorkAfterExecutedWorkThrows() throws Exception {
+        Actor actor = new Actor("serial", pool);
+        try {
+            actor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    throw new IllegalStateException("failed work");
+                }
+            });
+        } catch (IllegalStateException expected) {
+        }
+        final AtomicInteger ran = new AtomicInteger();
+        actor.submit(new Runnable() {
+            @Override
+            public void run() {
+                ran.incrementAndGet();
+            }
+        }).get(5, TimeUnit.SECONDS);
+        assertEquals(1, ran.get());
+    }
+
+    @Test
     public void deferredQueueHoldsWorkUntilResumed() throws Exception {
         Actor actor = new Actor("owner", pool);
         Actor.DeferredQueue deferred = actor.createDeferredQueue("deferred");
