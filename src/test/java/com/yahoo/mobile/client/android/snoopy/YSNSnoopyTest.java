@@ -10,6 +10,8 @@ import android.provider.Settings;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,5 +51,21 @@ public class YSNSnoopyTest {
         assertTrue(batches, batches.contains("utm_source=partner42"));
         assertTrue(batches, batches.contains("navigation"));
         assertTrue(batches, !batches.contains("app_route_started"));
+    }
+
+    @Test
+    public void timedEventReportsItsDurationNotTheClock() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        YSNSnoopy.getInstance().start(YSNSnoopy.YSNTypeSafeMap.create(app, "flurry-key", 1197000001L));
+        YSNSnoopy.getInstance().dispatchEvent("route_timed", YSNSnoopy.YSNEventType.TIMED_START, 0, true,
+                null, null, 2, null, YSNSnoopy.YSNEventTrigger.UNCATEGORIZED);
+        YSNSnoopy.getInstance().dispatchEvent("route_timed", YSNSnoopy.YSNEventType.TIMED_END, 0, true,
+                null, null, 2, null, YSNSnoopy.YSNEventTrigger.UNCATEGORIZED);
+
+        String batches = SnoopyRun.awaitBatchWith(app.getFilesDir(), "evtimed");
+        Matcher evtimed = Pattern.compile("\"evtimed\":\"?(\\d+)").matcher(batches);
+        assertTrue(batches, evtimed.find());
+        // Started a moment ago: far below a minute, not milliseconds since 1970.
+        assertTrue(evtimed.group(), Long.parseLong(evtimed.group(1)) < 60000);
     }
 }
