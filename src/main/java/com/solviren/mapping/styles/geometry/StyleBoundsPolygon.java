@@ -4,6 +4,7 @@ import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.geometry.VisibleRegion;
 import com.solviren.android.commoncore.util.ParamUtil;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -108,7 +109,9 @@ public class StyleBoundsPolygon {
                 || inside(visibleRegion.farLeft)
                 || inside(visibleRegion.farRight)
                 || visibleRegionIntersects(visibleRegion)
-                || (!mVertices.isEmpty() && regionContains(visibleRegion, mVertices.get(0)));
+                || (!mVertices.isEmpty() && new StyleBoundsPolygon(Arrays.asList(visibleRegion.farLeft,
+                        visibleRegion.nearLeft, visibleRegion.nearRight, visibleRegion.farRight))
+                        .inside(mVertices.get(0)));
     }
 
     /**
@@ -120,21 +123,6 @@ public class StyleBoundsPolygon {
                 || intersects(visibleRegion.nearLeft, visibleRegion.nearRight)
                 || intersects(visibleRegion.nearRight, visibleRegion.farRight)
                 || intersects(visibleRegion.farRight, visibleRegion.farLeft);
-    }
-
-    /**
-     * Crossing-number test of a point against the visible quadrilateral, longitude as x.
-     */
-    private static boolean regionContains(VisibleRegion region, LatLng point) {
-        LatLng[] corners = {region.farLeft, region.nearLeft, region.nearRight, region.farRight};
-        boolean c = false;
-        for (int i = 0, j = corners.length - 1; i < corners.length; j = i++) {
-            if (((corners[i].getLongitude() > point.getLongitude()) != (corners[j].getLongitude() > point.getLongitude())) &&
-                    (point.getLatitude() < (corners[j].getLatitude() - corners[i].getLatitude()) * (point.getLongitude() - corners[i].getLongitude()) / (corners[j].getLongitude() - corners[i].getLongitude()) + corners[i].getLatitude())) {
-                c = !c;
-            }
-        }
-        return c;
     }
 
 }
