@@ -63,81 +63,81 @@ public final class Boundingbox {
                 // The builder may still share its instance with the default or with a message it
                 // has already built, so it copies before changing anything.
                 copyOnWrite();
-                ((BoundingBox) this.instance).clearMaxLat();
+                this.instance.clearMaxLat();
                 return this;
             }
 
             public Builder clearMaxLng() {
                 copyOnWrite();
-                ((BoundingBox) this.instance).clearMaxLng();
+                this.instance.clearMaxLng();
                 return this;
             }
 
             public Builder clearMinLat() {
                 copyOnWrite();
-                ((BoundingBox) this.instance).clearMinLat();
+                this.instance.clearMinLat();
                 return this;
             }
 
             public Builder clearMinLng() {
                 copyOnWrite();
-                ((BoundingBox) this.instance).clearMinLng();
+                this.instance.clearMinLng();
                 return this;
             }
 
             public float getMaxLat() {
-                return ((BoundingBox) this.instance).getMaxLat();
+                return this.instance.getMaxLat();
             }
 
             public float getMaxLng() {
-                return ((BoundingBox) this.instance).getMaxLng();
+                return this.instance.getMaxLng();
             }
 
             public float getMinLat() {
-                return ((BoundingBox) this.instance).getMinLat();
+                return this.instance.getMinLat();
             }
 
             public float getMinLng() {
-                return ((BoundingBox) this.instance).getMinLng();
+                return this.instance.getMinLng();
             }
 
             public boolean hasMaxLat() {
-                return ((BoundingBox) this.instance).hasMaxLat();
+                return this.instance.hasMaxLat();
             }
 
             public boolean hasMaxLng() {
-                return ((BoundingBox) this.instance).hasMaxLng();
+                return this.instance.hasMaxLng();
             }
 
             public boolean hasMinLat() {
-                return ((BoundingBox) this.instance).hasMinLat();
+                return this.instance.hasMinLat();
             }
 
             public boolean hasMinLng() {
-                return ((BoundingBox) this.instance).hasMinLng();
+                return this.instance.hasMinLng();
             }
 
             public Builder setMaxLat(float value) {
                 copyOnWrite();
-                ((BoundingBox) this.instance).setMaxLat(value);
+                this.instance.setMaxLat(value);
                 return this;
             }
 
             public Builder setMaxLng(float value) {
                 copyOnWrite();
-                ((BoundingBox) this.instance).setMaxLng(value);
+                this.instance.setMaxLng(value);
                 return this;
             }
 
             public Builder setMinLat(float value) {
                 copyOnWrite();
-                ((BoundingBox) this.instance).setMinLat(value);
+                this.instance.setMinLat(value);
                 return this;
             }
 
             public Builder setMinLng(float value) {
                 copyOnWrite();
-                ((BoundingBox) this.instance).setMinLng(value);
+                this.instance.setMinLng(value);
                 return this;
             }
         }
@@ -176,61 +176,61 @@ public final class Boundingbox {
         public static Builder newBuilder() {
             // Starts from the frozen default instance; the first setter call makes the private
             // copy.
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static Builder newBuilder(BoundingBox prototype) {
             // Copies only the fields that are set in prototype; unset fields stay unset in the
             // builder.
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         public static BoundingBox parseDelimitedFrom(InputStream input) throws IOException {
-            return (BoundingBox) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static BoundingBox parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (BoundingBox) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static BoundingBox parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (BoundingBox) parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static BoundingBox parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (BoundingBox) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static BoundingBox parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (BoundingBox) parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static BoundingBox parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (BoundingBox) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static BoundingBox parseFrom(CodedInputStream input) throws IOException {
-            return (BoundingBox) parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static BoundingBox parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (BoundingBox) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static BoundingBox parseFrom(InputStream input) throws IOException {
-            return (BoundingBox) parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static BoundingBox parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (BoundingBox) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static BoundingBox parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (BoundingBox) parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static BoundingBox parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (BoundingBox) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Parser<BoundingBox> parser() {

@@ -294,51 +294,51 @@ public final class CollapsedNarrativeInfoProtobuf {
         }
 
         public static CollapsedNarrativeInfo parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (CollapsedNarrativeInfo) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static CollapsedNarrativeInfo parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (CollapsedNarrativeInfo) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static CollapsedNarrativeInfo parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (CollapsedNarrativeInfo) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static CollapsedNarrativeInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (CollapsedNarrativeInfo) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static CollapsedNarrativeInfo parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (CollapsedNarrativeInfo) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static CollapsedNarrativeInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (CollapsedNarrativeInfo) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static CollapsedNarrativeInfo parseFrom(InputStream input) throws IOException {
-            return (CollapsedNarrativeInfo) parseWithIOException(PARSER, input);
+            return parseWithIOException(PARSER, input);
         }
 
         public static CollapsedNarrativeInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (CollapsedNarrativeInfo) parseWithIOException(PARSER, input, extensionRegistry);
+            return parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static CollapsedNarrativeInfo parseDelimitedFrom(InputStream input) throws IOException {
-            return (CollapsedNarrativeInfo) parseDelimitedWithIOException(PARSER, input);
+            return parseDelimitedWithIOException(PARSER, input);
         }
 
         public static CollapsedNarrativeInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (CollapsedNarrativeInfo) parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static CollapsedNarrativeInfo parseFrom(CodedInputStream input) throws IOException {
-            return (CollapsedNarrativeInfo) parseWithIOException(PARSER, input);
+            return parseWithIOException(PARSER, input);
         }
 
         public static CollapsedNarrativeInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (CollapsedNarrativeInfo) parseWithIOException(PARSER, input, extensionRegistry);
+            return parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public Builder newBuilderForType() {
@@ -524,27 +524,27 @@ public final class CollapsedNarrativeInfoProtobuf {
             }
 
             public Builder clone() {
-                return (Builder) super.clone();
+                return super.clone();
             }
 
             public Builder setField(Descriptors.FieldDescriptor field, Object value) {
-                return (Builder) super.setField(field, value);
+                return super.setField(field, value);
             }
 
             public Builder clearField(Descriptors.FieldDescriptor field) {
-                return (Builder) super.clearField(field);
+                return super.clearField(field);
             }
 
             public Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-                return (Builder) super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             public Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-                return (Builder) super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-                return (Builder) super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             public Builder mergeFrom(Message other) {
@@ -594,7 +594,7 @@ public final class CollapsedNarrativeInfoProtobuf {
                 CollapsedNarrativeInfo parsedMessage = null;
 
                 try {
-                    parsedMessage = (CollapsedNarrativeInfo) CollapsedNarrativeInfo.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = CollapsedNarrativeInfo.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (CollapsedNarrativeInfo) e.getUnfinishedMessage();
                     throw e.unwrapIOException();
@@ -771,11 +771,11 @@ public final class CollapsedNarrativeInfoProtobuf {
             }
 
             public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
-                return (Builder) super.setUnknownFields(unknownFields);
+                return super.setUnknownFields(unknownFields);
             }
 
             public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
-                return (Builder) super.mergeUnknownFields(unknownFields);
+                return super.mergeUnknownFields(unknownFields);
             }
         }
     }

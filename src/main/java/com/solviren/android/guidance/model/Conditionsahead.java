@@ -939,12 +939,12 @@ public final class Conditionsahead {
     public static Builder newBuilder() {
       // Every builder starts from the shared frozen default instance and copies it on its first
       // change.
-      return (Builder) DEFAULT_INSTANCE.toBuilder();
+      return DEFAULT_INSTANCE.toBuilder();
     }
     public static Builder newBuilder(ConditionsAhead prototype) {
       // The builder starts from the empty default and merges prototype into it. Repeated fields
       // are appended to the empty lists, and set scalars are copied with their presence bits.
-      return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     /**
@@ -2111,12 +2111,12 @@ public final class Conditionsahead {
 
     public static Builder newBuilder() {
       // The builder starts from the frozen default instance and copies it before its first change.
-      return (Builder) DEFAULT_INSTANCE.toBuilder();
+      return DEFAULT_INSTANCE.toBuilder();
     }
     public static Builder newBuilder(CongestionInfo prototype) {
       // The prototype's set fields are merged onto the empty default, together with their presence
       // bits.
-      return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     /**

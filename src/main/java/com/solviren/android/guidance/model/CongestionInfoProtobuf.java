@@ -52,27 +52,27 @@ public final class CongestionInfoProtobuf {
 
             @Override
             public Builder addRepeatedField(Descriptors.FieldDescriptor fieldDescriptor, Object value) {
-                return (Builder) super.addRepeatedField(fieldDescriptor, value);
+                return super.addRepeatedField(fieldDescriptor, value);
             }
 
             @Override
             public Builder clearField(Descriptors.FieldDescriptor fieldDescriptor) {
-                return (Builder) super.clearField(fieldDescriptor);
+                return super.clearField(fieldDescriptor);
             }
 
             @Override
             public Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-                return (Builder) super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             @Override
             public Builder setField(Descriptors.FieldDescriptor fieldDescriptor, Object value) {
-                return (Builder) super.setField(fieldDescriptor, value);
+                return super.setField(fieldDescriptor, value);
             }
 
             @Override
             public Builder setRepeatedField(Descriptors.FieldDescriptor fieldDescriptor, int index, Object value) {
-                return (Builder) super.setRepeatedField(fieldDescriptor, index, value);
+                return super.setRepeatedField(fieldDescriptor, index, value);
             }
 
             public static final Descriptors.Descriptor getDescriptor() {
@@ -152,7 +152,7 @@ public final class CongestionInfoProtobuf {
 
             @Override
             public Builder clone() {
-                return (Builder) super.clone();
+                return super.clone();
             }
 
             public Builder mergeFrom(Message other) {
@@ -281,12 +281,12 @@ public final class CongestionInfoProtobuf {
 
             @Override
             public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
-                return (Builder) super.setUnknownFields(unknownFields);
+                return super.setUnknownFields(unknownFields);
             }
 
             @Override
             public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
-                return (Builder) super.mergeUnknownFields(unknownFields);
+                return super.mergeUnknownFields(unknownFields);
             }
         }
 
@@ -548,27 +548,27 @@ public final class CongestionInfoProtobuf {
         }
 
         public static CongestionInfo parseFrom(InputStream input) throws IOException {
-            return (CongestionInfo) GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static CongestionInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (CongestionInfo) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static CongestionInfo parseDelimitedFrom(InputStream input) throws IOException {
-            return (CongestionInfo) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
         public static CongestionInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (CongestionInfo) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static CongestionInfo parseFrom(CodedInputStream input) throws IOException {
-            return (CongestionInfo) GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static CongestionInfo parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (CongestionInfo) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         @Override

@@ -79,7 +79,7 @@ public final class DistanceUnitsProtobuf {
         }
 
         public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-            return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(ordinal());
+            return getDescriptor().getValues().get(ordinal());
         }
 
         public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -87,7 +87,7 @@ public final class DistanceUnitsProtobuf {
         }
 
         public static final Descriptors.EnumDescriptor getDescriptor() {
-            return (Descriptors.EnumDescriptor) DistanceUnitsProtobuf.getDescriptor().getEnumTypes().get(0);
+            return DistanceUnitsProtobuf.getDescriptor().getEnumTypes().get(0);
         }
 
         public static DistanceUnits valueOf(Descriptors.EnumValueDescriptor desc) {

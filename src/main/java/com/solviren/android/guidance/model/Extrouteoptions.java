@@ -1810,794 +1810,794 @@ public final class Extrouteoptions {
 
             public ExtRouteOptions.Builder addAllLegOption(Iterable<? extends LegOptions> values) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).addAllLegOption(values);
+                this.instance.addAllLegOption(values);
                 return this;
             }
 
             public ExtRouteOptions.Builder addAllAvoidAttribute(Iterable<String> values) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).addAllAvoidAttribute(values);
+                this.instance.addAllAvoidAttribute(values);
                 return this;
             }
 
             public ExtRouteOptions.Builder addAllAvoidTripId(Iterable<? extends Integer> values) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).addAllAvoidTripId(values);
+                this.instance.addAllAvoidTripId(values);
                 return this;
             }
 
             public ExtRouteOptions.Builder addAllMustAvoidLinkId(Iterable<? extends Integer> values) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).addAllMustAvoidLinkId(values);
+                this.instance.addAllMustAvoidLinkId(values);
                 return this;
             }
 
             public ExtRouteOptions.Builder addAllTryAvoidLinkId(Iterable<? extends Integer> values) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).addAllTryAvoidLinkId(values);
+                this.instance.addAllTryAvoidLinkId(values);
                 return this;
             }
 
             public ExtRouteOptions.Builder addLegOption(LegOptions value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).addLegOption(value);
+                this.instance.addLegOption(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder addAvoidAttribute(String value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).addAvoidAttribute(value);
+                this.instance.addAvoidAttribute(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder addAvoidAttributeBytes(ByteString value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).addAvoidAttributeBytes(value);
+                this.instance.addAvoidAttributeBytes(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder addAvoidTripId(int value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).addAvoidTripId(value);
+                this.instance.addAvoidTripId(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder addMustAvoidLinkId(int value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).addMustAvoidLinkId(value);
+                this.instance.addMustAvoidLinkId(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder addTryAvoidLinkId(int value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).addTryAvoidLinkId(value);
+                this.instance.addTryAvoidLinkId(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder clearAvoidAttribute() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearAvoidAttribute();
+                this.instance.clearAvoidAttribute();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearAvoidManeuverDuration() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearAvoidManeuverDuration();
+                this.instance.clearAvoidManeuverDuration();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearAvoidTimedConditions() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearAvoidTimedConditions();
+                this.instance.clearAvoidTimedConditions();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearAvoidTripId() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearAvoidTripId();
+                this.instance.clearAvoidTripId();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearConditionsAheadDistance() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearConditionsAheadDistance();
+                this.instance.clearConditionsAheadDistance();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearCountryBoundaryDisplay() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearCountryBoundaryDisplay();
+                this.instance.clearCountryBoundaryDisplay();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearCyclingRoadFactor() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearCyclingRoadFactor();
+                this.instance.clearCyclingRoadFactor();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearDestinationManeuverDisplay() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearDestinationManeuverDisplay();
+                this.instance.clearDestinationManeuverDisplay();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearDoReverseGeocode() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearDoReverseGeocode();
+                this.instance.clearDoReverseGeocode();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearEnableFishbone() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearEnableFishbone();
+                this.instance.clearEnableFishbone();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearEnhancedNarrative() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearEnhancedNarrative();
+                this.instance.clearEnhancedNarrative();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearFilterZoneFactor() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearFilterZoneFactor();
+                this.instance.clearFilterZoneFactor();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearGeneralize() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearGeneralize();
+                this.instance.clearGeneralize();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearGeneralizeAfter() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearGeneralizeAfter();
+                this.instance.clearGeneralizeAfter();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearLegOption() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearLegOption();
+                this.instance.clearLegOption();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearLocale() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearLocale();
+                this.instance.clearLocale();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearManeuverPenalty() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearManeuverPenalty();
+                this.instance.clearManeuverPenalty();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearMaxWalkingDistance() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearMaxWalkingDistance();
+                this.instance.clearMaxWalkingDistance();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearMustAvoidLinkId() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearMustAvoidLinkId();
+                this.instance.clearMustAvoidLinkId();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearNarrType() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearNarrType();
+                this.instance.clearNarrType();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearPercentSavingsThreshold() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearPercentSavingsThreshold();
+                this.instance.clearPercentSavingsThreshold();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearRouteNumber() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearRouteNumber();
+                this.instance.clearRouteNumber();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearRouteType() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearRouteType();
+                this.instance.clearRouteType();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearSideOfStreetDisplay() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearSideOfStreetDisplay();
+                this.instance.clearSideOfStreetDisplay();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearStateBoundaryDisplay() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearStateBoundaryDisplay();
+                this.instance.clearStateBoundaryDisplay();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearTimeSavingsThreshold() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearTimeSavingsThreshold();
+                this.instance.clearTimeSavingsThreshold();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearTransferPenalty() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearTransferPenalty();
+                this.instance.clearTransferPenalty();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearTransferTime() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearTransferTime();
+                this.instance.clearTransferTime();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearTryAvoidLinkId() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearTryAvoidLinkId();
+                this.instance.clearTryAvoidLinkId();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearUnits() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearUnits();
+                this.instance.clearUnits();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearUrbanAvoidanceFactor() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearUrbanAvoidanceFactor();
+                this.instance.clearUrbanAvoidanceFactor();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearUseTraffic() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearUseTraffic();
+                this.instance.clearUseTraffic();
                 return this;
             }
 
             public ExtRouteOptions.Builder clearWalkingSpeed() {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).clearWalkingSpeed();
+                this.instance.clearWalkingSpeed();
                 return this;
             }
 
             public LegOptions getLegOption(int index) {
-                return ((ExtRouteOptions) this.instance).getLegOption(index);
+                return this.instance.getLegOption(index);
             }
 
             public String getAvoidAttribute(int index) {
-                return ((ExtRouteOptions) this.instance).getAvoidAttribute(index);
+                return this.instance.getAvoidAttribute(index);
             }
 
             public ByteString getAvoidAttributeBytes(int index) {
-                return ((ExtRouteOptions) this.instance).getAvoidAttributeBytes(index);
+                return this.instance.getAvoidAttributeBytes(index);
             }
 
             public int getAvoidAttributeCount() {
-                return ((ExtRouteOptions) this.instance).getAvoidAttributeCount();
+                return this.instance.getAvoidAttributeCount();
             }
 
             /**
              * Wrapped as unmodifiable, so callers cannot bypass copyOnWrite by editing the list.
              */
             public List<String> getAvoidAttributeList() {
-                return Collections.unmodifiableList(((ExtRouteOptions) this.instance).getAvoidAttributeList());
+                return Collections.unmodifiableList(this.instance.getAvoidAttributeList());
             }
 
             public int getAvoidManeuverDuration() {
-                return ((ExtRouteOptions) this.instance).getAvoidManeuverDuration();
+                return this.instance.getAvoidManeuverDuration();
             }
 
             public boolean getAvoidTimedConditions() {
-                return ((ExtRouteOptions) this.instance).getAvoidTimedConditions();
+                return this.instance.getAvoidTimedConditions();
             }
 
             public int getAvoidTripId(int index) {
-                return ((ExtRouteOptions) this.instance).getAvoidTripId(index);
+                return this.instance.getAvoidTripId(index);
             }
 
             public int getAvoidTripIdCount() {
-                return ((ExtRouteOptions) this.instance).getAvoidTripIdCount();
+                return this.instance.getAvoidTripIdCount();
             }
 
             public List<Integer> getAvoidTripIdList() {
-                return Collections.unmodifiableList(((ExtRouteOptions) this.instance).getAvoidTripIdList());
+                return Collections.unmodifiableList(this.instance.getAvoidTripIdList());
             }
 
             public double getConditionsAheadDistance() {
-                return ((ExtRouteOptions) this.instance).getConditionsAheadDistance();
+                return this.instance.getConditionsAheadDistance();
             }
 
             public boolean getCountryBoundaryDisplay() {
-                return ((ExtRouteOptions) this.instance).getCountryBoundaryDisplay();
+                return this.instance.getCountryBoundaryDisplay();
             }
 
             public double getCyclingRoadFactor() {
-                return ((ExtRouteOptions) this.instance).getCyclingRoadFactor();
+                return this.instance.getCyclingRoadFactor();
             }
 
             public boolean getDestinationManeuverDisplay() {
-                return ((ExtRouteOptions) this.instance).getDestinationManeuverDisplay();
+                return this.instance.getDestinationManeuverDisplay();
             }
 
             public boolean getDoReverseGeocode() {
-                return ((ExtRouteOptions) this.instance).getDoReverseGeocode();
+                return this.instance.getDoReverseGeocode();
             }
 
             public boolean getEnableFishbone() {
-                return ((ExtRouteOptions) this.instance).getEnableFishbone();
+                return this.instance.getEnableFishbone();
             }
 
             public boolean getEnhancedNarrative() {
-                return ((ExtRouteOptions) this.instance).getEnhancedNarrative();
+                return this.instance.getEnhancedNarrative();
             }
 
             public double getFilterZoneFactor() {
-                return ((ExtRouteOptions) this.instance).getFilterZoneFactor();
+                return this.instance.getFilterZoneFactor();
             }
 
             public double getGeneralize() {
-                return ((ExtRouteOptions) this.instance).getGeneralize();
+                return this.instance.getGeneralize();
             }
 
             public int getGeneralizeAfter() {
-                return ((ExtRouteOptions) this.instance).getGeneralizeAfter();
+                return this.instance.getGeneralizeAfter();
             }
 
             public int getLegOptionCount() {
-                return ((ExtRouteOptions) this.instance).getLegOptionCount();
+                return this.instance.getLegOptionCount();
             }
 
             public List<LegOptions> getLegOptionList() {
-                return Collections.unmodifiableList(((ExtRouteOptions) this.instance).getLegOptionList());
+                return Collections.unmodifiableList(this.instance.getLegOptionList());
             }
 
             public String getLocale() {
-                return ((ExtRouteOptions) this.instance).getLocale();
+                return this.instance.getLocale();
             }
 
             public ByteString getLocaleBytes() {
-                return ((ExtRouteOptions) this.instance).getLocaleBytes();
+                return this.instance.getLocaleBytes();
             }
 
             public int getManeuverPenalty() {
-                return ((ExtRouteOptions) this.instance).getManeuverPenalty();
+                return this.instance.getManeuverPenalty();
             }
 
             public double getMaxWalkingDistance() {
-                return ((ExtRouteOptions) this.instance).getMaxWalkingDistance();
+                return this.instance.getMaxWalkingDistance();
             }
 
             public int getMustAvoidLinkId(int index) {
-                return ((ExtRouteOptions) this.instance).getMustAvoidLinkId(index);
+                return this.instance.getMustAvoidLinkId(index);
             }
 
             public int getMustAvoidLinkIdCount() {
-                return ((ExtRouteOptions) this.instance).getMustAvoidLinkIdCount();
+                return this.instance.getMustAvoidLinkIdCount();
             }
 
             public List<Integer> getMustAvoidLinkIdList() {
-                return Collections.unmodifiableList(((ExtRouteOptions) this.instance).getMustAvoidLinkIdList());
+                return Collections.unmodifiableList(this.instance.getMustAvoidLinkIdList());
             }
 
             public NarrativeType getNarrType() {
-                return ((ExtRouteOptions) this.instance).getNarrType();
+                return this.instance.getNarrType();
             }
 
             public double getPercentSavingsThreshold() {
-                return ((ExtRouteOptions) this.instance).getPercentSavingsThreshold();
+                return this.instance.getPercentSavingsThreshold();
             }
 
             public int getRouteNumber() {
-                return ((ExtRouteOptions) this.instance).getRouteNumber();
+                return this.instance.getRouteNumber();
             }
 
             public RouteType getRouteType() {
-                return ((ExtRouteOptions) this.instance).getRouteType();
+                return this.instance.getRouteType();
             }
 
             public boolean getSideOfStreetDisplay() {
-                return ((ExtRouteOptions) this.instance).getSideOfStreetDisplay();
+                return this.instance.getSideOfStreetDisplay();
             }
 
             public boolean getStateBoundaryDisplay() {
-                return ((ExtRouteOptions) this.instance).getStateBoundaryDisplay();
+                return this.instance.getStateBoundaryDisplay();
             }
 
             public double getTimeSavingsThreshold() {
-                return ((ExtRouteOptions) this.instance).getTimeSavingsThreshold();
+                return this.instance.getTimeSavingsThreshold();
             }
 
             public int getTransferPenalty() {
-                return ((ExtRouteOptions) this.instance).getTransferPenalty();
+                return this.instance.getTransferPenalty();
             }
 
             public int getTransferTime() {
-                return ((ExtRouteOptions) this.instance).getTransferTime();
+                return this.instance.getTransferTime();
             }
 
             public int getTryAvoidLinkId(int index) {
-                return ((ExtRouteOptions) this.instance).getTryAvoidLinkId(index);
+                return this.instance.getTryAvoidLinkId(index);
             }
 
             public int getTryAvoidLinkIdCount() {
-                return ((ExtRouteOptions) this.instance).getTryAvoidLinkIdCount();
+                return this.instance.getTryAvoidLinkIdCount();
             }
 
             public List<Integer> getTryAvoidLinkIdList() {
-                return Collections.unmodifiableList(((ExtRouteOptions) this.instance).getTryAvoidLinkIdList());
+                return Collections.unmodifiableList(this.instance.getTryAvoidLinkIdList());
             }
 
             public UnitType getUnits() {
-                return ((ExtRouteOptions) this.instance).getUnits();
+                return this.instance.getUnits();
             }
 
             public double getUrbanAvoidanceFactor() {
-                return ((ExtRouteOptions) this.instance).getUrbanAvoidanceFactor();
+                return this.instance.getUrbanAvoidanceFactor();
             }
 
             public boolean getUseTraffic() {
-                return ((ExtRouteOptions) this.instance).getUseTraffic();
+                return this.instance.getUseTraffic();
             }
 
             public double getWalkingSpeed() {
-                return ((ExtRouteOptions) this.instance).getWalkingSpeed();
+                return this.instance.getWalkingSpeed();
             }
 
             public boolean hasAvoidManeuverDuration() {
-                return ((ExtRouteOptions) this.instance).hasAvoidManeuverDuration();
+                return this.instance.hasAvoidManeuverDuration();
             }
 
             public boolean hasAvoidTimedConditions() {
-                return ((ExtRouteOptions) this.instance).hasAvoidTimedConditions();
+                return this.instance.hasAvoidTimedConditions();
             }
 
             public boolean hasConditionsAheadDistance() {
-                return ((ExtRouteOptions) this.instance).hasConditionsAheadDistance();
+                return this.instance.hasConditionsAheadDistance();
             }
 
             public boolean hasCountryBoundaryDisplay() {
-                return ((ExtRouteOptions) this.instance).hasCountryBoundaryDisplay();
+                return this.instance.hasCountryBoundaryDisplay();
             }
 
             public boolean hasCyclingRoadFactor() {
-                return ((ExtRouteOptions) this.instance).hasCyclingRoadFactor();
+                return this.instance.hasCyclingRoadFactor();
             }
 
             public boolean hasDestinationManeuverDisplay() {
-                return ((ExtRouteOptions) this.instance).hasDestinationManeuverDisplay();
+                return this.instance.hasDestinationManeuverDisplay();
             }
 
             public boolean hasDoReverseGeocode() {
-                return ((ExtRouteOptions) this.instance).hasDoReverseGeocode();
+                return this.instance.hasDoReverseGeocode();
             }
 
             public boolean hasEnableFishbone() {
-                return ((ExtRouteOptions) this.instance).hasEnableFishbone();
+                return this.instance.hasEnableFishbone();
             }
 
             public boolean hasEnhancedNarrative() {
-                return ((ExtRouteOptions) this.instance).hasEnhancedNarrative();
+                return this.instance.hasEnhancedNarrative();
             }
 
             public boolean hasFilterZoneFactor() {
-                return ((ExtRouteOptions) this.instance).hasFilterZoneFactor();
+                return this.instance.hasFilterZoneFactor();
             }
 
             public boolean hasGeneralize() {
-                return ((ExtRouteOptions) this.instance).hasGeneralize();
+                return this.instance.hasGeneralize();
             }
 
             public boolean hasGeneralizeAfter() {
-                return ((ExtRouteOptions) this.instance).hasGeneralizeAfter();
+                return this.instance.hasGeneralizeAfter();
             }
 
             public boolean hasLocale() {
-                return ((ExtRouteOptions) this.instance).hasLocale();
+                return this.instance.hasLocale();
             }
 
             public boolean hasManeuverPenalty() {
-                return ((ExtRouteOptions) this.instance).hasManeuverPenalty();
+                return this.instance.hasManeuverPenalty();
             }
 
             public boolean hasMaxWalkingDistance() {
-                return ((ExtRouteOptions) this.instance).hasMaxWalkingDistance();
+                return this.instance.hasMaxWalkingDistance();
             }
 
             public boolean hasNarrType() {
-                return ((ExtRouteOptions) this.instance).hasNarrType();
+                return this.instance.hasNarrType();
             }
 
             public boolean hasPercentSavingsThreshold() {
-                return ((ExtRouteOptions) this.instance).hasPercentSavingsThreshold();
+                return this.instance.hasPercentSavingsThreshold();
             }
 
             public boolean hasRouteNumber() {
-                return ((ExtRouteOptions) this.instance).hasRouteNumber();
+                return this.instance.hasRouteNumber();
             }
 
             public boolean hasRouteType() {
-                return ((ExtRouteOptions) this.instance).hasRouteType();
+                return this.instance.hasRouteType();
             }
 
             public boolean hasSideOfStreetDisplay() {
-                return ((ExtRouteOptions) this.instance).hasSideOfStreetDisplay();
+                return this.instance.hasSideOfStreetDisplay();
             }
 
             public boolean hasStateBoundaryDisplay() {
-                return ((ExtRouteOptions) this.instance).hasStateBoundaryDisplay();
+                return this.instance.hasStateBoundaryDisplay();
             }
 
             public boolean hasTimeSavingsThreshold() {
-                return ((ExtRouteOptions) this.instance).hasTimeSavingsThreshold();
+                return this.instance.hasTimeSavingsThreshold();
             }
 
             public boolean hasTransferPenalty() {
-                return ((ExtRouteOptions) this.instance).hasTransferPenalty();
+                return this.instance.hasTransferPenalty();
             }
 
             public boolean hasTransferTime() {
-                return ((ExtRouteOptions) this.instance).hasTransferTime();
+                return this.instance.hasTransferTime();
             }
 
             public boolean hasUnits() {
-                return ((ExtRouteOptions) this.instance).hasUnits();
+                return this.instance.hasUnits();
             }
 
             public boolean hasUrbanAvoidanceFactor() {
-                return ((ExtRouteOptions) this.instance).hasUrbanAvoidanceFactor();
+                return this.instance.hasUrbanAvoidanceFactor();
             }
 
             public boolean hasUseTraffic() {
-                return ((ExtRouteOptions) this.instance).hasUseTraffic();
+                return this.instance.hasUseTraffic();
             }
 
             public boolean hasWalkingSpeed() {
-                return ((ExtRouteOptions) this.instance).hasWalkingSpeed();
+                return this.instance.hasWalkingSpeed();
             }
 
             public ExtRouteOptions.Builder removeLegOption(int index) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).removeLegOption(index);
+                this.instance.removeLegOption(index);
                 return this;
             }
 
             public ExtRouteOptions.Builder setAvoidAttribute(int index, String value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setAvoidAttribute(index, value);
+                this.instance.setAvoidAttribute(index, value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setAvoidManeuverDuration(int value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setAvoidManeuverDuration(value);
+                this.instance.setAvoidManeuverDuration(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setAvoidTimedConditions(boolean value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setAvoidTimedConditions(value);
+                this.instance.setAvoidTimedConditions(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setAvoidTripId(int index, int value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setAvoidTripId(index, value);
+                this.instance.setAvoidTripId(index, value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setConditionsAheadDistance(double value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setConditionsAheadDistance(value);
+                this.instance.setConditionsAheadDistance(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setCountryBoundaryDisplay(boolean value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setCountryBoundaryDisplay(value);
+                this.instance.setCountryBoundaryDisplay(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setCyclingRoadFactor(double value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setCyclingRoadFactor(value);
+                this.instance.setCyclingRoadFactor(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setDestinationManeuverDisplay(boolean value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setDestinationManeuverDisplay(value);
+                this.instance.setDestinationManeuverDisplay(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setDoReverseGeocode(boolean value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setDoReverseGeocode(value);
+                this.instance.setDoReverseGeocode(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setEnableFishbone(boolean value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setEnableFishbone(value);
+                this.instance.setEnableFishbone(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setEnhancedNarrative(boolean value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setEnhancedNarrative(value);
+                this.instance.setEnhancedNarrative(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setFilterZoneFactor(double value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setFilterZoneFactor(value);
+                this.instance.setFilterZoneFactor(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setGeneralize(double value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setGeneralize(value);
+                this.instance.setGeneralize(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setGeneralizeAfter(int value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setGeneralizeAfter(value);
+                this.instance.setGeneralizeAfter(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setLegOption(int index, LegOptions value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setLegOption(index, value);
+                this.instance.setLegOption(index, value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setLocale(String value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setLocale(value);
+                this.instance.setLocale(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setLocaleBytes(ByteString value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setLocaleBytes(value);
+                this.instance.setLocaleBytes(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setManeuverPenalty(int value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setManeuverPenalty(value);
+                this.instance.setManeuverPenalty(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setMaxWalkingDistance(double value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setMaxWalkingDistance(value);
+                this.instance.setMaxWalkingDistance(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setMustAvoidLinkId(int index, int value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setMustAvoidLinkId(index, value);
+                this.instance.setMustAvoidLinkId(index, value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setNarrType(NarrativeType value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setNarrType(value);
+                this.instance.setNarrType(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setPercentSavingsThreshold(double value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setPercentSavingsThreshold(value);
+                this.instance.setPercentSavingsThreshold(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setRouteNumber(int value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setRouteNumber(value);
+                this.instance.setRouteNumber(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setRouteType(RouteType value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setRouteType(value);
+                this.instance.setRouteType(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setSideOfStreetDisplay(boolean value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setSideOfStreetDisplay(value);
+                this.instance.setSideOfStreetDisplay(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setStateBoundaryDisplay(boolean value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setStateBoundaryDisplay(value);
+                this.instance.setStateBoundaryDisplay(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setTimeSavingsThreshold(double value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setTimeSavingsThreshold(value);
+                this.instance.setTimeSavingsThreshold(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setTransferPenalty(int value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setTransferPenalty(value);
+                this.instance.setTransferPenalty(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setTransferTime(int value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setTransferTime(value);
+                this.instance.setTransferTime(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setTryAvoidLinkId(int index, int value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setTryAvoidLinkId(index, value);
+                this.instance.setTryAvoidLinkId(index, value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setUnits(UnitType value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setUnits(value);
+                this.instance.setUnits(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setUrbanAvoidanceFactor(double value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setUrbanAvoidanceFactor(value);
+                this.instance.setUrbanAvoidanceFactor(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setUseTraffic(boolean value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setUseTraffic(value);
+                this.instance.setUseTraffic(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setWalkingSpeed(double value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setWalkingSpeed(value);
+                this.instance.setWalkingSpeed(value);
                 return this;
             }
 
             public ExtRouteOptions.Builder addLegOption(int index, LegOptions value) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).addLegOption(index, value);
+                this.instance.addLegOption(index, value);
                 return this;
             }
 
             public ExtRouteOptions.Builder setLegOption(int index, LegOptions.Builder builderForValue) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).setLegOption(index, builderForValue);
+                this.instance.setLegOption(index, builderForValue);
                 return this;
             }
 
             public ExtRouteOptions.Builder addLegOption(LegOptions.Builder builderForValue) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).addLegOption(builderForValue);
+                this.instance.addLegOption(builderForValue);
                 return this;
             }
 
             public ExtRouteOptions.Builder addLegOption(int index, LegOptions.Builder builderForValue) {
                 super.copyOnWrite();
-                ((ExtRouteOptions) this.instance).addLegOption(index, builderForValue);
+                this.instance.addLegOption(index, builderForValue);
                 return this;
             }
         }
@@ -3055,31 +3055,31 @@ public final class Extrouteoptions {
         }
 
         public static LegOptions.Builder newBuilder() {
-            return (LegOptions.Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static LegOptions.Builder newBuilder(LegOptions other) {
-            return (LegOptions.Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(other);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(other);
         }
 
         public static LegOptions parseDelimitedFrom(InputStream input) throws IOException {
-            return (LegOptions) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static LegOptions parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (LegOptions) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static LegOptions parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (LegOptions) parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static LegOptions parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (LegOptions) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static LegOptions parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (LegOptions) parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static Parser<LegOptions> parser() {
@@ -3087,31 +3087,31 @@ public final class Extrouteoptions {
         }
 
         public static LegOptions parseFrom(CodedInputStream input) throws IOException {
-            return (LegOptions) parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static LegOptions parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (LegOptions) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static LegOptions parseFrom(InputStream input) throws IOException {
-            return (LegOptions) parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static LegOptions parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (LegOptions) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static LegOptions parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (LegOptions) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static LegOptions parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (LegOptions) parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static LegOptions parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (LegOptions) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         private void setArteryWeight(int index, double value) {
@@ -3617,257 +3617,257 @@ public final class Extrouteoptions {
 
             public LegOptions.Builder addAllArteryWeight(Iterable<? extends Double> values) {
                 super.copyOnWrite();
-                ((LegOptions) this.instance).addAllArteryWeight(values);
+                this.instance.addAllArteryWeight(values);
                 return this;
             }
 
             public LegOptions.Builder addArteryWeight(double value) {
                 super.copyOnWrite();
-                ((LegOptions) this.instance).addArteryWeight(value);
+                this.instance.addArteryWeight(value);
                 return this;
             }
 
             public LegOptions.Builder clearArteryWeight() {
                 super.copyOnWrite();
-                ((LegOptions) this.instance).clearArteryWeight();
+                this.instance.clearArteryWeight();
                 return this;
             }
 
             public LegOptions.Builder clearDate() {
                 super.copyOnWrite();
-                ((LegOptions) this.instance).clearDate();
+                this.instance.clearDate();
                 return this;
             }
 
             public LegOptions.Builder clearDateType() {
                 super.copyOnWrite();
-                ((LegOptions) this.instance).clearDateType();
+                this.instance.clearDateType();
                 return this;
             }
 
             public LegOptions.Builder clearDrivingStyle() {
                 super.copyOnWrite();
-                ((LegOptions) this.instance).clearDrivingStyle();
+                this.instance.clearDrivingStyle();
                 return this;
             }
 
             public LegOptions.Builder clearHighwayFuelEfficiency() {
                 super.copyOnWrite();
-                ((LegOptions) this.instance).clearHighwayFuelEfficiency();
+                this.instance.clearHighwayFuelEfficiency();
                 return this;
             }
 
             public LegOptions.Builder clearLeg() {
                 super.copyOnWrite();
-                ((LegOptions) this.instance).clearLeg();
+                this.instance.clearLeg();
                 return this;
             }
 
             public LegOptions.Builder clearLocalTime() {
                 super.copyOnWrite();
-                ((LegOptions) this.instance).clearLocalTime();
+                this.instance.clearLocalTime();
                 return this;
             }
 
             public LegOptions.Builder clearPreferredCompassDirection() {
                 super.copyOnWrite();
-                ((LegOptions) this.instance).clearPreferredCompassDirection();
+                this.instance.clearPreferredCompassDirection();
                 return this;
             }
 
             public LegOptions.Builder clearTimeType() {
                 super.copyOnWrite();
-                ((LegOptions) this.instance).clearTimeType();
+                this.instance.clearTimeType();
                 return this;
             }
 
             public LegOptions.Builder clearToleranceAfter() {
                 super.copyOnWrite();
-                ((LegOptions) this.instance).clearToleranceAfter();
+                this.instance.clearToleranceAfter();
                 return this;
             }
 
             public LegOptions.Builder clearToleranceBefore() {
                 super.copyOnWrite();
-                ((LegOptions) this.instance).clearToleranceBefore();
+                this.instance.clearToleranceBefore();
                 return this;
             }
 
             public double getArteryWeight(int index) {
-                return ((LegOptions) this.instance).getArteryWeight(index);
+                return this.instance.getArteryWeight(index);
             }
 
             public int getArteryWeightCount() {
-                return ((LegOptions) this.instance).getArteryWeightCount();
+                return this.instance.getArteryWeightCount();
             }
 
             public List<Double> getArteryWeightList() {
-                return Collections.unmodifiableList(((LegOptions) this.instance).getArteryWeightList());
+                return Collections.unmodifiableList(this.instance.getArteryWeightList());
             }
 
             public String getDate() {
-                return ((LegOptions) this.instance).getDate();
+                return this.instance.getDate();
             }
 
             public ByteString getDateBytes() {
-                return ((LegOptions) this.instance).getDateBytes();
+                return this.instance.getDateBytes();
             }
 
             public DateType getDateType() {
-                return ((LegOptions) this.instance).getDateType();
+                return this.instance.getDateType();
             }
 
             public DrivingStyle getDrivingStyle() {
-                return ((LegOptions) this.instance).getDrivingStyle();
+                return this.instance.getDrivingStyle();
             }
 
             public double getHighwayFuelEfficiency() {
-                return ((LegOptions) this.instance).getHighwayFuelEfficiency();
+                return this.instance.getHighwayFuelEfficiency();
             }
 
             public int getLeg() {
-                return ((LegOptions) this.instance).getLeg();
+                return this.instance.getLeg();
             }
 
             public String getLocalTime() {
-                return ((LegOptions) this.instance).getLocalTime();
+                return this.instance.getLocalTime();
             }
 
             public ByteString getLocalTimeBytes() {
-                return ((LegOptions) this.instance).getLocalTimeBytes();
+                return this.instance.getLocalTimeBytes();
             }
 
             public int getPreferredCompassDirection() {
-                return ((LegOptions) this.instance).getPreferredCompassDirection();
+                return this.instance.getPreferredCompassDirection();
             }
 
             public TimeType getTimeType() {
-                return ((LegOptions) this.instance).getTimeType();
+                return this.instance.getTimeType();
             }
 
             public int getToleranceAfter() {
-                return ((LegOptions) this.instance).getToleranceAfter();
+                return this.instance.getToleranceAfter();
             }
 
             public int getToleranceBefore() {
-                return ((LegOptions) this.instance).getToleranceBefore();
+                return this.instance.getToleranceBefore();
             }
 
             public boolean hasDate() {
-                return ((LegOptions) this.instance).hasDate();
+                return this.instance.hasDate();
             }
 
             public boolean hasDateType() {
-                return ((LegOptions) this.instance).hasDateType();
+                return this.instance.hasDateType();
             }
 
             public boolean hasDrivingStyle() {
-                return ((LegOptions) this.instance).hasDrivingStyle();
+                return this.instance.hasDrivingStyle();
             }
 
             public boolean hasHighwayFuelEfficiency() {
-                return ((LegOptions) this.instance).hasHighwayFuelEfficiency();
+                return this.instance.hasHighwayFuelEfficiency();
             }
 
             public boolean hasLeg() {
-                return ((LegOptions) this.instance).hasLeg();
+                return this.instance.hasLeg();
             }
 
             public boolean hasLocalTime() {
-                return ((LegOptions) this.instance).hasLocalTime();
+                return this.instance.hasLocalTime();
             }
 
             public boolean hasPreferredCompassDirection() {
-                return ((LegOptions) this.instance).hasPreferredCompassDirection();
+                return this.instance.hasPreferredCompassDirection();
             }
 
             public boolean hasTimeType() {
-                return ((LegOptions) this.instance).hasTimeType();
+                return this.instance.hasTimeType();
             }
 
             public boolean hasToleranceAfter() {
-                return ((LegOptions) this.instance).hasToleranceAfter();
+                return this.instance.hasToleranceAfter();
             }
 
             public boolean hasToleranceBefore() {
-                return ((LegOptions) this.instance).hasToleranceBefore();
+                return this.instance.hasToleranceBefore();
             }
 
             public LegOptions.Builder setArteryWeight(int index, double value) {
                 super.copyOnWrite();
-                ((LegOptions) this.instance).setArteryWeight(index, value);
+                this.instance.setArteryWeight(index, value);
                 return this;
             }
 
             public LegOptions.Builder setDate(String value) {
                 super.copyOnWrite();
-                ((LegOptions) this.instance).setDate(value);
+                this.instance.setDate(value);
                 return this;
             }
 
             public LegOptions.Builder setDateBytes(ByteString value) {
                 super.copyOnWrite();
-                ((LegOptions) this.instance).setDateBytes(value);
+                this.instance.setDateBytes(value);
                 return this;
             }
 
             public LegOptions.Builder setDateType(DateType value) {
                 super.copyOnWrite();
-                ((LegOptions) this.instance).setDateType(value);
+                this.instance.setDateType(value);
                 return this;
             }
 
             public LegOptions.Builder setDrivingStyle(DrivingStyle value) {
                 super.copyOnWrite();
-                ((LegOptions) this.instance).setDrivingStyle(value);
+                this.instance.setDrivingStyle(value);
                 return this;
             }
 
             public LegOptions.Builder setHighwayFuelEfficiency(double value) {
                 super.copyOnWrite();
-                ((LegOptions) this.instance).setHighwayFuelEfficiency(value);
+                this.instance.setHighwayFuelEfficiency(value);
                 return this;
             }
 
             public LegOptions.Builder setLeg(int value) {
                 super.copyOnWrite();
-                ((LegOptions) this.instance).setLeg(value);
+                this.instance.setLeg(value);
                 return this;
             }
 
             public LegOptions.Builder setLocalTime(String value) {
                 super.copyOnWrite();
-                ((LegOptions) this.instance).setLocalTime(value);
+                this.instance.setLocalTime(value);
                 return this;
             }
 
             public LegOptions.Builder setLocalTimeBytes(ByteString value) {
                 super.copyOnWrite();
-                ((LegOptions) this.instance).setLocalTimeBytes(value);
+                this.instance.setLocalTimeBytes(value);
                 return this;
             }
 
             public LegOptions.Builder setPreferredCompassDirection(int value) {
                 super.copyOnWrite();
-                ((LegOptions) this.instance).setPreferredCompassDirection(value);
+                this.instance.setPreferredCompassDirection(value);
                 return this;
             }
 
             public LegOptions.Builder setTimeType(TimeType value) {
                 super.copyOnWrite();
-                ((LegOptions) this.instance).setTimeType(value);
+                this.instance.setTimeType(value);
                 return this;
             }
 
             public LegOptions.Builder setToleranceAfter(int value) {
                 super.copyOnWrite();
-                ((LegOptions) this.instance).setToleranceAfter(value);
+                this.instance.setToleranceAfter(value);
                 return this;
             }
 
             public LegOptions.Builder setToleranceBefore(int value) {
                 super.copyOnWrite();
-                ((LegOptions) this.instance).setToleranceBefore(value);
+                this.instance.setToleranceBefore(value);
                 return this;
             }
         }

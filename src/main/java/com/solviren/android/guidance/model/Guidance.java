@@ -531,12 +531,12 @@ public final class Guidance {
 
         public static Builder newBuilder() {
             // A builder starts from the immutable default instance, so every field begins unset.
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
         public static Builder newBuilder(RouteSelection prototype) {
             // The prototype is merged field by field, so only fields set on the prototype are
             // copied.
-            return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         @Override
@@ -829,7 +829,7 @@ public final class Guidance {
             }
             public Builder clearType() {
                 copyOnWrite();
-                ((RouteSelection) instance).clearType();
+                instance.clearType();
                 return this;
             }
             public boolean hasType() {
@@ -843,17 +843,17 @@ public final class Guidance {
             }
             public Builder setType(String value) {
                 copyOnWrite();
-                ((RouteSelection) instance).setType(value);
+                instance.setType(value);
                 return this;
             }
             public Builder setTypeBytes(ByteString value) {
                 copyOnWrite();
-                ((RouteSelection) instance).setTypeBytes(value);
+                instance.setTypeBytes(value);
                 return this;
             }
             public Builder clearDescription() {
                 copyOnWrite();
-                ((RouteSelection) instance).clearDescription();
+                instance.clearDescription();
                 return this;
             }
             public boolean hasDescription() {
@@ -867,17 +867,17 @@ public final class Guidance {
             }
             public Builder setDescription(String value) {
                 copyOnWrite();
-                ((RouteSelection) instance).setDescription(value);
+                instance.setDescription(value);
                 return this;
             }
             public Builder setDescriptionBytes(ByteString value) {
                 copyOnWrite();
-                ((RouteSelection) instance).setDescriptionBytes(value);
+                instance.setDescriptionBytes(value);
                 return this;
             }
             public Builder clearReason() {
                 copyOnWrite();
-                ((RouteSelection) instance).clearReason();
+                instance.clearReason();
                 return this;
             }
             public boolean hasReason() {
@@ -891,17 +891,17 @@ public final class Guidance {
             }
             public Builder setReason(String value) {
                 copyOnWrite();
-                ((RouteSelection) instance).setReason(value);
+                instance.setReason(value);
                 return this;
             }
             public Builder setReasonBytes(ByteString value) {
                 copyOnWrite();
-                ((RouteSelection) instance).setReasonBytes(value);
+                instance.setReasonBytes(value);
                 return this;
             }
             public Builder clearReasonType() {
                 copyOnWrite();
-                ((RouteSelection) instance).clearReasonType();
+                instance.clearReasonType();
                 return this;
             }
             public boolean hasReasonType() {
@@ -912,12 +912,12 @@ public final class Guidance {
             }
             public Builder setReasonType(RerouteReason value) {
                 copyOnWrite();
-                ((RouteSelection) instance).setReasonType(value);
+                instance.setReasonType(value);
                 return this;
             }
             public Builder clearTimeSavings() {
                 copyOnWrite();
-                ((RouteSelection) instance).clearTimeSavings();
+                instance.clearTimeSavings();
                 return this;
             }
             public boolean hasTimeSavings() {
@@ -928,12 +928,12 @@ public final class Guidance {
             }
             public Builder setTimeSavings(int value) {
                 copyOnWrite();
-                ((RouteSelection) instance).setTimeSavings(value);
+                instance.setTimeSavings(value);
                 return this;
             }
             public Builder clearCurrentRouteTime() {
                 copyOnWrite();
-                ((RouteSelection) instance).clearCurrentRouteTime();
+                instance.clearCurrentRouteTime();
                 return this;
             }
             public boolean hasCurrentRouteTime() {
@@ -944,12 +944,12 @@ public final class Guidance {
             }
             public Builder setCurrentRouteTime(int value) {
                 copyOnWrite();
-                ((RouteSelection) instance).setCurrentRouteTime(value);
+                instance.setCurrentRouteTime(value);
                 return this;
             }
             public Builder clearPercentSavings() {
                 copyOnWrite();
-                ((RouteSelection) instance).clearPercentSavings();
+                instance.clearPercentSavings();
                 return this;
             }
             public boolean hasPercentSavings() {
@@ -960,12 +960,12 @@ public final class Guidance {
             }
             public Builder setPercentSavings(float value) {
                 copyOnWrite();
-                ((RouteSelection) instance).setPercentSavings(value);
+                instance.setPercentSavings(value);
                 return this;
             }
             public Builder clearRerouteFrom() {
                 copyOnWrite();
-                ((RouteSelection) instance).clearRerouteFrom();
+                instance.clearRerouteFrom();
                 return this;
             }
             public boolean hasRerouteFrom() {
@@ -979,17 +979,17 @@ public final class Guidance {
             }
             public Builder setRerouteFrom(String value) {
                 copyOnWrite();
-                ((RouteSelection) instance).setRerouteFrom(value);
+                instance.setRerouteFrom(value);
                 return this;
             }
             public Builder setRerouteFromBytes(ByteString value) {
                 copyOnWrite();
-                ((RouteSelection) instance).setRerouteFromBytes(value);
+                instance.setRerouteFromBytes(value);
                 return this;
             }
             public Builder clearRerouteTo() {
                 copyOnWrite();
-                ((RouteSelection) instance).clearRerouteTo();
+                instance.clearRerouteTo();
                 return this;
             }
             public boolean hasRerouteTo() {
@@ -1003,12 +1003,12 @@ public final class Guidance {
             }
             public Builder setRerouteTo(String value) {
                 copyOnWrite();
-                ((RouteSelection) instance).setRerouteTo(value);
+                instance.setRerouteTo(value);
                 return this;
             }
             public Builder setRerouteToBytes(ByteString value) {
                 copyOnWrite();
-                ((RouteSelection) instance).setRerouteToBytes(value);
+                instance.setRerouteToBytes(value);
                 return this;
             }
         }
@@ -1336,11 +1336,11 @@ public final class Guidance {
          * raises InvalidProtocolBufferException, or IOException for the stream variants.
          */
         public static GRoad parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (GRoad) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
         public static GRoad parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-            return (GRoad) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static GRoad parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
@@ -1394,7 +1394,7 @@ public final class Guidance {
             }
             public Builder clearName() {
                 copyOnWrite();
-                ((GRoad) instance).clearName();
+                instance.clearName();
                 return this;
             }
             public boolean hasName() {
@@ -1408,17 +1408,17 @@ public final class Guidance {
             }
             public Builder setName(String value) {
                 copyOnWrite();
-                ((GRoad) instance).setName(value);
+                instance.setName(value);
                 return this;
             }
             public Builder setNameBytes(ByteString value) {
                 copyOnWrite();
-                ((GRoad) instance).setNameBytes(value);
+                instance.setNameBytes(value);
                 return this;
             }
             public Builder clearStdName() {
                 copyOnWrite();
-                ((GRoad) instance).clearStdName();
+                instance.clearStdName();
                 return this;
             }
             public boolean hasStdName() {
@@ -1432,17 +1432,17 @@ public final class Guidance {
             }
             public Builder setStdName(String value) {
                 copyOnWrite();
-                ((GRoad) instance).setStdName(value);
+                instance.setStdName(value);
                 return this;
             }
             public Builder setStdNameBytes(ByteString value) {
                 copyOnWrite();
-                ((GRoad) instance).setStdNameBytes(value);
+                instance.setStdNameBytes(value);
                 return this;
             }
             public Builder clearSign() {
                 copyOnWrite();
-                ((GRoad) instance).clearSign();
+                instance.clearSign();
                 return this;
             }
             public boolean hasSign() {
@@ -1453,13 +1453,13 @@ public final class Guidance {
             }
             public Builder setSign(RoadSign value) {
                 copyOnWrite();
-                ((GRoad) instance).setSign(value);
+                instance.setSign(value);
                 return this;
             }
             public Builder setSign(
                 RoadSign.Builder builderForValue) {
                 copyOnWrite();
-                ((GRoad) instance).setSign(builderForValue);
+                instance.setSign(builderForValue);
                 return this;
             }
             /**
@@ -1468,7 +1468,7 @@ public final class Guidance {
              */
             public Builder mergeSign(RoadSign value) {
                 copyOnWrite();
-                ((GRoad) instance).mergeSign(value);
+                instance.mergeSign(value);
                 return this;
             }
         }
@@ -3415,7 +3415,7 @@ public final class Guidance {
          * lists are merged into it.
          */
         public static GLink.Builder newBuilder(GLink prototype) {
-            return ((GLink.Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         /**
@@ -4245,11 +4245,11 @@ public final class Guidance {
         }
 
         public static GExit parseDelimitedFrom(InputStream input) throws IOException {
-            return (GExit) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static GExit parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (GExit) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static Parser<GExit> parser() {
@@ -4327,141 +4327,141 @@ public final class Guidance {
 
             public Builder clearExitNumber() {
                 copyOnWrite();
-                ((GExit) this.instance).clearExitNumber();
+                this.instance.clearExitNumber();
                 return this;
             }
 
             public Builder clearSignText() {
                 copyOnWrite();
-                ((GExit) this.instance).clearSignText();
+                this.instance.clearSignText();
                 return this;
             }
 
             public Builder clearStdExitNumber() {
                 copyOnWrite();
-                ((GExit) this.instance).clearStdExitNumber();
+                this.instance.clearStdExitNumber();
                 return this;
             }
 
             public Builder clearStdSignText() {
                 copyOnWrite();
-                ((GExit) this.instance).clearStdSignText();
+                this.instance.clearStdSignText();
                 return this;
             }
 
             public Builder clearType() {
                 copyOnWrite();
-                ((GExit) this.instance).clearType();
+                this.instance.clearType();
                 return this;
             }
 
             public String getExitNumber() {
-                return ((GExit) this.instance).getExitNumber();
+                return this.instance.getExitNumber();
             }
 
             public ByteString getExitNumberBytes() {
-                return ((GExit) this.instance).getExitNumberBytes();
+                return this.instance.getExitNumberBytes();
             }
 
             public String getSignText() {
-                return ((GExit) this.instance).getSignText();
+                return this.instance.getSignText();
             }
 
             public ByteString getSignTextBytes() {
-                return ((GExit) this.instance).getSignTextBytes();
+                return this.instance.getSignTextBytes();
             }
 
             public String getStdExitNumber() {
-                return ((GExit) this.instance).getStdExitNumber();
+                return this.instance.getStdExitNumber();
             }
 
             public ByteString getStdExitNumberBytes() {
-                return ((GExit) this.instance).getStdExitNumberBytes();
+                return this.instance.getStdExitNumberBytes();
             }
 
             public String getStdSignText() {
-                return ((GExit) this.instance).getStdSignText();
+                return this.instance.getStdSignText();
             }
 
             public ByteString getStdSignTextBytes() {
-                return ((GExit) this.instance).getStdSignTextBytes();
+                return this.instance.getStdSignTextBytes();
             }
 
             public ExitType getType() {
-                return ((GExit) this.instance).getType();
+                return this.instance.getType();
             }
 
             public boolean hasExitNumber() {
-                return ((GExit) this.instance).hasExitNumber();
+                return this.instance.hasExitNumber();
             }
 
             public boolean hasSignText() {
-                return ((GExit) this.instance).hasSignText();
+                return this.instance.hasSignText();
             }
 
             public boolean hasStdExitNumber() {
-                return ((GExit) this.instance).hasStdExitNumber();
+                return this.instance.hasStdExitNumber();
             }
 
             public boolean hasStdSignText() {
-                return ((GExit) this.instance).hasStdSignText();
+                return this.instance.hasStdSignText();
             }
 
             public boolean hasType() {
-                return ((GExit) this.instance).hasType();
+                return this.instance.hasType();
             }
 
             public Builder setExitNumber(String value) {
                 copyOnWrite();
-                ((GExit) this.instance).setExitNumber(value);
+                this.instance.setExitNumber(value);
                 return this;
             }
 
             public Builder setExitNumberBytes(ByteString value) {
                 copyOnWrite();
-                ((GExit) this.instance).setExitNumberBytes(value);
+                this.instance.setExitNumberBytes(value);
                 return this;
             }
 
             public Builder setSignText(String value) {
                 copyOnWrite();
-                ((GExit) this.instance).setSignText(value);
+                this.instance.setSignText(value);
                 return this;
             }
 
             public Builder setSignTextBytes(ByteString value) {
                 copyOnWrite();
-                ((GExit) this.instance).setSignTextBytes(value);
+                this.instance.setSignTextBytes(value);
                 return this;
             }
 
             public Builder setStdExitNumber(String value) {
                 copyOnWrite();
-                ((GExit) this.instance).setStdExitNumber(value);
+                this.instance.setStdExitNumber(value);
                 return this;
             }
 
             public Builder setStdExitNumberBytes(ByteString value) {
                 copyOnWrite();
-                ((GExit) this.instance).setStdExitNumberBytes(value);
+                this.instance.setStdExitNumberBytes(value);
                 return this;
             }
 
             public Builder setStdSignText(String value) {
                 copyOnWrite();
-                ((GExit) this.instance).setStdSignText(value);
+                this.instance.setStdSignText(value);
                 return this;
             }
 
             public Builder setStdSignTextBytes(ByteString value) {
                 copyOnWrite();
-                ((GExit) this.instance).setStdSignTextBytes(value);
+                this.instance.setStdSignTextBytes(value);
                 return this;
             }
 
             public Builder setType(ExitType value) {
                 copyOnWrite();
-                ((GExit) this.instance).setType(value);
+                this.instance.setType(value);
                 return this;
             }
         }
@@ -4779,43 +4779,43 @@ public final class Guidance {
         }
 
         public static GExit parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (GExit) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static GExit parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (GExit) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static GExit parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (GExit) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static GExit parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (GExit) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static GExit parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (GExit) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static GExit parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (GExit) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static GExit parseFrom(InputStream input) throws IOException {
-            return (GExit) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static GExit parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (GExit) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static GExit parseFrom(CodedInputStream input) throws IOException {
-            return (GExit) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static GExit parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (GExit) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
     }
 
@@ -5076,11 +5076,11 @@ public final class Guidance {
          * another from the same stream.
          */
         public static GNode parseDelimitedFrom(InputStream input) throws IOException {
-            return (GNode) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static GNode parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (GNode) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static Parser<GNode> parser() {
@@ -5870,7 +5870,7 @@ public final class Guidance {
                 java.nio.ByteBuffer data,
                 com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws com.google.protobuf.InvalidProtocolBufferException {
-            return (GNode) com.google.protobuf.GeneratedMessageLite.parseFrom(
+            return com.google.protobuf.GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
@@ -6086,7 +6086,7 @@ public final class Guidance {
         public static Builder newBuilder(GNode prototype) {
             // Starts from the default instance and copies in every field set on the prototype,
             // giving a builder with the same contents.
-            return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         /**
@@ -7649,7 +7649,7 @@ public final class Guidance {
         public static GuidanceResult parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
             // Parses the buffer's remaining bytes as one whole message; malformed input throws
             // InvalidProtocolBufferException.
-            return (GuidanceResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static Parser<GuidanceResult> parser() {
@@ -8070,7 +8070,7 @@ public final class Guidance {
      * carry over.
      */
     public static Builder newBuilder(GuidanceResult prototype) {
-      return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     @Override
@@ -9266,7 +9266,7 @@ public final class Guidance {
             // Merging into the shared default instance would change a value every message relies
             // on. In that case, or when bbox is absent, the incoming value simply replaces it.
             if (this.bbox_ != null && this.bbox_ != Boundingbox.BoundingBox.getDefaultInstance()) {
-                this.bbox_ = ((Boundingbox.BoundingBox) Boundingbox.BoundingBox.newBuilder(this.bbox_).mergeFrom(value).buildPartial());
+                this.bbox_ = Boundingbox.BoundingBox.newBuilder(this.bbox_).mergeFrom(value).buildPartial();
             } else {
                 this.bbox_ = value;
             }
@@ -9519,12 +9519,12 @@ public final class Guidance {
                                     // After clearBbox both are reset together, so the two agree,
                                     // but only the bit is kept in sync by every setter.
                                     if ((this.bitField0_ & 8) == 8) {
-                                        subBuilder = (Boundingbox.BoundingBox.Builder) this.bbox_.toBuilder();
+                                        subBuilder = this.bbox_.toBuilder();
                                     }
                                     this.bbox_ = input.readMessage(Boundingbox.BoundingBox.parser(), extensionRegistry);
                                     if (subBuilder != null) {
                                         subBuilder.mergeFrom(this.bbox_);
-                                        this.bbox_ = (Boundingbox.BoundingBox) subBuilder.buildPartial();
+                                        this.bbox_ = subBuilder.buildPartial();
                                     }
                                     this.bitField0_ |= 8;
                                     break;
@@ -9652,24 +9652,24 @@ public final class Guidance {
 
         public static Summary parseFrom(ByteBuffer data)
                 throws InvalidProtocolBufferException {
-            return (Summary) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static Summary parseFrom(
                 ByteBuffer data,
                 ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return (Summary) GeneratedMessageLite.parseFrom(
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Builder newBuilder() {
             // Builders start from the immutable default instance. copyOnWrite in each mutator
             // copies it before the first change, so the default itself is never altered.
-            return ((Builder) DEFAULT_INSTANCE.toBuilder());
+            return DEFAULT_INSTANCE.toBuilder();
         }
         public static Builder newBuilder(Summary prototype) {
-            return ((Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype));
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         public static Summary getDefaultInstance() {
@@ -9692,196 +9692,196 @@ public final class Guidance {
 
             @Override
             public boolean hasDistance() {
-                return ((Summary) this.instance).hasDistance();
+                return this.instance.hasDistance();
             }
 
             @Override
             public float getDistance() {
-                return ((Summary) this.instance).getDistance();
+                return this.instance.getDistance();
             }
 
             public Builder setDistance(float value) {
                 // Every mutator calls copyOnWrite first. A message already built from this builder
                 // is then left untouched by later changes.
                 copyOnWrite();
-                ((Summary) this.instance).setDistance(value);
+                this.instance.setDistance(value);
                 return this;
             }
 
             public Builder clearDistance() {
                 copyOnWrite();
-                ((Summary) this.instance).clearDistance();
+                this.instance.clearDistance();
                 return this;
             }
 
 
             @Override
             public boolean hasDefaultTime() {
-                return ((Summary) this.instance).hasDefaultTime();
+                return this.instance.hasDefaultTime();
             }
 
             @Override
             public int getDefaultTime() {
-                return ((Summary) this.instance).getDefaultTime();
+                return this.instance.getDefaultTime();
             }
 
             public Builder setDefaultTime(int value) {
                 copyOnWrite();
-                ((Summary) this.instance).setDefaultTime(value);
+                this.instance.setDefaultTime(value);
                 return this;
             }
 
             public Builder clearDefaultTime() {
                 copyOnWrite();
-                ((Summary) this.instance).clearDefaultTime();
+                this.instance.clearDefaultTime();
                 return this;
             }
 
 
             @Override
             public boolean hasCurrentTime() {
-                return ((Summary) this.instance).hasCurrentTime();
+                return this.instance.hasCurrentTime();
             }
 
             @Override
             public int getCurrentTime() {
-                return ((Summary) this.instance).getCurrentTime();
+                return this.instance.getCurrentTime();
             }
 
             public Builder setCurrentTime(int value) {
                 copyOnWrite();
-                ((Summary) this.instance).setCurrentTime(value);
+                this.instance.setCurrentTime(value);
                 return this;
             }
 
             public Builder clearCurrentTime() {
                 copyOnWrite();
-                ((Summary) this.instance).clearCurrentTime();
+                this.instance.clearCurrentTime();
                 return this;
             }
 
 
             @Override
             public boolean hasBbox() {
-                return ((Summary) this.instance).hasBbox();
+                return this.instance.hasBbox();
             }
 
             @Override
             public Boundingbox.BoundingBox getBbox() {
-                return ((Summary) this.instance).getBbox();
+                return this.instance.getBbox();
             }
 
             public Builder setBbox(Boundingbox.BoundingBox value) {
                 copyOnWrite();
-                ((Summary) this.instance).setBbox(value);
+                this.instance.setBbox(value);
                 return this;
             }
 
             public Builder setBbox(Boundingbox.BoundingBox.Builder builderForValue) {
                 copyOnWrite();
-                ((Summary) this.instance).setBbox(builderForValue);
+                this.instance.setBbox(builderForValue);
                 return this;
             }
 
             public Builder mergeBbox(Boundingbox.BoundingBox value) {
                 copyOnWrite();
-                ((Summary) this.instance).mergeBbox(value);
+                this.instance.mergeBbox(value);
                 return this;
             }
 
             public Builder clearBbox() {
                 copyOnWrite();
-                ((Summary) this.instance).clearBbox();
+                this.instance.clearBbox();
                 return this;
             }
 
 
             @Override
             public boolean hasFuelUsed() {
-                return ((Summary) this.instance).hasFuelUsed();
+                return this.instance.hasFuelUsed();
             }
 
             @Override
             public float getFuelUsed() {
-                return ((Summary) this.instance).getFuelUsed();
+                return this.instance.getFuelUsed();
             }
 
             public Builder setFuelUsed(float value) {
                 copyOnWrite();
-                ((Summary) this.instance).setFuelUsed(value);
+                this.instance.setFuelUsed(value);
                 return this;
             }
 
             public Builder clearFuelUsed() {
                 copyOnWrite();
-                ((Summary) this.instance).clearFuelUsed();
+                this.instance.clearFuelUsed();
                 return this;
             }
 
 
             @Override
             public boolean hasDstStart() {
-                return ((Summary) this.instance).hasDstStart();
+                return this.instance.hasDstStart();
             }
 
             @Override
             public String getDstStart() {
-                return ((Summary) this.instance).getDstStart();
+                return this.instance.getDstStart();
             }
 
             @Override
             public ByteString getDstStartBytes() {
-                return ((Summary) this.instance).getDstStartBytes();
+                return this.instance.getDstStartBytes();
             }
 
             public Builder setDstStart(String value) {
                 copyOnWrite();
-                ((Summary) this.instance).setDstStart(value);
+                this.instance.setDstStart(value);
                 return this;
             }
 
             public Builder setDstStartBytes(ByteString value) {
                 copyOnWrite();
-                ((Summary) this.instance).setDstStartBytes(value);
+                this.instance.setDstStartBytes(value);
                 return this;
             }
 
             public Builder clearDstStart() {
                 copyOnWrite();
-                ((Summary) this.instance).clearDstStart();
+                this.instance.clearDstStart();
                 return this;
             }
 
             @Override
             public boolean hasDstEnd() {
-                return ((Summary) this.instance).hasDstEnd();
+                return this.instance.hasDstEnd();
             }
 
             @Override
             public String getDstEnd() {
-                return ((Summary) this.instance).getDstEnd();
+                return this.instance.getDstEnd();
             }
 
             @Override
             public ByteString getDstEndBytes() {
-                return ((Summary) this.instance).getDstEndBytes();
+                return this.instance.getDstEndBytes();
             }
 
             public Builder setDstEnd(String value) {
                 copyOnWrite();
-                ((Summary) this.instance).setDstEnd(value);
+                this.instance.setDstEnd(value);
                 return this;
             }
 
             public Builder setDstEndBytes(ByteString value) {
                 copyOnWrite();
-                ((Summary) this.instance).setDstEndBytes(value);
+                this.instance.setDstEndBytes(value);
                 return this;
             }
 
             public Builder clearDstEnd() {
                 copyOnWrite();
-                ((Summary) this.instance).clearDstEnd();
+                this.instance.clearDstEnd();
                 return this;
             }
         }

@@ -34,7 +34,7 @@ public final class GuidanceExitProtobuf {
             }
         };
         Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(stringArray, new Descriptors.FileDescriptor[0], internalDescriptorAssigner);
-        internal_static_mapquest_protobuf_GuidanceExit_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
+        internal_static_mapquest_protobuf_GuidanceExit_descriptor = getDescriptor().getMessageTypes().get(0);
         internal_static_mapquest_protobuf_GuidanceExit_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_mapquest_protobuf_GuidanceExit_descriptor, new String[]{"ExitType", "ExitNumber", "StdExitNumber", "SignText", "StdSignText", "FromID", "ExitDirection", "Priority"});
     }
 
@@ -549,51 +549,51 @@ public final class GuidanceExitProtobuf {
         }
 
         public static GuidanceExit parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (GuidanceExit) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static GuidanceExit parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (GuidanceExit) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static GuidanceExit parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (GuidanceExit) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static GuidanceExit parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (GuidanceExit) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static GuidanceExit parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (GuidanceExit) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static GuidanceExit parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (GuidanceExit) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static GuidanceExit parseFrom(InputStream input) throws IOException {
-            return (GuidanceExit) GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static GuidanceExit parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (GuidanceExit) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static GuidanceExit parseDelimitedFrom(InputStream input) throws IOException {
-            return (GuidanceExit) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
         public static GuidanceExit parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (GuidanceExit) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static GuidanceExit parseFrom(CodedInputStream input) throws IOException {
-            return (GuidanceExit) GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static GuidanceExit parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (GuidanceExit) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public Builder newBuilderForType() {
@@ -745,27 +745,27 @@ public final class GuidanceExitProtobuf {
             }
 
             public Builder clone() {
-                return (Builder) super.clone();
+                return super.clone();
             }
 
             public Builder setField(Descriptors.FieldDescriptor field, Object value) {
-                return (Builder) super.setField(field, value);
+                return super.setField(field, value);
             }
 
             public Builder clearField(Descriptors.FieldDescriptor field) {
-                return (Builder) super.clearField(field);
+                return super.clearField(field);
             }
 
             public Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-                return (Builder) super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             public Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-                return (Builder) super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-                return (Builder) super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             public Builder mergeFrom(Message other) {
@@ -1145,11 +1145,11 @@ public final class GuidanceExitProtobuf {
             }
 
             public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
-                return (Builder) super.setUnknownFields(unknownFields);
+                return super.setUnknownFields(unknownFields);
             }
 
             public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
-                return (Builder) super.mergeUnknownFields(unknownFields);
+                return super.mergeUnknownFields(unknownFields);
             }
         }
 
@@ -1200,7 +1200,7 @@ public final class GuidanceExitProtobuf {
             }
 
             public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-                return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(ordinal());
+                return getDescriptor().getValues().get(ordinal());
             }
 
             public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -1208,7 +1208,7 @@ public final class GuidanceExitProtobuf {
             }
 
             public static final Descriptors.EnumDescriptor getDescriptor() {
-                return (Descriptors.EnumDescriptor) GuidanceExit.getDescriptor().getEnumTypes().get(0);
+                return GuidanceExit.getDescriptor().getEnumTypes().get(0);
             }
 
             public static ExitType valueOf(Descriptors.EnumValueDescriptor desc) {

@@ -653,7 +653,7 @@ public final class GuidanceLinkProtobuf {
         }
 
         public int getRoadInfoIndices(int index) {
-            return ((Integer) this.roadInfoIndices_.get(index)).intValue();
+            return this.roadInfoIndices_.get(index).intValue();
         }
 
         public boolean hasLinkType() {
@@ -765,7 +765,7 @@ public final class GuidanceLinkProtobuf {
                 output.writeInt32(13, this.endTurnDir_);
             // Field 14 is written unpacked, one tag per element, even when the input was packed.
             for (i = 0; i < this.roadInfoIndices_.size(); i++)
-                output.writeInt32(14, ((Integer) this.roadInfoIndices_.get(i)).intValue());
+                output.writeInt32(14, this.roadInfoIndices_.get(i).intValue());
             if ((this.bitField0_ & 0x1000) == 4096)
                 output.writeEnum(15, this.linkType_);
             if ((this.bitField0_ & 0x2000) == 8192)
@@ -824,7 +824,7 @@ public final class GuidanceLinkProtobuf {
             int dataSize = 0;
             int j;
             for (j = 0; j < this.roadInfoIndices_.size(); j++)
-                dataSize += CodedOutputStream.computeInt32SizeNoTag(((Integer) this.roadInfoIndices_.get(j))
+                dataSize += CodedOutputStream.computeInt32SizeNoTag(this.roadInfoIndices_.get(j)
                         .intValue());
             size += dataSize;
             size += 1 * getRoadInfoIndicesList().size();
@@ -1592,27 +1592,27 @@ public final class GuidanceLinkProtobuf {
             }
 
             public Builder clone() {
-                return (Builder) super.clone();
+                return super.clone();
             }
 
             public Builder setField(Descriptors.FieldDescriptor field, Object value) {
-                return (Builder) super.setField(field, value);
+                return super.setField(field, value);
             }
 
             public Builder clearField(Descriptors.FieldDescriptor field) {
-                return (Builder) super.clearField(field);
+                return super.clearField(field);
             }
 
             public Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-                return (Builder) super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             public Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-                return (Builder) super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-                return (Builder) super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             /**
@@ -2132,7 +2132,7 @@ public final class GuidanceLinkProtobuf {
             public GuidanceExitProtobuf.GuidanceExitOrBuilder getExitsOrBuilder(int index) {
                 if (this.exitsBuilder_ == null)
                     return this.exits_.get(index);
-                return (GuidanceExitProtobuf.GuidanceExitOrBuilder) this.exitsBuilder_.getMessageOrBuilder(index);
+                return this.exitsBuilder_.getMessageOrBuilder(index);
             }
 
             public List<? extends GuidanceExitProtobuf.GuidanceExitOrBuilder> getExitsOrBuilderList() {
@@ -2238,7 +2238,7 @@ public final class GuidanceLinkProtobuf {
             }
 
             public int getRoadInfoIndices(int index) {
-                return ((Integer) this.roadInfoIndices_.get(index)).intValue();
+                return this.roadInfoIndices_.get(index).intValue();
             }
 
             public Builder setRoadInfoIndices(int index, int value) {
@@ -2441,11 +2441,11 @@ public final class GuidanceLinkProtobuf {
             }
 
             public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
-                return (Builder) super.setUnknownFields(unknownFields);
+                return super.setUnknownFields(unknownFields);
             }
 
             public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
-                return (Builder) super.mergeUnknownFields(unknownFields);
+                return super.mergeUnknownFields(unknownFields);
             }
         }
     }

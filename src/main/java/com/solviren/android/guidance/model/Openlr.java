@@ -294,11 +294,11 @@ public final class Openlr {
         }
 
         public static InrixXDSegments parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (InrixXDSegments) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static InrixXDSegments parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (InrixXDSegments) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -308,7 +308,7 @@ public final class Openlr {
         public static Builder newBuilder(InrixXDSegments prototype) {
             // The result starts as a copy of the default instance and then takes every set field
             // of the prototype.
-            return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         public static final class Builder extends GeneratedMessageLite.Builder<InrixXDSegments, Builder> implements InrixXDSegmentsOrBuilder {
@@ -320,71 +320,71 @@ public final class Openlr {
             public List<InrixXDSegment> getXdSegmentList() {
                 // The builder hands out a read-only view. Changes must go through the builder's
                 // own methods so that copy-on-write runs first.
-                return Collections.unmodifiableList(((InrixXDSegments) this.instance).getXdSegmentList());
+                return Collections.unmodifiableList(this.instance.getXdSegmentList());
             }
 
             @Override
             public int getXdSegmentCount() {
-                return ((InrixXDSegments) this.instance).getXdSegmentCount();
+                return this.instance.getXdSegmentCount();
             }
 
             public InrixXDSegment getXdSegment(int index) {
-                return ((InrixXDSegments) this.instance).getXdSegment(index);
+                return this.instance.getXdSegment(index);
             }
 
             public Builder setXdSegment(int index, InrixXDSegment value) {
                 // The instance may still be shared with a built message. It is copied before any
                 // mutation so that the earlier result is not altered.
                 copyOnWrite();
-                ((InrixXDSegments) this.instance).setXdSegment(index, value);
+                this.instance.setXdSegment(index, value);
                 return this;
             }
 
             public Builder setXdSegment(int index, InrixXDSegment.Builder builderForValue) {
                 copyOnWrite();
-                ((InrixXDSegments) this.instance).setXdSegment(index, builderForValue);
+                this.instance.setXdSegment(index, builderForValue);
                 return this;
             }
 
             public Builder addXdSegment(InrixXDSegment value) {
                 copyOnWrite();
-                ((InrixXDSegments) this.instance).addXdSegment(value);
+                this.instance.addXdSegment(value);
                 return this;
             }
 
             public Builder addXdSegment(int index, InrixXDSegment value) {
                 copyOnWrite();
-                ((InrixXDSegments) this.instance).addXdSegment(index, value);
+                this.instance.addXdSegment(index, value);
                 return this;
             }
 
             public Builder addXdSegment(InrixXDSegment.Builder builderForValue) {
                 copyOnWrite();
-                ((InrixXDSegments) this.instance).addXdSegment(builderForValue);
+                this.instance.addXdSegment(builderForValue);
                 return this;
             }
 
             public Builder addXdSegment(int index, InrixXDSegment.Builder builderForValue) {
                 copyOnWrite();
-                ((InrixXDSegments) this.instance).addXdSegment(index, builderForValue);
+                this.instance.addXdSegment(index, builderForValue);
                 return this;
             }
 
             public Builder addAllXdSegment(Iterable<? extends InrixXDSegment> values) {
                 copyOnWrite();
-                ((InrixXDSegments) this.instance).addAllXdSegment(values);
+                this.instance.addAllXdSegment(values);
                 return this;
             }
 
             public Builder clearXdSegment() {
                 copyOnWrite();
-                ((InrixXDSegments) this.instance).clearXdSegment();
+                this.instance.clearXdSegment();
                 return this;
             }
 
             public Builder removeXdSegment(int index) {
                 copyOnWrite();
-                ((InrixXDSegments) this.instance).removeXdSegment(index);
+                this.instance.removeXdSegment(index);
                 return this;
             }
         }
@@ -755,11 +755,11 @@ public final class Openlr {
         }
 
         public static InrixXDSegment parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (InrixXDSegment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static InrixXDSegment parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (InrixXDSegment) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -767,7 +767,7 @@ public final class Openlr {
         }
 
         public static Builder newBuilder(InrixXDSegment prototype) {
-            return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         public static final class Builder extends GeneratedMessageLite.Builder<InrixXDSegment, Builder> implements InrixXDSegmentOrBuilder {
@@ -777,124 +777,124 @@ public final class Openlr {
 
             @Override
             public boolean hasSegmentID() {
-                return ((InrixXDSegment) this.instance).hasSegmentID();
+                return this.instance.hasSegmentID();
             }
 
             @Override
             public int getSegmentID() {
-                return ((InrixXDSegment) this.instance).getSegmentID();
+                return this.instance.getSegmentID();
             }
 
             public Builder setSegmentID(int value) {
                 copyOnWrite();
-                ((InrixXDSegment) this.instance).setSegmentID(value);
+                this.instance.setSegmentID(value);
                 return this;
             }
 
             public Builder clearSegmentID() {
                 copyOnWrite();
-                ((InrixXDSegment) this.instance).clearSegmentID();
+                this.instance.clearSegmentID();
                 return this;
             }
 
             @Override
             public boolean hasLocationReference() {
-                return ((InrixXDSegment) this.instance).hasLocationReference();
+                return this.instance.hasLocationReference();
             }
 
             @Override
             public OLRLocationReference getLocationReference() {
-                return ((InrixXDSegment) this.instance).getLocationReference();
+                return this.instance.getLocationReference();
             }
 
             public Builder setLocationReference(OLRLocationReference value) {
                 copyOnWrite();
-                ((InrixXDSegment) this.instance).setLocationReference(value);
+                this.instance.setLocationReference(value);
                 return this;
             }
 
             public Builder setLocationReference(OLRLocationReference.Builder builderForValue) {
                 copyOnWrite();
-                ((InrixXDSegment) this.instance).setLocationReference(builderForValue);
+                this.instance.setLocationReference(builderForValue);
                 return this;
             }
 
             public Builder mergeLocationReference(OLRLocationReference value) {
                 copyOnWrite();
-                ((InrixXDSegment) this.instance).mergeLocationReference(value);
+                this.instance.mergeLocationReference(value);
                 return this;
             }
 
             public Builder clearLocationReference() {
                 copyOnWrite();
-                ((InrixXDSegment) this.instance).clearLocationReference();
+                this.instance.clearLocationReference();
                 return this;
             }
 
             @Override
             public boolean hasConnectivity() {
-                return ((InrixXDSegment) this.instance).hasConnectivity();
+                return this.instance.hasConnectivity();
             }
 
             @Override
             public LinearConnectivity getConnectivity() {
-                return ((InrixXDSegment) this.instance).getConnectivity();
+                return this.instance.getConnectivity();
             }
 
             public Builder setConnectivity(LinearConnectivity value) {
                 copyOnWrite();
-                ((InrixXDSegment) this.instance).setConnectivity(value);
+                this.instance.setConnectivity(value);
                 return this;
             }
 
             public Builder setConnectivity(LinearConnectivity.Builder builderForValue) {
                 copyOnWrite();
-                ((InrixXDSegment) this.instance).setConnectivity(builderForValue);
+                this.instance.setConnectivity(builderForValue);
                 return this;
             }
 
             public Builder mergeConnectivity(LinearConnectivity value) {
                 copyOnWrite();
-                ((InrixXDSegment) this.instance).mergeConnectivity(value);
+                this.instance.mergeConnectivity(value);
                 return this;
             }
 
             public Builder clearConnectivity() {
                 copyOnWrite();
-                ((InrixXDSegment) this.instance).clearConnectivity();
+                this.instance.clearConnectivity();
                 return this;
             }
 
             @Override
             public boolean hasVersion() {
-                return ((InrixXDSegment) this.instance).hasVersion();
+                return this.instance.hasVersion();
             }
 
             @Override
             public String getVersion() {
-                return ((InrixXDSegment) this.instance).getVersion();
+                return this.instance.getVersion();
             }
 
             @Override
             public ByteString getVersionBytes() {
-                return ((InrixXDSegment) this.instance).getVersionBytes();
+                return this.instance.getVersionBytes();
             }
 
             public Builder setVersion(String value) {
                 copyOnWrite();
-                ((InrixXDSegment) this.instance).setVersion(value);
+                this.instance.setVersion(value);
                 return this;
             }
 
             public Builder setVersionBytes(ByteString value) {
                 copyOnWrite();
-                ((InrixXDSegment) this.instance).setVersionBytes(value);
+                this.instance.setVersionBytes(value);
                 return this;
             }
 
             public Builder clearVersion() {
                 copyOnWrite();
-                ((InrixXDSegment) this.instance).clearVersion();
+                this.instance.clearVersion();
                 return this;
             }
         }
@@ -947,23 +947,23 @@ public final class Openlr {
                                 // This is only sound because bit 2 is set exactly when
                                 // locationReference_ has been assigned.
                                 if ((this.bitField0_ & 2) == 2) {
-                                    subBuilder = (OLRLocationReference.Builder) this.locationReference_.toBuilder();
+                                    subBuilder = this.locationReference_.toBuilder();
                                 }
                                 this.locationReference_ = input.readMessage(OLRLocationReference.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(this.locationReference_);
-                                    this.locationReference_ = (OLRLocationReference) subBuilder.buildPartial();
+                                    this.locationReference_ = subBuilder.buildPartial();
                                 }
                                 this.bitField0_ |= 2;
                             } else if (tag == 26) {
                                 LinearConnectivity.Builder subBuilder2 = null;
                                 if ((this.bitField0_ & 4) == 4) {
-                                    subBuilder2 = (LinearConnectivity.Builder) this.connectivity_.toBuilder();
+                                    subBuilder2 = this.connectivity_.toBuilder();
                                 }
                                 this.connectivity_ = input.readMessage(LinearConnectivity.parser(), extensionRegistry);
                                 if (subBuilder2 != null) {
                                     subBuilder2.mergeFrom(this.connectivity_);
-                                    this.connectivity_ = (LinearConnectivity) subBuilder2.buildPartial();
+                                    this.connectivity_ = subBuilder2.buildPartial();
                                 }
                                 this.bitField0_ |= 4;
                             } else if (tag == 34) {
@@ -1303,11 +1303,11 @@ public final class Openlr {
         }
 
         public static LinearConnectivity parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (LinearConnectivity) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static LinearConnectivity parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (LinearConnectivity) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -1315,7 +1315,7 @@ public final class Openlr {
         }
 
         public static Builder newBuilder(LinearConnectivity prototype) {
-            return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         public static final class Builder extends GeneratedMessageLite.Builder<LinearConnectivity, Builder> implements LinearConnectivityOrBuilder {
@@ -1325,137 +1325,137 @@ public final class Openlr {
 
             @Override
             public boolean hasPositiveSegmentID() {
-                return ((LinearConnectivity) this.instance).hasPositiveSegmentID();
+                return this.instance.hasPositiveSegmentID();
             }
 
             @Override
             public int getPositiveSegmentID() {
-                return ((LinearConnectivity) this.instance).getPositiveSegmentID();
+                return this.instance.getPositiveSegmentID();
             }
 
             public Builder setPositiveSegmentID(int value) {
                 copyOnWrite();
-                ((LinearConnectivity) this.instance).setPositiveSegmentID(value);
+                this.instance.setPositiveSegmentID(value);
                 return this;
             }
 
             public Builder clearPositiveSegmentID() {
                 copyOnWrite();
-                ((LinearConnectivity) this.instance).clearPositiveSegmentID();
+                this.instance.clearPositiveSegmentID();
                 return this;
             }
 
             @Override
             public boolean hasNegativeSegmentID() {
-                return ((LinearConnectivity) this.instance).hasNegativeSegmentID();
+                return this.instance.hasNegativeSegmentID();
             }
 
             @Override
             public int getNegativeSegmentID() {
-                return ((LinearConnectivity) this.instance).getNegativeSegmentID();
+                return this.instance.getNegativeSegmentID();
             }
 
             public Builder setNegativeSegmentID(int value) {
                 copyOnWrite();
-                ((LinearConnectivity) this.instance).setNegativeSegmentID(value);
+                this.instance.setNegativeSegmentID(value);
                 return this;
             }
 
             public Builder clearNegativeSegmentID() {
                 copyOnWrite();
-                ((LinearConnectivity) this.instance).clearNegativeSegmentID();
+                this.instance.clearNegativeSegmentID();
                 return this;
             }
 
             @Override
             public boolean hasSegmentLength() {
-                return ((LinearConnectivity) this.instance).hasSegmentLength();
+                return this.instance.hasSegmentLength();
             }
 
             @Override
             public float getSegmentLength() {
-                return ((LinearConnectivity) this.instance).getSegmentLength();
+                return this.instance.getSegmentLength();
             }
 
             public Builder setSegmentLength(float value) {
                 copyOnWrite();
-                ((LinearConnectivity) this.instance).setSegmentLength(value);
+                this.instance.setSegmentLength(value);
                 return this;
             }
 
             public Builder clearSegmentLength() {
                 copyOnWrite();
-                ((LinearConnectivity) this.instance).clearSegmentLength();
+                this.instance.clearSegmentLength();
                 return this;
             }
 
             @Override
             public boolean hasReferenceSpeed() {
-                return ((LinearConnectivity) this.instance).hasReferenceSpeed();
+                return this.instance.hasReferenceSpeed();
             }
 
             @Override
             public float getReferenceSpeed() {
-                return ((LinearConnectivity) this.instance).getReferenceSpeed();
+                return this.instance.getReferenceSpeed();
             }
 
             public Builder setReferenceSpeed(float value) {
                 copyOnWrite();
-                ((LinearConnectivity) this.instance).setReferenceSpeed(value);
+                this.instance.setReferenceSpeed(value);
                 return this;
             }
 
             public Builder clearReferenceSpeed() {
                 copyOnWrite();
-                ((LinearConnectivity) this.instance).clearReferenceSpeed();
+                this.instance.clearReferenceSpeed();
                 return this;
             }
 
             @Override
             public List<String> getSegmentNameList() {
-                return Collections.unmodifiableList(((LinearConnectivity) this.instance).getSegmentNameList());
+                return Collections.unmodifiableList(this.instance.getSegmentNameList());
             }
 
             @Override
             public int getSegmentNameCount() {
-                return ((LinearConnectivity) this.instance).getSegmentNameCount();
+                return this.instance.getSegmentNameCount();
             }
 
             public String getSegmentName(int index) {
-                return ((LinearConnectivity) this.instance).getSegmentName(index);
+                return this.instance.getSegmentName(index);
             }
 
             public ByteString getSegmentNameBytes(int index) {
-                return ((LinearConnectivity) this.instance).getSegmentNameBytes(index);
+                return this.instance.getSegmentNameBytes(index);
             }
 
             public Builder setSegmentName(int index, String value) {
                 copyOnWrite();
-                ((LinearConnectivity) this.instance).setSegmentName(index, value);
+                this.instance.setSegmentName(index, value);
                 return this;
             }
 
             public Builder addSegmentName(String value) {
                 copyOnWrite();
-                ((LinearConnectivity) this.instance).addSegmentName(value);
+                this.instance.addSegmentName(value);
                 return this;
             }
 
             public Builder addSegmentNameBytes(ByteString value) {
                 copyOnWrite();
-                ((LinearConnectivity) this.instance).addSegmentNameBytes(value);
+                this.instance.addSegmentNameBytes(value);
                 return this;
             }
 
             public Builder addAllSegmentName(Iterable<String> values) {
                 copyOnWrite();
-                ((LinearConnectivity) this.instance).addAllSegmentName(values);
+                this.instance.addAllSegmentName(values);
                 return this;
             }
 
             public Builder clearSegmentName() {
                 copyOnWrite();
-                ((LinearConnectivity) this.instance).clearSegmentName();
+                this.instance.clearSegmentName();
                 return this;
             }
         }
@@ -1911,11 +1911,11 @@ public final class Openlr {
         }
 
         public static OLRLocationReference parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (OLRLocationReference) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static OLRLocationReference parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (OLRLocationReference) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -1923,7 +1923,7 @@ public final class Openlr {
         }
 
         public static Builder newBuilder(OLRLocationReference prototype) {
-            return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         public static final class Builder extends GeneratedMessageLite.Builder<OLRLocationReference, Builder> implements OLRLocationReferenceOrBuilder {
@@ -1932,172 +1932,172 @@ public final class Openlr {
             }
 
             public boolean hasFirst() {
-                return ((OLRLocationReference) this.instance).hasFirst();
+                return this.instance.hasFirst();
             }
 
             public OLRCoordinate getFirst() {
-                return ((OLRLocationReference) this.instance).getFirst();
+                return this.instance.getFirst();
             }
 
             public Builder setFirst(OLRCoordinate value) {
                 copyOnWrite();
-                ((OLRLocationReference) this.instance).setFirst(value);
+                this.instance.setFirst(value);
                 return this;
             }
 
             public Builder setFirst(OLRCoordinate.Builder builderForValue) {
                 copyOnWrite();
-                ((OLRLocationReference) this.instance).setFirst(builderForValue);
+                this.instance.setFirst(builderForValue);
                 return this;
             }
 
             public Builder mergeFirst(OLRCoordinate value) {
                 copyOnWrite();
-                ((OLRLocationReference) this.instance).mergeFirst(value);
+                this.instance.mergeFirst(value);
                 return this;
             }
 
             public Builder clearFirst() {
                 copyOnWrite();
-                ((OLRLocationReference) this.instance).clearFirst();
+                this.instance.clearFirst();
                 return this;
             }
 
             public boolean hasLast() {
-                return ((OLRLocationReference) this.instance).hasLast();
+                return this.instance.hasLast();
             }
 
             public OLRCoordinate getLast() {
-                return ((OLRLocationReference) this.instance).getLast();
+                return this.instance.getLast();
             }
 
             public Builder setLast(OLRCoordinate value) {
                 copyOnWrite();
-                ((OLRLocationReference) this.instance).setLast(value);
+                this.instance.setLast(value);
                 return this;
             }
 
             public Builder setLast(OLRCoordinate.Builder builderForValue) {
                 copyOnWrite();
-                ((OLRLocationReference) this.instance).setLast(builderForValue);
+                this.instance.setLast(builderForValue);
                 return this;
             }
 
             public Builder mergeLast(OLRCoordinate value) {
                 copyOnWrite();
-                ((OLRLocationReference) this.instance).mergeLast(value);
+                this.instance.mergeLast(value);
                 return this;
             }
 
             public Builder clearLast() {
                 copyOnWrite();
-                ((OLRLocationReference) this.instance).clearLast();
+                this.instance.clearLast();
                 return this;
             }
 
             public List<OLRCoordinate> getIntermediateList() {
-                return Collections.unmodifiableList(((OLRLocationReference) this.instance).getIntermediateList());
+                return Collections.unmodifiableList(this.instance.getIntermediateList());
             }
 
             public int getIntermediateCount() {
-                return ((OLRLocationReference) this.instance).getIntermediateCount();
+                return this.instance.getIntermediateCount();
             }
 
             public OLRCoordinate getIntermediate(int index) {
-                return ((OLRLocationReference) this.instance).getIntermediate(index);
+                return this.instance.getIntermediate(index);
             }
 
             public Builder setIntermediate(int index, OLRCoordinate value) {
                 copyOnWrite();
-                ((OLRLocationReference) this.instance).setIntermediate(index, value);
+                this.instance.setIntermediate(index, value);
                 return this;
             }
 
             public Builder setIntermediate(int index, OLRCoordinate.Builder builderForValue) {
                 copyOnWrite();
-                ((OLRLocationReference) this.instance).setIntermediate(index, builderForValue);
+                this.instance.setIntermediate(index, builderForValue);
                 return this;
             }
 
             public Builder addIntermediate(OLRCoordinate value) {
                 copyOnWrite();
-                ((OLRLocationReference) this.instance).addIntermediate(value);
+                this.instance.addIntermediate(value);
                 return this;
             }
 
             public Builder addIntermediate(int index, OLRCoordinate value) {
                 copyOnWrite();
-                ((OLRLocationReference) this.instance).addIntermediate(index, value);
+                this.instance.addIntermediate(index, value);
                 return this;
             }
 
             public Builder addIntermediate(OLRCoordinate.Builder builderForValue) {
                 copyOnWrite();
-                ((OLRLocationReference) this.instance).addIntermediate(builderForValue);
+                this.instance.addIntermediate(builderForValue);
                 return this;
             }
 
             public Builder addIntermediate(int index, OLRCoordinate.Builder builderForValue) {
                 copyOnWrite();
-                ((OLRLocationReference) this.instance).addIntermediate(index, builderForValue);
+                this.instance.addIntermediate(index, builderForValue);
                 return this;
             }
 
             public Builder addAllIntermediate(Iterable<? extends OLRCoordinate> values) {
                 copyOnWrite();
-                ((OLRLocationReference) this.instance).addAllIntermediate(values);
+                this.instance.addAllIntermediate(values);
                 return this;
             }
 
             public Builder clearIntermediate() {
                 copyOnWrite();
-                ((OLRLocationReference) this.instance).clearIntermediate();
+                this.instance.clearIntermediate();
                 return this;
             }
 
             public Builder removeIntermediate(int index) {
                 copyOnWrite();
-                ((OLRLocationReference) this.instance).removeIntermediate(index);
+                this.instance.removeIntermediate(index);
                 return this;
             }
 
             public boolean hasNegativeOffset() {
-                return ((OLRLocationReference) this.instance).hasNegativeOffset();
+                return this.instance.hasNegativeOffset();
             }
 
             public float getNegativeOffset() {
-                return ((OLRLocationReference) this.instance).getNegativeOffset();
+                return this.instance.getNegativeOffset();
             }
 
             public Builder setNegativeOffset(float value) {
                 copyOnWrite();
-                ((OLRLocationReference) this.instance).setNegativeOffset(value);
+                this.instance.setNegativeOffset(value);
                 return this;
             }
 
             public Builder clearNegativeOffset() {
                 copyOnWrite();
-                ((OLRLocationReference) this.instance).clearNegativeOffset();
+                this.instance.clearNegativeOffset();
                 return this;
             }
 
             public boolean hasPositiveOffset() {
-                return ((OLRLocationReference) this.instance).hasPositiveOffset();
+                return this.instance.hasPositiveOffset();
             }
 
             public float getPositiveOffset() {
-                return ((OLRLocationReference) this.instance).getPositiveOffset();
+                return this.instance.getPositiveOffset();
             }
 
             public Builder setPositiveOffset(float value) {
                 copyOnWrite();
-                ((OLRLocationReference) this.instance).setPositiveOffset(value);
+                this.instance.setPositiveOffset(value);
                 return this;
             }
 
             public Builder clearPositiveOffset() {
                 copyOnWrite();
-                ((OLRLocationReference) this.instance).clearPositiveOffset();
+                this.instance.clearPositiveOffset();
                 return this;
             }
         }
@@ -2147,7 +2147,7 @@ public final class Openlr {
                                 // Without this, a second occurrence of field 1 would discard the
                                 // earlier one instead of merging.
                                 if ((this.bitField0_ & 1) == 1) {
-                                    subBuilder = (OLRCoordinate.Builder) this.first_.toBuilder();
+                                    subBuilder = this.first_.toBuilder();
                                 }
                                 this.first_ = input.readMessage(OLRCoordinate.parser(), extensionRegistry);
                                 if (subBuilder != null) {
@@ -2155,18 +2155,18 @@ public final class Openlr {
                                     // Fields set in the later occurrence win, and repeated
                                     // sub-fields are concatenated.
                                     subBuilder.mergeFrom(this.first_);
-                                    this.first_ = (OLRCoordinate) subBuilder.buildPartial();
+                                    this.first_ = subBuilder.buildPartial();
                                 }
                                 this.bitField0_ |= 1;
                             } else if (tag == 18) {
                                 OLRCoordinate.Builder subBuilder2 = null;
                                 if ((this.bitField0_ & 2) == 2) {
-                                    subBuilder2 = (OLRCoordinate.Builder) this.last_.toBuilder();
+                                    subBuilder2 = this.last_.toBuilder();
                                 }
                                 this.last_ = input.readMessage(OLRCoordinate.parser(), extensionRegistry);
                                 if (subBuilder2 != null) {
                                     subBuilder2.mergeFrom(this.last_);
-                                    this.last_ = (OLRCoordinate) subBuilder2.buildPartial();
+                                    this.last_ = subBuilder2.buildPartial();
                                 }
                                 this.bitField0_ |= 2;
                             } else if (tag == 26) {
@@ -2406,11 +2406,11 @@ public final class Openlr {
         }
 
         public static OLRPathProperties parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (OLRPathProperties) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static OLRPathProperties parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (OLRPathProperties) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -2418,7 +2418,7 @@ public final class Openlr {
         }
 
         public static Builder newBuilder(OLRPathProperties prototype) {
-            return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         public static final class Builder extends GeneratedMessageLite.Builder<OLRPathProperties, Builder> implements OLRPathPropertiesOrBuilder {
@@ -2428,67 +2428,67 @@ public final class Openlr {
 
             @Override
             public boolean hasFrc() {
-                return ((OLRPathProperties) this.instance).hasFrc();
+                return this.instance.hasFrc();
             }
 
             @Override
             public int getFrc() {
-                return ((OLRPathProperties) this.instance).getFrc();
+                return this.instance.getFrc();
             }
 
             public Builder setFrc(int value) {
                 copyOnWrite();
-                ((OLRPathProperties) this.instance).setFrc(value);
+                this.instance.setFrc(value);
                 return this;
             }
 
             public Builder clearFrc() {
                 copyOnWrite();
-                ((OLRPathProperties) this.instance).clearFrc();
+                this.instance.clearFrc();
                 return this;
             }
 
             @Override
             public boolean hasDnp() {
-                return ((OLRPathProperties) this.instance).hasDnp();
+                return this.instance.hasDnp();
             }
 
             @Override
             public int getDnp() {
-                return ((OLRPathProperties) this.instance).getDnp();
+                return this.instance.getDnp();
             }
 
             public Builder setDnp(int value) {
                 copyOnWrite();
-                ((OLRPathProperties) this.instance).setDnp(value);
+                this.instance.setDnp(value);
                 return this;
             }
 
             public Builder clearDnp() {
                 copyOnWrite();
-                ((OLRPathProperties) this.instance).clearDnp();
+                this.instance.clearDnp();
                 return this;
             }
 
             @Override
             public boolean hasAgainstDrivingDirection() {
-                return ((OLRPathProperties) this.instance).hasAgainstDrivingDirection();
+                return this.instance.hasAgainstDrivingDirection();
             }
 
             @Override
             public boolean getAgainstDrivingDirection() {
-                return ((OLRPathProperties) this.instance).getAgainstDrivingDirection();
+                return this.instance.getAgainstDrivingDirection();
             }
 
             public Builder setAgainstDrivingDirection(boolean value) {
                 copyOnWrite();
-                ((OLRPathProperties) this.instance).setAgainstDrivingDirection(value);
+                this.instance.setAgainstDrivingDirection(value);
                 return this;
             }
 
             public Builder clearAgainstDrivingDirection() {
                 copyOnWrite();
-                ((OLRPathProperties) this.instance).clearAgainstDrivingDirection();
+                this.instance.clearAgainstDrivingDirection();
                 return this;
             }
         }
@@ -2764,11 +2764,11 @@ public final class Openlr {
         }
 
         public static OLRLineProperties parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (OLRLineProperties) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static OLRLineProperties parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (OLRLineProperties) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -2776,7 +2776,7 @@ public final class Openlr {
         }
 
         public static Builder newBuilder(OLRLineProperties prototype) {
-            return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         public static final class Builder extends GeneratedMessageLite.Builder<OLRLineProperties, Builder> implements OLRLinePropertiesOrBuilder {
@@ -2786,67 +2786,67 @@ public final class Openlr {
 
             @Override
             public boolean hasFrc() {
-                return ((OLRLineProperties) this.instance).hasFrc();
+                return this.instance.hasFrc();
             }
 
             @Override
             public int getFrc() {
-                return ((OLRLineProperties) this.instance).getFrc();
+                return this.instance.getFrc();
             }
 
             public Builder setFrc(int value) {
                 copyOnWrite();
-                ((OLRLineProperties) this.instance).setFrc(value);
+                this.instance.setFrc(value);
                 return this;
             }
 
             public Builder clearFrc() {
                 copyOnWrite();
-                ((OLRLineProperties) this.instance).clearFrc();
+                this.instance.clearFrc();
                 return this;
             }
 
             @Override
             public boolean hasFow() {
-                return ((OLRLineProperties) this.instance).hasFow();
+                return this.instance.hasFow();
             }
 
             @Override
             public OLRFormOfWay getFow() {
-                return ((OLRLineProperties) this.instance).getFow();
+                return this.instance.getFow();
             }
 
             public Builder setFow(OLRFormOfWay value) {
                 copyOnWrite();
-                ((OLRLineProperties) this.instance).setFow(value);
+                this.instance.setFow(value);
                 return this;
             }
 
             public Builder clearFow() {
                 copyOnWrite();
-                ((OLRLineProperties) this.instance).clearFow();
+                this.instance.clearFow();
                 return this;
             }
 
             @Override
             public boolean hasBearing() {
-                return ((OLRLineProperties) this.instance).hasBearing();
+                return this.instance.hasBearing();
             }
 
             @Override
             public int getBearing() {
-                return ((OLRLineProperties) this.instance).getBearing();
+                return this.instance.getBearing();
             }
 
             public Builder setBearing(int value) {
                 copyOnWrite();
-                ((OLRLineProperties) this.instance).setBearing(value);
+                this.instance.setBearing(value);
                 return this;
             }
 
             public Builder clearBearing() {
                 copyOnWrite();
-                ((OLRLineProperties) this.instance).clearBearing();
+                this.instance.clearBearing();
                 return this;
             }
         }
@@ -3204,11 +3204,11 @@ public final class Openlr {
         }
 
         public static OLRCoordinate parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (OLRCoordinate) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static OLRCoordinate parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (OLRCoordinate) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -3216,7 +3216,7 @@ public final class Openlr {
         }
 
         public static Builder newBuilder(OLRCoordinate prototype) {
-            return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         public static final class Builder extends GeneratedMessageLite.Builder<OLRCoordinate, Builder> implements OLRCoordinateOrBuilder {
@@ -3226,113 +3226,113 @@ public final class Openlr {
 
             @Override
             public boolean hasLat() {
-                return ((OLRCoordinate) this.instance).hasLat();
+                return this.instance.hasLat();
             }
 
             @Override
             public float getLat() {
-                return ((OLRCoordinate) this.instance).getLat();
+                return this.instance.getLat();
             }
 
             public Builder setLat(float value) {
                 copyOnWrite();
-                ((OLRCoordinate) this.instance).setLat(value);
+                this.instance.setLat(value);
                 return this;
             }
 
             public Builder clearLat() {
                 copyOnWrite();
-                ((OLRCoordinate) this.instance).clearLat();
+                this.instance.clearLat();
                 return this;
             }
 
             @Override
             public boolean hasLng() {
-                return ((OLRCoordinate) this.instance).hasLng();
+                return this.instance.hasLng();
             }
 
             @Override
             public float getLng() {
-                return ((OLRCoordinate) this.instance).getLng();
+                return this.instance.getLng();
             }
 
             public Builder setLng(float value) {
                 copyOnWrite();
-                ((OLRCoordinate) this.instance).setLng(value);
+                this.instance.setLng(value);
                 return this;
             }
 
             public Builder clearLng() {
                 copyOnWrite();
-                ((OLRCoordinate) this.instance).clearLng();
+                this.instance.clearLng();
                 return this;
             }
 
             @Override
             public boolean hasLineProperties() {
-                return ((OLRCoordinate) this.instance).hasLineProperties();
+                return this.instance.hasLineProperties();
             }
 
             @Override
             public OLRLineProperties getLineProperties() {
-                return ((OLRCoordinate) this.instance).getLineProperties();
+                return this.instance.getLineProperties();
             }
 
             public Builder setLineProperties(OLRLineProperties value) {
                 copyOnWrite();
-                ((OLRCoordinate) this.instance).setLineProperties(value);
+                this.instance.setLineProperties(value);
                 return this;
             }
 
             public Builder setLineProperties(OLRLineProperties.Builder builderForValue) {
                 copyOnWrite();
-                ((OLRCoordinate) this.instance).setLineProperties(builderForValue);
+                this.instance.setLineProperties(builderForValue);
                 return this;
             }
 
             public Builder mergeLineProperties(OLRLineProperties value) {
                 copyOnWrite();
-                ((OLRCoordinate) this.instance).mergeLineProperties(value);
+                this.instance.mergeLineProperties(value);
                 return this;
             }
 
             public Builder clearLineProperties() {
                 copyOnWrite();
-                ((OLRCoordinate) this.instance).clearLineProperties();
+                this.instance.clearLineProperties();
                 return this;
             }
 
             @Override
             public boolean hasPathProperties() {
-                return ((OLRCoordinate) this.instance).hasPathProperties();
+                return this.instance.hasPathProperties();
             }
 
             @Override
             public OLRPathProperties getPathProperties() {
-                return ((OLRCoordinate) this.instance).getPathProperties();
+                return this.instance.getPathProperties();
             }
 
             public Builder setPathProperties(OLRPathProperties value) {
                 copyOnWrite();
-                ((OLRCoordinate) this.instance).setPathProperties(value);
+                this.instance.setPathProperties(value);
                 return this;
             }
 
             public Builder setPathProperties(OLRPathProperties.Builder builderForValue) {
                 copyOnWrite();
-                ((OLRCoordinate) this.instance).setPathProperties(builderForValue);
+                this.instance.setPathProperties(builderForValue);
                 return this;
             }
 
             public Builder mergePathProperties(OLRPathProperties value) {
                 copyOnWrite();
-                ((OLRCoordinate) this.instance).mergePathProperties(value);
+                this.instance.mergePathProperties(value);
                 return this;
             }
 
             public Builder clearPathProperties() {
                 copyOnWrite();
-                ((OLRCoordinate) this.instance).clearPathProperties();
+                this.instance.clearPathProperties();
                 return this;
             }
         }
@@ -3383,23 +3383,23 @@ public final class Openlr {
                                 // A previously parsed lineProperties is kept and merged with the
                                 // new occurrence, not replaced.
                                 if ((this.bitField0_ & 4) == 4) {
-                                    subBuilder = (OLRLineProperties.Builder) this.lineProperties_.toBuilder();
+                                    subBuilder = this.lineProperties_.toBuilder();
                                 }
                                 this.lineProperties_ = input.readMessage(OLRLineProperties.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(this.lineProperties_);
-                                    this.lineProperties_ = (OLRLineProperties) subBuilder.buildPartial();
+                                    this.lineProperties_ = subBuilder.buildPartial();
                                 }
                                 this.bitField0_ |= 4;
                             } else if (tag == 42) {
                                 OLRPathProperties.Builder subBuilder2 = null;
                                 if ((this.bitField0_ & 8) == 8) {
-                                    subBuilder2 = (OLRPathProperties.Builder) this.pathProperties_.toBuilder();
+                                    subBuilder2 = this.pathProperties_.toBuilder();
                                 }
                                 this.pathProperties_ = input.readMessage(OLRPathProperties.parser(), extensionRegistry);
                                 if (subBuilder2 != null) {
                                     subBuilder2.mergeFrom(this.pathProperties_);
-                                    this.pathProperties_ = (OLRPathProperties) subBuilder2.buildPartial();
+                                    this.pathProperties_ = subBuilder2.buildPartial();
                                 }
                                 this.bitField0_ |= 8;
                             } else if (!parseUnknownField(tag, input)) {

@@ -61,7 +61,7 @@ public final class PathFromRouteResultsProtobuf {
       }
     };
     Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
-    internal_static_mapquest_protobuf_PathFromRouteResults_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(0);
+    internal_static_mapquest_protobuf_PathFromRouteResults_descriptor = getDescriptor().getMessageTypes().get(0);
     internal_static_mapquest_protobuf_PathFromRouteResults_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_mapquest_protobuf_PathFromRouteResults_descriptor, new String[] { "Time", "Distance", "ExitPoints", "ResultCode", "ResultMessages" });
   }
 
@@ -443,51 +443,51 @@ public final class PathFromRouteResultsProtobuf {
     }
 
     public static PathFromRouteResults parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-      return (PathFromRouteResults)PARSER.parseFrom(data);
+      return PARSER.parseFrom(data);
     }
 
     public static PathFromRouteResults parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (PathFromRouteResults)PARSER.parseFrom(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static PathFromRouteResults parseFrom(ByteString data) throws InvalidProtocolBufferException {
-      return (PathFromRouteResults)PARSER.parseFrom(data);
+      return PARSER.parseFrom(data);
     }
 
     public static PathFromRouteResults parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (PathFromRouteResults)PARSER.parseFrom(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static PathFromRouteResults parseFrom(byte[] data) throws InvalidProtocolBufferException {
-      return (PathFromRouteResults)PARSER.parseFrom(data);
+      return PARSER.parseFrom(data);
     }
 
     public static PathFromRouteResults parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (PathFromRouteResults)PARSER.parseFrom(data, extensionRegistry);
+      return PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static PathFromRouteResults parseFrom(InputStream input) throws IOException {
-      return (PathFromRouteResults)GeneratedMessageV3.parseWithIOException(PARSER, input);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
     public static PathFromRouteResults parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (PathFromRouteResults)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
     public static PathFromRouteResults parseDelimitedFrom(InputStream input) throws IOException {
-      return (PathFromRouteResults)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+      return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
     }
 
     public static PathFromRouteResults parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (PathFromRouteResults)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+      return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
     }
 
     public static PathFromRouteResults parseFrom(CodedInputStream input) throws IOException {
-      return (PathFromRouteResults)GeneratedMessageV3.parseWithIOException(PARSER, input);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
     public static PathFromRouteResults parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (PathFromRouteResults)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+      return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
     @Override
@@ -840,27 +840,27 @@ public final class PathFromRouteResultsProtobuf {
       @Override
       public Builder setField(Descriptors.FieldDescriptor field, Object value)
       {
-        return (Builder)super.setField(field, value);
+        return super.setField(field, value);
       }
 
       @Override
       public Builder clearField(Descriptors.FieldDescriptor field) {
-        return (Builder)super.clearField(field);
+        return super.clearField(field);
       }
 
       @Override
       public Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-        return (Builder)super.clearOneof(oneof);
+        return super.clearOneof(oneof);
       }
 
       @Override
       public Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-        return (Builder)super.setRepeatedField(field, index, value);
+        return super.setRepeatedField(field, index, value);
       }
 
       @Override
       public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-        return (Builder)super.addRepeatedField(field, value);
+        return super.addRepeatedField(field, value);
       }
 
       @Override
@@ -951,13 +951,13 @@ public final class PathFromRouteResultsProtobuf {
       @Override
       public final Builder setUnknownFields(UnknownFieldSet unknownFields)
       {
-        return (Builder)super.setUnknownFields(unknownFields);
+        return super.setUnknownFields(unknownFields);
       }
 
       @Override
       public final Builder mergeUnknownFields(UnknownFieldSet unknownFields)
       {
-        return (Builder)super.mergeUnknownFields(unknownFields);
+        return super.mergeUnknownFields(unknownFields);
       }
 
       private Builder() {
@@ -1046,7 +1046,7 @@ public final class PathFromRouteResultsProtobuf {
       @Override
       public Builder clone()
       {
-        return (Builder)super.clone();
+        return super.clone();
       }
     }
 
@@ -1121,7 +1121,7 @@ public final class PathFromRouteResultsProtobuf {
 
       public final Descriptors.EnumValueDescriptor getValueDescriptor()
       {
-        return (Descriptors.EnumValueDescriptor)getDescriptor().getValues().get(ordinal());
+        return getDescriptor().getValues().get(ordinal());
       }
 
       public final Descriptors.EnumDescriptor getDescriptorForType()
@@ -1130,7 +1130,7 @@ public final class PathFromRouteResultsProtobuf {
       }
 
       public static final Descriptors.EnumDescriptor getDescriptor() {
-        return (Descriptors.EnumDescriptor)PathFromRouteResultsProtobuf.PathFromRouteResults.getDescriptor().getEnumTypes().get(0);
+        return PathFromRouteResultsProtobuf.PathFromRouteResults.getDescriptor().getEnumTypes().get(0);
       }
 
       public static PathFromRouteResultsCode valueOf(Descriptors.EnumValueDescriptor desc)

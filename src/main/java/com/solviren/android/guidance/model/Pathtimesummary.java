@@ -231,14 +231,14 @@ public final class Pathtimesummary {
 
         public static PathTimesSummary parseFrom(ByteBuffer data)
                 throws InvalidProtocolBufferException {
-            return (PathTimesSummary) GeneratedMessageLite.parseFrom(
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data);
         }
         public static PathTimesSummary parseFrom(
                 ByteBuffer data,
                 ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return (PathTimesSummary) GeneratedMessageLite.parseFrom(
+            return GeneratedMessageLite.parseFrom(
                     DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static PathTimesSummary parseFrom(
@@ -305,10 +305,10 @@ public final class Pathtimesummary {
         public static PathTimesSummary.Builder newBuilder() {
             // Every builder starts from the immutable DEFAULT_INSTANCE. Its first change copies
             // that instance through copyOnWrite.
-            return (PathTimesSummary.Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
         public static PathTimesSummary.Builder newBuilder(PathTimesSummary prototype) {
-            return ((PathTimesSummary.Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         /**

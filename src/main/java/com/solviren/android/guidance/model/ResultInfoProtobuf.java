@@ -465,11 +465,11 @@ public final class ResultInfoProtobuf {
         }
 
         public static ResultInfo parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (ResultInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ResultInfo parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ResultInfo) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -492,11 +492,11 @@ public final class ResultInfoProtobuf {
             }
 
             public boolean hasCopyright() {
-                return ((ResultInfo) this.instance).hasCopyright();
+                return this.instance.hasCopyright();
             }
 
             public Copyright getCopyright() {
-                return ((ResultInfo) this.instance).getCopyright();
+                return this.instance.getCopyright();
             }
 
             /**
@@ -505,45 +505,45 @@ public final class ResultInfoProtobuf {
              */
             public Builder setCopyright(Copyright value) {
                 copyOnWrite();
-                ((ResultInfo) this.instance).setCopyright(value);
+                this.instance.setCopyright(value);
                 return this;
             }
 
             public Builder setCopyright(Copyright.Builder builderForValue) {
                 copyOnWrite();
-                ((ResultInfo) this.instance).setCopyright(builderForValue);
+                this.instance.setCopyright(builderForValue);
                 return this;
             }
 
             public Builder mergeCopyright(Copyright value) {
                 copyOnWrite();
-                ((ResultInfo) this.instance).mergeCopyright(value);
+                this.instance.mergeCopyright(value);
                 return this;
             }
 
             public Builder clearCopyright() {
                 copyOnWrite();
-                ((ResultInfo) this.instance).clearCopyright();
+                this.instance.clearCopyright();
                 return this;
             }
 
             public boolean hasStatusCode() {
-                return ((ResultInfo) this.instance).hasStatusCode();
+                return this.instance.hasStatusCode();
             }
 
             public StatusCode getStatusCode() {
-                return ((ResultInfo) this.instance).getStatusCode();
+                return this.instance.getStatusCode();
             }
 
             public Builder setStatusCode(StatusCode value) {
                 copyOnWrite();
-                ((ResultInfo) this.instance).setStatusCode(value);
+                this.instance.setStatusCode(value);
                 return this;
             }
 
             public Builder clearStatusCode() {
                 copyOnWrite();
-                ((ResultInfo) this.instance).clearStatusCode();
+                this.instance.clearStatusCode();
                 return this;
             }
 
@@ -552,98 +552,98 @@ public final class ResultInfoProtobuf {
              * directly.
              */
             public List<String> getMessageList() {
-                return Collections.unmodifiableList(((ResultInfo) this.instance).getMessageList());
+                return Collections.unmodifiableList(this.instance.getMessageList());
             }
 
             public int getMessageCount() {
-                return ((ResultInfo) this.instance).getMessageCount();
+                return this.instance.getMessageCount();
             }
 
             public String getMessage(int index) {
-                return ((ResultInfo) this.instance).getMessage(index);
+                return this.instance.getMessage(index);
             }
 
             public ByteString getMessageBytes(int index) {
-                return ((ResultInfo) this.instance).getMessageBytes(index);
+                return this.instance.getMessageBytes(index);
             }
 
             public Builder setMessage(int index, String value) {
                 copyOnWrite();
-                ((ResultInfo) this.instance).setMessage(index, value);
+                this.instance.setMessage(index, value);
                 return this;
             }
 
             public Builder addMessage(String value) {
                 copyOnWrite();
-                ((ResultInfo) this.instance).addMessage(value);
+                this.instance.addMessage(value);
                 return this;
             }
 
             public Builder addAllMessage(Iterable<String> values) {
                 copyOnWrite();
-                ((ResultInfo) this.instance).addAllMessage(values);
+                this.instance.addAllMessage(values);
                 return this;
             }
 
             public Builder clearMessage() {
                 copyOnWrite();
-                ((ResultInfo) this.instance).clearMessage();
+                this.instance.clearMessage();
                 return this;
             }
 
             public Builder addMessageBytes(ByteString value) {
                 copyOnWrite();
-                ((ResultInfo) this.instance).addMessageBytes(value);
+                this.instance.addMessageBytes(value);
                 return this;
             }
 
             public boolean hasReroute() {
-                return ((ResultInfo) this.instance).hasReroute();
+                return this.instance.hasReroute();
             }
 
             public boolean getReroute() {
-                return ((ResultInfo) this.instance).getReroute();
+                return this.instance.getReroute();
             }
 
             public Builder setReroute(boolean value) {
                 copyOnWrite();
-                ((ResultInfo) this.instance).setReroute(value);
+                this.instance.setReroute(value);
                 return this;
             }
 
             public Builder clearReroute() {
                 copyOnWrite();
-                ((ResultInfo) this.instance).clearReroute();
+                this.instance.clearReroute();
                 return this;
             }
 
             public boolean hasCoverageData() {
-                return ((ResultInfo) this.instance).hasCoverageData();
+                return this.instance.hasCoverageData();
             }
 
             public String getCoverageData() {
-                return ((ResultInfo) this.instance).getCoverageData();
+                return this.instance.getCoverageData();
             }
 
             public ByteString getCoverageDataBytes() {
-                return ((ResultInfo) this.instance).getCoverageDataBytes();
+                return this.instance.getCoverageDataBytes();
             }
 
             public Builder setCoverageData(String value) {
                 copyOnWrite();
-                ((ResultInfo) this.instance).setCoverageData(value);
+                this.instance.setCoverageData(value);
                 return this;
             }
 
             public Builder clearCoverageData() {
                 copyOnWrite();
-                ((ResultInfo) this.instance).clearCoverageData();
+                this.instance.clearCoverageData();
                 return this;
             }
 
             public Builder setCoverageDataBytes(ByteString value) {
                 copyOnWrite();
-                ((ResultInfo) this.instance).setCoverageDataBytes(value);
+                this.instance.setCoverageDataBytes(value);
                 return this;
             }
         }

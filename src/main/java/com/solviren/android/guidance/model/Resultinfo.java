@@ -533,14 +533,14 @@ public final class Resultinfo {
       public static Copyright parseFrom(
           ByteBuffer data)
           throws InvalidProtocolBufferException {
-        return (Copyright) GeneratedMessageLite.parseFrom(
+        return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, data);
       }
       public static Copyright parseFrom(
           ByteBuffer data,
           ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
-        return (Copyright) GeneratedMessageLite.parseFrom(
+        return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, data, extensionRegistry);
       }
       public static Copyright parseFrom(
@@ -1588,14 +1588,14 @@ public final class Resultinfo {
       public static ResultInfo parseFrom(
           ByteBuffer data)
           throws InvalidProtocolBufferException {
-        return (ResultInfo) GeneratedMessageLite.parseFrom(
+        return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, data);
       }
       public static ResultInfo parseFrom(
           ByteBuffer data,
           ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
-        return (ResultInfo) GeneratedMessageLite.parseFrom(
+        return GeneratedMessageLite.parseFrom(
             DEFAULT_INSTANCE, data, extensionRegistry);
       }
       public static ResultInfo parseFrom(

@@ -835,36 +835,36 @@ public final class RouteMatrixResultsProtobuf {
 
             @Override
             public Builder clone() {
-                return (Builder) super.clone();
+                return super.clone();
             }
 
             @Override
             public Builder setField(final Descriptors.FieldDescriptor field,
                                     final Object value) {
-                return (Builder) super.setField(field, value);
+                return super.setField(field, value);
             }
 
             @Override
             public Builder clearField(final Descriptors.FieldDescriptor field) {
-                return (Builder) super.clearField(field);
+                return super.clearField(field);
             }
 
             @Override
             public Builder clearOneof(final Descriptors.OneofDescriptor oneof) {
-                return (Builder) super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             @Override
             public Builder setRepeatedField(final Descriptors.FieldDescriptor field,
                                             final int index, final Object value) {
-                return (Builder) super.setRepeatedField(field, index,
+                return super.setRepeatedField(field, index,
                         value);
             }
 
             @Override
             public Builder addRepeatedField(final Descriptors.FieldDescriptor field,
                                             final Object value) {
-                return (Builder) super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             @Override
@@ -1317,12 +1317,12 @@ public final class RouteMatrixResultsProtobuf {
 
             @Override
             public final Builder setUnknownFields(final UnknownFieldSet unknownFields) {
-                return (Builder) super.setUnknownFields(unknownFields);
+                return super.setUnknownFields(unknownFields);
             }
 
             @Override
             public final Builder mergeUnknownFields(final UnknownFieldSet unknownFields) {
-                return (Builder) super.mergeUnknownFields(unknownFields);
+                return super.mergeUnknownFields(unknownFields);
             }
         }
     }

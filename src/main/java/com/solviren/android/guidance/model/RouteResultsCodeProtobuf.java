@@ -86,7 +86,7 @@ public final class RouteResultsCodeProtobuf {
         }
 
         public final Descriptors.EnumValueDescriptor getValueDescriptor() {
-            return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(ordinal());
+            return getDescriptor().getValues().get(ordinal());
         }
 
         public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -94,7 +94,7 @@ public final class RouteResultsCodeProtobuf {
         }
 
         public static final Descriptors.EnumDescriptor getDescriptor() {
-            return (Descriptors.EnumDescriptor) RouteResultsCodeProtobuf.getDescriptor().getEnumTypes().get(0);
+            return RouteResultsCodeProtobuf.getDescriptor().getEnumTypes().get(0);
         }
 
         public static RouteResultsCode valueOf(Descriptors.EnumValueDescriptor desc) {

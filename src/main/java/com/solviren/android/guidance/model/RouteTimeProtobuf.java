@@ -842,57 +842,57 @@ public final class RouteTimeProtobuf {
         }
 
         public static RouteTime parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (RouteTime) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static RouteTime parseFrom(ByteBuffer data,
                                           ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (RouteTime) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static RouteTime parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (RouteTime) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static RouteTime parseFrom(ByteString data,
                                           ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (RouteTime) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static RouteTime parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (RouteTime) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static RouteTime parseFrom(byte[] data,
                                           ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (RouteTime) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static RouteTime parseFrom(InputStream input) throws IOException {
-            return (RouteTime) GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static RouteTime parseFrom(InputStream input,
                                           ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (RouteTime) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static RouteTime parseDelimitedFrom(InputStream input) throws IOException {
-            return (RouteTime) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
         public static RouteTime parseDelimitedFrom(InputStream input,
                                                    ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (RouteTime) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static RouteTime parseFrom(CodedInputStream input) throws IOException {
-            return (RouteTime) GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static RouteTime parseFrom(CodedInputStream input,
                                           ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (RouteTime) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public Builder newBuilderForType() {
@@ -1057,36 +1057,36 @@ public final class RouteTimeProtobuf {
             }
 
             public Builder clone() {
-                return (Builder) super.clone();
+                return super.clone();
             }
 
             public Builder setField(Descriptors.FieldDescriptor field, Object value) {
-                return (Builder) super.setField(field, value);
+                return super.setField(field, value);
             }
 
             public Builder clearField(Descriptors.FieldDescriptor field) {
-                return (Builder) super.clearField(field);
+                return super.clearField(field);
             }
 
             public Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-                return (Builder) super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             public Builder setRepeatedField(Descriptors.FieldDescriptor field, int index,
                                             Object value) {
-                return (Builder) super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-                return (Builder) super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
-                return (Builder) super.setUnknownFields(unknownFields);
+                return super.setUnknownFields(unknownFields);
             }
 
             public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
-                return (Builder) super.mergeUnknownFields(unknownFields);
+                return super.mergeUnknownFields(unknownFields);
             }
 
             public Builder mergeFrom(Message other) {
@@ -1141,7 +1141,7 @@ public final class RouteTimeProtobuf {
                                      ExtensionRegistryLite extensionRegistry) throws IOException {
                 RouteTimeProtobuf.RouteTime parsedMessage = null;
                 try {
-                    parsedMessage = (RouteTimeProtobuf.RouteTime) RouteTimeProtobuf.RouteTime.PARSER
+                    parsedMessage = RouteTimeProtobuf.RouteTime.PARSER
                             .parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (RouteTimeProtobuf.RouteTime) e.getUnfinishedMessage();

@@ -1876,7 +1876,7 @@ public final class Routelocation {
             throws com.google.protobuf.InvalidProtocolBufferException {
       // This ByteBuffer overload casts the result to RouteLocation. The other overloads return it
       // without a cast.
-      return (RouteLocation) com.google.protobuf.GeneratedMessageLite.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
               DEFAULT_INSTANCE, data);
     }
 
@@ -1884,7 +1884,7 @@ public final class Routelocation {
             java.nio.ByteBuffer data,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
-      return (RouteLocation) com.google.protobuf.GeneratedMessageLite.parseFrom(
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
               DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -1892,12 +1892,12 @@ public final class Routelocation {
      * Builders start from a copy of the frozen default instance, never from a shared mutable one.
      */
     public static Builder newBuilder() {
-      return (Builder) DEFAULT_INSTANCE.toBuilder();
+      return DEFAULT_INSTANCE.toBuilder();
     }
     public static Builder newBuilder(RouteLocation prototype) {
       // The prototype's set fields are merged over the defaults. Fields it left unset stay at
       // their defaults.
-      return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     /**

@@ -207,51 +207,51 @@ public final class SearchCriteriaProtobuf {
         }
 
         public static SearchCriteria parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (SearchCriteria) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static SearchCriteria parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (SearchCriteria) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static SearchCriteria parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (SearchCriteria) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static SearchCriteria parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (SearchCriteria) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static SearchCriteria parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (SearchCriteria) PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static SearchCriteria parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (SearchCriteria) PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static SearchCriteria parseFrom(InputStream input) throws IOException {
-            return (SearchCriteria) GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static SearchCriteria parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (SearchCriteria) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static SearchCriteria parseDelimitedFrom(InputStream input) throws IOException {
-            return (SearchCriteria) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
         public static SearchCriteria parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (SearchCriteria) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static SearchCriteria parseFrom(CodedInputStream input) throws IOException {
-            return (SearchCriteria) GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static SearchCriteria parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (SearchCriteria) GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public Builder newBuilderForType() {
@@ -349,43 +349,43 @@ public final class SearchCriteriaProtobuf {
             }
 
             public Builder clone() {
-                return (Builder) super.clone();
+                return super.clone();
             }
 
             public Builder setField(Descriptors.FieldDescriptor field, Object value) {
-                return (Builder) super.setField(field, value);
+                return super.setField(field, value);
             }
 
             public Builder clearField(Descriptors.FieldDescriptor field) {
-                return (Builder) super.clearField(field);
+                return super.clearField(field);
             }
 
             public Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-                return (Builder) super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             public Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-                return (Builder) super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             public Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-                return (Builder) super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             public <Type> Builder setExtension(GeneratedMessage.GeneratedExtension<SearchCriteria, Type> extension, Type value) {
-                return (Builder) super.setExtension(extension, value);
+                return super.setExtension(extension, value);
             }
 
             public <Type> Builder setExtension(GeneratedMessage.GeneratedExtension<SearchCriteria, List<Type>> extension, int index, Type value) {
-                return (Builder) super.setExtension(extension, index, value);
+                return super.setExtension(extension, index, value);
             }
 
             public <Type> Builder addExtension(GeneratedMessage.GeneratedExtension<SearchCriteria, List<Type>> extension, Type value) {
-                return (Builder) super.addExtension(extension, value);
+                return super.addExtension(extension, value);
             }
 
             public <Type> Builder clearExtension(GeneratedMessage.GeneratedExtension<SearchCriteria, ?> extension) {
-                return (Builder) super.clearExtension(extension);
+                return super.clearExtension(extension);
             }
 
             public Builder mergeFrom(Message other) {
@@ -454,11 +454,11 @@ public final class SearchCriteriaProtobuf {
             }
 
             public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
-                return (Builder) super.setUnknownFields(unknownFields);
+                return super.setUnknownFields(unknownFields);
             }
 
             public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
-                return (Builder) super.mergeUnknownFields(unknownFields);
+                return super.mergeUnknownFields(unknownFields);
             }
         }
     }
@@ -472,7 +472,7 @@ public final class SearchCriteriaProtobuf {
             }
         };
         Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(strArr, new Descriptors.FileDescriptor[0], assigner);
-        internal_static_mapquest_protobuf_SearchCriteria_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
+        internal_static_mapquest_protobuf_SearchCriteria_descriptor = getDescriptor().getMessageTypes().get(0);
         internal_static_mapquest_protobuf_SearchCriteria_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_mapquest_protobuf_SearchCriteria_descriptor, new String[]{"MaxMatches"});
     }
 

@@ -32,7 +32,7 @@ public final class SessionIDProtobuf {
             }
         };
         Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0], assigner);
-        internal_static_mapquest_protobuf_SessionID_descriptor = (Descriptors.Descriptor)getDescriptor().getMessageTypes().get(0);
+        internal_static_mapquest_protobuf_SessionID_descriptor = getDescriptor().getMessageTypes().get(0);
         internal_static_mapquest_protobuf_SessionID_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_mapquest_protobuf_SessionID_descriptor, new String[]{"SessionID"});
     }
 
@@ -232,51 +232,51 @@ public final class SessionIDProtobuf {
         }
 
         public static SessionIDProtobuf.SessionID parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (SessionIDProtobuf.SessionID)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static SessionIDProtobuf.SessionID parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (SessionIDProtobuf.SessionID)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static SessionIDProtobuf.SessionID parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (SessionIDProtobuf.SessionID)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static SessionIDProtobuf.SessionID parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (SessionIDProtobuf.SessionID)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static SessionIDProtobuf.SessionID parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (SessionIDProtobuf.SessionID)PARSER.parseFrom(data);
+            return PARSER.parseFrom(data);
         }
 
         public static SessionIDProtobuf.SessionID parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (SessionIDProtobuf.SessionID)PARSER.parseFrom(data, extensionRegistry);
+            return PARSER.parseFrom(data, extensionRegistry);
         }
 
         public static SessionIDProtobuf.SessionID parseFrom(InputStream input) throws IOException {
-            return (SessionIDProtobuf.SessionID)GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static SessionIDProtobuf.SessionID parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (SessionIDProtobuf.SessionID)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static SessionIDProtobuf.SessionID parseDelimitedFrom(InputStream input) throws IOException {
-            return (SessionIDProtobuf.SessionID)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
         }
 
         public static SessionIDProtobuf.SessionID parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (SessionIDProtobuf.SessionID)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
         public static SessionIDProtobuf.SessionID parseFrom(CodedInputStream input) throws IOException {
-            return (SessionIDProtobuf.SessionID)GeneratedMessageV3.parseWithIOException(PARSER, input);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input);
         }
 
         public static SessionIDProtobuf.SessionID parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (SessionIDProtobuf.SessionID)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
+            return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
         public SessionIDProtobuf.SessionID.Builder newBuilderForType() {
@@ -385,27 +385,27 @@ public final class SessionIDProtobuf {
             }
 
             public SessionIDProtobuf.SessionID.Builder clone() {
-                return (SessionIDProtobuf.SessionID.Builder)super.clone();
+                return super.clone();
             }
 
             public SessionIDProtobuf.SessionID.Builder setField(Descriptors.FieldDescriptor field, Object value) {
-                return (SessionIDProtobuf.SessionID.Builder)super.setField(field, value);
+                return super.setField(field, value);
             }
 
             public SessionIDProtobuf.SessionID.Builder clearField(Descriptors.FieldDescriptor field) {
-                return (SessionIDProtobuf.SessionID.Builder)super.clearField(field);
+                return super.clearField(field);
             }
 
             public SessionIDProtobuf.SessionID.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
-                return (SessionIDProtobuf.SessionID.Builder)super.clearOneof(oneof);
+                return super.clearOneof(oneof);
             }
 
             public SessionIDProtobuf.SessionID.Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
-                return (SessionIDProtobuf.SessionID.Builder)super.setRepeatedField(field, index, value);
+                return super.setRepeatedField(field, index, value);
             }
 
             public SessionIDProtobuf.SessionID.Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
-                return (SessionIDProtobuf.SessionID.Builder)super.addRepeatedField(field, value);
+                return super.addRepeatedField(field, value);
             }
 
             public SessionIDProtobuf.SessionID.Builder mergeFrom(Message other) {
@@ -441,7 +441,7 @@ public final class SessionIDProtobuf {
                 SessionIDProtobuf.SessionID parsedMessage = null;
 
                 try {
-                    parsedMessage = (SessionIDProtobuf.SessionID)SessionIDProtobuf.SessionID.PARSER.parsePartialFrom(input, extensionRegistry);
+                    parsedMessage = SessionIDProtobuf.SessionID.PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     // keep whatever was read before the failure
                     parsedMessage = (SessionIDProtobuf.SessionID)e.getUnfinishedMessage();
@@ -516,11 +516,11 @@ public final class SessionIDProtobuf {
             }
 
             public final SessionIDProtobuf.SessionID.Builder setUnknownFields(UnknownFieldSet unknownFields) {
-                return (SessionIDProtobuf.SessionID.Builder)super.setUnknownFields(unknownFields);
+                return super.setUnknownFields(unknownFields);
             }
 
             public final SessionIDProtobuf.SessionID.Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
-                return (SessionIDProtobuf.SessionID.Builder)super.mergeUnknownFields(unknownFields);
+                return super.mergeUnknownFields(unknownFields);
             }
         }
     }

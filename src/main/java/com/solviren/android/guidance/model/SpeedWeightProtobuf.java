@@ -52,7 +52,7 @@ public final class SpeedWeightProtobuf
         }, internaldescriptorassigner);
         // Index 0 is the only message type declared in the file; this line depends on the assigner
         // above having already run.
-        internal_static_mapquest_protobuf_SpeedWeight_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
+        internal_static_mapquest_protobuf_SpeedWeight_descriptor = getDescriptor().getMessageTypes().get(0);
         // Accessor names map to the getSpeed/hasSpeed and getWeight/hasWeight methods, in field
         // order; renaming either side breaks reflective access.
         internal_static_mapquest_protobuf_SpeedWeight_fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(internal_static_mapquest_protobuf_SpeedWeight_descriptor, new String[]{
@@ -136,25 +136,25 @@ public final class SpeedWeightProtobuf
         public static SpeedWeight parseDelimitedFrom(InputStream inputstream)
                 throws IOException
         {
-            return (SpeedWeight) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, inputstream);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, inputstream);
         }
 
         public static SpeedWeight parseDelimitedFrom(InputStream inputstream, ExtensionRegistryLite extensionregistrylite)
                 throws IOException
         {
-            return (SpeedWeight) GeneratedMessageV3.parseDelimitedWithIOException(PARSER, inputstream, extensionregistrylite);
+            return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, inputstream, extensionregistrylite);
         }
 
         public static SpeedWeight parseFrom(ByteBuffer bytebuffer)
                 throws InvalidProtocolBufferException
         {
-            return (SpeedWeight) PARSER.parseFrom(bytebuffer);
+            return PARSER.parseFrom(bytebuffer);
         }
 
         public static SpeedWeight parseFrom(ByteBuffer bytebuffer, ExtensionRegistryLite extensionregistrylite)
                 throws InvalidProtocolBufferException
         {
-            return (SpeedWeight) PARSER.parseFrom(bytebuffer, extensionregistrylite);
+            return PARSER.parseFrom(bytebuffer, extensionregistrylite);
         }
 
         public static SpeedWeight parseFrom(ByteString bytestring)
@@ -184,25 +184,25 @@ public final class SpeedWeightProtobuf
         public static SpeedWeight parseFrom(InputStream inputstream)
                 throws IOException
         {
-            return (SpeedWeight) GeneratedMessageV3.parseWithIOException(PARSER, inputstream);
+            return GeneratedMessageV3.parseWithIOException(PARSER, inputstream);
         }
 
         public static SpeedWeight parseFrom(InputStream inputstream, ExtensionRegistryLite extensionregistrylite)
                 throws IOException
         {
-            return (SpeedWeight) GeneratedMessageV3.parseWithIOException(PARSER, inputstream, extensionregistrylite);
+            return GeneratedMessageV3.parseWithIOException(PARSER, inputstream, extensionregistrylite);
         }
 
         public static SpeedWeight parseFrom(CodedInputStream codedinputstream)
                 throws IOException
         {
-            return (SpeedWeight) GeneratedMessageV3.parseWithIOException(PARSER, codedinputstream);
+            return GeneratedMessageV3.parseWithIOException(PARSER, codedinputstream);
         }
 
         public static SpeedWeight parseFrom(CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite)
                 throws IOException
         {
-            return (SpeedWeight) GeneratedMessageV3.parseWithIOException(PARSER, codedinputstream, extensionregistrylite);
+            return GeneratedMessageV3.parseWithIOException(PARSER, codedinputstream, extensionregistrylite);
         }
 
         public static Parser<SpeedWeight> parser()
@@ -511,7 +511,7 @@ public final class SpeedWeightProtobuf
 
             public Builder addRepeatedField(Descriptors.FieldDescriptor fielddescriptor, Object obj)
             {
-                return (Builder) super.addRepeatedField(fielddescriptor, obj);
+                return super.addRepeatedField(fielddescriptor, obj);
             }
 
             public SpeedWeight build()
@@ -567,12 +567,12 @@ public final class SpeedWeightProtobuf
 
             public Builder clearField(Descriptors.FieldDescriptor fielddescriptor)
             {
-                return (Builder) super.clearField(fielddescriptor);
+                return super.clearField(fielddescriptor);
             }
 
             public Builder clearOneof(Descriptors.OneofDescriptor oneofdescriptor)
             {
-                return (Builder) super.clearOneof(oneofdescriptor);
+                return super.clearOneof(oneofdescriptor);
             }
 
             public Builder clearSpeed()
@@ -593,7 +593,7 @@ public final class SpeedWeightProtobuf
 
             public Builder clone()
             {
-                return (Builder) super.clone();
+                return super.clone();
             }
 
             public SpeedWeight getDefaultInstanceForType()
@@ -709,17 +709,17 @@ public final class SpeedWeightProtobuf
 
             public final Builder mergeUnknownFields(UnknownFieldSet unknownfieldset)
             {
-                return (Builder) super.mergeUnknownFields(unknownfieldset);
+                return super.mergeUnknownFields(unknownfieldset);
             }
 
             public Builder setField(Descriptors.FieldDescriptor fielddescriptor, Object obj)
             {
-                return (Builder) super.setField(fielddescriptor, obj);
+                return super.setField(fielddescriptor, obj);
             }
 
             public Builder setRepeatedField(Descriptors.FieldDescriptor fielddescriptor, int i, Object obj)
             {
-                return (Builder) super.setRepeatedField(fielddescriptor, i, obj);
+                return super.setRepeatedField(fielddescriptor, i, obj);
             }
 
             public Builder setSpeed(float f)
@@ -732,7 +732,7 @@ public final class SpeedWeightProtobuf
 
             public final Builder setUnknownFields(UnknownFieldSet unknownfieldset)
             {
-                return (Builder) super.setUnknownFields(unknownfieldset);
+                return super.setUnknownFields(unknownfieldset);
             }
 
             public Builder setWeight(float f)

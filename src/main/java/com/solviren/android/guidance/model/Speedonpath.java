@@ -824,11 +824,11 @@ public final class Speedonpath {
 
     public static Builder newBuilder() {
       // Each builder starts from the shared default instance and copies it on its first write.
-      return (Builder) DEFAULT_INSTANCE.toBuilder();
+      return DEFAULT_INSTANCE.toBuilder();
     }
     public static Builder newBuilder(SpeedOnPathResults prototype) {
       // Merges the prototype into a fresh builder, so the prototype itself is never changed.
-      return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     public static final class Builder extends
@@ -1279,7 +1279,7 @@ public final class Speedonpath {
                   // one already held, not swapped in for it, following the protobuf rule for a
                   // repeated singular message.
                   if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                    subBuilder = (Pathtimesummary.PathTimesSummary.Builder) pathTimes_.toBuilder();
+                    subBuilder = pathTimes_.toBuilder();
                   }
                   // The parser of the submessage reads the whole length-delimited body within its
                   // own limit.
@@ -1932,10 +1932,10 @@ public final class Speedonpath {
     }
 
     public static Builder newBuilder() {
-      return (Builder) DEFAULT_INSTANCE.toBuilder();
+      return DEFAULT_INSTANCE.toBuilder();
     }
     public static Builder newBuilder(PathTimesResult prototype) {
-      return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     public static final class Builder extends
@@ -2185,7 +2185,7 @@ public final class Speedonpath {
                 case 26: {
                   Pathtimesummary.PathTimesSummary.Builder subBuilder = null;
                   if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                    subBuilder = (Pathtimesummary.PathTimesSummary.Builder) pathTimes_.toBuilder();
+                    subBuilder = pathTimes_.toBuilder();
                   }
                   pathTimes_ = input.readMessage(Pathtimesummary.PathTimesSummary.parser(), extensionRegistry);
                   if (subBuilder != null) {

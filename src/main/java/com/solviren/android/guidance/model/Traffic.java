@@ -170,54 +170,54 @@ public final class Traffic {
         }
 
         public static CameraResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (CameraResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static CameraResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (CameraResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static CameraResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (CameraResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static CameraResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (CameraResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static CameraResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (CameraResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static CameraResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (CameraResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static CameraResponse parseFrom(InputStream input) throws IOException {
-            return (CameraResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static CameraResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (CameraResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         /**
          * Reads one length-prefixed message, so several messages can share one stream.
          */
         public static CameraResponse parseDelimitedFrom(InputStream input) throws IOException {
-            return (CameraResponse) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static CameraResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (CameraResponse) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static CameraResponse parseFrom(CodedInputStream input) throws IOException {
-            return (CameraResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static CameraResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (CameraResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
@@ -253,8 +253,8 @@ public final class Traffic {
             case VISIT:
                 Visitor visitor = (Visitor) arg0;
                 CameraResponse other = (CameraResponse) arg1;
-                this.cameraList_ = (CameraList) visitor.visitMessage(this.cameraList_, other.cameraList_);
-                this.resultInfo_ = (Resultinfo.ResultInfo) visitor.visitMessage(this.resultInfo_, other.resultInfo_);
+                this.cameraList_ = visitor.visitMessage(this.cameraList_, other.cameraList_);
+                this.resultInfo_ = visitor.visitMessage(this.resultInfo_, other.resultInfo_);
                 // Presence bits are combined only for GeneratedMessageLite.MergeFromVisitor.a.
                 // Other visitors leave bitField0_ as it is.
                 if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
@@ -284,13 +284,13 @@ public final class Traffic {
                                 // it rather than replacing it, as protobuf requires for repeated
                                 // singular message fields.
                                 if ((this.bitField0_ & 1) == 1) {
-                                    subBuilder = (CameraList.Builder) this.cameraList_.toBuilder();
+                                    subBuilder = this.cameraList_.toBuilder();
                                 }
 
-                                this.cameraList_ = (CameraList) input.readMessage(CameraList.parser(), extensionRegistry);
+                                this.cameraList_ = input.readMessage(CameraList.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(this.cameraList_);
-                                    this.cameraList_ = (CameraList) subBuilder.buildPartial();
+                                    this.cameraList_ = subBuilder.buildPartial();
                                 }
 
                                 this.bitField0_ |= 1;
@@ -300,13 +300,13 @@ public final class Traffic {
                             case 18:
                                 Resultinfo.ResultInfo.Builder subBuilder1 = null;
                                 if ((this.bitField0_ & 2) == 2) {
-                                    subBuilder1 = (Resultinfo.ResultInfo.Builder) this.resultInfo_.toBuilder();
+                                    subBuilder1 = this.resultInfo_.toBuilder();
                                 }
 
-                                this.resultInfo_ = (Resultinfo.ResultInfo) input.readMessage(Resultinfo.ResultInfo.parser(), extensionRegistry);
+                                this.resultInfo_ = input.readMessage(Resultinfo.ResultInfo.parser(), extensionRegistry);
                                 if (subBuilder1 != null) {
                                     subBuilder1.mergeFrom(this.resultInfo_);
-                                    this.resultInfo_ = (Resultinfo.ResultInfo) subBuilder1.buildPartial();
+                                    this.resultInfo_ = subBuilder1.buildPartial();
                                 }
 
                                 this.bitField0_ |= 2;
@@ -373,68 +373,68 @@ public final class Traffic {
             }
 
             public boolean hasCameraList() {
-                return ((CameraResponse) this.instance).hasCameraList();
+                return this.instance.hasCameraList();
             }
 
             public CameraList getCameraList() {
-                return ((CameraResponse) this.instance).getCameraList();
+                return this.instance.getCameraList();
             }
 
             public Builder setCameraList(CameraList value) {
                 // copyOnWrite must run before any mutation so that messages already returned by
                 // build() are never changed.
                 this.copyOnWrite();
-                ((CameraResponse) this.instance).setCameraList(value);
+                this.instance.setCameraList(value);
                 return this;
             }
 
             public Builder setCameraList(CameraList.Builder builderForValue) {
                 this.copyOnWrite();
-                ((CameraResponse) this.instance).setCameraList(builderForValue);
+                this.instance.setCameraList(builderForValue);
                 return this;
             }
 
             public Builder mergeCameraList(CameraList value) {
                 this.copyOnWrite();
-                ((CameraResponse) this.instance).mergeCameraList(value);
+                this.instance.mergeCameraList(value);
                 return this;
             }
 
             public Builder clearCameraList() {
                 this.copyOnWrite();
-                ((CameraResponse) this.instance).clearCameraList();
+                this.instance.clearCameraList();
                 return this;
             }
 
             public boolean hasResultInfo() {
-                return ((CameraResponse) this.instance).hasResultInfo();
+                return this.instance.hasResultInfo();
             }
 
             public Resultinfo.ResultInfo getResultInfo() {
-                return ((CameraResponse) this.instance).getResultInfo();
+                return this.instance.getResultInfo();
             }
 
             public Builder setResultInfo(Resultinfo.ResultInfo value) {
                 this.copyOnWrite();
-                ((CameraResponse) this.instance).setResultInfo(value);
+                this.instance.setResultInfo(value);
                 return this;
             }
 
             public Builder setResultInfo(Resultinfo.ResultInfo.Builder builderForValue) {
                 this.copyOnWrite();
-                ((CameraResponse) this.instance).setResultInfo(builderForValue);
+                this.instance.setResultInfo(builderForValue);
                 return this;
             }
 
             public Builder mergeResultInfo(Resultinfo.ResultInfo value) {
                 this.copyOnWrite();
-                ((CameraResponse) this.instance).mergeResultInfo(value);
+                this.instance.mergeResultInfo(value);
                 return this;
             }
 
             public Builder clearResultInfo() {
                 this.copyOnWrite();
-                ((CameraResponse) this.instance).clearResultInfo();
+                this.instance.clearResultInfo();
                 return this;
             }
 
@@ -545,46 +545,46 @@ public final class Traffic {
             }
 
             public boolean hasLinkId() {
-                return ((PathLink) this.instance).hasLinkId();
+                return this.instance.hasLinkId();
             }
 
             public int getLinkId() {
-                return ((PathLink) this.instance).getLinkId();
+                return this.instance.getLinkId();
             }
 
             public Builder setLinkId(int value) {
                 copyOnWrite();
-                ((PathLink) this.instance).setLinkId(value);
+                this.instance.setLinkId(value);
                 return this;
             }
 
             public Builder clearLinkId() {
                 copyOnWrite();
-                ((PathLink) this.instance).clearLinkId();
+                this.instance.clearLinkId();
                 return this;
             }
 
             public java.util.List<Integer> getIncidentIndexList() {
-                return Collections.unmodifiableList(((PathLink) this.instance).getIncidentIndexList());
+                return Collections.unmodifiableList(this.instance.getIncidentIndexList());
             }
 
             public int getIncidentIndexCount() {
-                return ((PathLink) this.instance).getIncidentIndexCount();
+                return this.instance.getIncidentIndexCount();
             }
 
             public int getIncidentIndex(int index) {
-                return ((PathLink) this.instance).getIncidentIndex(index);
+                return this.instance.getIncidentIndex(index);
             }
 
             public Builder addIncidentIndex(int value) {
                 copyOnWrite();
-                ((PathLink) this.instance).addIncidentIndex(value);
+                this.instance.addIncidentIndex(value);
                 return this;
             }
 
             public Builder clearIncidentIndex() {
                 copyOnWrite();
-                ((PathLink) this.instance).clearIncidentIndex();
+                this.instance.clearIncidentIndex();
                 return this;
             }
         }
@@ -1117,14 +1117,14 @@ public final class Traffic {
         public static IncidentsOnPathResponse parseFrom(
                 java.nio.ByteBuffer data)
                 throws InvalidProtocolBufferException {
-          return (IncidentsOnPathResponse) com.google.protobuf.GeneratedMessageLite.parseFrom(
+          return com.google.protobuf.GeneratedMessageLite.parseFrom(
               DEFAULT_INSTANCE, data);
         }
         public static IncidentsOnPathResponse parseFrom(
                 java.nio.ByteBuffer data,
                 com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-          return (IncidentsOnPathResponse) com.google.protobuf.GeneratedMessageLite.parseFrom(
+          return com.google.protobuf.GeneratedMessageLite.parseFrom(
               DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static IncidentsOnPathResponse parseFrom(
@@ -1195,12 +1195,12 @@ public final class Traffic {
         public static Builder newBuilder() {
           // A builder always starts from the shared default instance; copyOnWrite in each mutator
           // keeps that instance unchanged.
-          return (Builder) DEFAULT_INSTANCE.toBuilder();
+          return DEFAULT_INSTANCE.toBuilder();
         }
         public static Builder newBuilder(IncidentsOnPathResponse prototype) {
           // The prototype is merged onto a default, so its set fields come across and its unset
           // fields stay default.
-          return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+          return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         /**
@@ -1535,12 +1535,12 @@ public final class Traffic {
                       // occurrence is merged onto it rather than replacing it. The old value must
                       // be captured before incidentList_ is reassigned.
                       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                        subBuilder = (Traffic.IncidentList.Builder) incidentList_.toBuilder();
+                        subBuilder = incidentList_.toBuilder();
                       }
                       incidentList_ = input.readMessage(Traffic.IncidentList.parser(), extensionRegistry);
                       if (subBuilder != null) {
                         subBuilder.mergeFrom(incidentList_);
-                        incidentList_ = (Traffic.IncidentList) subBuilder.buildPartial();
+                        incidentList_ = subBuilder.buildPartial();
                       }
                       bitField0_ |= 0x00000001;
                       break;
@@ -1566,12 +1566,12 @@ public final class Traffic {
                       // Same merge rule as incidentList: a second occurrence merges onto the
                       // first.
                       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                        subBuilder = (Resultinfo.ResultInfo.Builder) resultInfo_.toBuilder();
+                        subBuilder = resultInfo_.toBuilder();
                       }
                       resultInfo_ = input.readMessage(Resultinfo.ResultInfo.parser(), extensionRegistry);
                       if (subBuilder != null) {
                         subBuilder.mergeFrom(resultInfo_);
-                        resultInfo_ = (Resultinfo.ResultInfo) subBuilder.buildPartial();
+                        resultInfo_ = subBuilder.buildPartial();
                       }
                       bitField0_ |= 0x00000004;
                       break;
@@ -1717,98 +1717,98 @@ public final class Traffic {
             }
 
             public boolean hasIncidentList() {
-                return ((IncidentResponse) this.instance).hasIncidentList();
+                return this.instance.hasIncidentList();
             }
 
             public IncidentList getIncidentList() {
-                return ((IncidentResponse) this.instance).getIncidentList();
+                return this.instance.getIncidentList();
             }
 
             public Builder setIncidentList(IncidentList value) {
                 // The builder copies its instance before each mutation, so a message already built
                 // from it is not altered afterwards.
                 copyOnWrite();
-                ((IncidentResponse) this.instance).setIncidentList(value);
+                this.instance.setIncidentList(value);
                 return this;
             }
 
             public Builder setIncidentList(com.solviren.android.guidance.model.Traffic.IncidentList.Builder builderForValue) {
                 copyOnWrite();
-                ((IncidentResponse) this.instance).setIncidentList(builderForValue);
+                this.instance.setIncidentList(builderForValue);
                 return this;
             }
 
             public Builder mergeIncidentList(IncidentList value) {
                 copyOnWrite();
-                ((IncidentResponse) this.instance).mergeIncidentList(value);
+                this.instance.mergeIncidentList(value);
                 return this;
             }
 
             public Builder clearIncidentList() {
                 copyOnWrite();
-                ((IncidentResponse) this.instance).clearIncidentList();
+                this.instance.clearIncidentList();
                 return this;
             }
 
             public boolean hasUrl() {
-                return ((IncidentResponse) this.instance).hasUrl();
+                return this.instance.hasUrl();
             }
 
             public String getUrl() {
-                return ((IncidentResponse) this.instance).getUrl();
+                return this.instance.getUrl();
             }
 
             public ByteString getUrlBytes() {
-                return ((IncidentResponse) this.instance).getUrlBytes();
+                return this.instance.getUrlBytes();
             }
 
             public Builder setUrl(String value) {
                 copyOnWrite();
-                ((IncidentResponse) this.instance).setUrl(value);
+                this.instance.setUrl(value);
                 return this;
             }
 
             public Builder setUrlBytes(ByteString value) {
                 copyOnWrite();
-                ((IncidentResponse) this.instance).setUrlBytes(value);
+                this.instance.setUrlBytes(value);
                 return this;
             }
 
             public Builder clearUrl() {
                 copyOnWrite();
-                ((IncidentResponse) this.instance).clearUrl();
+                this.instance.clearUrl();
                 return this;
             }
 
             public boolean hasResultInfo() {
-                return ((IncidentResponse) this.instance).hasResultInfo();
+                return this.instance.hasResultInfo();
             }
 
             public Resultinfo.ResultInfo getResultInfo() {
-                return ((IncidentResponse) this.instance).getResultInfo();
+                return this.instance.getResultInfo();
             }
 
             public Builder setResultInfo(Resultinfo.ResultInfo value) {
                 copyOnWrite();
-                ((IncidentResponse) this.instance).setResultInfo(value);
+                this.instance.setResultInfo(value);
                 return this;
             }
 
             public Builder setResultInfo(com.solviren.android.guidance.model.Resultinfo.ResultInfo.Builder builderForValue) {
                 copyOnWrite();
-                ((IncidentResponse) this.instance).setResultInfo(builderForValue);
+                this.instance.setResultInfo(builderForValue);
                 return this;
             }
 
             public Builder mergeResultInfo(Resultinfo.ResultInfo value) {
                 copyOnWrite();
-                ((IncidentResponse) this.instance).mergeResultInfo(value);
+                this.instance.mergeResultInfo(value);
                 return this;
             }
 
             public Builder clearResultInfo() {
                 copyOnWrite();
-                ((IncidentResponse) this.instance).clearResultInfo();
+                this.instance.clearResultInfo();
                 return this;
             }
         }
@@ -1847,7 +1847,7 @@ public final class Traffic {
             if (this.incidentList_ == null || this.incidentList_ == IncidentList.getDefaultInstance()) {
                 this.incidentList_ = value;
             } else {
-                this.incidentList_ = (IncidentList) ((com.solviren.android.guidance.model.Traffic.IncidentList.Builder) IncidentList.newBuilder(this.incidentList_).mergeFrom(value)).buildPartial();
+                this.incidentList_ = IncidentList.newBuilder(this.incidentList_).mergeFrom(value).buildPartial();
             }
             this.bitField0_ |= 1;
         }
@@ -1925,7 +1925,7 @@ public final class Traffic {
             if (this.resultInfo_ == null || this.resultInfo_ == Resultinfo.ResultInfo.getDefaultInstance()) {
                 this.resultInfo_ = value;
             } else {
-                this.resultInfo_ = (Resultinfo.ResultInfo) ((com.solviren.android.guidance.model.Resultinfo.ResultInfo.Builder) Resultinfo.ResultInfo.newBuilder(this.resultInfo_).mergeFrom(value)).buildPartial();
+                this.resultInfo_ = Resultinfo.ResultInfo.newBuilder(this.resultInfo_).mergeFrom(value).buildPartial();
             }
             this.bitField0_ |= 4;
         }
@@ -1977,61 +1977,61 @@ public final class Traffic {
         }
 
         public static IncidentResponse parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (IncidentResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static IncidentResponse parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (IncidentResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static IncidentResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (IncidentResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static IncidentResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (IncidentResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static IncidentResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (IncidentResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static IncidentResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (IncidentResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static IncidentResponse parseFrom(InputStream input) throws IOException {
-            return (IncidentResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static IncidentResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (IncidentResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static IncidentResponse parseDelimitedFrom(InputStream input) throws IOException {
-            return (IncidentResponse) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static IncidentResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (IncidentResponse) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static IncidentResponse parseFrom(CodedInputStream input) throws IOException {
-            return (IncidentResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static IncidentResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (IncidentResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static Builder newBuilder(IncidentResponse prototype) {
             // Starts a fresh builder from the default and copies the prototype's set fields into
             // it.
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -2054,11 +2054,11 @@ public final class Traffic {
                 case VISIT:
                     Visitor visitor = (Visitor) arg0;
                     IncidentResponse other = (IncidentResponse) arg1;
-                    this.incidentList_ = (IncidentList) visitor.visitMessage(this.incidentList_, other.incidentList_);
+                    this.incidentList_ = visitor.visitMessage(this.incidentList_, other.incidentList_);
                     // The url merge is given both presence flags, so an unset url on either side
                     // can be told apart from an explicitly set empty one.
                     this.url_ = visitor.visitString(hasUrl(), this.url_, other.hasUrl(), other.url_);
-                    this.resultInfo_ = (Resultinfo.ResultInfo) visitor.visitMessage(this.resultInfo_, other.resultInfo_);
+                    this.resultInfo_ = visitor.visitMessage(this.resultInfo_, other.resultInfo_);
                     // Only the merge visitor ORs in the other message's presence bits. A field set
                     // on either side stays marked as set.
                     if (visitor == MergeFromVisitor.INSTANCE) {
@@ -2084,12 +2084,12 @@ public final class Traffic {
                                 // merged into the value already read, not replaced. So the earlier
                                 // value is taken into a builder before the new one is parsed.
                                 if ((this.bitField0_ & 1) == 1) {
-                                    subBuilder = (com.solviren.android.guidance.model.Traffic.IncidentList.Builder) this.incidentList_.toBuilder();
+                                    subBuilder = this.incidentList_.toBuilder();
                                 }
-                                this.incidentList_ = (IncidentList) input.readMessage(IncidentList.parser(), extensionRegistry);
+                                this.incidentList_ = input.readMessage(IncidentList.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(this.incidentList_);
-                                    this.incidentList_ = (IncidentList) subBuilder.buildPartial();
+                                    this.incidentList_ = subBuilder.buildPartial();
                                 }
                                 this.bitField0_ |= 1;
                             } else if (tag == 18) {
@@ -2101,12 +2101,12 @@ public final class Traffic {
                             } else if (tag == 26) {
                                 com.solviren.android.guidance.model.Resultinfo.ResultInfo.Builder subBuilder2 = null;
                                 if ((this.bitField0_ & 4) == 4) {
-                                    subBuilder2 = (com.solviren.android.guidance.model.Resultinfo.ResultInfo.Builder) this.resultInfo_.toBuilder();
+                                    subBuilder2 = this.resultInfo_.toBuilder();
                                 }
-                                this.resultInfo_ = (Resultinfo.ResultInfo) input.readMessage(Resultinfo.ResultInfo.parser(), extensionRegistry);
+                                this.resultInfo_ = input.readMessage(Resultinfo.ResultInfo.parser(), extensionRegistry);
                                 if (subBuilder2 != null) {
                                     subBuilder2.mergeFrom(this.resultInfo_);
-                                    this.resultInfo_ = (Resultinfo.ResultInfo) subBuilder2.buildPartial();
+                                    this.resultInfo_ = subBuilder2.buildPartial();
                                 }
                                 this.bitField0_ |= 4;
                             } else if (!parseUnknownField(tag, input)) {
@@ -2366,27 +2366,27 @@ public final class Traffic {
         }
 
         public static TrafficData parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (TrafficData) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static TrafficData parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (TrafficData) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static TrafficData parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (TrafficData) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static TrafficData parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (TrafficData) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static TrafficData parseFrom(InputStream input) throws IOException {
-            return (TrafficData) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static TrafficData parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (TrafficData) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         /**
@@ -2394,38 +2394,38 @@ public final class Traffic {
          * follow one another in one stream.
          */
         public static TrafficData parseDelimitedFrom(InputStream input) throws IOException {
-            return (TrafficData) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static TrafficData parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (TrafficData) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static TrafficData parseFrom(CodedInputStream input) throws IOException {
-            return (TrafficData) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static TrafficData parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (TrafficData) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static TrafficData parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-            return (TrafficData) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
         }
 
         public static TrafficData parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (TrafficData) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
         }
 
         public static TrafficData.Builder newBuilder() {
             // Every builder starts from the shared empty default instance.
-            return (TrafficData.Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static TrafficData.Builder newBuilder(TrafficData prototype) {
             // The prototype's set fields are merged onto an empty builder, so only fields present
             // in the prototype are marked as set.
-            return ((TrafficData.Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         public static final class Builder extends GeneratedMessageLite.Builder<TrafficData, TrafficData.Builder> implements TrafficDataOrBuilder {
@@ -2434,100 +2434,100 @@ public final class Traffic {
             }
 
             public boolean hasIncidentList() {
-                return ((TrafficData) this.instance).hasIncidentList();
+                return this.instance.hasIncidentList();
             }
 
             public IncidentList getIncidentList() {
-                return ((TrafficData) this.instance).getIncidentList();
+                return this.instance.getIncidentList();
             }
 
             public TrafficData.Builder setIncidentList(IncidentList value) {
                 // copyOnWrite gives the builder its own instance before any change, so messages
                 // already built from this builder stay unchanged.
                 copyOnWrite();
-                ((TrafficData) this.instance).setIncidentList(value);
+                this.instance.setIncidentList(value);
                 return this;
             }
 
             public TrafficData.Builder setIncidentList(IncidentList.Builder builderForValue) {
                 copyOnWrite();
-                ((TrafficData) this.instance).setIncidentList(builderForValue);
+                this.instance.setIncidentList(builderForValue);
                 return this;
             }
 
             public TrafficData.Builder mergeIncidentList(IncidentList value) {
                 copyOnWrite();
-                ((TrafficData) this.instance).mergeIncidentList(value);
+                this.instance.mergeIncidentList(value);
                 return this;
             }
 
             public TrafficData.Builder clearIncidentList() {
                 copyOnWrite();
-                ((TrafficData) this.instance).clearIncidentList();
+                this.instance.clearIncidentList();
                 return this;
             }
 
             public boolean hasCameraList() {
-                return ((TrafficData) this.instance).hasCameraList();
+                return this.instance.hasCameraList();
             }
 
             public CameraList getCameraList() {
-                return ((TrafficData) this.instance).getCameraList();
+                return this.instance.getCameraList();
             }
 
             public TrafficData.Builder setCameraList(CameraList value) {
                 copyOnWrite();
-                ((TrafficData) this.instance).setCameraList(value);
+                this.instance.setCameraList(value);
                 return this;
             }
 
             public TrafficData.Builder setCameraList(CameraList.Builder builderForValue) {
                 copyOnWrite();
-                ((TrafficData) this.instance).setCameraList(builderForValue);
+                this.instance.setCameraList(builderForValue);
                 return this;
             }
 
             public TrafficData.Builder mergeCameraList(CameraList value) {
                 copyOnWrite();
-                ((TrafficData) this.instance).mergeCameraList(value);
+                this.instance.mergeCameraList(value);
                 return this;
             }
 
             public TrafficData.Builder clearCameraList() {
                 copyOnWrite();
-                ((TrafficData) this.instance).clearCameraList();
+                this.instance.clearCameraList();
                 return this;
             }
 
             public boolean hasXdFlowList() {
-                return ((TrafficData) this.instance).hasXdFlowList();
+                return this.instance.hasXdFlowList();
             }
 
             public XDFlowList getXdFlowList() {
-                return ((TrafficData) this.instance).getXdFlowList();
+                return this.instance.getXdFlowList();
             }
 
             public TrafficData.Builder setXdFlowList(XDFlowList value) {
                 copyOnWrite();
-                ((TrafficData) this.instance).setXdFlowList(value);
+                this.instance.setXdFlowList(value);
                 return this;
             }
 
             public TrafficData.Builder setXdFlowList(XDFlowList.Builder builderForValue) {
                 copyOnWrite();
-                ((TrafficData) this.instance).setXdFlowList(builderForValue);
+                this.instance.setXdFlowList(builderForValue);
                 return this;
             }
 
             public TrafficData.Builder mergeXdFlowList(XDFlowList value) {
                 copyOnWrite();
-                ((TrafficData) this.instance).mergeXdFlowList(value);
+                this.instance.mergeXdFlowList(value);
                 return this;
             }
 
             public TrafficData.Builder clearXdFlowList() {
                 copyOnWrite();
-                ((TrafficData) this.instance).clearXdFlowList();
+                this.instance.clearXdFlowList();
                 return this;
             }
         }
@@ -2552,9 +2552,9 @@ public final class Traffic {
                 case VISIT:
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     TrafficData other = (TrafficData) arg1;
-                    this.incidentList_ = (IncidentList) visitor.visitMessage(this.incidentList_, other.incidentList_);
-                    this.cameraList_ = (CameraList) visitor.visitMessage(this.cameraList_, other.cameraList_);
-                    this.xdFlowList_ = (XDFlowList) visitor.visitMessage(this.xdFlowList_, other.xdFlowList_);
+                    this.incidentList_ = visitor.visitMessage(this.incidentList_, other.incidentList_);
+                    this.cameraList_ = visitor.visitMessage(this.cameraList_, other.cameraList_);
+                    this.xdFlowList_ = visitor.visitMessage(this.xdFlowList_, other.xdFlowList_);
                     // Presence bits are ORed only when merging. Other visitors copy the message
                     // fields but leave bitField0_ as it is.
                     if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
@@ -2576,24 +2576,24 @@ public final class Traffic {
                                 // occurrence is merged into the old value instead of replacing it.
                                 // The earlier value is captured in a builder here because the next
                                 // line overwrites incidentList_.
-                                IncidentList.Builder subBuilder = (this.bitField0_ & 1) == 1 ? (IncidentList.Builder) this.incidentList_.toBuilder() : null;
-                                this.incidentList_ = (IncidentList) input.readMessage(IncidentList.parser(), extensionRegistry);
+                                IncidentList.Builder subBuilder = (this.bitField0_ & 1) == 1 ? this.incidentList_.toBuilder() : null;
+                                this.incidentList_ = input.readMessage(IncidentList.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(this.incidentList_);
                                     this.incidentList_ = subBuilder.buildPartial();
                                 }
                                 this.bitField0_ |= 1;
                             } else if (tag == 18) {
-                                CameraList.Builder subBuilder2 = (this.bitField0_ & 2) == 2 ? (CameraList.Builder) this.cameraList_.toBuilder() : null;
-                                this.cameraList_ = (CameraList) input.readMessage(CameraList.parser(), extensionRegistry);
+                                CameraList.Builder subBuilder2 = (this.bitField0_ & 2) == 2 ? this.cameraList_.toBuilder() : null;
+                                this.cameraList_ = input.readMessage(CameraList.parser(), extensionRegistry);
                                 if (subBuilder2 != null) {
                                     subBuilder2.mergeFrom(this.cameraList_);
                                     this.cameraList_ = subBuilder2.buildPartial();
                                 }
                                 this.bitField0_ |= 2;
                             } else if (tag == 26) {
-                                XDFlowList.Builder subBuilder3 = (this.bitField0_ & 4) == 4 ? (XDFlowList.Builder) this.xdFlowList_.toBuilder() : null;
-                                this.xdFlowList_ = (XDFlowList) input.readMessage(XDFlowList.parser(), extensionRegistry);
+                                XDFlowList.Builder subBuilder3 = (this.bitField0_ & 4) == 4 ? this.xdFlowList_.toBuilder() : null;
+                                this.xdFlowList_ = input.readMessage(XDFlowList.parser(), extensionRegistry);
                                 if (subBuilder3 != null) {
                                     subBuilder3.mergeFrom(this.xdFlowList_);
                                     this.xdFlowList_ = subBuilder3.buildPartial();
@@ -2735,37 +2735,37 @@ public final class Traffic {
         // copyOnWrite runs before every change, so an instance already handed out by build() is
         // not altered by later builder calls.
         copyOnWrite();
-        ((XDFlowList)this.instance).addAllXdFlow(values);
+        this.instance.addAllXdFlow(values);
         return this;
       }
 
       public Builder addXdFlow(int index, XDFlow value) {
         copyOnWrite();
-        ((XDFlowList)this.instance).addXdFlow(index, value);
+        this.instance.addXdFlow(index, value);
         return this;
       }
 
       public Builder addXdFlow(XDFlow value) {
         copyOnWrite();
-        ((XDFlowList)this.instance).addXdFlow(value);
+        this.instance.addXdFlow(value);
         return this;
       }
 
       public Builder addXdFlow(XDFlow.Builder builderForValue) {
         copyOnWrite();
-        ((XDFlowList)this.instance).addXdFlow(builderForValue);
+        this.instance.addXdFlow(builderForValue);
         return this;
       }
 
       public Builder addXdFlow(int index, XDFlow.Builder builderForValue) {
         copyOnWrite();
-        ((XDFlowList)this.instance).addXdFlow(index, builderForValue);
+        this.instance.addXdFlow(index, builderForValue);
         return this;
       }
 
       public Builder clearXdFlow() {
         copyOnWrite();
-        ((XDFlowList)this.instance).clearXdFlow();
+        this.instance.clearXdFlow();
         return this;
       }
 
@@ -2780,24 +2780,24 @@ public final class Traffic {
       public List<XDFlow> getXdFlowList() {
         // Wrapped as unmodifiable so callers cannot change the list without going through
         // copyOnWrite.
-        return Collections.unmodifiableList(((XDFlowList) this.instance).getXdFlowList());
+        return Collections.unmodifiableList(this.instance.getXdFlowList());
       }
 
       public Builder removeXdFlow(int index) {
         copyOnWrite();
-        ((XDFlowList)this.instance).removeXdFlow(index);
+        this.instance.removeXdFlow(index);
         return this;
       }
 
       public Builder setXdFlow(int index, XDFlow value) {
         copyOnWrite();
-        ((XDFlowList)this.instance).setXdFlow(index, value);
+        this.instance.setXdFlow(index, value);
         return this;
       }
 
       public Builder setXdFlow(int index, XDFlow.Builder builderForValue) {
         copyOnWrite();
-        ((XDFlowList)this.instance).setXdFlow(index, builderForValue);
+        this.instance.setXdFlow(index, builderForValue);
         return this;
       }
     }
@@ -2980,61 +2980,61 @@ public final class Traffic {
      * The delimited form reads a varint length prefix before the message bytes.
      */
     public static XDFlowList parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (XDFlowList) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static XDFlowList parseDelimitedFrom(InputStream input) throws IOException {
-      return (XDFlowList) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static XDFlowList parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (XDFlowList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static XDFlowList parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-      return (XDFlowList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static XDFlowList parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (XDFlowList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static XDFlowList parseFrom(ByteString data) throws InvalidProtocolBufferException {
-      return (XDFlowList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static XDFlowList parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-      return (XDFlowList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static XDFlowList parseFrom(byte[] data) throws InvalidProtocolBufferException {
-      return (XDFlowList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static XDFlowList parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (XDFlowList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static XDFlowList parseFrom(InputStream input) throws IOException {
-      return (XDFlowList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static XDFlowList parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return (XDFlowList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static XDFlowList parseFrom(CodedInputStream input) throws IOException {
-      return (XDFlowList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static Builder newBuilder() {
-      return (Builder) DEFAULT_INSTANCE.toBuilder();
+      return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Builder newBuilder(XDFlowList prototype) {
       // Merging into the empty default appends every entry of the prototype's list, so the builder
       // starts with a copy of its contents.
-      return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
   }
 
@@ -3078,84 +3078,84 @@ public final class Traffic {
             }
 
             public boolean hasXdSegmentId() {
-                return ((XDFlow) this.instance).hasXdSegmentId();
+                return this.instance.hasXdSegmentId();
             }
 
             public int getXdSegmentId() {
-                return ((XDFlow) this.instance).getXdSegmentId();
+                return this.instance.getXdSegmentId();
             }
 
             public Builder setXdSegmentId(int value) {
                 // Copies the message before changing it, so messages already built from this
                 // Builder are not altered.
                 copyOnWrite();
-                ((XDFlow) this.instance).setXdSegmentId(value);
+                this.instance.setXdSegmentId(value);
                 return this;
             }
 
             public Builder clearXdSegmentId() {
                 copyOnWrite();
-                ((XDFlow) this.instance).clearXdSegmentId();
+                this.instance.clearXdSegmentId();
                 return this;
             }
 
             public boolean hasSpeed() {
-                return ((XDFlow) this.instance).hasSpeed();
+                return this.instance.hasSpeed();
             }
 
             public int getSpeed() {
-                return ((XDFlow) this.instance).getSpeed();
+                return this.instance.getSpeed();
             }
 
             public Builder setSpeed(int value) {
                 copyOnWrite();
-                ((XDFlow) this.instance).setSpeed(value);
+                this.instance.setSpeed(value);
                 return this;
             }
 
             public Builder clearSpeed() {
                 copyOnWrite();
-                ((XDFlow) this.instance).clearSpeed();
+                this.instance.clearSpeed();
                 return this;
             }
 
             public boolean hasColor() {
-                return ((XDFlow) this.instance).hasColor();
+                return this.instance.hasColor();
             }
 
             public int getColor() {
-                return ((XDFlow) this.instance).getColor();
+                return this.instance.getColor();
             }
 
             public Builder setColor(int value) {
                 copyOnWrite();
-                ((XDFlow) this.instance).setColor(value);
+                this.instance.setColor(value);
                 return this;
             }
 
             public Builder clearColor() {
                 copyOnWrite();
-                ((XDFlow) this.instance).clearColor();
+                this.instance.clearColor();
                 return this;
             }
 
             public boolean hasLongTermClosure() {
-                return ((XDFlow) this.instance).hasLongTermClosure();
+                return this.instance.hasLongTermClosure();
             }
 
             public boolean getLongTermClosure() {
-                return ((XDFlow) this.instance).getLongTermClosure();
+                return this.instance.getLongTermClosure();
             }
 
             public Builder setLongTermClosure(boolean value) {
                 copyOnWrite();
-                ((XDFlow) this.instance).setLongTermClosure(value);
+                this.instance.setLongTermClosure(value);
                 return this;
             }
 
             public Builder clearLongTermClosure() {
                 copyOnWrite();
-                ((XDFlow) this.instance).clearLongTermClosure();
+                this.instance.clearLongTermClosure();
                 return this;
             }
         }
@@ -3289,12 +3289,12 @@ public final class Traffic {
         public static XDFlow parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
             // Input is parsed into a new message built from DEFAULT_INSTANCE; the default itself
             // is never modified.
-            return (XDFlow) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static XDFlow parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
-            return (XDFlow) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static XDFlow parseFrom(ByteString data) throws InvalidProtocolBufferException {
@@ -3766,12 +3766,12 @@ public final class Traffic {
       }
 
       public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
       }
       public static Builder newBuilder(CameraList prototype) {
         // The prototype's cameras are merged into an empty builder, so the result starts as a copy
         // of the prototype's list.
-        return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
       }
 
       /**
@@ -4564,7 +4564,7 @@ public final class Traffic {
       }
 
       public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
       }
 
       private static final Camera DEFAULT_INSTANCE;
@@ -4959,7 +4959,7 @@ public final class Traffic {
          * prototype come across.
          */
         public static Builder newBuilder(Camera prototype) {
-            return (Builder) DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         /**
@@ -5621,54 +5621,54 @@ public final class Traffic {
             return DEFAULT_INSTANCE;
         }
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
         /**
          * Starts from an empty builder and merges prototype into it; prototype itself is not
          * modified.
          */
         public static Builder newBuilder(IncidentList prototype) {
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
         /**
          * Reads a length prefix first, then exactly that many bytes as one IncidentList. This
          * allows several messages to sit back to back in one stream.
          */
         public static IncidentList parseDelimitedFrom(InputStream input) throws IOException {
-            return (IncidentList) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
         public static IncidentList parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (IncidentList) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static IncidentList parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (IncidentList) parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
         public static IncidentList parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (IncidentList) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static IncidentList parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (IncidentList) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static IncidentList parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (IncidentList) parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
         public static IncidentList parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (IncidentList) parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
         public static IncidentList parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (IncidentList) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
         public static IncidentList parseFrom(InputStream input) throws IOException {
-            return (IncidentList) parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
         public static IncidentList parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (IncidentList) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static IncidentList parseFrom(CodedInputStream input) throws IOException {
-            return (IncidentList) parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
         public static IncidentList parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (IncidentList) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static Parser<IncidentList> parser() {
             return DEFAULT_INSTANCE.getParserForType();
@@ -5861,37 +5861,37 @@ public final class Traffic {
              */
             public Builder addAllIncident(Iterable<? extends Incident> values) {
                 copyOnWrite();
-                ((IncidentList) instance).addAllIncident(values);
+                instance.addAllIncident(values);
                 return this;
             }
 
             public Builder addIncident(Incident value) {
                 copyOnWrite();
-                ((IncidentList) instance).addIncident(value);
+                instance.addIncident(value);
                 return this;
             }
 
             public Builder addIncident(int index, Incident value) {
                 copyOnWrite();
-                ((IncidentList) instance).addIncident(index, value);
+                instance.addIncident(index, value);
                 return this;
             }
 
             public Builder addIncident(Incident.Builder value) {
                 copyOnWrite();
-                ((IncidentList) instance).addIncident(value);
+                instance.addIncident(value);
                 return this;
             }
 
             public Builder addIncident(int index, Incident.Builder value) {
                 copyOnWrite();
-                ((IncidentList) instance).addIncident(index, value);
+                instance.addIncident(index, value);
                 return this;
             }
 
             public Builder clearIncident() {
                 copyOnWrite();
-                ((IncidentList) instance).clearIncident();
+                instance.clearIncident();
                 return this;
             }
 
@@ -5910,24 +5910,24 @@ public final class Traffic {
              */
             @Override
             public List<Incident> getIncidentList() {
-                return Collections.unmodifiableList(((IncidentList) instance).getIncidentList());
+                return Collections.unmodifiableList(instance.getIncidentList());
             }
 
             public Builder removeIncident(int index) {
                 copyOnWrite();
-                ((IncidentList) instance).removeIncident(index);
+                instance.removeIncident(index);
                 return this;
             }
 
             public Builder setIncident(int index, Incident value) {
                 copyOnWrite();
-                ((IncidentList) instance).setIncident(index, value);
+                instance.setIncident(index, value);
                 return this;
             }
 
             public Builder setIncident(int index, Incident.Builder value) {
                 copyOnWrite();
-                ((IncidentList) instance).setIncident(index, value);
+                instance.setIncident(index, value);
                 return this;
             }
         }
@@ -6174,13 +6174,13 @@ public final class Traffic {
             return DEFAULT_INSTANCE;
         }
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
         public static Incident parseDelimitedFrom(InputStream input) throws IOException {
-            return (Incident) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
         public static Incident parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-            return (Incident) parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
         public static Parser<Incident> parser() {
             return DEFAULT_INSTANCE.getParserForType();
@@ -7520,7 +7520,7 @@ public final class Traffic {
         ByteBuffer data,
         ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
-      return (Incident) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Incident parseFrom(
         ByteString data)
@@ -7577,7 +7577,7 @@ public final class Traffic {
     public static Incident.Builder newBuilder(Incident prototype) {
       // Starts from the empty default and merges prototype in; the prototype itself is not
       // changed.
-      return ((Incident.Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+      return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     /**
