@@ -354,7 +354,7 @@ public abstract class GarvevoContainerLoader {
                 // The domain is looked up in the manifest metadata by the placement's tag, and the
                 // value must be a String or the cast fails.
                 if (configuration != null) {
-                    configuration.setDomain((String) manifest.getMetadata().get(identifierPlacement.getTag()));
+                    configuration.setDomain(manifest.getMetadata().get(identifierPlacement.getTag()));
                 }
             }
         }
