@@ -3844,7 +3844,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
                                     displayable));
                     // The online ordering value is cast to String; a value of another type would
                     // throw ClassCastException.
-                    UiUtil.launchWebsite(MainActivity.this, (String) addressData.getOnlineOrderingData().getValue());
+                    UiUtil.launchWebsite(MainActivity.this, addressData.getOnlineOrderingData().getValue());
                 } else {
                     ErrorConditionLogger
                             .logException(new ErrorLoggingException("order online clicked not on address"));
