@@ -60,7 +60,7 @@ public abstract class MapTracker implements MapChangeEventBatcher.MapChangeListe
      */
     public int getZoom() {
        // Math.round on a float returns an int; the cast is a no-op. A value of 12.5 becomes 13.
-       return (int) Math.round(getExactMapZoom());
+       return Math.round(getExactMapZoom());
     }
 
     /**
