@@ -220,8 +220,8 @@ public class DirectionsFormFragment extends AbstractFragment implements ThemeCha
         if (currentLocation != null) {
             // The position is stored as two floats, so it loses precision against the double
             // coordinates. It is only used for the walk-distance estimate.
-            args.putFloat(EXTRA_CURRENT_LOCATION_LAT, (float)currentLocation.getLatitude());
-            args.putFloat(EXTRA_CURRENT_LOCATION_LON, (float)currentLocation.getLongitude());
+            args.putFloat(EXTRA_CURRENT_LOCATION_LAT, currentLocation.getLatitude());
+            args.putFloat(EXTRA_CURRENT_LOCATION_LON, currentLocation.getLongitude());
         }
 
         result.setArguments(args);
