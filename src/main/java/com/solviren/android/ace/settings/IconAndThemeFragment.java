@@ -185,7 +185,7 @@ public class IconAndThemeFragment extends SettingsItemFragment {
                 convertView = mInflater.inflate(R.layout.icons_and_themes_list_item, null);
             }
             AceTheme theme = mThemes.get(groupPosition);
-            PositionIcon icon = (PositionIcon) theme.getPositionIcons().get(childPosition);
+            PositionIcon icon = theme.getPositionIcons().get(childPosition);
 
             ImageView imageView = (ImageView) convertView.findViewById(R.id.list_item_icon);
             imageView.setBackground(icon.getDrawable());
