@@ -160,7 +160,7 @@ public class AddressDisplayUtil {
                      !StringUtils.isBlank(getPrimaryStringInfoOnlyFormat(searchAheadResult.getAddress())) ) {
             return getPrimaryStringInfoOnlyFormat(searchAheadResult.getAddress());
         } else {
-            return (String) StringUtils.defaultIfEmpty(searchAheadResult.getDisplayString(), "");
+            return StringUtils.defaultIfEmpty(searchAheadResult.getDisplayString(), "");
         }
     }
 
