@@ -57,7 +57,7 @@ public class VenueEvents extends AbstractModel {
          * throws part way and keeps the earlier ones.
          */
         public Builder events(List<VenueEvent> venueEvents) {
-            for (VenueEvent venueEvent : (Collection<VenueEvent>) ContainerUtil.emptyIfNull(venueEvents)) {
+            for (VenueEvent venueEvent : ContainerUtil.emptyIfNull(venueEvents)) {
                 event(venueEvent);
             }
             return this;
