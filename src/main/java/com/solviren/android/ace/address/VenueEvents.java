@@ -7,7 +7,6 @@ import com.solviren.android.commoncore.util.ParamUtil;
 
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
