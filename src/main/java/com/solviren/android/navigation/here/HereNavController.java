@@ -410,7 +410,7 @@ public class HereNavController implements DirectionsManager, NavigationManager {
             mHandler.removeCallbacks(mRerunFailedOnRouteRerouteAction);
         }
 
-        final Location currentLoc = (Location) ObjectUtils.defaultIfNull(mLocationService.getLastKnownLocation(), currentLocForRoutingStart);
+        final Location currentLoc = ObjectUtils.defaultIfNull(mLocationService.getLastKnownLocation(), currentLocForRoutingStart);
 
         mNewRouteRequestInProgress = requestNewRouteForRemainingDestinations(currentLoc, false, previousRetryCount, new DirectionsManager.RouteRequestCallback() {
             @Override
@@ -1240,7 +1240,7 @@ public class HereNavController implements DirectionsManager, NavigationManager {
             // contain, the refresh is replaced by a full new route.
             if (HereRoute.containsSectionNotice(newHereRoute, SectionNoticeCode.VIOLATED_BLOCKED_ROAD) &&
                     (mRouteCurrentlyNavigating.contains(Containable.CLOSED_ROAD) == ContainStatus.NO)) {
-                forceNewRoute(0, (Location) ObjectUtils.defaultIfNull(mLocationService.getLastKnownLocation(), currentLoc));
+                forceNewRoute(0, ObjectUtils.defaultIfNull(mLocationService.getLastKnownLocation(), currentLoc));
             } else {
                 // Listeners are removed while the route and progress are swapped.
                 unregisterHereListeners();
@@ -1255,7 +1255,7 @@ public class HereNavController implements DirectionsManager, NavigationManager {
                 // mBetterRouteCheckTimestampMillis.
                 if (timeForTrafficInducedRerouteCheck()) {
                     mBetterRouteCheckTimestampMillis = SystemClock.elapsedRealtime();
-                    performTrafficInducedRerouteCheck((Location) ObjectUtils.defaultIfNull(mLocationService.getLastKnownLocation(), currentLoc));
+                    performTrafficInducedRerouteCheck(ObjectUtils.defaultIfNull(mLocationService.getLastKnownLocation(), currentLoc));
                 }
             }
         } else {
