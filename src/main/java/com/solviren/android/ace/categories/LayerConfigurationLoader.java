@@ -200,7 +200,7 @@ public class LayerConfigurationLoader implements LayersCategoriesConfigHolder {
         Date now = new Date();
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, which fits in an int, so the arithmetic doesn't
         // overflow before widening.
-        Date dayAgo = new Date((long)(now.getTime() - 24 * 60 * 60 * 1000));
+        Date dayAgo = new Date(now.getTime() - 24 * 60 * 60 * 1000);
 
         // The short-circuit ensures the date is non-null when before() is called.
         return !wasRemoteConfigLoaded() || mConfigurationUpdatedRemotelyDate.before(dayAgo);
