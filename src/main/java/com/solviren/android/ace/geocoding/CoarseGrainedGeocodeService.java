@@ -37,7 +37,7 @@ public class CoarseGrainedGeocodeService implements CoarseGrainedGeocoder {
      * TimeUnit.MINUTES.toMillis(5) gives 300000 ms; a failure younger than this is answered with
      * no info instead of a new request.
      */
-    private static final long MIN_TIME_BEFORE_RETRY_AFTER_FAILURE_MILLIS = (long) TimeUnit.MINUTES.toMillis(5);
+    private static final long MIN_TIME_BEFORE_RETRY_AFTER_FAILURE_MILLIS = TimeUnit.MINUTES.toMillis(5);
 
     private final Geocoder mGeocodeService;
     private final LocationService mLocationService;
