@@ -78,10 +78,10 @@ public class ImperialDistanceFormatter extends DistanceFormatter {
         // Exactly 100 ft goes to the tens branch. Anything below 50 ft is spoken as a phrase and
         // carries no unit.
         if (minorUnits > 100) {
-            ttsStringBuilder.append((int) roundToNearestFifties(minorUnits)).append(" ")
+            ttsStringBuilder.append(roundToNearestFifties(minorUnits)).append(" ")
                     .append(mMinorUnitPlural);
         } else if (minorUnits >= 50) {
-            ttsStringBuilder.append((int) roundToNearestTens(minorUnits)).append(" ")
+            ttsStringBuilder.append(roundToNearestTens(minorUnits)).append(" ")
                     .append(mMinorUnitPlural);
         } else {
             ttsStringBuilder.append("a short distance");

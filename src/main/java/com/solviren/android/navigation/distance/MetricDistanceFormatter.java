@@ -65,10 +65,10 @@ public class MetricDistanceFormatter extends DistanceFormatter {
     protected String getDistanceTtsStringForMinor(double minorUnits) {
         StringBuilder ttsStringBuilder = new StringBuilder();
         if (minorUnits > 100) {
-            ttsStringBuilder.append((int) roundToNearestFifties(minorUnits)).append(" ")
+            ttsStringBuilder.append(roundToNearestFifties(minorUnits)).append(" ")
                     .append(mMinorUnitPlural);
         } else if (minorUnits >= 50) {
-            ttsStringBuilder.append((int) roundToNearestTens(minorUnits)).append(" ")
+            ttsStringBuilder.append(roundToNearestTens(minorUnits)).append(" ")
                     .append(mMinorUnitPlural);
         } else {
             ttsStringBuilder.append("a short distance");
