@@ -8,7 +8,6 @@ import com.here.sdk.navigation.ManeuverProgress;
 import com.here.sdk.routing.RefreshRouteOptions;
 import com.here.sdk.routing.RoadType;
 import com.here.sdk.routing.Section;
-import com.here.sdk.routing.SectionNotice;
 import com.here.sdk.routing.SectionNoticeCode;
 import com.here.sdk.routing.SectionTransportMode;
 import com.here.sdk.routing.TrafficSpeed;
@@ -959,7 +958,7 @@ public class HereRoute extends Route
     {
         for (Section section : route.getSections())
         {
-            if (IterableUtils.matchesAny(section.getSectionNotices(), (notice) -> code.equals(((SectionNotice) notice).code)))
+            if (IterableUtils.matchesAny(section.getSectionNotices(), (notice) -> code.equals(notice.code)))
             {
                 return true;
             }
