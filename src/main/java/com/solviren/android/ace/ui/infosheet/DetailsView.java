@@ -312,7 +312,7 @@ public class DetailsView extends ListView implements ThemeChangePublicationServi
         mAmenitiesTable = listViewHeader.detailsAmenitiesSection.amenitiesTable;
 
         mYelpReviewsLayout = listViewHeader.infoSheetYelpReviewsLayout.getRoot();
-        mYelpRatingBar = (StarRatingBar) listViewHeader.infoSheetYelpReviewsLayout.infoSheetYelpRatingBar;
+        mYelpRatingBar = listViewHeader.infoSheetYelpReviewsLayout.infoSheetYelpRatingBar;
         mYelpReviewsCountAceTextView = listViewHeader.infoSheetYelpReviewsLayout.yelpReviewsCount;
 
         mRestaurantReservationButton = listViewHeader.detailsRestaurantReservationButton;
