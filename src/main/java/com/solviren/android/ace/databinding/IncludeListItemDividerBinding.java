@@ -45,7 +45,7 @@ public final class IncludeListItemDividerBinding {
         }
 
         return new IncludeListItemDividerBinding(
-                (View) rootView
+                rootView
 
         );
     }
