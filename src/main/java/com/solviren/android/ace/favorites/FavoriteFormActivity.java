@@ -95,7 +95,7 @@ public class FavoriteFormActivity extends SingleFragmentActivity
     public static Address extractAddressResult(Intent result) {
         // The address travels as a JSON string, not as a Parcelable. It must be decoded with the
         // same Gson setup that createResultIntent used to encode it.
-        return (Address) GsonUnmarshaller.create(Address.class).unmarshal(
+        return GsonUnmarshaller.create(Address.class).unmarshal(
                 result.getStringExtra(EXTRA_SELECTED_LOCATION_SERIALIZED));
     }
 
