@@ -259,7 +259,7 @@ public class MapController
 
 		boolean retVal = true;
 		CameraPosition camera = getCameraPosition();
-		int currentZoom = (int) Math.round(camera.getZoom());
+		int currentZoom = Math.round(camera.getZoom());
 		if (currentZoom >= CameraNode.getMaxZoomLevel())
 		{
 			retVal = false;
@@ -299,7 +299,7 @@ public class MapController
 		boolean retVal = true;
 
 		CameraPosition camera = getCameraPosition();
-		int currentZoom = (int) Math.round(camera.getZoom());
+		int currentZoom = Math.round(camera.getZoom());
 		if (currentZoom <= CameraNode.getMinZoomLevel())
 		{
 			retVal = false;
