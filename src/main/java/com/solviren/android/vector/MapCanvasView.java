@@ -183,7 +183,7 @@ public class MapCanvasView extends View {
         bounds.set(0, 0, width1, height1);
 
         // Centre the box horizontally on the marker and place it fully above the wedge.
-        int halfWidth = -(int) ((maxWidth) / 2);
+        int halfWidth = -(maxWidth / 2);
         int xShift = halfWidth - (pad / 2);
         int yShift = -(titleBounds.height() + snippetBounds.height() + ((pad) / 2));
 
