@@ -775,7 +775,7 @@ public class MapQuest3DRenderer implements GLSurfaceView.Renderer {
         }
 
         // Fraction of elapsed time. For example, 300 ms into a 1000 ms animation gives s=0.3.
-        float s = (float) ((float) delta / mAnimationTime);
+        float s = (float) delta / mAnimationTime;
 
         if (!mLinearAnimation) {
             // The cube root front-loads motion, which eases out. For example, s=0.125 becomes 0.5.
