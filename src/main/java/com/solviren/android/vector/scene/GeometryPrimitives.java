@@ -452,9 +452,7 @@ public class GeometryPrimitives extends PrimitivesNode {
         }
     }
 
-    private void setDrawProperties(LineStyle renderStyle, SceneState sceneState) {
-        LineStyle style = (LineStyle) renderStyle;
-
+    private void setDrawProperties(LineStyle style, SceneState sceneState) {
         float fade = style.getFadeAtZoom(sceneState.mCameraNode.getZoomLevel());
 
         if (style.isTextured()) {
