@@ -73,7 +73,7 @@ public class CurveTextPrimitives extends PrimitivesNode implements ICollisionTil
         mCollidables = new ArrayList<Collidable>();
         // Converts style sizes and offsets given in DIPs into tile units at this tile's zoom
         // level.
-        mZoomLevelScale = (float)CameraNode.getMetersPerDIP(tile.mTile.mZoomLevel) / mScale;
+        mZoomLevelScale = CameraNode.getMetersPerDIP(tile.mTile.mZoomLevel) / mScale;
 
         // First pass only sizes the vertex buffer, counting characters of every label on lines
         // with more than two points, the same filter the second pass uses.
