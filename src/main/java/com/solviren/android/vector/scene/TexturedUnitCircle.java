@@ -86,9 +86,9 @@ public class TexturedUnitCircle extends GeometryNode {
      */
     private void addVertex(float[]buf, float x, float y, float z, float s, float t) {
 
-        buf[mBufferOffset++] = (float) x;
-        buf[mBufferOffset++] = (float) y;
-        buf[mBufferOffset++] = (float) z;
+        buf[mBufferOffset++] = x;
+        buf[mBufferOffset++] = y;
+        buf[mBufferOffset++] = z;
         buf[mBufferOffset++] = s;
         buf[mBufferOffset++] = t;
        
