@@ -57,9 +57,9 @@ public class UnitCircleOutline extends GeometryNode {
 
     private void addVertex(float[]buf, float x, float y, float z) {
 
-        buf[mBufferOffset++] = (float) x;
-        buf[mBufferOffset++] = (float) y;
-        buf[mBufferOffset++] = (float) z;
+        buf[mBufferOffset++] = x;
+        buf[mBufferOffset++] = y;
+        buf[mBufferOffset++] = z;
        
     }
 
