@@ -62,9 +62,9 @@ public class RouteAdvisement {
                 false, context.getString(R.string.advisement_transponder_toll));
 
         // Each list's text becomes a field; the getters document null when a list has no entries.
-        mAdvisementText = (String) StringUtils.defaultIfEmpty(advisementList.toString(), null);
-        mApologyText = (String) StringUtils.defaultIfEmpty(apologyList.toString(), null);
-        mMaybeText = (String) StringUtils.defaultIfEmpty(maybeList.toString(), null);
+        mAdvisementText = StringUtils.defaultIfEmpty(advisementList.toString(), null);
+        mApologyText = StringUtils.defaultIfEmpty(apologyList.toString(), null);
+        mMaybeText = StringUtils.defaultIfEmpty(maybeList.toString(), null);
     }
 
     /**
