@@ -376,7 +376,7 @@ public class RouteSegmenter {
         for (int i = startIntersectionIndex; i < endIndex; ++i) {
             LatLng startPoint = new LatLng(latLngs.get(i));
             LatLng endPoint = new LatLng(latLngs.get(i + 1));
-            float segmentLengthMeters = (float) GeoUtil.distanceTo(startPoint, endPoint);
+            float segmentLengthMeters = GeoUtil.distanceTo(startPoint, endPoint);
             // Strictly greater: a section ending exactly on a shape point carries on to the next
             // edge, with ratio 0, which becomes 1 and snaps to that point.
             if (segmentLengthMeters > accumulatedIntersectionLengthMeters) {
