@@ -11,7 +11,6 @@ import com.solviren.android.ace.route.Route;
 import com.solviren.android.ace.route.agencyconfig.model.RouteMeans;
 import com.solviren.android.ace.route.agencyconfig.model.TravelDisplayGroup;
 import com.solviren.android.ace.route.survey.model.SurveyResult;
-import com.solviren.android.ace.route.survey.model.TravelPath;
 import com.solviren.android.ace.route.survey.model.TripLeg;
 import com.solviren.android.ace.ui.dialog.AppConditionalInteractionDialog;
 import com.solviren.android.common.store.Store;
@@ -70,9 +69,9 @@ public class CarshareHelper {
         // Assumes the survey result has a carshare means result with at least one path; the first
         // path's first rental leg supplies the referral URLs. A missing leg makes the later calls
         // throw.
-        TripLeg carShareTripLeg = ((TravelPath) surveyResult
+        TripLeg carShareTripLeg = surveyResult
                 .getMeansResult(TravelDisplayGroup.CARSHARE)
-                .getPaths().get(0))
+                .getPaths().get(0)
                 .getFirstTripLegOfType(Common.VehicleType.AUTOMOBILE_RENTAL);
 
         String packageName = meansForSurvey.getAppPackageName();
