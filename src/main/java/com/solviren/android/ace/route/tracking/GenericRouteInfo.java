@@ -2,7 +2,6 @@ package com.solviren.android.ace.route.tracking;
 
 import android.util.Pair;
 
-import com.solviren.android.ace.platformservices.Leg;
 import com.solviren.android.ace.platformservices.Maneuver;
 import com.solviren.android.ace.platformservices.Route;
 import com.solviren.android.commoncore.util.ParamUtil;
@@ -47,7 +46,7 @@ public interface GenericRouteInfo {
         @Override
         public List<Pair<String, Double>> getRouteOutline() {
             // Throws if the route has no legs; there is no empty-outline fallback.
-            final List<Maneuver> maneuvers = ((Leg) mRoute.getLegs().get(0)).getManeuvers();
+            final List<Maneuver> maneuvers = mRoute.getLegs().get(0).getManeuvers();
             Transformer<Maneuver, Pair<String, Double>> transformer = new Transformer<Maneuver, Pair<String, Double>>() {
                 public Pair<String, Double> transform(Maneuver input) {
                     return Pair.create(input.getNarrative(), input.getDistance());
@@ -55,7 +54,7 @@ public interface GenericRouteInfo {
             };
             // Sized to the maneuver count, so the list holds one narrative/distance pair per
             // maneuver, in maneuver order.
-            List<Pair<String, Double>> pairs = new ArrayList<Pair<String, Double>>(((Leg) mRoute.getLegs().get(0)).getManeuvers().size());
+            List<Pair<String, Double>> pairs = new ArrayList<Pair<String, Double>>(mRoute.getLegs().get(0).getManeuvers().size());
             CollectionUtils.collect(maneuvers, transformer, pairs);
             return pairs;
         }
