@@ -290,7 +290,7 @@ public class RouteSummaryView extends RelativeLayout implements ThemeChangePubli
 
     protected void setClosureMessage(TextView field, String closureTemplate) {
         String prependedText = getResources().getString(R.string.closure_route_value);
-        SpannableStringBuilder builder = (SpannableStringBuilder) new SpannableStringBuilder(prependedText).append(" ").append(closureTemplate);
+        SpannableStringBuilder builder = new SpannableStringBuilder(prependedText).append(" ").append(closureTemplate);
         // Styles everything after the prefix and the single separating space.
         setSecondarySpan(builder, prependedText.length() + 1, builder.length(), mSubtitleScaleFactor, mSecondaryColor, mSecondaryFont);
         field.setText(builder);
@@ -312,7 +312,7 @@ public class RouteSummaryView extends RelativeLayout implements ThemeChangePubli
 
     private CharSequence buildAvoidString(String message) {
         String alert = getResources().getString(R.string.sym_alert);
-        SpannableStringBuilder builder = (SpannableStringBuilder) new SpannableStringBuilder().append(alert).append(" ").append(message);
+        SpannableStringBuilder builder = new SpannableStringBuilder().append(alert).append(" ").append(message);
         // Only the alert symbol is styled, with the alert font and scale.
         setSecondarySpan(builder, 0, alert.length(), mAlertScaleFactor, mSecondaryColor, mAlertFont);
         return builder;
@@ -320,7 +320,7 @@ public class RouteSummaryView extends RelativeLayout implements ThemeChangePubli
 
     private CharSequence buildAvoidString(String template, String param) {
         String alert = getResources().getString(R.string.sym_alert);
-        SpannableStringBuilder builder = (SpannableStringBuilder) new SpannableStringBuilder().append(alert).append(" ")
+        SpannableStringBuilder builder = new SpannableStringBuilder().append(alert).append(" ")
                 .append(String.format(template, param));
         setSecondarySpan(builder, 0, alert.length(), mAlertScaleFactor, mSecondaryColor, mAlertFont);
         return builder;
@@ -337,7 +337,7 @@ public class RouteSummaryView extends RelativeLayout implements ThemeChangePubli
 
         // The unit label is appended with no separator, so any spacing has to come from the string
         // resource.
-        SpannableStringBuilder builder = (SpannableStringBuilder) new SpannableStringBuilder(rawDistance).append(unitLabel);
+        SpannableStringBuilder builder = new SpannableStringBuilder(rawDistance).append(unitLabel);
         setSecondarySpan(builder, rawDistance.length(), rawDistance.length() + unitLabel.length(),
                 mSubtitleScaleFactor, mSecondaryColor, mSecondaryFont);
         mDistanceTextView.setText(builder);
@@ -409,7 +409,7 @@ public class RouteSummaryView extends RelativeLayout implements ThemeChangePubli
         String trafficStateString = getResources().getString(trafficResourceId);
         String trafficText = getResources().getString(R.string.route_traffic_label);
 
-        SpannableStringBuilder builder = (SpannableStringBuilder) new SpannableStringBuilder(trafficStateString).append(trafficText);
+        SpannableStringBuilder builder = new SpannableStringBuilder(trafficStateString).append(trafficText);
         setSecondarySpan(builder, trafficStateString.length(), builder.length(),
                 mSubtitleScaleFactor, mSecondaryColor, mSecondaryFont);
         mTrafficTextView.setText(builder);
@@ -440,7 +440,7 @@ public class RouteSummaryView extends RelativeLayout implements ThemeChangePubli
 
     protected void setViaText(String text) {
         String label = getResources().getString(R.string.via_label);
-        SpannableStringBuilder builder = (SpannableStringBuilder) new SpannableStringBuilder(label).append(text);
+        SpannableStringBuilder builder = new SpannableStringBuilder(label).append(text);
         setSecondarySpan(builder, 0, label.length(), mTitleScaleFactor, mSecondaryColor, mSecondaryFont);
         mViaTextView.setText(builder);
     }
