@@ -339,7 +339,7 @@ public class UiUtil {
         ParamUtil.validateParamTrue(view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams);
         ViewGroup.MarginLayoutParams marginLayoutParams =
                 (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        ((ViewGroup.MarginLayoutParams) marginLayoutParams).setMargins(left, top, right, bottom);
+        marginLayoutParams.setMargins(left, top, right, bottom);
         // Setting the params again makes the view lay out with the new margins.
         view.setLayoutParams(marginLayoutParams);
     }
