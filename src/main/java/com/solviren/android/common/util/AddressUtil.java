@@ -40,8 +40,8 @@ public class AddressUtil {
             return true;
         } else {
             return firstCounty == null || secondCounty == null ? false : StringUtils
-                    .equals((String) (firstCounty + " County"), (String) secondCounty) || StringUtils.equals(
-                    (String)(secondCounty + " County"), (String)firstCounty);
+                    .equals(firstCounty + " County", secondCounty) || StringUtils.equals(
+                    secondCounty + " County", firstCounty);
         }
     }
 
