@@ -151,7 +151,7 @@ public final class GeoUtil {
         // Rounding can push the cosine just outside [-1,1], which would make acos return NaN. Such
         // values are clamped to antipodal (half the circumference) or zero.
         if (angle < -1) {
-            return (float) Math.PI * (float) EARTH_RADIUS_METERS;
+            return (float) Math.PI * EARTH_RADIUS_METERS;
         } else if (angle >= 1) {
             return 0f;
         }
