@@ -165,7 +165,7 @@ public class MercatorTiles {
 	{
 		TileInfo nearTile;
 		if (camera.getViewType() == CameraNode.ViewType.VIEW_2D) {
-			int zoomLevel = (int)Math.round(camera.getZoomLevel());
+			int zoomLevel = Math.round(camera.getZoomLevel());
 			nearTile = MercatorTiles.getTile(zoomLevel, camera.getLookAtPt());
 		    setTileViewInfo(nearTile, camera); 
 		}
@@ -309,7 +309,7 @@ public class MercatorTiles {
 			Vector2 v2 = new Vector2(pt1, pt3);
 			// Cross product of two screen edges is the area of the projected parallelogram, in
 			// square pixels.
-			tile.projectedArea = (float)Math.abs(v1.cross(v2));
+			tile.projectedArea = Math.abs(v1.cross(v2));
 		}
 	}
 	
