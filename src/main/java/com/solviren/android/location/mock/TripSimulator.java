@@ -64,7 +64,7 @@ public class TripSimulator implements NavigationStateChangeListener {
         Location lastLocation = mCurrentLocation;
         mCurrentLocation = null;
 
-        float speed = (float)mFollower.getGuidance().getSpeedInfo().getSpeed();
+        float speed = mFollower.getGuidance().getSpeedInfo().getSpeed();
 
         if (speed == 0) {
             // Falls back to 25 mph when the link reports no speed.
@@ -122,8 +122,8 @@ public class TripSimulator implements NavigationStateChangeListener {
         
         if ( newCount != mOldRouteShapeCount ) {
           // Assumes the route shape has at least one point.
-          LatLng latLngCornerOne = new LatLng(((LatLng) mGuidanceManager.getRouteShape().get(0)).getLatitude(),
-              ((LatLng) mGuidanceManager.getRouteShape().get(0)).getLongitude());   
+          LatLng latLngCornerOne = new LatLng(mGuidanceManager.getRouteShape().get(0).getLatitude(),
+              mGuidanceManager.getRouteShape().get(0).getLongitude());   
           
           mFollower = new RouteFollower( mGuidanceManager );
           
