@@ -195,7 +195,7 @@ public class CurrentLocationView extends View {
         }
 
         // Process rotation
-        mMarkerScreenMatrix.preRotate((float) mUserLocation.getBearingDegrees());
+        mMarkerScreenMatrix.preRotate(mUserLocation.getBearingDegrees());
 
         // Process map translation
         mMarkerScreenPoint = mMapManager.getScreenLocation(mMarkerCoordinate);
