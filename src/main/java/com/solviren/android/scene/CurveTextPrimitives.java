@@ -44,7 +44,7 @@ public class CurveTextPrimitives extends PrimitivesNode implements ICollisionTil
      * ascent plus descent.
      */
     private static final float TEXT_SLANT_ITALIC = 0.184F;
-    private static final float DEFAULT_TEXT_SCALE = (float) (0.125F / 8.0F);
+    private static final float DEFAULT_TEXT_SCALE = 0.125F / 8.0F;
     private static final int MAX_CURVE_PTS = 16;
     // per vertex: 2 floats, 2 shorts, 2 floats
     private static int VertexSize = 20;
@@ -111,7 +111,7 @@ public class CurveTextPrimitives extends PrimitivesNode implements ICollisionTil
 
         // World units per DIP at this tile's zoom. Text size and pixel offsets are multiplied by
         // this to get tile units.
-        m_zoomLevelScale = (float) CameraNode.getMetersPerDIP(vt.m_tile.zoomLevel) / m_scale;
+        m_zoomLevelScale = CameraNode.getMetersPerDIP(vt.m_tile.zoomLevel) / m_scale;
 
         // count how much memory we'll need
         int nbytes = 0;
@@ -505,7 +505,7 @@ public class CurveTextPrimitives extends PrimitivesNode implements ICollisionTil
         super.draw(state);
 
         // loop through all the label primitives, if status has changed , mark time
-        for (Collidable c : ((ArrayList<Collidable>)m_collidables)) {
+        for (Collidable c : m_collidables) {
             if (c.hasStatusUpdate()) {
                 c.setFade(state.m_time, state.m_fadeDuration);
                 c.clearStatusUpdate();
