@@ -571,7 +571,7 @@ public class LineTextPrimitives extends CollidablePrimitives {
                 tp.getHaloColor().a);
 
         // Weight and halo size are scaled by 1/255, so a weight of 255 becomes 1.0.
-        GLES20.glUniform1f(sceneState.m_widthLoc, (float) COLOR_SCALE * tp.getTextWeight());
+        GLES20.glUniform1f(sceneState.m_widthLoc, COLOR_SCALE * tp.getTextWeight());
         GLES20.glUniform1f(sceneState.m_secondaryWidthLoc, COLOR_SCALE * tp.getHaloSize());
     }
 
