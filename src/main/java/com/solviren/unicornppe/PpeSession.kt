@@ -340,7 +340,7 @@ open class PpeSession internal constructor(private val avgPowerCalculator: PpeAv
      fun stopSensorMonitor(sensor: Sensor){
         // Lookup, stop and removal all happen under the lock. An unknown type does nothing.
         lock.withLock {
-            (sensorMonitors[sensor.type] as PpeSensorMonitor?)?.let { monitor->
+            sensorMonitors[sensor.type]?.let { monitor->
                 val sensorPowerConsumption = monitor.stop()
                 sensorPowerConsumption?.let {
                     powerConsumption += it

@@ -47,23 +47,23 @@ data class ObConfig(
             ConditionalStrategies(
                 strategies = Strategies(
                     locationScanStrategy = ObLocationScanStrategyMap()
-                        .withSetting(all) as ObLocationScanStrategyMap,
+                        .withSetting(all),
                     bluetoothScanStrategy = ObBluetoothScanStrategyMap()
-                        .withSetting(all) as ObBluetoothScanStrategyMap,
+                        .withSetting(all),
                     cellTowerScanStrategy = ObCellTowerScanStrategyMap()
-                        .withSetting(all) as ObCellTowerScanStrategyMap,
+                        .withSetting(all),
                     wifiScanStrategy = ObWifiScanStrategyMap()
-                        .withSetting(all) as ObWifiScanStrategyMap,
+                        .withSetting(all),
                     sensorScanStrategy = ObSensorScanStrategyMap()
-                        .withSetting(all) as ObSensorScanStrategyMap,
+                        .withSetting(all),
                     locationWakeStrategy = ObLocationWakeStrategyMap()
-                        .withSetting(all) as ObLocationWakeStrategyMap,
+                        .withSetting(all),
                     alarmWakeStrategy = ObAlarmWakeStrategyMap()
-                        .withSetting(all) as ObAlarmWakeStrategyMap,
+                        .withSetting(all),
                     powerConnectedWakeStrategy = ObPowerConnectedWakeStrategyMap()
-                        .withSetting(all) as ObPowerConnectedWakeStrategyMap,
+                        .withSetting(all),
                     reportStrategy = ObReportStrategyMap()
-                        .withSetting(all) as ObReportStrategyMap
+                        .withSetting(all)
                 )
             )
         )

@@ -60,7 +60,7 @@ class ObStrategyManager(private val context: Context, private val config: ObConf
         // The SDK defaults go first, so a config needs to name only the values it changes.
         var factory = (listOf<ObStrategyMapFactory>(ObDefaultStrategyFactory()) + config.conditionalStrategies
             .filter { holds(it.conditions?.expression) }
-            .map { it.strategies as ObStrategyMapFactory })
+            .map { it.strategies })
             .combine()
         val configStrategy = factory.configStrategy
         val switches = configStrategy.properties
