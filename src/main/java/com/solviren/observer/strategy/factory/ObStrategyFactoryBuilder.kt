@@ -6,11 +6,7 @@ class ObStrategyFactoryBuilder {
 
     val accumulator: ObStrategyMapFactory get() = _accumulator
 
-    /**
-     * Throws ClassCastException unless the accumulated factory is an ObStrategyFactory.
-     */
-    fun build(): ObStrategyFactory =
-        _accumulator as ObStrategyFactory
+    fun build(): ObStrategyFactory = _accumulator
 
     operator fun ObStrategyMapFactory.unaryPlus() {
         _accumulator = strategyFactory(_accumulator, this)
