@@ -855,8 +855,7 @@ public class CameraNode extends SceneNode
     public LatLng screenToLatLng(float x, float y)
     {
         Point3 result = screenToWorld(x, y);
-        LatLng tmp = MercatorProjection.inverseTransform(result);
-        return tmp;
+        return MercatorProjection.inverseTransform(result);
     }
 
     /**
