@@ -66,8 +66,7 @@ public class AceDialog extends DialogFragment {
         if (mPopupListener != null)
             mPopupListener.popupWillShow();
         transaction.add(this, tag);
-        int i = transaction.commitAllowingStateLoss();
-        return i;
+        return transaction.commitAllowingStateLoss();
     }
 
     /**
