@@ -164,8 +164,7 @@ public class Vector2 {
      */
     public float norm() {
         // For (3,4) this is 5.
-        final float value = (float) Math.sqrt(this.dot(this));
-        return value;
+        return (float) Math.sqrt(this.dot(this));
     }
 
     /**
@@ -174,8 +173,7 @@ public class Vector2 {
      */
     public float normSquared() {
         // Cheaper than norm() because it skips the square root; compare against squared distances.
-        final float value = (this.dot(this));
-        return value;
+        return this.dot(this);
     }
 
 
