@@ -287,8 +287,7 @@ public class Point2 {
         float x1 = theEndPt.y - theStartPt.y;
         float y1 = x - theStartPt.x;
 
-        float r = (x0 * y0) - (x1 * y1);
-        return r;
+        return (x0 * y0) - (x1 * y1);
     }
 
     // / \return	The mid point, or midpoint, of two points is the point (midway between them)
