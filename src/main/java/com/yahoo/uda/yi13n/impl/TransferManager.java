@@ -340,9 +340,7 @@ public class TransferManager extends ProviderBase implements Observer.OnDataChan
 
                     }
                     else {
-                        String tag = "TransferManager";
-                        String s = "Unknown notification received";
-                        Logger.error(tag, s);
+                        Logger.error("TransferManager", "Unknown notification received");
                     }
                 } catch (Exception e) {
                     Logger.error("TransferManager", "Exception happened when handling callback", e);

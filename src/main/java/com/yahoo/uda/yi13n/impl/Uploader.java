@@ -96,9 +96,7 @@ public class Uploader extends ProviderBase implements Observer.OnDataChangeObser
                 });
         }
         else {
-            String tag = "Uploader";
-            String s = "Unknown notification received";
-            Logger.error(tag, s);
+            Logger.error("Uploader", "Unknown notification received");
         }
     }
 
