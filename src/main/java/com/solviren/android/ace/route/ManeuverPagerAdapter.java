@@ -398,7 +398,6 @@ public class ManeuverPagerAdapter extends PagerAdapter {
             SpannableString spannableDistance = new SpannableString(distanceData.getDistanceString());
             spannableDistance.setSpan(new StyleSpan(BOLD), 0, spannableDistance.length(), 0);
             ssb.append(spannableDistance).append(" ").append(distanceData.getUnitString());
-            String str = "Maneuver in: " + ssb.toString();
             legText.setVisibility(View.GONE);
             TextView untilText = (TextView) view.findViewById(R.id.until_text);
             untilText.setVisibility(View.VISIBLE);
@@ -412,7 +411,6 @@ public class ManeuverPagerAdapter extends PagerAdapter {
             SpannableString spannableDistance = new SpannableString(distanceData.getDistanceString());
             spannableDistance.setSpan(new StyleSpan(BOLD), 0, spannableDistance.length(), 0);
             ssb.append(spannableDistance).append(" ").append(distanceData.getUnitString());
-            String str = "Maneuver next: " + ssb.toString();
             // Non-active pages never touch until_text, so it keeps whatever visibility the layout
             // gives it.
             legText.setText(ssb, TextView.BufferType.SPANNABLE);
