@@ -16,7 +16,7 @@ public class Matrix4x4 {
      * Starts as identity, the diagonal slots 0, 5, 10 and 15.
      */
     public Matrix4x4() {
-        elements = new double[16];
+        elements = new double[SIZE];
         elements[0] = 1.0D;
         elements[5] = 1.0D;
         elements[10] = 1.0D;
@@ -24,9 +24,9 @@ public class Matrix4x4 {
     }
 
     public Matrix4x4(Matrix4x4 m) {
-        elements = new double[16];
+        elements = new double[SIZE];
 
-        for (int i = 0; i < 16; i++) {
+        for (int i = 0; i < SIZE; i++) {
             elements[i] = m.elements[i];
         }
     }
@@ -39,7 +39,7 @@ public class Matrix4x4 {
     public boolean equals(Matrix4x4 m) {
         boolean bolEqual = true;
 
-        for (int i = 0; i < 16; i++) {
+        for (int i = 0; i < SIZE; i++) {
             if (elements[i] != m.elements[i]) {
                 bolEqual = false;
                 break;
@@ -53,8 +53,8 @@ public class Matrix4x4 {
      * Narrows each element to float in the same column-major order.
      */
     public float[] getAsFloatArray() {
-        float[] m = new float[16];
-        for (int i = 0; i < 16; i++) {
+        float[] m = new float[SIZE];
+        for (int i = 0; i < SIZE; i++) {
             m[i] = (float) elements[i];
         }
 
@@ -66,7 +66,7 @@ public class Matrix4x4 {
      * call.
      */
     public void getIntoFloatArray(float[] m) {
-        for (int i = 0; i < 16; i++) {
+        for (int i = 0; i < SIZE; i++) {
             m[i] = (float) elements[i];
         }
     }
@@ -560,7 +560,7 @@ public class Matrix4x4 {
     }
 
     public void set(Matrix4x4 m) {
-        for (int i = 0; i < 16; i++) {
+        for (int i = 0; i < SIZE; i++) {
             elements[i] = m.elements[i];
         }
     }
@@ -569,7 +569,7 @@ public class Matrix4x4 {
      * m must hold at least 16 values, in column-major order.
      */
     public void set(double[] m) {
-        for (int i = 0; i < 16; i++) {
+        for (int i = 0; i < SIZE; i++) {
             elements[i] = m[i];
         }
     }
