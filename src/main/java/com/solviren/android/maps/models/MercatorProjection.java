@@ -20,19 +20,19 @@ public class MercatorProjection {
      * pi/2.
      */
     public static LatLng inverseTransform(MapPoint waypoint) {
-        float lonDegrees = (float)((double)waypoint.x * 8.983152841195214E-6D);
+        float lonDegrees = (float)((double)waypoint.x * METERS_TO_DEGREES_ON_EARTH);
         // For example y = 0 gives atan(1)*2 - pi/2 = 0, which is the equator.
-        float latDegrees = (float)(57.29577951308232D * (2.0D * Math.atan(Math.exp((double)waypoint.y * 1.567855942887398E-7D)) - 1.5707963267948966D));
+        float latDegrees = (float)(DEGREES_PER_RADIAN * (2.0D * Math.atan(Math.exp((double)waypoint.y * INVERSE_EARTH_RADIUS_METERS)) - PI_OVER2));
         return new LatLng(latDegrees, lonDegrees);
     }
 
     public static MapPoint transform2(LatLng latLng) {
         // Computes (90 + lat)/2 in radians, so tan gives tan(pi/4 + lat/2). At lat 0 this is
         // tan(pi/4) = 1, and log(1) = 0.
-        double latitude = (90.0D + latLng.getLatitude()) * 0.5D * 0.017453292519943295D;
-        double y = Math.log(Math.tan(latitude)) * 6378137.0D;
+        double latitude = (90.0D + latLng.getLatitude()) * 0.5D * RADIANS_PER_DEGREE;
+        double y = Math.log(Math.tan(latitude)) * EARTH_RADIUS_METERS;
         // One degree of longitude is 111319.49 m, which is R * pi / 180.
-        double x = latLng.getLongitude() * 111319.49079327357D;
+        double x = latLng.getLongitude() * DEGREES_TO_METERS_ON_EARTH;
         return new MapPoint((float)x, (float)y);
     }
 }
