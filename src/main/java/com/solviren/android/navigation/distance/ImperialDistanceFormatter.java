@@ -97,8 +97,6 @@ public class ImperialDistanceFormatter extends DistanceFormatter {
 
     @Override
     public double getMetersPerMajorUnit() {
-        // Fixed conversion factor for one mile in meters, kept as the exact double it is written
-        // as.
-        return 1609.343994140625;
+        return GeoUtil.METERS_PER_MILE;
     }
 }

@@ -84,6 +84,6 @@ public class MetricDistanceFormatter extends DistanceFormatter {
 
     @Override
     public double getMetersPerMajorUnit() {
-        return 1000.0;
+        return GeoUtil.METERS_PER_KILOMETER;
     }
 }
