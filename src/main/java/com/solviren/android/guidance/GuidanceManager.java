@@ -75,7 +75,7 @@ public class GuidanceManager {
     private int mCurrentLegIndex;
     private int mCurrentSpeedIndex;
     private double mMetersToNextManeuver;
-    private double mMetersPerDistanceUnit = 1609.343994140625;
+    private double mMetersPerDistanceUnit = GeoUtil.METERS_PER_MILE;
     private boolean mOffRoute;
     private boolean mInManeuverZone;
     private boolean mLoggedDestinationReached;
