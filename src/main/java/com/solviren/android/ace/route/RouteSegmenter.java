@@ -158,7 +158,7 @@ public class RouteSegmenter {
             // create the traffic segments. Use interpolate latlng when a segment overshoots the traffic segment it should end at
             for ( RouteTrafficSection sourceSegment : trafficSections ) {
                 // traffic sections use miles, we need meters
-                float trafficSectionEndMeters = sourceSegment.getLengthInMiles() * 1609.344f;
+                float trafficSectionEndMeters = sourceSegment.getLengthInMiles() * GeoUtil.METERS_PER_MILE;
                 PointAlongRoute pointAlongRoute = interpolateLatLng( index, lengthOfTheRemainingSegmentM, previousPoint, trafficSectionEndMeters, latLngsSingleSegment );
                 if ( pointAlongRoute instanceof InterpolatedPoint ) {
                     InterpolatedPoint interpolatedPoint = (InterpolatedPoint)pointAlongRoute;

@@ -190,7 +190,7 @@ public class RouteSegmenter {
                 PointAlongRoute pointAlongRoute = interpolateLatLng(nextIntersectionIndex,
                         distanceToNextIntersection,
                         lastSegmentPoint,
-                        section.getLengthInMiles() * 1609.344f, routeShapePoints);
+                        section.getLengthInMiles() * GeoUtil.METERS_PER_MILE, routeShapePoints);
                 if (pointAlongRoute instanceof InterpolatedPoint) {
                     InterpolatedPoint point = (InterpolatedPoint) pointAlongRoute;
                     int lastIntersectionIndex = point.getLastIndex();
