@@ -24,6 +24,7 @@ import com.solviren.android.common.navigation.GuidanceTtsController;
 import com.solviren.android.common.navigation.GuidanceUpdate;
 import com.solviren.android.common.navigation.NavigationManager;
 import com.solviren.android.commoncore.model.LatLng;
+import com.solviren.android.commoncore.util.GeoUtil;
 import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.guidance.MqGuidanceResult;
 import com.solviren.android.guidance.RouteOptions;
@@ -233,7 +234,7 @@ public class RouteTrackingListener
         // as kilometres.
         double distanceInMiles = DistanceUnits.MILES.equals(requestUnits) ?
                 genericRouteInfo.getRouteDistanceInRequestUnits()
-                : genericRouteInfo.getRouteDistanceInRequestUnits() * 0.6213712096214294;
+                : genericRouteInfo.getRouteDistanceInRequestUnits() * GeoUtil.MILES_PER_KILOMETER;
         GuidanceTtsController ttsController = GuidanceTtsController.getInstance(mContext, mAceConfiguration);
         EventPublicationService.publish(new AceTrackingEvent.Builder(AceEventAction.NAVIGATION_START_CLICKED)
                 .data(AceEventData.AceEventParam.ROUTE_DISTANCE_IN_MILES,
