@@ -3,6 +3,7 @@ package com.solviren.android.geofencing;
 import com.solviren.android.commoncore.log.L;
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.commoncore.util.FileUtil;
+import com.solviren.android.commoncore.util.GeoUtil;
 import com.solviren.android.geofencing.ads.AdvertisementCampaign;
 import com.solviren.android.geofencing.ads.Tracker;
 import com.solviren.android.geofencing.trace.TraceCampaign;
@@ -80,7 +81,7 @@ public class CampaignParser {
         ad.setXhdpiBannerContent(jo.getJSONObject("detailsPageBrandingBanner").getString("xhdpi"));
 
         // point radius is given in miles; convert to meters
-        ad.setFenceTolerance(fenceJSON.getJSONObject("tolerance").getInt("pointRadius") * 1609.344F);
+        ad.setFenceTolerance(fenceJSON.getJSONObject("tolerance").getInt("pointRadius") * GeoUtil.METERS_PER_MILE);
 
         ad.setQueryRadius(fenceJSON.getJSONObject("geometry").getInt("queryRadius"));
         ad.setQuery(fenceJSON.getJSONObject("geometry").getString("query"));
