@@ -3,6 +3,7 @@ package com.solviren.android.location.mock;
 import com.solviren.android.common.navigation.NavigationStateChangeListener;
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.commoncore.model.Location;
+import com.solviren.android.commoncore.util.GeoUtil;
 import com.solviren.android.guidance.GuidanceManager;
 import com.solviren.android.guidance.RouteFollower;
 
@@ -72,7 +73,7 @@ public class TripSimulator implements NavigationStateChangeListener {
         }
 
         // 25 mph × 1609.344 / 3600 ≈ 11.18 m/s, the distance advanced per call.
-        final float metersPerSecond = speed * 1609.344f / 3600f;  // mps = mph * 1609.344 / 3600
+        final float metersPerSecond = speed * GeoUtil.METERS_PER_MILE / 3600f;  // mps = mph * 1609.344 / 3600
         
         // The simulated clock advances exactly one second per call, whatever the real delay
         // between calls.
