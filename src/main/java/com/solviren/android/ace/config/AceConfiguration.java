@@ -281,12 +281,12 @@ public class AceConfiguration implements IAceConfiguration, SharedPreferences.On
 
     @Override
     public float getVoicePitch() {
-        return getPreferences().getFloat(AceConstants.VOICE_SPEECH_PITCH, 1);
+        return getPreferences().getFloat(AceConstants.VOICE_SPEECH_PITCH, VoiceControl.DEFAULT_SPEECH_PITCH);
     }
 
     @Override
     public float getVoiceSpeechRate() {
-        return getPreferences().getFloat(AceConstants.VOICE_SPEECH_RATE, 1);
+        return getPreferences().getFloat(AceConstants.VOICE_SPEECH_RATE, VoiceControl.DEFAULT_SPEECH_RATE);
     }
 
     @Override
@@ -650,13 +650,13 @@ public class AceConfiguration implements IAceConfiguration, SharedPreferences.On
     @Override
     public void setVoicePitch(float pitch) {
         // Pitch is clamped to 0.45..1.6 before storing, e.g. 2.0 is stored as 1.6.
-        edit().putFloat(AceConstants.VOICE_SPEECH_PITCH, MathUtil.clamp(pitch, 0.45f, 1.6f)).apply();
+        edit().putFloat(AceConstants.VOICE_SPEECH_PITCH, MathUtil.clamp(pitch, VoiceControl.MIN_SPEECH_PITCH, VoiceControl.MAX_SPEECH_PITCH)).apply();
     }
 
     @Override
     public void setVoiceSpeechRate(float speechRate) {
         // Speech rate is clamped to 0.1..2.0 before storing, e.g. 0.05 is stored as 0.1.
-        edit().putFloat(AceConstants.VOICE_SPEECH_RATE, MathUtil.clamp(speechRate, 0.1f, 2.0f)).apply();
+        edit().putFloat(AceConstants.VOICE_SPEECH_RATE, MathUtil.clamp(speechRate, VoiceControl.MIN_SPEECH_RATE, VoiceControl.MAX_SPEECH_RATE)).apply();
     }
 
     @Override
