@@ -98,12 +98,12 @@ public class VoiceGuidanceVolumeView extends LinearLayout implements ThemeChange
     private void initializeSliders() {
         // Fixed slider ranges are 0.1 to 2.0 for speech rate and 0.45 to 1.6 for pitch. A stored
         // value outside a range is handed to the Slider unchanged.
-        mBinding.speechRateSlider.setValueFrom(0.1f);
-        mBinding.speechRateSlider.setValueTo(2.0f);
+        mBinding.speechRateSlider.setValueFrom(VoiceControl.MIN_SPEECH_RATE);
+        mBinding.speechRateSlider.setValueTo(VoiceControl.MAX_SPEECH_RATE);
         mBinding.speechRateSlider.setValue(mAceConfiguration.getVoiceSpeechRate());
 
-        mBinding.pitchSlider.setValueFrom(0.45f);
-        mBinding.pitchSlider.setValueTo(1.6f);
+        mBinding.pitchSlider.setValueFrom(VoiceControl.MIN_SPEECH_PITCH);
+        mBinding.pitchSlider.setValueTo(VoiceControl.MAX_SPEECH_PITCH);
         mBinding.pitchSlider.setValue(mAceConfiguration.getVoicePitch());
     }
 
