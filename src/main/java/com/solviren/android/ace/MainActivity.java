@@ -881,7 +881,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
                 // child index 2. Otherwise it would show a stale heading until the next rotation.
                 setCompassOverlay(MainActivity.this, invokeBuildCompassOverlay(MainActivity.this));
                 getCompassOverlay(MainActivity.this).setCompassRotation((float) getMapManager(MainActivity.this).getBearing());
-                getMapManager(MainActivity.this).addView(getCompassOverlay(MainActivity.this), 2);
+                getMapManager(MainActivity.this).addView(getCompassOverlay(MainActivity.this), COMPASS_VIEW_POS_INDEX);
                 // the compass and the weather keep below the search bar and the navigation panel
                 mSubNavigationContainer.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
                         placeTopMapControlsBelowSearchAndNavigation());
@@ -3618,7 +3618,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         if (isNavigating() && !mApp.getConfig().isLockedNorth()) {
             // Sixty percent of the map view height, truncated to an int. For example, a 1000 px
             // map gives an offset of 600 px.
-            yOffset = (int) (mMapManager.getMapViewHeight() * 0.6f);
+            yOffset = (int) (mMapManager.getMapViewHeight() * MY_LOCATION_OFFSET);
         }
         mCameraAndLocationMarkerManager.changePaddingForFollowMode(yOffset);
     }
@@ -3640,7 +3640,7 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
      * setInRouteMapTouchFollowMeMinimums replaces this with a dimension resource while routing.
      */
     private void setDefaultMapTouchFollowMeMinimums() {
-        int defaultTolerance = 10;
+        int defaultTolerance = FREE_MAP_TOUCH_TOLERANCE_PX;
         mCameraAndLocationMarkerManager.setFollowModeBreakMinimumInPixels(defaultTolerance);
     }
 
