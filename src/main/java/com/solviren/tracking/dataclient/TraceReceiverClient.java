@@ -179,7 +179,7 @@ public class TraceReceiverClient {
                 } else {
                     requestOutcome = UploadOutcome.ERROR;
                 }
-            } else if (response.code() == 403) {
+            } else if (response.code() == FORBIDDEN_RESPONSE_CODE) {
                 response.body().close();
                 requestOutcome = UploadOutcome.FORBIDDEN;
             } else {
