@@ -3,6 +3,7 @@ package com.solviren.android.vector.scene;
 import com.solviren.android.common.model.LatLng;
 import com.solviren.android.vector.CameraPosition;
 import com.solviren.android.vector.geo.MercatorProjection;
+import com.solviren.android.vector.geo.MercatorTiles;
 import com.solviren.android.vector.geometry.Matrix4x4;
 import com.solviren.android.vector.geometry.Plane;
 import com.solviren.android.vector.geometry.Point2;
@@ -70,7 +71,7 @@ public class CameraNode extends SceneNode {
         mOrthoView = new OrthoView();
         mFrustum = new ViewFrustum();
         mPixelDensity = 1f;
-        setViewVolume(600, 800, 60f, 1f, 1000f);
+        setViewVolume(600, 800, CAMERA_FIELD_OF_VIEW, 1f, 1000f);
     }
 
     public CameraNode(CameraPosition cameraPosition, int screenWidth, int screenHeight, float fieldOfView, float pixelDensity) {
@@ -106,7 +107,7 @@ public class CameraNode extends SceneNode {
      * gives infinity and the zoom comes out infinite.
      */
     private float determineZoomLevel(float units, int screenDimension, int padding, float tileSize) {
-        return (float) (Math.log((screenDimension * 0.5f - padding) * 4.007501668557849E7 / (units * tileSize))
+        return (float) (Math.log((screenDimension * 0.5f - padding) * MercatorTiles.CIRCUMFERENCE / (units * tileSize))
                 * INV_LOG2);
     }
 
@@ -116,7 +117,7 @@ public class CameraNode extends SceneNode {
 
     public static float getMetersPerDIP(float zoomLevel) {
         // Earth's circumference in meters spread over the tiles at this zoom level
-        return (float) (4.007501668557849E7 / (((double) DIP_TILE_SIZE) * Math.pow(2.0d, (double) zoomLevel)));
+        return (float) (MercatorTiles.CIRCUMFERENCE / (((double) DIP_TILE_SIZE) * Math.pow(2.0d, (double) zoomLevel)));
     }
 
     public static float getMinZoomLevel() {
