@@ -2,6 +2,7 @@ package com.solviren.android.scene;
 
 import com.solviren.android.common.model.LatLng;
 import com.solviren.android.geo.MercatorProjection;
+import com.solviren.android.geo.MercatorTiles;
 import com.solviren.android.geometry.Matrix4x4;
 import com.solviren.android.geometry.Plane;
 import com.solviren.android.geometry.Point2;
@@ -64,7 +65,7 @@ public class CameraNode extends SceneNode
     {
         double denominator = DIP_TILE_SIZE * Math.pow(2.0, zoomLevel);
         // world circumference (meters) spread over the tiles of this zoom level
-        float metersPerDIP = (float) (4.007501668557849E7 / denominator);
+        float metersPerDIP = (float) (MercatorTiles.CIRCUMFERENCE / denominator);
         return metersPerDIP;
     }
 
@@ -568,13 +569,13 @@ public class CameraNode extends SceneNode
 
         // Find the best zoom level given the center (world circumference in meters)
         double tmp = ((m_imageWidth * 0.5f) - margin)
-                * 4.007501668557849E7 / (cenWidth * tilePixelSize);
+                * MercatorTiles.CIRCUMFERENCE / (cenWidth * tilePixelSize);
 
         // Compute the log2 of that value
         float zlw = (float) ((Math.log(tmp)) * INV_LOG2);
 
         tmp = (((m_imageHeight * 0.5f) - margin)
-                * 4.007501668557849E7 / (cenHeight * tilePixelSize));
+                * MercatorTiles.CIRCUMFERENCE / (cenHeight * tilePixelSize));
 
         float zlh = (float) (Math.log(tmp) * INV_LOG2);
 
