@@ -81,7 +81,7 @@ public class MapCanvasView extends View {
                 HEADING_DUE_NORTH, 90f);
         // Placeholder 800x600 view volume; onSizeChanged and updateCamera replace it before marker
         // positions mean anything.
-        mCamera = new CameraNode(camera, 800, 600, 60f, 1f);
+        mCamera = new CameraNode(camera, 800, 600, CameraNode.CAMERA_FIELD_OF_VIEW, 1f);
         // Throwaway button; only the drawable load matters
         ImageButton btn = new ImageButton(getContext());
         btn.setImageResource(R.drawable.btn_gps_find_me);

@@ -1237,7 +1237,7 @@ public class MapQuest3DRenderer implements GLSurfaceView.Renderer {
         // the new aspect ratio.
         GLES20.glViewport(0, 0, this.mScreenWidth, this.mScreenHeight);
 
-        mCamera.setViewVolume(mScreenWidth, mScreenHeight, 60, mCamera.getNearPlaneDistance(), mCamera.getFarPlaneDistance());
+        mCamera.setViewVolume(mScreenWidth, mScreenHeight, CameraNode.CAMERA_FIELD_OF_VIEW, mCamera.getNearPlaneDistance(), mCamera.getFarPlaneDistance());
         mCamera.set(mCamera.getCameraPosition());
 
         mUpdateNeeded = true;

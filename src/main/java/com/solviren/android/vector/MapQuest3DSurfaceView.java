@@ -203,7 +203,7 @@ public class MapQuest3DSurfaceView extends GLSurfaceView {
         mCurrentAnimationType = AnimationType.NONE;
         // The 800x600 view size is only a starting value until onSizeChanged supplies the real
         // size.
-        mCamera = new CameraNode(new CameraPosition(), 800, 600, 60.0f, getPixelDensity());
+        mCamera = new CameraNode(new CameraPosition(), 800, 600, CameraNode.CAMERA_FIELD_OF_VIEW, getPixelDensity());
 
         mTileListener = new TileListener() {
             @Override
@@ -358,7 +358,7 @@ public class MapQuest3DSurfaceView extends GLSurfaceView {
         this.post(new Runnable() {
             @Override
             public void run() {
-                mCanvasView.updateCamera(position, mWidth, mHeight, 60f, mCamera.getNearPlaneDistance(), mCamera.getFarPlaneDistance());
+                mCanvasView.updateCamera(position, mWidth, mHeight, CameraNode.CAMERA_FIELD_OF_VIEW, mCamera.getNearPlaneDistance(), mCamera.getFarPlaneDistance());
             }
         });
     }
@@ -605,10 +605,10 @@ public class MapQuest3DSurfaceView extends GLSurfaceView {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         mWidth = w;
         mHeight = h;
-        mCamera.setViewVolume(w, h, 60f, mCamera.getNearPlaneDistance(), mCamera.getFarPlaneDistance());
+        mCamera.setViewVolume(w, h, CameraNode.CAMERA_FIELD_OF_VIEW, mCamera.getNearPlaneDistance(), mCamera.getFarPlaneDistance());
         // mCanvasView must be set before the first size change, as it is used here without a null
         // check.
-        mCanvasView.updateCamera(getCameraPosition(), mWidth, mHeight, 60f, mCamera.getNearPlaneDistance(), mCamera.getFarPlaneDistance());
+        mCanvasView.updateCamera(getCameraPosition(), mWidth, mHeight, CameraNode.CAMERA_FIELD_OF_VIEW, mCamera.getNearPlaneDistance(), mCamera.getFarPlaneDistance());
     }
 
 
@@ -1077,7 +1077,7 @@ public class MapQuest3DSurfaceView extends GLSurfaceView {
                 Point2 screenCenter = new Point2(focusPoint.x - (.5f * width), focusPoint.y - (.5f * height));
                 // A throwaway camera is used so the projection runs on this event's copy of the
                 // position, not on the live mCamera that the GL thread moves.
-                CameraNode tempCameraNode = new CameraNode(mCameraPosition, width, height, 60, surfaceView.getPixelDensity());
+                CameraNode tempCameraNode = new CameraNode(mCameraPosition, width, height, CameraNode.CAMERA_FIELD_OF_VIEW, surfaceView.getPixelDensity());
                 Point3 mercatorFocus = tempCameraNode.screenToWorld(focusPoint.x, focusPoint.y);
                 LatLng latLngFocus = MercatorProjection.inverseTransform(mercatorFocus);
                 CameraPosition newCameraPosition = new CameraPosition(mCameraPosition);
