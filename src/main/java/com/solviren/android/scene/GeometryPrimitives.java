@@ -360,7 +360,7 @@ public class GeometryPrimitives extends PrimitivesNode
      */
     private void addOffsetLines(ArrayList<VectorLinePrimitive> lineGroup, List<LineStyle> styles)
     {
-        float threshold = -0.25f;
+        float threshold = MITER_THRESHOLD;
         boolean onewayOverlay = false;
         for(LineStyle style : styles)
         {
@@ -377,7 +377,7 @@ public class GeometryPrimitives extends PrimitivesNode
         for(VectorLinePrimitive line : lineGroup)
         {
             int vertexCount = line.getVertexList(m_pts);
-            threshold = -0.25f;
+            threshold = MITER_THRESHOLD;
             if(onewayOverlay)
                 threshold = 0.707f;
             m_offsetLineCreator.setMiterThreshold(threshold);
