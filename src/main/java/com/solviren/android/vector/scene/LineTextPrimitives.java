@@ -189,7 +189,6 @@ public class LineTextPrimitives extends CollidablePrimitives {
         List<CharMetrics> characters = stringMetrics.getCharacters();
 
         // slant
-        float TEXT_SLANT_ITALIC = 0.184f;
         float slant = 0.0f;
 
         // create normal based on the extent of the text along the line
