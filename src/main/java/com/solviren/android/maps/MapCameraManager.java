@@ -225,7 +225,7 @@ public class MapCameraManager {
      * @param degreesMax tilt in degrees.  Value must be greater than 0 and at most 60. (Defaults to 60f)
      */
     public void setPerspectiveTiltDegrees(float degreesMax) {
-        ParamUtil.validateParamTrue(degreesMax > 0 && degreesMax <= 60f );
+        ParamUtil.validateParamTrue(degreesMax > 0 && degreesMax <= MAX_PERSPECTIVE_TILT_DEGREES );
         mPerspectiveTiltDegrees = degreesMax;
         // When not in perspective mode, only the stored value changes. It takes effect on the next
         // switch to perspective.
