@@ -568,7 +568,7 @@ public class CameraAndLocationMarkerManager implements LocationSource.LocationCa
             // zoom level would be in non-compensating 3D.
             mMapCameraManager.setMaxZoom(21);
         } else {
-            mMapCameraManager.setMaxZoom(20);
+            mMapCameraManager.setMaxZoom(MapCameraManager.DEFAULT_MAX_ZOOM);
         }
     }
 
