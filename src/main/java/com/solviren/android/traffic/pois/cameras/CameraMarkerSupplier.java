@@ -29,9 +29,9 @@ public class CameraMarkerSupplier extends MarkerDataSupplier<TrafficCameraData> 
                 .title(mResources.getString(R.string.traffic_camera))
                 .snippet(data.getName())
                 .unselectedIcon(unselectedIcon)
-                .unselectedIconAnchor(0.5f, 0.5f)
+                .unselectedIconAnchor(CENTER_ON_POI_ANCHOR, CENTER_ON_POI_ANCHOR)
                 .selectedIcon(selectedIcon)
-                .selectedIconAnchor(0.5f, 1.0f)
+                .selectedIconAnchor(CENTER_ON_POI_ANCHOR, ABOVE_POI_ANCHOR)
                 .build();
     }
 }

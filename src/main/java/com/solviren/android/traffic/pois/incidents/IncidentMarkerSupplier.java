@@ -62,9 +62,9 @@ public class IncidentMarkerSupplier extends MarkerDataSupplier<Incident> {
                 .title(mResources.getString(incidentTitleResourceId(incident)))
                 .snippet(incident.getShortDescription())
                 .unselectedIcon(unselectedIcon)
-                .unselectedIconAnchor(0.5f, 0.5f)
+                .unselectedIconAnchor(CENTER_ON_POI_ANCHOR, CENTER_ON_POI_ANCHOR)
                 .selectedIcon(selectedIcon)
-                .selectedIconAnchor(0.5f, 1.0f)
+                .selectedIconAnchor(CENTER_ON_POI_ANCHOR, ABOVE_POI_ANCHOR)
                 .build();
     }
 }
