@@ -23,7 +23,7 @@ public class ColorUtil {
         // The threshold is CONTRAST_DIFFERENCE out of a maximum of 765, which is 3 × 255. For
         // example, black on white sums 765 and contrasts; black on mid grey (128) sums 384 and
         // does not.
-        return maxDiffRed(fg, bg) + maxDiffGreen(fg, bg) + maxDiffBlue(fg, bg) >= 500;
+        return maxDiffRed(fg, bg) + maxDiffGreen(fg, bg) + maxDiffBlue(fg, bg) >= CONTRAST_DIFFERENCE;
     }
 
     private static int minRed(int fg, int bg) { return Math.min(Color.red(fg), Color.red(bg)); }
