@@ -734,7 +734,7 @@ public class RfcFragment extends AbstractFragment implements RfcSearchViewCallba
             catch (IllegalQueryParameterException e) {
                 // Only queries of 100 characters or more show the limit toast and send the limit
                 // event; any other invalid query is only logged.
-                if (newText.length() >= 100) {
+                if (newText.length() >= SearchAheadQuery.QUERY_STRING_SIZE_MAX) {
                     final TrackingEvent.Builder event = new TrackingEvent.Builder(AceEventAction.SEARCH_AHEAD_LIMIT_EXCEEDED)
                             .data(AceEventData.AceEventParam.SEARCH_AHEAD_TEXT, newText);
                     EventPublicationService.publish(event);
