@@ -89,7 +89,7 @@ public class DistanceFormatter {
 
         switch (units) {
             case KILOMETERS:
-                double kilometers = distanceMeters / 1000;
+                double kilometers = distanceMeters / GeoUtil.METERS_PER_KILOMETER;
                 if (kilometers < subUnitThreshold) {
                     if (speakable) {
                         unitName = this.meters();
