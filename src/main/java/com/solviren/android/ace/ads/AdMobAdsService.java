@@ -110,7 +110,7 @@ public class AdMobAdsService implements AdsService {
                 endpointProvider.get(Property.GOOGLE_DIRECTIONS_PAGE_AD_PLACEMENT_ID),
                 AceEventData.AdPlacementId.DIRECTIONS_PAGE_INITIAL,
                 new NativeAdOptions.Builder()
-                        .setMediaAspectRatio(2)
+                        .setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_LANDSCAPE)
                         .build(),
                 null)));
         nativeAdHolders.put(NativeAdType.BOTTOM_MAP, Pair.create(Promotion.GOOGLE_NATIVE_MAP_BOTTOM_AD,
