@@ -243,7 +243,7 @@ public class CameraAndLocationMarkerManager {
             // the intended zoom, so an intended 20 can still be displayed as 21.
             mMapCameraManager.setMaxZoom(21);
         } else {
-            mMapCameraManager.setMaxZoom(20);
+            mMapCameraManager.setMaxZoom(MapCameraManager.DEFAULT_MAX_ZOOM);
         }
     }
 
