@@ -133,9 +133,9 @@ public class VectorTile {
                 case 1:
 
                     Geo.image image = layer.getExtension(Geo.image.imageExt);
-                    VectorImagePrimitive vumucImage = new VectorImagePrimitive(layer.getName());
-                    vumucImage.set(image.getData());
-                    mImagePrimitives.add(vumucImage);
+                    VectorImagePrimitive imagePrimitive = new VectorImagePrimitive(layer.getName());
+                    imagePrimitive.set(image.getData());
+                    mImagePrimitives.add(imagePrimitive);
                     break;
 
                 case 0:
@@ -157,13 +157,13 @@ public class VectorTile {
                             Geo.linear_properties linproperties = feature.getLinearProperties();
                             for (Geo.linestring linestring : feature.getGeometry().getLinestringsList()) {
 
-                                VectorLinePrimitive vumucLine = new VectorLinePrimitive(linproperties);
-                                vertexCount = vumucLine.setLineString(linestring);
+                                VectorLinePrimitive linePrimitive = new VectorLinePrimitive(linproperties);
+                                vertexCount = linePrimitive.setLineString(linestring);
                                 mLineVertexCount += vertexCount;
                                 // The maximum is taken across line and area primitives together,
                                 // so it bounds the largest single buffer either kind needs.
                                 mMaxVertexCount = (vertexCount > mMaxVertexCount) ? vertexCount : mMaxVertexCount;
-                                mLinearPrimitives.add(vumucLine);
+                                mLinearPrimitives.add(linePrimitive);
                             }
 
                         } else if (feature.hasAreaProperties()){
@@ -172,35 +172,35 @@ public class VectorTile {
 
                             for (Geo.polygon polygon : feature.getGeometry().getPolygonsList()) {
 
-                                VectorAreaPrimitive vumucArea = new VectorAreaPrimitive(areaProperties);
-                                vertexCount = vumucArea.setLineString(polygon.getPoints());
+                                VectorAreaPrimitive areaPrimitive = new VectorAreaPrimitive(areaProperties);
+                                vertexCount = areaPrimitive.setLineString(polygon.getPoints());
                                 mAreaVertexCount += vertexCount;
                                 mMaxVertexCount = (vertexCount > mMaxVertexCount) ? vertexCount : mMaxVertexCount;
                                 // Index counts are summed only for areas; lines, labels and images
                                 // add nothing here.
-                                mIndexCount += vumucArea.setIndexList(polygon);
-                                mAreaPrimitives.add(vumucArea);
+                                mIndexCount += areaPrimitive.setIndexList(polygon);
+                                mAreaPrimitives.add(areaPrimitive);
                             }
 
                         } else if (feature.hasPointLabelProperties()
                                 && feature.getGeometry().getLinestringsCount() > 0) {
 
                             Geo.point_label_properties pointlabelProperties = feature.getPointLabelProperties();
-                            VectorPointLabelPrimitive vumucPointLabel = new VectorPointLabelPrimitive(pointlabelProperties);
-                            vertexCount = vumucPointLabel.setVertexList(feature.getGeometry().getLinestringsList());
+                            VectorPointLabelPrimitive pointLabelPrimitive = new VectorPointLabelPrimitive(pointlabelProperties);
+                            vertexCount = pointLabelPrimitive.setVertexList(feature.getGeometry().getLinestringsList());
 
                             mPointLabelVertexCount += vertexCount;
 
-                            mPointLabelPrimitives.add(vumucPointLabel);
+                            mPointLabelPrimitives.add(pointLabelPrimitive);
                         } else if (feature.hasLinearLabelProperties()) {
 
                             Geo.linear_label_properties linearlabelProperties = feature.getLinearLabelProperties();
                             count = 0;
                             for (Geo.linestring linestring : feature.getGeometry().getLinestringsList()) {
 
-                                VectorLinearLabelPrimitive vumucLabel = new VectorLinearLabelPrimitive(linearlabelProperties);
+                                VectorLinearLabelPrimitive linearLabelPrimitive = new VectorLinearLabelPrimitive(linearlabelProperties);
 
-                                mLinearLabelVertexCount += vumucLabel.setVertexList(linestring);
+                                mLinearLabelVertexCount += linearLabelPrimitive.setVertexList(linestring);
 
                                 // Boxes are paired with linestrings by position. If there are
                                 // fewer boxes than linestrings, the later labels get none, and
@@ -209,13 +209,13 @@ public class VectorTile {
 
                                     // Each box is placed using the tile's current scale and its
                                     // base position, narrowed to float.
-                                    vumucLabel.parseBoundingBoxes(feature.getGeometry().getBoxes(count++),
+                                    linearLabelPrimitive.parseBoundingBoxes(feature.getGeometry().getBoxes(count++),
                                             mScale,
                                             (float) mTranslateX,
                                             (float) mTranslateY);
                                 }
 
-                                mLinearLabelPrimitives.add(vumucLabel);
+                                mLinearLabelPrimitives.add(linearLabelPrimitive);
 
                                 // two points make a straight label, anything more is curved
                                 if (linestring.getDeltaXCount() == 2) {
