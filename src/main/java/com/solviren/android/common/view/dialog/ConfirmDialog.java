@@ -75,8 +75,8 @@ public class ConfirmDialog extends LayoutDialog {
         });
         //Notify any listeners possibly dependent on this fragment that everything is
         //initialized and ready for use.
-        if (mInitializedistener != null) {
-            mInitializedistener.initialized();
+        if (mInitializedListener != null) {
+            mInitializedListener.initialized();
         } else {
             // Without a listener the dialog shows only the cancel button, which dismisses it.
             L.d("No intialized listener to notify.");

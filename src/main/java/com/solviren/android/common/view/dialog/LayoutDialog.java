@@ -78,8 +78,8 @@ public class LayoutDialog extends MqDialog {
 
         // The listener is told only after mView exists, so it may safely call setText or
         // setAction.
-        if (mInitializedistener != null) {
-            mInitializedistener.initialized();
+        if (mInitializedListener != null) {
+            mInitializedListener.initialized();
         } else {
             L.d("No initialized listener to notify.");
         }

@@ -46,8 +46,8 @@ public class LoadingDialog extends MqDialog {
         // The key listener only reports the back press; returning false lets the normal cancel
         // still happen.
         mDialog.setOnKeyListener(new BackKeyListener(this));
-        if (mInitializedistener != null) {
-            mInitializedistener.initialized();
+        if (mInitializedListener != null) {
+            mInitializedListener.initialized();
         } else {
             L.d("No intialized listener to notify.");
         }

@@ -14,7 +14,7 @@ import com.solviren.android.common.view.FragmentInitializedListener;
 public abstract class MqDialog extends DialogFragment {
 
     protected DialogListener mDialogListener;
-    protected FragmentInitializedListener mInitializedistener;
+    protected FragmentInitializedListener mInitializedListener;
 
     @Override
     public void dismiss() {
@@ -46,7 +46,7 @@ public abstract class MqDialog extends DialogFragment {
     }
 
     public void setInitializedListener(FragmentInitializedListener listener) {
-        mInitializedistener = listener;
+        mInitializedListener = listener;
     }
 
     @Override
