@@ -25,9 +25,9 @@ public class MqGLink {
      * than replacing it: a count of 5 plus 3 gives 8.
      */
     public void addShapeCount(int shapeCount){
-        Guidance.GLink.Builder shidoobuilder = Guidance.GLink.newBuilder(mGLink);
-        shidoobuilder.setShapeCount(mGLink.getShapeCount() + shapeCount);
-        mGLink = shidoobuilder.build();
+        Guidance.GLink.Builder builder = Guidance.GLink.newBuilder(mGLink);
+        builder.setShapeCount(mGLink.getShapeCount() + shapeCount);
+        mGLink = builder.build();
     }
 
     /**
