@@ -142,11 +142,11 @@ public class CurveTextPrimitives extends PrimitivesNode implements ICollisionTil
                     int collisionID = 0;
                     StringBuilder text = new StringBuilder();
                     for (int k = 0; k < labelProperties.getLabelsCount(); k++) {
-                        String stuff = labelProperties.getLabels(k).getText();
-                        collisionID = collisionID * 31 + stuff.hashCode();
+                        String labelText = labelProperties.getLabels(k).getText();
+                        collisionID = collisionID * 31 + labelText.hashCode();
                         if (k > 0)
                             text.append(" / ");
-                        text.append(stuff);
+                        text.append(labelText);
                     }
                     // Repeat proximity is scaled by pixel density so the spacing is kept in device
                     // pixels.
