@@ -257,7 +257,7 @@ public class ParkingDisplay {
 
         // The size-change arguments are ignored; a resize triggers the same extent check as a
         // region change.
-        mapManager.addOnSizeChangedListener((int arg1, int arg2) -> respondToRegionChanged());
+        mapManager.addOnSizeChangedListener((int w, int h) -> respondToRegionChanged());
     }
 
     /*

@@ -74,7 +74,7 @@ public class MapChangeEventBatcher {
 
     private MapView.OnSizeChangedListener mOnSizeChangedListener = new MapView.OnSizeChangedListener() {
         @Override
-        public void onSizeChanged(int i, int i1, int i2, int i3) {
+        public void onSizeChanged(int w, int h, int oldw, int oldh) {
             handleMapResize();
         }
     };
