@@ -41,8 +41,8 @@ public abstract class SafeAsyncTask<Params, Progress> {
 		delegate = new SafeTask();
 	}
 
-	public boolean cancel(boolean arg0) {
-		return delegate.cancel(arg0);
+	public boolean cancel(boolean mayInterruptIfRunning) {
+		return delegate.cancel(mayInterruptIfRunning);
 	}
 
 	protected abstract Void doInBackground(Params... params);
