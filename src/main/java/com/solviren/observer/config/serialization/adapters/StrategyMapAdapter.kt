@@ -24,9 +24,9 @@ class StrategyMapAdapter : JsonDeserializer<ObStrategyMap>, JsonSerializer<ObStr
 
         //Identify the parameters of this ObStrategyMap. We will optionally deserialize these parameters.
         val methods = strategyType.declaredMethods.filter {
-            var i =  it.name.startsWith("get")
-            i = i || it.name.startsWith("is")
-            i
+            var isAccessor =  it.name.startsWith("get")
+            isAccessor = isAccessor || it.name.startsWith("is")
+            isAccessor
         }
 
         val parameters = methods.map { method ->
