@@ -11,9 +11,9 @@ import java.util.List;
 public interface MapQuestMap {
 
     /**
-     * The last flag has no name here; the controller always passes true for it and for instant.
+     * The controller always passes true for clearQueue and for instant.
      */
-    void animateCamera(CameraPosition position, AnimationType type, boolean instant, int durationMS, boolean z);
+    void animateCamera(CameraPosition position, AnimationType type, boolean instant, int durationMS, boolean clearQueue);
 
     CameraPosition bestFit(List<LatLng> extent, int padding, boolean includeHeading);
 

@@ -20,9 +20,9 @@ public class MapQuestMapImpl implements MapQuestMap {
     }
 
     @Override
-    public void animateCamera(CameraPosition position, AnimationType type, boolean instant, int durationMS, boolean z) {
+    public void animateCamera(CameraPosition position, AnimationType type, boolean instant, int durationMS, boolean clearQueue) {
         // Both flags reach the surface view as given.
-        mSurfaceView.animateCamera(position, type, instant, durationMS, z);
+        mSurfaceView.animateCamera(position, type, instant, durationMS, clearQueue);
     }
 
     @Override
