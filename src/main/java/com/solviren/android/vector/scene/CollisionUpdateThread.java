@@ -118,20 +118,20 @@ public class CollisionUpdateThread extends Thread {
      * Places the label if it lies in the viewport and overlaps nothing placed earlier; earlier,
      * higher-ranked labels therefore win.
      */
-    private boolean test( Collidable twin ) {
+    private boolean test( Collidable collidable ) {
 
-        twin.updateCamera( labeler.mCamera, mViewScale, mUserTextScale );
+        collidable.updateCamera( labeler.mCamera, mViewScale, mUserTextScale );
 
-        if ( twin.boundsIntersect( mViewBounds ) ) {
+        if ( collidable.boundsIntersect( mViewBounds ) ) {
             // overlapping viewport logic
             for ( Collidable subject : mPlaced ) {
-                if ( twin.doesCollide( subject ) ) {
+                if ( collidable.doesCollide( subject ) ) {
                     return false;
                 }
             }
 
             // no collision zone conflict
-            mPlaced.add( twin );
+            mPlaced.add( collidable );
 
             return true;
 
