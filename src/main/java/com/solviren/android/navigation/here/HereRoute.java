@@ -863,11 +863,11 @@ public class HereRoute extends Route
 
     private static DirectionsManager.RouteCongestionLevel computeOverallCondition(List<RouteTrafficSection> sections_)
     {
-        Map<DirectionsManager.RouteCongestionLevel, Double> conditionNearnessMap = new HashMap<>();
+        Map<DirectionsManager.RouteCongestionLevel, Double> milesByCondition = new HashMap<>();
 
         for (DirectionsManager.RouteCongestionLevel cond : DirectionsManager.RouteCongestionLevel.values())
         {
-            conditionNearnessMap
+            milesByCondition
                     .put(cond, 0.0);
         }
 
@@ -882,11 +882,11 @@ public class HereRoute extends Route
             DirectionsManager.RouteCongestionLevel translated =
                     congestionLevelForTrafficCondition(section.getTrafficCondition());
 
-            conditionNearnessMap.put(translated, conditionNearnessMap.get(translated) + section.getLengthInMiles());
+            milesByCondition.put(translated, milesByCondition.get(translated) + section.getLengthInMiles());
         }
 
         List<Map.Entry<DirectionsManager.RouteCongestionLevel, Double>> entries =
-                new ArrayList<>(conditionNearnessMap.entrySet());
+                new ArrayList<>(milesByCondition.entrySet());
 
         // longest total length first
         Collections.sort(entries, (e1, e2) -> java.lang.Double.compare(e2.getValue(), e1.getValue()));
