@@ -1412,10 +1412,10 @@ public class HereNavController implements DirectionsManager, NavigationManager {
     @Override
     public void speakCurrentManeuver() {
         if (isUserCurrentlyOnRoute()) {
-            final String instructionTextable = mSpokenManeuverGenerator.getCurrentText();
+            final String instructionText = mSpokenManeuverGenerator.getCurrentText();
 
-            if (instructionTextable != null) {
-                mTtsController.speakHighImportance(instructionTextable);
+            if (instructionText != null) {
+                mTtsController.speakHighImportance(instructionText);
             } else {
                 ErrorConditionLogger.logException(new ErrorLoggingException("no instruction to speak"));
             }
