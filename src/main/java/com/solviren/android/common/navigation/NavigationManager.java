@@ -154,8 +154,8 @@ public class NavigationManager {
         return mApp.getLocationService().getLastKnownLocation();
     }
 
-    public List<Long> getLinkListFromShapeIndex(int startShapeIndex, int sabsCnt) {
-        return getGuidanceManager().getLinkListFromShapeIndex(startShapeIndex, sabsCnt);
+    public List<Long> getLinkListFromShapeIndex(int startShapeIndex, int numLinks) {
+        return getGuidanceManager().getLinkListFromShapeIndex(startShapeIndex, numLinks);
     }
 
     /**
