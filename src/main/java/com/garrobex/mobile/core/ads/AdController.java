@@ -69,9 +69,9 @@ public class AdController implements ManifestFetcher.ManifestListener {
 		mControllerID = controllerID;
 	}
 
-	void attach(String appVersion, AdView spv) {
-		AdLogger("Ads", "attach " + printViewInfo(spv));
-		mViews.add(spv);
+	void attach(String appVersion, AdView view) {
+		AdLogger("Ads", "attach " + printViewInfo(view));
+		mViews.add(view);
 		final String app = appVersion;
 		final String platform = "android";
 		final String schemaVer = "1";
@@ -145,21 +145,21 @@ public class AdController implements ManifestFetcher.ManifestListener {
 		}
 	}
 
-	private void asyncFetchAds(final int delay, final AdView spv) {
-		AdLogger("Ads", "asyncFetching ad for " + printViewInfo(spv));
+	private void asyncFetchAds(final int delay, final AdView view) {
+		AdLogger("Ads", "asyncFetching ad for " + printViewInfo(view));
 		// Nothing is queued when the view is hidden or the manifest is disabled; that page view's
 		// fetch is lost.
-		if (!readyToShowAd(spv)) {
+		if (!readyToShowAd(view)) {
 			AdLogger("Ads", "asyncFetching !ready(), exiting");
 			return;
 		}
 		AdLogger("Ads", "asyncFetching because no ad is pending");
-		AdRequest ad = new AdRequest(mBaseURL, mPublisherID, spv.mPlacementID, AD_FORMAT, AD_SIZE);
-		ad.requestAd(spv);
+		AdRequest ad = new AdRequest(mBaseURL, mPublisherID, view.mPlacementID, AD_FORMAT, AD_SIZE);
+		ad.requestAd(view);
 	}
 
-	void asyncFetchAds(final AdView spv) {
-		asyncFetchAds(0, spv);
+	void asyncFetchAds(final AdView view) {
+		asyncFetchAds(0, view);
 	}
 
 	void sendAdImpression(final AdData data) {
@@ -176,10 +176,10 @@ public class AdController implements ManifestFetcher.ManifestListener {
 		});
 	}
 
-	private boolean readyToShowAd(final AdView spv) {
+	private boolean readyToShowAd(final AdView view) {
 		boolean ready = true;
-		if (!spv.isShown()) {
-			AdLogger("Ads", "view not isShown, so we're not ready to show ad" + printViewInfo(spv));
+		if (!view.isShown()) {
+			AdLogger("Ads", "view not isShown, so we're not ready to show ad" + printViewInfo(view));
 			ready = false;
 		}
 		return mManifestEnabled && ready;
@@ -306,10 +306,10 @@ public class AdController implements ManifestFetcher.ManifestListener {
 		}
 	} // end of manifestReady
 
-	void detach(AdView spv) {
+	void detach(AdView view) {
 		// Unregisters the whole controller, even while other views are still attached.
 		ManifestFetcher.INSTANCE.removeListener(this);
-		mViews.remove(spv);
+		mViews.remove(view);
 	}
 
 	private boolean pageViewStartValid(final AdView view) {
