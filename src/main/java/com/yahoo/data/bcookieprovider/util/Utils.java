@@ -27,19 +27,19 @@ public class Utils {
      * Always scopes the cookie to .yahoo.com with path "/".
      */
     public static HttpCookie createCookie(String cookieName, String cookieValue, long maxAge) {
-        HttpCookie ysub = new HttpCookie(cookieName, cookieValue);
-        ysub.setDomain(".yahoo.com");
-        ysub.setPath("/");
-        ysub.setMaxAge(maxAge);
-        return ysub;
+        HttpCookie cookie = new HttpCookie(cookieName, cookieValue);
+        cookie.setDomain(".yahoo.com");
+        cookie.setPath("/");
+        cookie.setMaxAge(maxAge);
+        return cookie;
     }
 
     public static HttpCookie createCookieWithDomain(String cookieName, String cookieValue, String domain, long maxAge) {
-        HttpCookie ysub = new HttpCookie(cookieName, cookieValue);
-        ysub.setDomain(domain);
-        ysub.setPath("/");
-        ysub.setMaxAge(maxAge);
-        return ysub;
+        HttpCookie cookie = new HttpCookie(cookieName, cookieValue);
+        cookie.setDomain(domain);
+        cookie.setPath("/");
+        cookie.setMaxAge(maxAge);
+        return cookie;
     }
 
     /*

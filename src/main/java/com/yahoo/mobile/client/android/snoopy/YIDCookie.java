@@ -73,11 +73,11 @@ public class YIDCookie {
     }
 
     @Deprecated
-    static void initProvider(BCookieProvider ysubCookie, final YSNSnoopyGetCookieCallBack callBack){
+    static void initProvider(BCookieProvider cookieProvider, final YSNSnoopyGetCookieCallBack callBack){
         // Throws IllegalStateException on a null provider before changing any state. Otherwise it
         // stores the provider and seeds cookieData from getCookieData() before refreshing.
-        if ( ysubCookie != null ) {
-            bCookieProvider = ysubCookie;
+        if ( cookieProvider != null ) {
+            bCookieProvider = cookieProvider;
             setCookieData(bCookieProvider.getCookieData());
         } else {
             throw new IllegalStateException("BCookieProvider cannot be null. Cannot start Snoopy sdk");
