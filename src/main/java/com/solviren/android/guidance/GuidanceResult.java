@@ -175,9 +175,9 @@ public class GuidanceResult extends RouteResult {
 
 		// The last maneuver carries no time or distance
 		if (maneuvers != null && maneuvers.size() > 0) {
-			Maneuver lastman = (Maneuver)maneuvers.get(maneuvers.size()-1);
-			lastman.time = 0;
-			lastman.distance = 0;
+			Maneuver lastManeuver = (Maneuver)maneuvers.get(maneuvers.size()-1);
+			lastManeuver.time = 0;
+			lastManeuver.distance = 0;
 		}
 		
 		time = totalTime;
