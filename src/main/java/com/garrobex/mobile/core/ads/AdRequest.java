@@ -236,7 +236,7 @@ public class AdRequest
                                      if(numImagesInCache >= MAX_IMAGES_IN_CACHE)
                                      {
                                         Set<String> keyset = mImageCache.keySet();
-                                        String keydelme = null;
+                                        String keyToRemove = null;
                                         String[] keys = keyset.toArray(new String[0]);
 
                                         // Drawn from 0..4 because eviction only runs once the
@@ -244,13 +244,13 @@ public class AdRequest
                                         // index is inside the key array; with 5 keys, nextInt(5)
                                         // picks one of them.
                                         int i = mRandom.nextInt(MAX_IMAGES_IN_CACHE);
-                                        keydelme = keys[i];
+                                        keyToRemove = keys[i];
 
                                         Set<String> keyset2 = mImageCache.keySet();
                                         keyset2.toArray(keys);
 
                                         // just throw out one at random
-                                        mImageCache.remove(keydelme);
+                                        mImageCache.remove(keyToRemove);
                                      }
 
                                      SoftReference<CacheEntry> wr = new SoftReference<CacheEntry>(cacheEntry);
