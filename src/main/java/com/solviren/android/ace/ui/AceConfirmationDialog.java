@@ -75,8 +75,8 @@ public class AceConfirmationDialog extends AceLayoutDialog {
 
         // Without an initialized listener there is nothing to hook the confirm action, so the
         // button is hidden.
-        if (mInitializedistener != null)
-            mInitializedistener.initialized();
+        if (mInitializedListener != null)
+            mInitializedListener.initialized();
         else                     // no initialized listener set?  Then hide the confirm button
             hideConfirmButton();
 

@@ -7,7 +7,7 @@ import android.app.FragmentTransaction;
 import com.solviren.android.ace.FragmentInitializedListener;
 
 public class AceDialog extends DialogFragment {
-    protected FragmentInitializedListener mInitializedistener;
+    protected FragmentInitializedListener mInitializedListener;
     protected PopupListener mPopupListener;
 
     /**
@@ -38,7 +38,7 @@ public class AceDialog extends DialogFragment {
     }
 
     public void setInitializedListener(FragmentInitializedListener initializedListener) {
-        mInitializedistener = initializedListener;
+        mInitializedListener = initializedListener;
     }
 
     public void setPopupListener(PopupListener listener) {

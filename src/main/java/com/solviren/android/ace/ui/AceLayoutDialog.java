@@ -59,8 +59,8 @@ public class AceLayoutDialog extends AceDialog {
 
         // Fires only after mView is set, so the listener can safely call setText, setAction and
         // the other helpers.
-        if (mInitializedistener != null) {
-            mInitializedistener.initialized();
+        if (mInitializedListener != null) {
+            mInitializedListener.initialized();
         }
 
         return mView;

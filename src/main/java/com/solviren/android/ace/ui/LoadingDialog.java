@@ -70,8 +70,8 @@ public class LoadingDialog extends AceDialog {
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.setOnKeyListener(new BackKeyListener(LoadingDialog.this));
 
-        if (mInitializedistener != null) {
-            mInitializedistener.initialized();
+        if (mInitializedListener != null) {
+            mInitializedListener.initialized();
         }
 
         return mDialog;
