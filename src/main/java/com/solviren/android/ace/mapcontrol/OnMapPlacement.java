@@ -87,35 +87,35 @@ public abstract class OnMapPlacement {
 
     static class PlacementCalculationUtil {
 
-        static PaddingInfo getSmallestPadding(OnMapPlacement polmv, int mapWidth, int mapHeight) {
+        static PaddingInfo getSmallestPadding(OnMapPlacement placement, int mapWidth, int mapHeight) {
             return PaddingInfo.min(
                     PaddingInfo.min(
-                            getPaddingTop(polmv, mapWidth, mapHeight),
-                            getPaddingBottom(polmv, mapWidth, mapHeight)),
+                            getPaddingTop(placement, mapWidth, mapHeight),
+                            getPaddingBottom(placement, mapWidth, mapHeight)),
                     PaddingInfo.min(
-                            getPaddingLeft(polmv, mapWidth, mapHeight),
-                            getPaddingRight(polmv, mapWidth, mapHeight))
+                            getPaddingLeft(placement, mapWidth, mapHeight),
+                            getPaddingRight(placement, mapWidth, mapHeight))
             );
         }
 
-        static PaddingInfo getPaddingLeft(OnMapPlacement polmv, int mapWidth, int mapHeight) {
+        static PaddingInfo getPaddingLeft(OnMapPlacement placement, int mapWidth, int mapHeight) {
             // Left padding reaches the view's right edge. For example, x=20 and width 100 gives
             // 120.
-            return new PaddingInfo(polmv.getX() + polmv.getWidth(), PaddingUtil.Side.LEFT);
+            return new PaddingInfo(placement.getX() + placement.getWidth(), PaddingUtil.Side.LEFT);
         }
 
-        static PaddingInfo getPaddingRight(OnMapPlacement polmv, int mapWidth, int mapHeight) {
+        static PaddingInfo getPaddingRight(OnMapPlacement placement, int mapWidth, int mapHeight) {
             // Right padding starts at the view's left edge. For example, a 400-wide map with x=20
             // gives 380.
-            return new PaddingInfo(mapWidth - polmv.getX(), PaddingUtil.Side.RIGHT);
+            return new PaddingInfo(mapWidth - placement.getX(), PaddingUtil.Side.RIGHT);
         }
 
-        static PaddingInfo getPaddingTop(OnMapPlacement polmv, int mapWidth, int mapHeight) {
-            return new PaddingInfo(polmv.getY() + polmv.getHeight(), PaddingUtil.Side.TOP);
+        static PaddingInfo getPaddingTop(OnMapPlacement placement, int mapWidth, int mapHeight) {
+            return new PaddingInfo(placement.getY() + placement.getHeight(), PaddingUtil.Side.TOP);
         }
 
-        static PaddingInfo getPaddingBottom(OnMapPlacement polmv, int mapWidth, int mapHeight) {
-            return new PaddingInfo(mapHeight - polmv.getY(), PaddingUtil.Side.BOTTOM);
+        static PaddingInfo getPaddingBottom(OnMapPlacement placement, int mapWidth, int mapHeight) {
+            return new PaddingInfo(mapHeight - placement.getY(), PaddingUtil.Side.BOTTOM);
         }
 
     }
