@@ -113,7 +113,7 @@ public class CameraAndLocationMarkerManager {
     }
 
     private void followLocation(Location location, Float intendedZoomCompensationMinimum,
-                                Boolean enableAze) {
+                                Boolean enablePerspective) {
 
         boolean firstTimeFollowing = false;
         if (!mActuallyFollowing) {
@@ -143,9 +143,9 @@ public class CameraAndLocationMarkerManager {
             useZoomIntended = Math.max(intendedZoomCompensationMinimum, useZoomIntended);
         }
 
-        boolean stateChanged = enableAze != null && enableAze != mInPerspective;
+        boolean stateChanged = enablePerspective != null && enablePerspective != mInPerspective;
         if (stateChanged) {
-            mInPerspective = enableAze;
+            mInPerspective = enablePerspective;
         }
 
         // Max zoom and tilt depend on the following flag and perspective, so they are reset when
@@ -329,7 +329,7 @@ public class CameraAndLocationMarkerManager {
     }
 
     private boolean startOrContinueFollowing(FollowType followType, Float intendedZoom,
-                                             Boolean enableAze) {
+                                             Boolean enablePerspective) {
 
         boolean wasTrying = isTryingToFollow();
 
@@ -342,12 +342,12 @@ public class CameraAndLocationMarkerManager {
         if (!wasTrying) {
             Location location = mLocationSource.getLastKnownLocation();
             if (isCurrentLocationSuitable(location)) {
-                followLocation(location, intendedZoom, enableAze);
+                followLocation(location, intendedZoom, enablePerspective);
             } else {
-                changeZoomPerspectiveAndBearing(intendedZoom, enableAze, null);
+                changeZoomPerspectiveAndBearing(intendedZoom, enablePerspective, null);
             }
         } else {
-            changeZoomPerspectiveAndBearing(intendedZoom, enableAze, null);
+            changeZoomPerspectiveAndBearing(intendedZoom, enablePerspective, null);
         }
 
         return mActuallyFollowing;
@@ -679,8 +679,8 @@ public class CameraAndLocationMarkerManager {
      * values are passed in. Will follow next listener callback on location.
      */
     public boolean startFollowing(FollowType followType, float zoomForWhenStartFollowing,
-                                  Boolean enableAze) {
-        return startOrContinueFollowing(followType, zoomForWhenStartFollowing, enableAze);
+                                  Boolean enablePerspective) {
+        return startOrContinueFollowing(followType, zoomForWhenStartFollowing, enablePerspective);
     }
 
     /**
