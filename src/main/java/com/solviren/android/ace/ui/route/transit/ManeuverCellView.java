@@ -67,9 +67,9 @@ public class ManeuverCellView extends LinearLayout {
     }
 
     private int determineManeuverSymbolColor(ManeuverProto.ManeuverType maneuverType) {
-        Integer susColor = getSymbolColorsByManeuverType().get(maneuverType);
+        Integer symbolColor = getSymbolColorsByManeuverType().get(maneuverType);
         // An unmapped type yields null from the map, which is replaced here with charcoal.
-        return susColor == null ? getResources().getColor(R.color.charcoal) : susColor;
+        return symbolColor == null ? getResources().getColor(R.color.charcoal) : symbolColor;
     }
 
     private Map<ManeuverProto.ManeuverType, Integer> getSymbolColorsByManeuverType() {
