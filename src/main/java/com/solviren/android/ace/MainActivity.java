@@ -1847,11 +1847,11 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
             }
 
             @Override
-            public void routeFromCurrentLocation(Address endPoint, boolean startRouteImmediately, boolean shortenUrl) {
+            public void routeFromCurrentLocation(Address endPoint, boolean startRouteImmediately, boolean fromShortcut) {
                 if (WaypointCreationUtil.suitableForRouting(endPoint)) {
-                    // When shortenUrl is true the route is tracked as a shortcut item; otherwise
+                    // When fromShortcut is true the route is tracked as a shortcut item; otherwise
                     // it is tracked as a deep link.
-                    MainActivity.invokeInitiateRouteFlagged(MainActivity.this, WaypointCreationUtil.addressesTo(endPoint), null, startRouteImmediately, shortenUrl
+                    MainActivity.invokeInitiateRouteFlagged(MainActivity.this, WaypointCreationUtil.addressesTo(endPoint), null, startRouteImmediately, fromShortcut
                             ? AceEventData.RouteRequestSource.SHORTCUT_ITEM : AceEventData.RouteRequestSource.DEEP_LINK);
                 } else {
                     MainActivity.invokeShowPointNotSuitableForRoutingError(MainActivity.this);
