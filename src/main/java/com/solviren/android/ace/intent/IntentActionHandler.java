@@ -34,11 +34,11 @@ public interface IntentActionHandler {
 
     void promptUserToAddWork();
 
-    void route(List<Address> locations, List<Address> avoidLocations, RouteOptions.Builder builder, boolean b);
+    void route(List<Address> locations, List<Address> avoidLocations, RouteOptions.Builder builder, boolean startRouteImmediately);
 
-    void routeFromCurrentLocation(Address address, boolean b, boolean b1);
+    void routeFromCurrentLocation(Address address, boolean startRouteImmediately, boolean fromShortcut);
 
-    void search(String s);
+    void search(String term);
 
     void setCenter(LatLng latLng);
 
@@ -60,7 +60,7 @@ public interface IntentActionHandler {
 
     void showLogin();
 
-    void showSharedMyMap(String s);
+    void showSharedMyMap(String uuid);
 
     void showTrafficPanel();
 
