@@ -5151,8 +5151,8 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         AccountsManager.initialize(getApplicationContext(), new LoginStatusManager
             .LoginStatusChangeListener() {
             @Override
-            public void onLoginStatusChange(LoginStatusManager.LoginStatus loginStatus,
-                                            LoginStatusManager.LoginStatus loginStatus2) {
+            public void onLoginStatusChange(LoginStatusManager.LoginStatus oldStatus,
+                                            LoginStatusManager.LoginStatus newStatus) {
                 // Both status arguments are ignored. The menu always re-reads the current login
                 // state from AccountsManager.
                 mMainMenu.displayLoginStatus(AccountsManager.getInstance().isLoggedIn());
