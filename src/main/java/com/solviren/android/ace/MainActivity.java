@@ -5207,16 +5207,16 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         });
         mMapManager.getMapMarkerController().registerListener(new MapMarkerController.MarkerSelectionListener() {
             @Override
-            public void onMarkerDeselected(com.solviren.android.maps.markers.Marker marker, boolean b) {
+            public void onMarkerDeselected(com.solviren.android.maps.markers.Marker marker, boolean userInitiated) {
                 // The info bar is hidden only when the flag is false. When the flag is true, the
                 // bar is left as it is.
-                if (!b) {
+                if (!userInitiated) {
                     hideInfoBar();
                 }
             }
             @Override
-            public void onMarkerSelected(com.solviren.android.maps.markers.Marker marker, boolean b) {
-                selectMarkerOnMap(MainActivity.this, marker, b);
+            public void onMarkerSelected(com.solviren.android.maps.markers.Marker marker, boolean userInitiated) {
+                selectMarkerOnMap(MainActivity.this, marker, userInitiated);
             }
         });
 
