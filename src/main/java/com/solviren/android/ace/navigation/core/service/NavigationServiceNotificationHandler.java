@@ -126,10 +126,10 @@ public class NavigationServiceNotificationHandler extends NavigationManager.Navi
         notificationBuilder.setProgress(MAX_ROUTE_PROGRESS_VALUE, routeProgress, false);
         notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         //Provide an intent that when clicked on returns us to the main application
-        Intent mainMqAceoteIntent = new Intent(mContext, MainActivity.class);
+        Intent mainActivityIntent = new Intent(mContext, MainActivity.class);
         // FLAG_UPDATE_CURRENT lets later notifications reuse one content intent with request code
         // 0.
-        notificationBuilder.setContentIntent(PendingIntent.getActivity(mContext, 0, mainMqAceoteIntent,
+        notificationBuilder.setContentIntent(PendingIntent.getActivity(mContext, 0, mainActivityIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | DeprecationUtil.pendingIntentFlagImmutable()));
         // Action that asks the service to stop navigation
         Intent stopIntent = new Intent(mContext, NavigationService.class);
