@@ -601,13 +601,13 @@ public class CameraAndLocationMarkerManager implements LocationSource.LocationCa
             }
 
             @Override
-            public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
-                if (motionEvent != null && motionEvent1 != null) {
-                    final MapPoint firstPoint = new MapPoint(motionEvent.getX(), motionEvent.getY());
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                if (e1 != null && e2 != null) {
+                    final MapPoint firstPoint = new MapPoint(e1.getX(), e1.getY());
 
                     // Only movement longer than the pixel tolerance breaks following; a tolerance
                     // of zero breaks on any movement.
-                    if (firstPoint.distanceFrom(motionEvent1.getX(), motionEvent1.getY()) > mBreakFollowModeTolerancePx) {
+                    if (firstPoint.distanceFrom(e2.getX(), e2.getY()) > mBreakFollowModeTolerancePx) {
                         stopFollowing();
                         allowOtherDetectorsToHandle.set(true);
                     }
@@ -622,11 +622,11 @@ public class CameraAndLocationMarkerManager implements LocationSource.LocationCa
             }
 
             @Override
-            public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
-                if (motionEvent != null && motionEvent1 != null) {
-                    final MapPoint firstPoint = new MapPoint(motionEvent.getX(), motionEvent.getY());
+            public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+                if (e1 != null && e2 != null) {
+                    final MapPoint firstPoint = new MapPoint(e1.getX(), e1.getY());
 
-                    if (firstPoint.distanceFrom(motionEvent1.getX(), motionEvent1.getY()) > mBreakFollowModeTolerancePx) {
+                    if (firstPoint.distanceFrom(e2.getX(), e2.getY()) > mBreakFollowModeTolerancePx) {
                         stopFollowing();
                         allowOtherDetectorsToHandle.set(true);
                     }
