@@ -33,7 +33,7 @@ public class LocalFeatureOverridesHolder {
         mSharedPreferences = context.getSharedPreferences(context.getPackageName() + FEATURE_LOCAL_OVERRIDES_SHARED_PREFERENCES_FILE_NAME_SUFFIX, Context.MODE_PRIVATE);
         // SharedPreferences holds change listeners weakly, so this lambda is kept in a field and
         // stays reachable as long as this holder; notifications stop once the holder is collected.
-        mPreferenceChangeListener = (s, s1) -> notifyListenersOfChange();
+        mPreferenceChangeListener = (sharedPreferences, key) -> notifyListenersOfChange();
         mSharedPreferences.registerOnSharedPreferenceChangeListener(mPreferenceChangeListener);
     }
 
