@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job "About &amp; legal": the page's privacy link goes to the host (which opens the policy), a
+ * The "About &amp; legal" page: its privacy link goes to the host (which opens the policy), a
  * run of taps on the version turns on the developer mode once, and back leaves the page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Go to a saved place in one tap (job 19): tapping the saved Home on the Go-To page of the
+ * Go to a saved place in one tap: tapping the saved Home on the Go-To page of the
  * utility belt or the Home widget entry routes from my location to Home, and the Home launcher
  * shortcut navigates there.
  */

@@ -46,7 +46,7 @@ import java.util.List;
 import de.greenrobot.event.EventBus;
 
 /**
- * Set Home (job 18): with no Home saved, its row on the Go-To page opens the favourite form; the
+ * Set Home: with no Home saved, its row on the Go-To page opens the favourite form; the
  * place picked there comes back to the map and is saved as Home. A Home already saved is published
  * to the trackers once when the app starts with tracking allowed.
  */

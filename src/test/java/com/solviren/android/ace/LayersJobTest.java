@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * Category layers (job 5): the Coffee layer picked on the Layers page of the utility belt searches
+ * Category layers: the Coffee layer picked on the Layers page of the utility belt searches
  * its category around the map and keeps the places it finds as the layer's results.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /**
- * Drop a pin (job 8): a long press on the map drops a pin there, the info bar names the place by
+ * Drop a pin: a long press on the map drops a pin there, the info bar names the place by
  * the reverse geocode answer, and its remove button takes the pin off the map.
  */
 @RunWith(RobolectricTestRunner.class)

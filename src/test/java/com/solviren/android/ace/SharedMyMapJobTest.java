@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A shared My Map (job 23): its link is resolved by the linking service to the map's id, the map
+ * A shared My Map: its link is resolved by the linking service to the map's id, the map
  * is fetched and shown with its title and one marker per place; a map its owner keeps private is
  * not shown, and the user is told it could not be loaded.
  */

@@ -37,7 +37,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The vector map job: a tile fetched from the tile server named by the map provider config is
+ * The vector map: a tile fetched from the tile server named by the map provider config is
  * decoded from its protobuf body and its geometry built for the scene.
  */
 @RunWith(RobolectricTestRunner.class)

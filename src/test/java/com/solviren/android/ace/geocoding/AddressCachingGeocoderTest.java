@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Drop a pin and name it (job 5): the pin's point is reverse geocoded once, and a point that has
+ * Drop a pin and name it: the pin's point is reverse geocoded once, and a point that has
  * not moved past the allowed distance is answered from the last result.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Favourites and recents (jobs 8, 20) are kept as database rows whose address is stored as JSON:
+ * Favourites and recents are kept as database rows whose address is stored as JSON:
  * a saved place must read back as the same place.
  */
 @RunWith(RobolectricTestRunner.class)

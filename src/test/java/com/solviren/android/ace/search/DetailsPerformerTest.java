@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Place details (job 6): the performer asks the place service for the selected place and the
+ * Place details: the performer asks the place service for the selected place and the
  * answer is filled into that same Address.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Suggestions while typing (job 4): the typed text goes to the search-ahead service and each
+ * Suggestions while typing: the typed text goes to the search-ahead service and each
  * suggestion comes back as an app result with its address, query and taxonomy.
  */
 @RunWith(RobolectricTestRunner.class)

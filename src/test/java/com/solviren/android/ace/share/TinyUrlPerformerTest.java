@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Sharing a place or my location (job 19): the place and the map are sent to the tiny-URL service
+ * Sharing a place or my location: the place and the map are sent to the tiny-URL service
  * and the short link is built from the key it answers.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Shared My Maps (job 23): a collection is fetched by id, with the viewer's token, and its point
+ * Shared My Maps: a collection is fetched by id, with the viewer's token, and its point
  * items come back as places.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Parking (the config job): the areas with parking data come from the parking config service, and
+ * Parking: the areas with parking data come from the parking config service, and
  * a map position inside one of them finds its box.
  */
 @RunWith(RobolectricTestRunner.class)
