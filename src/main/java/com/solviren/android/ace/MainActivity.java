@@ -5186,14 +5186,10 @@ public class MainActivity extends AceOfBaseActivity implements ConfigurationChan
         // The hardware volume keys control the music stream while this activity is in front.
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         MapManager.Builder builder = new MapManager.Builder();
-        int map_fragment_container = R.id.map_fragment_container;
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        // This local copy shadows the field. Both hold the same instance.
-        StyleKeeper mStyleKeeper = this.mStyleKeeper;
         NightModeKeeper keeper = NightModeKeeper.INSTANCE;
         // The map style depends on whether night mode is currently enabled. The map token comes
         // from the remote key-value store.
-        MapManager.Builder builder1 = builder.setMapFragment(map_fragment_container, supportFragmentManager, mStyleKeeper.getActiveStyle(keeper.isNightModeEnabled()), RemoteKeyValueStore.getFor(this).getStringValue(KeyValueStore.StringItem.MAPBOX_TOKEN)).setContext(getApplicationContext()).addCallback(createMainMapCallBackListener());
+        MapManager.Builder builder1 = builder.setMapFragment(R.id.map_fragment_container, getSupportFragmentManager(), mStyleKeeper.getActiveStyle(keeper.isNightModeEnabled()), RemoteKeyValueStore.getFor(this).getStringValue(KeyValueStore.StringItem.MAPBOX_TOKEN)).setContext(getApplicationContext()).addCallback(createMainMapCallBackListener());
         // Type-to-source registration must happen on the builder before build(). Once the
         // MapManager exists, the registration no longer applies.
         TypeSpecificSourceUtil.registerTypesToSources(builder1);
