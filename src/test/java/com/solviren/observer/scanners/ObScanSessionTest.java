@@ -90,7 +90,7 @@ public class ObScanSessionTest {
         ConfigStorage.saveApiKey(context, "observer-key");
 
         config = new ObConfig(ObStrategy.Setting.ON);
-        strategies = (ObConfig.Strategies) config.getConditionalStrategies().get(0).getStrategies();
+        strategies = config.getConditionalStrategies().get(0).getStrategies();
         strategies.getWifiScanStrategy().setPassive(true);
         strategies.getWifiScanStrategy().setMaxResults(1);
         strategies.getWifiScanStrategy().setScanPeriodMs(100L);

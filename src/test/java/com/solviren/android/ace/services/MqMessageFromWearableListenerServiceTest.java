@@ -53,13 +53,13 @@ public class MqMessageFromWearableListenerServiceTest {
                 Robolectric.buildService(MqMessageFromWearableListenerService.class).create();
         try {
             controller.get().onMessageReceived(message("/mq-wearable/mq-wearable/launch-app"));
-            Intent started = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
             assertTrue(started.hasCategory(Intent.CATEGORY_LAUNCHER));
             assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
             controller.get().onMessageReceived(message("/mq-wearable/mq-wearable/other"));
-            assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         } finally {
             controller.destroy();
         }
@@ -71,7 +71,7 @@ public class MqMessageFromWearableListenerServiceTest {
                 Robolectric.buildService(MqMessageFromWearableListenerService.class).create();
         try {
             controller.get().onMessageReceived(message("/mq-wearable/mq-wearable/app-activated"));
-            assertNull(shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         } finally {
             controller.destroy();
         }
