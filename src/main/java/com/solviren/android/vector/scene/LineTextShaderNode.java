@@ -25,9 +25,9 @@ public class LineTextShaderNode extends TextShaderNode {
      * Attribute and uniform locations are looked up once here, after the superclass has built the
      * program, and reused on every draw.
      */
-    public LineTextShaderNode(Context context, int i, int i1) {
+    public LineTextShaderNode(Context context, int vertexId, int fragmentId) {
 
-        super(context, i, i1);
+        super(context, vertexId, fragmentId);
         mInterpolationLoc = getAttributeLocation( "interpolation" );
         mEndPosLoc = getAttributeLocation( "endPos" );
         mOoffsetLoc = getAttributeLocation( "vtxOffset" );
