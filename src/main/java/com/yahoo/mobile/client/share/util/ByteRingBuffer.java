@@ -18,6 +18,10 @@ public class ByteRingBuffer {
 
     private int count;
 
+    public ByteRingBuffer(int capacity) {
+        buffer = new byte[capacity];
+    }
+
     public ByteRingBuffer put(byte b) {
 
         if (remaining() < 1) {
