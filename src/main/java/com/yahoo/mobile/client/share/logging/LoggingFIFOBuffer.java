@@ -24,6 +24,11 @@ public class LoggingFIFOBuffer {
   private ByteRingBuffer buffer;
   private LogStringFormatter formatter;
   
+  LoggingFIFOBuffer(int capacity, LogStringFormatter formatter) {
+    this.buffer = new ByteRingBuffer(capacity);
+    this.formatter = formatter;
+  }
+  
   public void append(long timestamp, char level, String tag, String message) {
 	String str = formatter.format(level, tag, message);
 	byte[] timeBytes = encodeTimestamp(timestamp);
