@@ -155,6 +155,11 @@ public class NightModeController implements LocationListener {
                 alarmTime = mNightUtil.getSunsetTimeByLocation(mGeofenceCenterLocation);
             } else {
                 alarmTime = mNightUtil.getSunriseTimeByLocation(mGeofenceCenterLocation);
+                // After sunset today's sunrise has passed, so the alarm goes a day later, about the
+                // next sunrise; the check when it fires sets the mode and the following alarm.
+                if (alarmTime != null && alarmTime.before(mNightUtil.getCurrentCalendar())) {
+                    alarmTime.add(Calendar.DAY_OF_MONTH, 1);
+                }
             }
 
             // Returning here skips adding the location listener, so no further location updates

@@ -45,6 +45,13 @@ public class NightUtil {
     }
 
     /**
+     * The current time of the clock the calculations use.
+     */
+    Calendar getCurrentCalendar() {
+        return mCalendarGetter.getCurrentCalendar();
+    }
+
+    /**
      * Returns the sunrise time for today based on the provided location.
      *
      * @param location A location we want the sunrise time for.

@@ -163,4 +163,18 @@ public class NightModeControllerTest {
         assertEquals(20, sunset.get(Calendar.HOUR_OF_DAY));
         assertEquals(sunset.getTimeInMillis(), alarms.getNextScheduledAlarm().getTriggerAtMs());
     }
+
+    @Test
+    public void anEveningStartSetsTheAlarmForTheNextMorningsSunrise() {
+        setTime(22, 0);
+        NightModeController controller = controller(NightModeType.AUTOMATIC);
+
+        assertTrue(NightModeKeeper.INSTANCE.isNightModeEnabled());
+        Calendar sunrise = controller.getAlarm().getAlarmTime();
+        assertTrue(sunrise.after(mNow));
+        assertEquals(22, sunrise.get(Calendar.DAY_OF_MONTH));
+        assertEquals(5, sunrise.get(Calendar.HOUR_OF_DAY));
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE));
+        assertEquals(sunrise.getTimeInMillis(), alarms.getNextScheduledAlarm().getTriggerAtMs());
+    }
 }
