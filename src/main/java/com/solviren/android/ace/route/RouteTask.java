@@ -4,6 +4,8 @@ import android.util.Log;
 
 import com.solviren.android.ace.IAceConfiguration;
 import com.solviren.android.ace.IMapView;
+import com.solviren.android.ace.endpoints.EndpointProvider;
+import com.solviren.android.ace.endpoints.ServiceUris;
 import com.solviren.android.model.Address;
 import com.solviren.android.model.RouteOptions;
 import com.solviren.android.model.RouteResult;
@@ -43,8 +45,7 @@ public class RouteTask extends NetworkRequest {
 
         RouteParser parser = new RouteParser();
         MQRouteURL url = new MQRouteURL();
-        // The key here is a literal string; the request carries exactly that value.
-        url.setKey("YOUR_API_KEY");
+        url.setKey(EndpointProvider.getInstance(activity.getContext()).get(ServiceUris.Property.MQ_API_KEY));
         url.setLocations(addresses);
         url.routeType = options.type;
         url.avoids = options.avoids;
