@@ -13,9 +13,9 @@ public class AddressMarker extends MapMarker {
     private Address mAddress;
 
     public AddressMarker(Address address) {
-        // The single-argument form places the marker at the address's display point, the same as
-        // createForDisplayPoi.
-        this(address, address.getDisplayGeoPoint());
+        // The single-argument form places the marker at the address point; createForDisplayPoi
+        // uses the display point.
+        this(address, address.getGeoPoint());
     }
 
     /**
