@@ -24,7 +24,7 @@ public class GpsLocationServiceStatus extends LocationServiceStatus {
             case Settings.Secure.LOCATION_MODE_OFF:
                 return false;
             case Settings.Secure.LOCATION_MODE_BATTERY_SAVING:
-                return true;
+                return false;
             case Settings.Secure.LOCATION_MODE_HIGH_ACCURACY:
                 return true;
             case Settings.Secure.LOCATION_MODE_SENSORS_ONLY:

@@ -22,13 +22,13 @@ public class GpsLocationServiceStatus extends LocationServiceStatus {
         boolean result;
         switch (locationPermissionMode) {
         case Settings.Secure.LOCATION_MODE_OFF:
-            // Location is disabled.
+        case Settings.Secure.LOCATION_MODE_BATTERY_SAVING:
+            // Location is disabled, or battery saving uses network positioning only.
             result = false;
             break;
         case Settings.Secure.LOCATION_MODE_HIGH_ACCURACY:
-        case Settings.Secure.LOCATION_MODE_BATTERY_SAVING:
         case Settings.Secure.LOCATION_MODE_SENSORS_ONLY:
-            // Any mode other than off is treated as permitting GPS.
+            // Both modes keep the GPS on.
             result = true;
             break;
         default:
