@@ -13,21 +13,21 @@ public class LineSegment3 {
     }
 
     /**
-     * Gives the distance from 'point' to the segment. Assigning 'closest' only rebinds the local
-     * variable, so the caller's point is never written. On the end cases it would alias A or B.
+     * Gives the distance from 'point' to the segment and copies the segment's closest point into
+     * 'closest'.
      */
     public float distance(Point3 point, Point3 closest) {
         Vector3 v = new Vector3(this.A, this.B);
         Vector3 w = new Vector3(this.A, point);
         float c1 = w.dot(v);
         if (c1 <= 0) {
-            closest = A;
+            closest.copy(A);
             return w.norm();
         }
 
         float c2 = v.dot(v);
         if (c2 <= c1) {
-            closest = B;
+            closest.copy(B);
             return new Vector3(B, point).norm();
         }
 
@@ -35,7 +35,7 @@ public class LineSegment3 {
         float b = c1/c2;
         Point3 Pb = new Point3(A, v, b);
 
-        closest = Pb;
+        closest.copy(Pb);
 
         w = new Vector3(closest, point);
 

@@ -18,21 +18,23 @@ public class LineSegment3 {
     /**
      * Compute the distance from the line segment to the point.
      * @param point - Test point.
-     * @param nearestPoint - Not written to.
+     * @param nearestPoint - Point on line segment nearest to the test point.
      * @return Distance from the line segment to the point.
      */
     public float distance(Point3 point, Point3 nearestPoint) {
-        // Same projection as the 2D version, but the nearest point is never written.
+        // Same projection as the 2D version.
         Vector3 segmentVector = new Vector3(this.mStart, this.mEnd);
         Vector3 pointVector = new Vector3(this.mStart, point);
         Vector3 nearestVector;
         float c1 = pointVector.dot(segmentVector);
         if (c1 <= 0) {
+            nearestPoint.copy(this.mStart);
             return pointVector.norm();
         }
 
         float c2 = segmentVector.dot(segmentVector);
         if (c2 <= c1) {
+            nearestPoint.copy(this.mEnd);
             nearestVector = new Vector3(this.mEnd, point);
             return nearestVector.norm();
         }
@@ -41,6 +43,7 @@ public class LineSegment3 {
         // this point.
         float b = c1 / c2;
         Point3 bp = new Point3(this.mStart, segmentVector, b);
+        nearestPoint.copy(bp);
         nearestVector = new Vector3(bp, point);
         return nearestVector.norm();
     }
