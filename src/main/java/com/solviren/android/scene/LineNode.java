@@ -28,6 +28,7 @@ public class LineNode extends GeometryNode {
 
         // check if we should render as triangles
         m_style = style;
+        m_textureScale = style.getTextureScale();
         //eg 3px lines that are 0.5px wide when na 240dpi screen are still 1px lines.
         m_style.asTriangles = m_style.getLargestWidth() * sceneState.m_userLineWidthScaleFactor * sceneState.m_pixelDensity > 1.0f;
         m_empty = false;
