@@ -29,6 +29,7 @@ public class LineNode extends GeometryNode {
   public LineNode(Point2[] points, LineStyle style, SceneState sceneState) {
     mBouningBox = new AABB3(new AABB2(points));
     mStyle = style;
+    mTextureScale = style.getTextureScale();
     // Triangles are chosen when the widest width in pixels is over 1. For example, width 0.5 at
     // density 3 gives 1.5, so triangles are used.
     mStyle.asTriangles = mStyle.getLargestWidth() * sceneState.mUserLineWidthScaleFactor * sceneState.mPixelDensity > 1.0f;
