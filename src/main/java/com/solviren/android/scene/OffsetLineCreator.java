@@ -161,6 +161,8 @@ public class OffsetLineCreator {
 			generatedCapSin = LINE_START_CAP_SIN_TABLE[i];
 			generatedCapCos = LINE_START_CAP_COS_TABLE[i];
 			
+			//Advance the tex-coord along the cap
+			mTextureCoordinate = mTextureScale * (1 - generatedCapCos);
 			mVertexStore.add(first.x, first.y, 1, 
 					-generatedCapCos * segmentDirection.x +generatedCapSin * normal.x, 
 					-generatedCapCos * segmentDirection.y +generatedCapSin * normal.y, 
@@ -181,9 +183,6 @@ public class OffsetLineCreator {
 					-generatedCapCos * segmentDirection.y -generatedCapSin * normal.y, 
 					normalScale * generatedCapSin +normalScale, 
 					mTextureCoordinate);
-			
-			//Advance the tex-coord along the cap
-			mTextureCoordinate = mTextureScale * (1 - generatedCapCos);
 		}
 		
 		mTextureCoordinate = mTextureScale;

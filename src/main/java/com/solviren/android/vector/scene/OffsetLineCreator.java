@@ -127,6 +127,8 @@ public class OffsetLineCreator {
         for (int i = 0; i < LINE_START_CAP_COS_TABLE.length; ++i) {
             float s = LINE_START_CAP_SIN_TABLE[i];
             float c = LINE_START_CAP_COS_TABLE[i];
+            // Increment the texture coordinates.
+            mTextureCoordinate = mTextureScale * (1.0f - c);
             mVertexStore.add(p1.x, p1.y, 1, -segmentDirection.x * c + segmentNormal.x * s, -segmentDirection.y * c + segmentNormal.y * s, 0.5f
                     - (s * 0.5f), mTextureCoordinate);
             if ((constructTextureBreak) && (i == 0)) {
@@ -136,8 +138,6 @@ public class OffsetLineCreator {
             }
             mVertexStore.add(p1.x, p1.y, 1, -segmentDirection.x * c - segmentNormal.x * s, -segmentDirection.y * c - segmentNormal.y * s, 0.5f
                     + (s * 0.5f), mTextureCoordinate);
-            // Increment the texture coordinates.
-            mTextureCoordinate = mTextureScale * (1.0f - c);
         }
         mTextureCoordinate = mTextureScale;
     }
