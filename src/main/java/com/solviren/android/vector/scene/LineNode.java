@@ -63,7 +63,7 @@ public class LineNode extends GeometryNode {
       new OffsetLineCreator(mVertexStore, 0.0f).create(size, points, mTextureScale, false);
       mType = GLES20.GL_TRIANGLE_STRIP;
     }
-    mVertexCount = mVertexStore.getVertexCount();
+    mVertexCount = mVertexStore != null ? mVertexStore.getVertexCount() : 0;
     mVboCreated = false;
   }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.solviren.android.vector.geometry.Point2;
 import com.solviren.android.vector.style.LineStyle;
+import com.solviren.android.vector.style.StyleProperties;
 
 import java.lang.reflect.Field;
 
@@ -23,5 +24,17 @@ public class LineNodeTest {
         TempVertexBuffer vertices = (TempVertexBuffer) store.get(line);
         // texture coordinate t of the second vertex: 5 units along the line at scale 2
         assertEquals(10f, vertices.getBuffer().getFloat(20 + 16), 1e-4f);
+    }
+
+    @Test
+    public void aLineWhoseStyleIsHiddenIsBuiltEmpty() {
+        StyleProperties hidden = new StyleProperties();
+        hidden.put("display", "none");
+
+        LineNode line = new LineNode(new Point2[] {new Point2(0f, 0f), new Point2(3f, 4f)},
+                new LineStyle(hidden), new SceneState());
+
+        // an empty node draws nothing, before any GL call
+        line.draw(new SceneState());
     }
 }
