@@ -77,6 +77,7 @@ public class AceTextToSpeechService {
         if (mAceTextToSpeech != null) {
             mAceTextToSpeech.destroy();
         }
+        INSTANCE = null;
     }
 
     static AudioManager getAudioManager(Context context) {
