@@ -193,12 +193,9 @@ public class MapMarker implements IMarker, MarkerData {
     protected void setOnScreen(boolean onScreenNow) {
         boolean onScreenBefore = mOnScreen;
         mOnScreen = onScreenNow;
-        // The listener fires only on a change. Otherwise mOnScreen is reset to false, even when
-        // the marker is still on screen.
+        // The listener fires only on a change.
         if (onScreenBefore != onScreenNow && mOnScreenListener != null) {
             mOnScreenListener.onScreen(onScreenNow);
-        } else {
-            mOnScreen = false;
         }
     }
 
