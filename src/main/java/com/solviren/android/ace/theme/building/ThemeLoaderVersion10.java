@@ -7,6 +7,7 @@ import com.solviren.android.ace.theme.AceColor;
 import com.solviren.android.ace.theme.AceTheme;
 import com.solviren.android.ace.theme.GoToOption;
 import com.solviren.android.ace.theme.PositionIconList;
+import com.solviren.android.ace.theme.storage.IllegalThemeStructureException;
 import com.solviren.android.ace.theme.storage.JsonLoadSaveUtility;
 import com.solviren.android.ace.theme.storage.StorageHelper;
 import com.solviren.android.ace.util.OnDemandDrawable;
@@ -78,7 +79,7 @@ public class ThemeLoaderVersion10 implements ThemeLoader {
     }
 
     @Override
-    public AceTheme loadTheme(String themeDirectory, StorageHelper storageHelper) {
+    public AceTheme loadTheme(String themeDirectory, StorageHelper storageHelper) throws IllegalThemeStructureException {
         AceTheme.Builder themeBuilder = new AceTheme.Builder(themeDirectory);
         // Images are loaded before any JSON file is read. A missing image does not abort the load,
         // because loadImages has no checked exceptions.
@@ -98,16 +99,13 @@ public class ThemeLoaderVersion10 implements ThemeLoader {
             return themeBuilder.build();
         }
         catch (IOException e) {
-            L.e("Failed to load theme: " + themeDirectory, e);
-            return null;
+            throw new IllegalThemeStructureException("Failed to load theme", e, themeDirectory);
         }
         catch (JSONException e) {
-            L.e("Error reading theme data: " + themeDirectory, e);
-            return null;
+            throw new IllegalThemeStructureException("Error reading theme data", e, themeDirectory);
         }
         catch (IllegalStateException e) {
-            L.e("Invalid data in theme: " + themeDirectory, e);
-            return null;
+            throw new IllegalThemeStructureException("Invalid data in theme", e, themeDirectory);
         }
     }
 
