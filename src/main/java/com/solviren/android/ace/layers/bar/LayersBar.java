@@ -82,7 +82,7 @@ public class LayersBar extends RecyclerView implements LayersBarButton.LayersBut
      */
     @Override
     public void smoothScrollToPosition(int position) {
-        final int previousScrollLocation = getScrollX();
+        final int previousScrollLocation = computeHorizontalScrollOffset();
         // Total width for all view is button width with padding
         int scrollX = (getResources().getDimensionPixelSize(R.dimen.layer_button_width)
             + getResources().getDimensionPixelSize(R.dimen.layers_bar_recycler_padding)) * position;
