@@ -54,8 +54,7 @@ public abstract class NarrativeAdapter<T> extends ArrayAdapter<T> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         NarrativeViewHolder viewHolder;
-        // Read on every call, but text colors are set only when a row is inflated. Recycled rows
-        // keep the colors from the mode they were created in.
+        // Read on every call, so recycled rows take the colors of the current mode as well.
         boolean nightModeEnabled = NightModeKeeper.INSTANCE.isNightModeEnabled();
 
         if (convertView == null) {
@@ -66,16 +65,16 @@ public abstract class NarrativeAdapter<T> extends ArrayAdapter<T> {
             viewHolder = new NarrativeViewHolder();
             viewHolder.roadShieldContainer = (LinearLayout) convertView.findViewById(R.id.roadShieldContainer);
             viewHolder.text = (TextView) convertView.findViewById(R.id.narrativeListText);
-            viewHolder.text.setTextColor(convertView.getResources().getColor( nightModeEnabled ? android.R.color.white : android.R.color.black ));
             viewHolder.hintText = (TextView) convertView.findViewById(R.id.narrativeListHintText);
-            viewHolder.hintText.setTextColor(convertView.getResources().getColor( nightModeEnabled ? R.color.light_grey : R.color.detail_text_grey ));
             viewHolder.distance = (TextView) convertView.findViewById(R.id.narrativeDistanceText);
-            viewHolder.distance.setTextColor(convertView.getResources().getColor( nightModeEnabled ? R.color.light_grey : R.color.detail_text_grey ));
             convertView.setTag(viewHolder);
         } else {
             // View is provided, but we still need its layout elements
             viewHolder = (NarrativeViewHolder) convertView.getTag();
         }
+        viewHolder.text.setTextColor(convertView.getResources().getColor( nightModeEnabled ? android.R.color.white : android.R.color.black ));
+        viewHolder.hintText.setTextColor(convertView.getResources().getColor( nightModeEnabled ? R.color.light_grey : R.color.detail_text_grey ));
+        viewHolder.distance.setTextColor(convertView.getResources().getColor( nightModeEnabled ? R.color.light_grey : R.color.detail_text_grey ));
 
         // Populate fields with extracted properties
         populate(position, getItem(position), viewHolder);
