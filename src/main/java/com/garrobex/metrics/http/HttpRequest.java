@@ -229,7 +229,7 @@ public final class HttpRequest {
 
     // retrieve expiration date if it is there
     if (null != response.headers) {
-      response.expiresHeader = response.headers.getHeader("Expires");
+      response.expiresHeader = response.headers.getHeader("expires");
 
       try {
         if (null != response.expiresHeader) {
