@@ -109,7 +109,8 @@ public class Actor extends QueueImpl {
 
         @Override
         public void onTaskDone(Runnable runnable) {
-
+            // Tasks this queue owns are handed up, so their completion frees the target's slot.
+            target.onTaskDone(runnable);
         }
 
         @Override
@@ -174,8 +175,8 @@ public class Actor extends QueueImpl {
 
         @Override
         public synchronized Future<Void> schedule(Runnable runnable, long delay) {
-            // Delayed work is not held back by suspension; this queue is the owner, so its empty
-            // onTaskDone handles completion.
+            // Delayed work is not held back by suspension; this queue is the owner, so its
+            // onTaskDone passes completion on to the target.
             Task task = new Task(this, runnable) {
                 @Override
                 protected void done() {

@@ -56,7 +56,7 @@ public class QueueImpl extends QueueBase {
     protected Future<Void> submit(Runnable runnable) {
         final Task task;
         // A Task handed up from a child queue keeps its owner, so completion is reported to that
-        // child.
+        // child, which passes it on up to this queue.
         if (runnable instanceof Task) {
             task = (Task) runnable;
         } else {
@@ -120,6 +120,10 @@ public class QueueImpl extends QueueBase {
             }
         }
         drain();
+        // A task handed up may hold the target's slot too.
+        if (target != null) {
+            target.onTaskDone(runnable);
+        }
     }
 
 

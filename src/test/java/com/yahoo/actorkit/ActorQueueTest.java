@@ -135,6 +135,26 @@ public class ActorQueueTest {
     }
 
     @Test
+    public void parentActorGoesOnAfterWorkHandedUpByChildQueues() throws Exception {
+        Actor parent = new Actor("parent", pool);
+        Actor child = new Actor("child", parent);
+        Actor.DeferredQueue deferred = parent.createDeferredQueue("deferred");
+        deferred.resume();
+        final AtomicInteger ran = new AtomicInteger();
+        Runnable count = new Runnable() {
+            @Override
+            public void run() {
+                ran.incrementAndGet();
+            }
+        };
+        child.submit(count).get(5, TimeUnit.SECONDS);
+        child.submit(count).get(5, TimeUnit.SECONDS);
+        deferred.schedule(count, 10).get(5, TimeUnit.SECONDS);
+        parent.submit(count).get(5, TimeUnit.SECONDS);
+        assertEquals(4, ran.get());
+    }
+
+    @Test
     public void scheduledWorkRunsAfterTheDelayAndCancelStopsIt() throws Exception {
         final AtomicInteger ran = new AtomicInteger();
         Runnable count = new Runnable() {
