@@ -25,6 +25,18 @@ public class OverlayZOrderSorter {
         }
 
         levels.get(level).add(view);
+        // A view whose window goes away, e.g. with its destroyed activity, leaves its level, so the
+        // static list neither keeps it nor brings it forward again.
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                levels.get(level).remove(v);
+            }
+        });
         redraw();
     }
 
