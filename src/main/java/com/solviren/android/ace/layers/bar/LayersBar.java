@@ -105,7 +105,7 @@ public class LayersBar extends RecyclerView implements LayersBarButton.LayersBut
         if (changed) {
             // Only the rect is updated and republished when bounds change, with no allocation
             // during layout.
-            mGestureExclusionRects.get(0).set(left, top, right, bottom);
+            mGestureExclusionRects.get(0).set(0, 0, right - left, bottom - top);
             DeprecationUtil.setSystemGestureExclusionRects(this, mGestureExclusionRects);
         }
     }

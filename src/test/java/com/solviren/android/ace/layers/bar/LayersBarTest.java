@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -11,6 +12,7 @@ import com.solviren.android.ace.R;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -45,5 +47,15 @@ public class LayersBarTest {
 
         // each frame's step is truncated to whole pixels, so the end may fall some pixels short
         assertEquals(3 * stride, bar.computeHorizontalScrollOffset(), stride / 4);
+    }
+
+    @Test
+    public void theGestureExclusionRectCoversTheBarWhenItIsLaidOutAwayFromTheParentsOrigin() {
+        LayersBar bar = new LayersBar(RuntimeEnvironment.getApplication());
+        bar.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        bar.layout(50, 200, 650, 300);
+
+        assertEquals(Collections.singletonList(new Rect(0, 0, 600, 100)), bar.getSystemGestureExclusionRects());
     }
 }
