@@ -275,9 +275,9 @@ public class SpeedSmoother {
         float secondsSinceCurrentStateDetermined = millisToSecondsWithFraction(
                 getTimeSinceCurrentStateDeterminedInMillis());
         // The divisor can be 0 or negative if the clock has not advanced since the last estimate,
-        // giving an infinite or NaN delta.
-        float deltaFromCurrentStateMetersPerSecondSquared = (newMeasurement -
-                mCurrentSpeedEstimate) / secondsSinceCurrentStateDetermined;
+        // giving an infinite delta; an unchanged speed is a zero delta rather than 0/0 = NaN.
+        float deltaFromCurrentStateMetersPerSecondSquared = newMeasurement == mCurrentSpeedEstimate
+                ? 0f : (newMeasurement - mCurrentSpeedEstimate) / secondsSinceCurrentStateDetermined;
         float errorPercentFromCurrentState = computeErrorPercentForDeltaFromCurrent(
                 deltaFromCurrentStateMetersPerSecondSquared);
         float secondsSinceLastMeasure = millisToSecondsWithFraction(

@@ -88,4 +88,17 @@ public class SpeedSmootherTest {
         assertEquals(1, mUnknownCount);
         assertFalse(mSmoother.hasCurrentSpeedEstimate());
     }
+
+    @Test
+    public void aBatchedFixAtTheEstimatedSpeedLeavesTheEstimateANumber() {
+        mSmoother.onMeasurementTaken(fixAfter(1000, 10f, 5f));
+        // two fixes taken half a second apart and delivered together, at the same clock
+        Location first = fixAfter(500, 10f, 5f);
+        Location second = fixAfter(500, 10f, 5f);
+        mSmoother.onMeasurementTaken(first);
+        second.setSpeed(mSmoother.getCurrentSpeedMetersPerSecond());
+        mSmoother.onMeasurementTaken(second);
+
+        assertEquals(10f, mSmoother.getCurrentSpeedMetersPerSecond(), 0.01f);
+    }
 }
