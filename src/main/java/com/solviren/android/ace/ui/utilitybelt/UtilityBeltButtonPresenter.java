@@ -40,6 +40,10 @@ public class UtilityBeltButtonPresenter extends BasePresenter<UtilityBeltButtonV
         deactivate(false);
     }
 
+    boolean isActivated() {
+        return mActivated;
+    }
+
     protected void onButtonClick() {
         toggle();
     }

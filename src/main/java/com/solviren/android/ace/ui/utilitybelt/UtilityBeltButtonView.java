@@ -85,7 +85,11 @@ public class UtilityBeltButtonView extends FrameLayout implements ThemeChangePub
     @Override
     public void applyTheme() {
         final boolean nightModeEnabled = NightModeKeeper.INSTANCE.isNightModeEnabled();
-        setDeactivatedColors(nightModeEnabled);
+        if (mPresenter.isActivated()) {
+            setActivatedColors();
+        } else {
+            setDeactivatedColors(nightModeEnabled);
+        }
     }
 
     protected UtilityBeltButtonPresenter createPresenter() {
