@@ -12,9 +12,14 @@ import com.solviren.observer.location.model.ObLocation
  */
 internal class LastLocationSuccessListener(private val callbacks: ObLastLocationCallbacks) : OnSuccessListener<Location> {
     /**
-     * Each success produces exactly one onLocationResult call with the converted location.
+     * Each success produces exactly one onLocationResult call with the converted location, or one
+     * onFailure call when no location is cached yet (a null location).
      */
-    override fun onSuccess(location: Location) {
-        callbacks.onLocationResult(ObLocation(location))
+    override fun onSuccess(location: Location?) {
+        if (location != null) {
+            callbacks.onLocationResult(ObLocation(location))
+        } else {
+            callbacks.onFailure()
+        }
     }
 }
