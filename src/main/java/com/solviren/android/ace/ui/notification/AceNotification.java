@@ -22,7 +22,7 @@ public class AceNotification {
      */
     private static final int MAX_ROUTE_PROGRESS_VALUE = 100;
 
-    private final Activity mActivity;
+    final Activity mActivity;
     private NotificationCompat.Builder mBuilder;
     private final NotificationManager mNotifyMgr;
 

@@ -18,11 +18,11 @@ public class AceNotificationFactory {
     }
 
     /**
-     * Only the first call creates the AceNotification. Later calls return it unchanged and keep
-     * the first activity.
+     * The first call, and each call from another activity, creates the AceNotification. Later
+     * calls from the same activity return it unchanged.
      */
     public AceNotification createBuilder(Activity activity) {
-        if(mBuilder == null) {
+        if(mBuilder == null || mBuilder.mActivity != activity) {
             mBuilder = new AceNotification(activity);
         }
 
