@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import androidx.core.app.NotificationCompat;
 
 import com.solviren.android.ace.R;
+import com.solviren.android.common.util.DeprecationUtil;
 
 /**
  * One builder is reused for every notification, so settings from an earlier call persist. A null
@@ -42,7 +43,7 @@ public class AceNotification {
                 PendingIntent.getActivity(mActivity,
                         0,
                         resultIntent,
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT | DeprecationUtil.pendingIntentFlagImmutable()
                 );
 
         mBuilder.setContentIntent(resultPendingIntent);
