@@ -57,6 +57,8 @@ public class Ellipse {
         else {
             m_a = delta_y*0.5f;
             m_b = delta_x*0.5f;
+            // solve(theta) lays m_a along x, so a quarter turn puts it along the taller side
+            angle_in += 90.0f;
         }
 
         angle_in = (float)Math.toRadians(angle_in);

@@ -70,6 +70,8 @@ public class Ellipse {
         } else {
             semiMajor = yRange;
             semiMinor = xRange;
+            // solve(t) lays semiMajor along x, so a quarter turn puts it along the taller side
+            degreeAngle += 90.0f;
         }
 
         float rads = (float)Math.toRadians(degreeAngle);
