@@ -71,13 +71,12 @@ public class PointCollisionBuilder {
   private float m_scale;
 
   /**
-   * Create a builder for the given positions with no translation and a scale of zero.
+   * Create a builder for the given positions with no translation and a scale of one.
    */
   public PointCollisionBuilder(LabelStyle$CollisionMode mode, int priority, int collisionCount, Point2[] positions,
                                int startID, float repeatProximity) {
-    // With a scale of zero, every position maps to the origin, so callers that need real positions
-    // should use the other constructor.
-    this(mode, priority, collisionCount, positions, startID, repeatProximity, new Vector2(0, 0), 0.0f);
+    // With a scale of one and no translation, every position is used as given.
+    this(mode, priority, collisionCount, positions, startID, repeatProximity, new Vector2(0, 0), 1.0f);
   }
 
   /**
