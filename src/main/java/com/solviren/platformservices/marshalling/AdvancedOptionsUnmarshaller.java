@@ -37,6 +37,8 @@ public class AdvancedOptionsUnmarshaller extends JsonObjectUnmarshaller<Advanced
 
             options.setRouteType(AdvancedOptions.RouteType.create(jsonObject.getString("routeType")));
             options.setAvoidTimedConditions(jsonObject.getBoolean("avoidTimedConditions"));
+            // A missing doReverseGeocode keeps the default.
+            options.setDoReverseGeocode(jsonObject.optBoolean("doReverseGeocode", options.isDoReverseGeocode()));
             // valueOf requires an exact constant name and throws IllegalArgumentException
             // otherwise, which the JSONException handler does not catch.
             options.setNarrativeType(NarrativeType.valueOf(jsonObject.getString("narrativeType")));

@@ -12,8 +12,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reads options back from JSON. Every field except conditionsAheadDistance and avoids is required;
- * a missing one surfaces as a RuntimeException.
+ * Reads options back from JSON. Every field except doReverseGeocode, conditionsAheadDistance and
+ * avoids is required; a missing one surfaces as a RuntimeException.
  */
 public class AdvancedOptionsUnmarshaller implements JsonObjectUnmarshaller<AdvancedOptions> {
 
@@ -29,6 +29,8 @@ public class AdvancedOptionsUnmarshaller implements JsonObjectUnmarshaller<Advan
             options.setUnits(DistanceUnits.fromAbbreviation(source.getString("unit")));
             options.setRouteType(AdvancedOptions.RouteType.create(source.getString("routeType")));
             options.setAvoidTimedConditions(source.getBoolean("avoidTimedConditions"));
+            // Optional: a missing value keeps the default.
+            options.setDoReverseGeocode(source.optBoolean("doReverseGeocode", options.isDoReverseGeocode()));
             // valueOf needs the exact, case-sensitive constant name. An unknown name throws
             // IllegalArgumentException, which the catch below does not wrap.
             options.setNarrativeType(AdvancedOptions.NarrativeType.valueOf(source.getString("narrativeType")));

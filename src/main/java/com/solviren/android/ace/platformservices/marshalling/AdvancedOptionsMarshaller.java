@@ -43,8 +43,7 @@ public class AdvancedOptionsMarshaller implements JsonObjectMarshaller<AdvancedO
         put(json, "generalize", options.getGeneralizationMeters());
         put(json, "conditionsAheadDistance", options.getConditionsAheadDistance());
         put(json, "useTraffic", options.isUseTraffic());
-        // timeType and doReverseGeocode are written but not read back by
-        // AdvancedOptionsUnmarshaller.
+        // timeType is written but not read back by AdvancedOptionsUnmarshaller.
         put(json, "timeType", options.getTimeType().getTimeTypeValue());
 
         JSONArray avoids = new JSONArray();

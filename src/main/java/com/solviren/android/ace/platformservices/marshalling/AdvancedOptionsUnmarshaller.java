@@ -23,11 +23,13 @@ public class AdvancedOptionsUnmarshaller implements JsonObjectUnmarshaller<Advan
         try {
 
             AdvancedOptions aOptions = new AdvancedOptions();
-            // Every key here except conditionsAheadDistance and avoids is required. A missing one
-            // throws and fails the whole parse.
+            // Every key here except doReverseGeocode, conditionsAheadDistance and avoids is
+            // required. A missing one throws and fails the whole parse.
             aOptions.setUnits(DistanceUnits.fromAbbreviation(json.getString("unit")));
             aOptions.setRouteType(AdvancedOptions.RouteType.create(json.getString("routeType")));
             aOptions.setAvoidTimedConditions(json.getBoolean("avoidTimedConditions"));
+            // A missing doReverseGeocode keeps the default.
+            aOptions.setDoReverseGeocode(json.optBoolean("doReverseGeocode", aOptions.isDoReverseGeocode()));
             // valueOf needs the exact enum constant name and throws IllegalArgumentException
             // otherwise, not JSONException.
             aOptions.setNarrativeType(AdvancedOptions.NarrativeType.valueOf(json.getString("narrativeType")));
