@@ -110,11 +110,13 @@ public class CampaignLoader {
 
   /**
    * Loads all geofencing campaign configurations.
+   *
+   * @return false if fetching or parsing the campaigns failed
    */
-  public void loadCampaignsWithLocation(Location location, String transactionId) {
+  public boolean loadCampaignsWithLocation(Location location, String transactionId) {
     // Without a trace report URL or an API key nothing is loaded, and both lists stay empty.
     if (mAdapter.getTraceReportUrl() == null || mAdapter.getApiKey() == null) {
-      return;
+      return true;
     }
     URL url = null;
     try {
@@ -127,8 +129,8 @@ public class CampaignLoader {
       HockeyAppLogger.logException(exception);
     }
 
-    // Any failure while fetching or parsing is logged and leaves the lists unchanged, which is
-    // empty for a new loader. The loops below then do nothing.
+    // Any failure while fetching or parsing is logged and reported by returning false, so the
+    // caller can keep the campaigns it has.
     try {
       // Requests the campaign configuration for the current location of the device.
       String urlString = makeURLStringForLocation(location, mAdapter.getApiKey());
@@ -142,6 +144,7 @@ public class CampaignLoader {
       mAdvertisementCampaigns = campaignParser.getAdvertisementCampaigns();
     } catch (Exception e1) {
       L.e("CampaignLoader failed to load campaigns with exception: ", e1);
+      return false;
     }
 
     // Attach a trace reporter to each trace campaign.
@@ -158,5 +161,6 @@ public class CampaignLoader {
     for (AdvertisementCampaign campaign : mAdvertisementCampaigns) {
       campaign.setClientKey(mAdapter.getApiKey());
     }
+    return true;
   }
 }

@@ -99,7 +99,10 @@ public class CampaignManager implements ImageResourceHandler {
       @Override
       public void run() {
         CampaignLoader campaignLoader = new CampaignLoader(mAdapter);
-        campaignLoader.loadCampaignsWithLocation(location, mTransactionId);
+        // A failed load keeps the current campaigns running.
+        if (!campaignLoader.loadCampaignsWithLocation(location, mTransactionId)) {
+          return;
+        }
 
         synchronized (CampaignManager.this) {
           // On a reload the old campaigns are stopped before their lists are replaced. The first

@@ -51,6 +51,7 @@ public class CampaignManagerTest {
     private static class HostAdapter implements GeofencingAdapter {
         private String mSessionId;
         private long mSessionStart;
+        private String mGeoCampaignsUrl = sBaseUrl + "/geocampaigns";
 
         @Override public String getApiKey() { return "test-key"; }
         @Override public URL getTraceReportUrl() {
@@ -60,7 +61,7 @@ public class CampaignManagerTest {
                 throw new IllegalStateException(e);
             }
         }
-        @Override public String getGeoCampaignsUrl() { return sBaseUrl + "/geocampaigns"; }
+        @Override public String getGeoCampaignsUrl() { return mGeoCampaignsUrl; }
         @Override public String getDeviceId() { return "device-1"; }
         @Override public String getDeviceIdType() { return "test"; }
         @Override public String getGeoCampaignSessionId() { return mSessionId; }
@@ -149,5 +150,32 @@ public class CampaignManagerTest {
         assertEquals("t1", mManager.mTraceCampaigns.get(0).getId());
         assertTrue(mManager.mTraceCampaigns.get(0).isRunning());
         assertTrue(traceReportsReceived() > reportsBefore);
+    }
+
+    @Test
+    public void aReloadThatCannotReachTheServiceKeepsTheRunningCampaigns() throws Exception {
+        mManager.attachToLocationService(mLocationService);
+        simulateFix(40.7284, -73.9995);
+        long deadline = System.currentTimeMillis() + 10000;
+        while ((mManager.mTraceCampaigns.isEmpty() || !mManager.mTraceCampaigns.get(0).isRunning())
+                && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, mManager.mTraceCampaigns.size());
+
+        // the network is gone: nothing listens on port 1
+        ((HostAdapter) mManager.mAdapter).mGeoCampaignsUrl = "http://127.0.0.1:1/geocampaigns";
+        android.location.Location fix = new android.location.Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(40.7284);
+        fix.setLongitude(-73.9995);
+        mManager.loadCampaigns(fix, false);
+        deadline = System.currentTimeMillis() + 2000;
+        while (!mManager.mTraceCampaigns.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+        }
+
+        assertEquals(1, mManager.mTraceCampaigns.size());
+        assertTrue(mManager.mTraceCampaigns.get(0).isRunning());
     }
 }
