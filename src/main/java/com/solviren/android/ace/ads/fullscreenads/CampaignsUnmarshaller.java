@@ -86,7 +86,7 @@ public class CampaignsUnmarshaller implements JsonObjectUnmarshaller<List<Pair<A
         } else if (type.equals("frequency")) {
             final int seconds = ruleJson.getInt("delaySeconds");
             // DelayAdRule expects a ms value
-            return new DelayAdRule(mAdHistoryStore, (int)TimeUnit.SECONDS.toMillis(seconds));
+            return new DelayAdRule(mAdHistoryStore, TimeUnit.SECONDS.toMillis(seconds));
         } else {
             // One unknown rule type rejects every ad in the file, not just this one.
             throw new UnmarshallingException("unknown type");

@@ -8,9 +8,9 @@ import org.joda.time.DateTime;
 public class DelayAdRule implements AdRule {
 
     private AdHistoryStore mAdHistoryStore;
-    private int mDelayMillis;
+    private long mDelayMillis;
 
-    public DelayAdRule(AdHistoryStore adHistoryStore, int delayMillis) {
+    public DelayAdRule(AdHistoryStore adHistoryStore, long delayMillis) {
         mAdHistoryStore = adHistoryStore;
         mDelayMillis = delayMillis;
     }
@@ -19,7 +19,7 @@ public class DelayAdRule implements AdRule {
     public void determineIfShouldShow(AdInfo ai, DecisionCallback callback) {
         DateTime lastShown = mAdHistoryStore.dateLastShown(ai);
         // Only ads shown within the delay are refused; an ad with no history is always allowed.
-        if (lastShown != null && lastShown.plusMillis(mDelayMillis).isAfterNow()) {
+        if (lastShown != null && lastShown.plus(mDelayMillis).isAfterNow()) {
             callback.returnDecision(false);
         } else {
             callback.returnDecision(true);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.util.Pair;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -131,6 +132,19 @@ public class FullScreenAdsTest {
     public void aCampaignFileWithABadDateIsRefusedAsUnreadable() throws Exception {
         new CampaignsUnmarshaller(null, new AdHistoryStore(mContext, "full_page_ad_history"))
                 .unmarshal(new JSONObject(CAMPAIGNS.replace("2002-01-01T00:00:00Z", "next year")));
+    }
+
+    @Test
+    public void anAdWithAMonthLongDelayIsHeldBackRightAfterItWasShown() throws Exception {
+        AdHistoryStore history = new AdHistoryStore(mContext, "full_page_ad_history");
+        List<Pair<AdRule, AdInfo>> ads = new CampaignsUnmarshaller(null, history)
+                .unmarshal(new JSONObject(CAMPAIGNS.replace("\"delaySeconds\":3600", "\"delaySeconds\":2592000")));
+        AdInfo spring = ads.get(1).second;
+        history.recordAdShown(spring);
+
+        Boolean[] shown = new Boolean[1];
+        ads.get(1).first.determineIfShouldShow(spring, adShown -> shown[0] = adShown);
+        assertFalse(shown[0]);
     }
 
     @Test
