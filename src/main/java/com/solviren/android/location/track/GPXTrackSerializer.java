@@ -132,8 +132,8 @@ public class GPXTrackSerializer implements ITrackSerializer {
 
 		// waypoints
 		if (track.waypoints != null) {
-			// Waypoints outside segments are written as wpt elements. The deserializer does not
-			// read wpt back.
+			// Waypoints outside segments are written as wpt elements, which the deserializer reads
+			// back into the track's waypoints.
 			for (Waypoint wp : track.waypoints) {
 				v.append(generateWaypoint(wp, "wpt"));
 			}

@@ -113,6 +113,10 @@ class TrackDeserilizationHandler extends DefaultHandler {
 			ts.waypoints.add(wp);
 			inTrackPoint = false;
 		}
+		else if(name.equals("wpt")) {
+			track.waypoints.add(wp);
+			inTrackPoint = false;
+		}
 		else if(name.equals("ele")) {
 			if(inTrackPoint && inElevation)
 				wp.elevation = getInt(value);
@@ -165,10 +169,10 @@ class TrackDeserilizationHandler extends DefaultHandler {
 			inTrackSegment = true;
 			ts = new TrackSegment();
 		}
-		if(name.equals("trkpt")) {
+		if(name.equals("trkpt") || name.equals("wpt")) {
 			inTrackPoint = true;
 			wp = new Waypoint();
-			// A trkpt without lat or lon makes parseFloat throw, and that stops the whole parse.
+			// A point without lat or lon makes parseFloat throw, and that stops the whole parse.
 			wp.lat = Float.parseFloat(attributes.getValue("lat"));
 			wp.lng = Float.parseFloat(attributes.getValue("lon"));
 		}

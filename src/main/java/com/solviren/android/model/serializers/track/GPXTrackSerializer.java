@@ -136,8 +136,8 @@ public class GPXTrackSerializer implements ITrackSerializer {
     }
 
     /**
-     * Returns null when parsing fails. Loose wpt elements are not read back, only trkpt elements
-     * inside segments.
+     * Returns null when parsing fails. Loose wpt elements are read back into the track's waypoints
+     * and trkpt elements into their segments.
      */
     @Override
     public Track deserialize(String trackXML) {
@@ -226,10 +226,10 @@ public class GPXTrackSerializer implements ITrackSerializer {
                 inTrackSegment = true;
                 ts = new TrackSegment();
             }
-            if (qName.equals("trkpt")) {
+            if (qName.equals("trkpt") || qName.equals("wpt")) {
                 inTrackPoint = true;
                 wp = new Waypoint();
-                // A trkpt without lat or lon makes parseDouble throw, which aborts the whole parse
+                // A point without lat or lon makes parseDouble throw, which aborts the whole parse
                 // so that deserialize returns null.
                 wp.lat = Double.parseDouble(attributes.getValue("lat"));
                 wp.lng = Double.parseDouble(attributes.getValue("lon"));
@@ -319,6 +319,9 @@ public class GPXTrackSerializer implements ITrackSerializer {
                 inTrackSegment = false;
             } else if (qName.equals("trkpt")) {
                 ts.waypoints.add(wp);
+                inTrackPoint = false;
+            } else if (qName.equals("wpt")) {
+                track.waypoints.add(wp);
                 inTrackPoint = false;
             } else if (qName.equals("ele")) {
                 if (inTrackPoint && inElevation) {
