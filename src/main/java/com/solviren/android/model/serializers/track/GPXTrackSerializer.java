@@ -277,6 +277,17 @@ public class GPXTrackSerializer implements ITrackSerializer {
             return ret;
         }
 
+        private double getDouble(String asString) {
+            double ret = -1;
+            if (asString == null || asString.equals("")) return ret;
+            try {
+                ret = Double.parseDouble(asString);
+            } catch (Exception e) {
+                //skip
+            }
+            return ret;
+        }
+
         @Override
         public void characters(char[] ch, int start, int length) throws SAXException {
             // SAX may split one text node across several calls, so the text is appended here and
@@ -325,12 +336,12 @@ public class GPXTrackSerializer implements ITrackSerializer {
                 inTrackPoint = false;
             } else if (qName.equals("ele")) {
                 if (inTrackPoint && inElevation) {
-                    wp.elevation = getInt(theField);
+                    wp.elevation = getDouble(theField);
                 }
                 inElevation = false;
             } else if (qName.equals("magvar")) {
                 if (inTrackPoint && inMagVar) {
-                    wp.bearing = getInt(theField);
+                    wp.bearing = (float) getDouble(theField);
                 }
                 inMagVar = false;
             } else if (qName.equals("desc")) {
@@ -343,8 +354,8 @@ public class GPXTrackSerializer implements ITrackSerializer {
                     String acc = "accuracy:";
                     if (theField.contains(acc)) {
                         // Everything after "accuracy:" is parsed, so the src value must end with
-                        // an integer. For example, "android device:gps, accuracy:12" gives 12.
-                        wp.accuracy = getInt(theField.substring(theField.indexOf(acc) + acc.length()));
+                        // a number. For example, "android device:gps, accuracy:12.5" gives 12.5.
+                        wp.accuracy = (float) getDouble(theField.substring(theField.indexOf(acc) + acc.length()));
                     }
                 }
                 inSrc = false;

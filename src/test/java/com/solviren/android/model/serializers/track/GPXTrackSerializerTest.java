@@ -31,4 +31,23 @@ public class GPXTrackSerializerTest {
         assertEquals(-75.25, read.waypoints.get(0).lng, 0);
         assertEquals(1, read.trackSegments.get(0).waypoints.size());
     }
+
+    @Test
+    public void aPointsElevationBearingAndAccuracySurviveARoundTrip() {
+        Track track = new Track();
+        Waypoint point = new Waypoint();
+        point.elevation = 120.5;
+        point.bearing = 45f;
+        point.accuracy = 5f;
+        TrackSegment segment = new TrackSegment();
+        segment.waypoints.add(point);
+        track.trackSegments.add(segment);
+        GPXTrackSerializer serializer = new GPXTrackSerializer();
+
+        Waypoint read = serializer.deserialize(serializer.serialize(track)).trackSegments.get(0).waypoints.get(0);
+
+        assertEquals(120.5, read.elevation, 0);
+        assertEquals(45f, read.bearing, 0);
+        assertEquals(5f, read.accuracy, 0);
+    }
 }
