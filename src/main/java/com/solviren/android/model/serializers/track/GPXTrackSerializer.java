@@ -136,8 +136,8 @@ public class GPXTrackSerializer implements ITrackSerializer {
     }
 
     /**
-     * Returns null when parsing fails. Loose wpt elements are not read back, only trkpt elements
-     * inside segments.
+     * Returns null when parsing fails. Loose wpt elements are read back into the track's waypoints
+     * and trkpt elements into their segments.
      */
     @Override
     public Track deserialize(String trackXML) {
@@ -226,10 +226,10 @@ public class GPXTrackSerializer implements ITrackSerializer {
                 inTrackSegment = true;
                 ts = new TrackSegment();
             }
-            if (qName.equals("trkpt")) {
+            if (qName.equals("trkpt") || qName.equals("wpt")) {
                 inTrackPoint = true;
                 wp = new Waypoint();
-                // A trkpt without lat or lon makes parseDouble throw, which aborts the whole parse
+                // A point without lat or lon makes parseDouble throw, which aborts the whole parse
                 // so that deserialize returns null.
                 wp.lat = Double.parseDouble(attributes.getValue("lat"));
                 wp.lng = Double.parseDouble(attributes.getValue("lon"));
@@ -271,6 +271,17 @@ public class GPXTrackSerializer implements ITrackSerializer {
             if (asString == null || asString.equals("")) return ret;
             try {
                 ret = Long.parseLong(asString);
+            } catch (Exception e) {
+                //skip
+            }
+            return ret;
+        }
+
+        private double getDouble(String asString) {
+            double ret = -1;
+            if (asString == null || asString.equals("")) return ret;
+            try {
+                ret = Double.parseDouble(asString);
             } catch (Exception e) {
                 //skip
             }
@@ -320,14 +331,17 @@ public class GPXTrackSerializer implements ITrackSerializer {
             } else if (qName.equals("trkpt")) {
                 ts.waypoints.add(wp);
                 inTrackPoint = false;
+            } else if (qName.equals("wpt")) {
+                track.waypoints.add(wp);
+                inTrackPoint = false;
             } else if (qName.equals("ele")) {
                 if (inTrackPoint && inElevation) {
-                    wp.elevation = getInt(theField);
+                    wp.elevation = getDouble(theField);
                 }
                 inElevation = false;
             } else if (qName.equals("magvar")) {
                 if (inTrackPoint && inMagVar) {
-                    wp.bearing = getInt(theField);
+                    wp.bearing = (float) getDouble(theField);
                 }
                 inMagVar = false;
             } else if (qName.equals("desc")) {
@@ -340,8 +354,8 @@ public class GPXTrackSerializer implements ITrackSerializer {
                     String acc = "accuracy:";
                     if (theField.contains(acc)) {
                         // Everything after "accuracy:" is parsed, so the src value must end with
-                        // an integer. For example, "android device:gps, accuracy:12" gives 12.
-                        wp.accuracy = getInt(theField.substring(theField.indexOf(acc) + acc.length()));
+                        // a number. For example, "android device:gps, accuracy:12.5" gives 12.5.
+                        wp.accuracy = (float) getDouble(theField.substring(theField.indexOf(acc) + acc.length()));
                     }
                 }
                 inSrc = false;
