@@ -1,7 +1,7 @@
 package com.solviren.android.ace.intent;
 
 import com.solviren.android.common.json.ModelJsonReader;
-import com.solviren.android.ace.address.Address;
+import com.solviren.android.common.model.Address;
 import com.solviren.android.common.model.MapState;
 import com.solviren.android.guidance.RouteOptions;
 
