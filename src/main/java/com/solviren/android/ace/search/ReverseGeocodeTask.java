@@ -8,7 +8,7 @@ import com.solviren.android.geocode.GeocodeParser;
 import com.solviren.android.geocode.GeocodeResultHandler;
 import com.solviren.android.maps.ACEMapProvider;
 import com.solviren.android.maps.GeoPoint;
-import com.solviren.android.ace.address.Address;
+import com.solviren.android.model.Address;
 import com.solviren.android.network.NetworkHandler;
 import com.solviren.android.network.NetworkRequest;
 import com.solviren.android.common.util.HttpUtil;

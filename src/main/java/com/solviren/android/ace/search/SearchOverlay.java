@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 
 import com.solviren.android.maps.ListItemizedOverlay;
-import com.solviren.android.ace.address.Address;
+import com.solviren.android.model.Address;
 import com.solviren.android.search.SearchURLBuilder;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.solviren.android.ace.search;
 
 import com.solviren.android.maps.GeoPoint;
 import com.solviren.android.maps.POIOverlayItem;
-import com.solviren.android.ace.address.Address;
+import com.solviren.android.model.Address;
 
 /**
  * Overlay item that also carries the Address it was built from.
