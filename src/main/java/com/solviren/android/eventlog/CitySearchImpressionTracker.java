@@ -117,14 +117,14 @@ public class CitySearchImpressionTracker {
 	public static String getActionTargetForAction(Action action) {
 		// Stays null for any Action other than the three citysearch ones.
 		String actionTarget = null;
-		switch (action) {
-		case CITYSEARCH_LISTING_PROFILE:
+		switch (action.name()) {
+		case "CITYSEARCH_LISTING_PROFILE":
 			actionTarget = "listing_profile";
 			break;
-		case CITYSEARCH_REVIEW:
+		case "CITYSEARCH_REVIEW":
 			actionTarget = "listing_review";
 			break;
-		case CITYSEARCH_MAP:
+		case "CITYSEARCH_MAP":
 			actionTarget = "listing_map";
 			break;
 		}

@@ -55,12 +55,12 @@ public class GuidanceTrackingRequest {
 		
 		// Only the non-OSM start and reroute actions add the on and reroute flags. The OSM
 		// variants and route submissions send neither.
-		if (action == Action.NAVIGATION_START){
+		if ("NAVIGATION_START".equals(action.name())){
 			builder.append("&on=1");
 			builder.append("&reroute=0");
 		}
 		
-		if (action == Action.NAVIGATION_REROUTE){
+		if ("NAVIGATION_REROUTE".equals(action.name())){
 			builder.append("&on=1");
 			builder.append("&reroute=1");
 		}		
@@ -80,17 +80,17 @@ public class GuidanceTrackingRequest {
 	 */
 	private String getActionString(Action action){
 		String value = null;
-		switch (action){
-			case NAVIGATION_START:
-			case NAVIGATION_START_OSM:
+		switch (action.name()){
+			case "NAVIGATION_START":
+			case "NAVIGATION_START_OSM":
 				value = "navigate";
 				break;
-			case NAVIGATION_REROUTE:				
-			case NAVIGATION_REROUTE_OSM:
+			case "NAVIGATION_REROUTE":				
+			case "NAVIGATION_REROUTE_OSM":
 				value = "navigate";
 				break;
-			case SUBMIT_ROUTE:
-			case SUBMIT_ROUTE_OSM:
+			case "SUBMIT_ROUTE":
+			case "SUBMIT_ROUTE_OSM":
 				value = "route";
 				break;
 		}
