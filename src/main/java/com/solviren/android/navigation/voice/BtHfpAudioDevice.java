@@ -122,7 +122,7 @@ public class BtHfpAudioDevice extends SpeechCapableAudioDevice {
     public BtHfpAudioDevice(TtsConfig config,
                             Context applicationContext,
                             BluetoothSpeechCallback speechCallback) {
-        super(config, applicationContext);
+        super(config, applicationContext, null);
 
         mBtMode = BtMode.NORMAL;
 

@@ -20,7 +20,7 @@ public class PhoneSpeakerAudioDevice extends SpeechCapableAudioDevice {
     public PhoneSpeakerAudioDevice(final TtsConfig config,
                                    final Context applicationContext,
                                    final PhoneSpeechCallback phoneCallback) {
-        super(config, applicationContext);
+        super(config, applicationContext, null);
 
         ParamUtil.validateParamNotNull(phoneCallback);
         mPhoneSpeechCallback = phoneCallback;
