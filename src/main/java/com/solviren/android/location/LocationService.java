@@ -226,7 +226,7 @@ public class LocationService extends BaseLocationService implements
 
                 // tell anyone who cares about GPS dropouts
                 for (LocationListener ll : locationListeners) {
-                    ll.onGPSSignalLoss();
+                    ll.onGpsSignalLoss();
                 }
             }
         } else {
@@ -242,7 +242,7 @@ public class LocationService extends BaseLocationService implements
 
                 // tell anyone who cares about aquisition
                 for (LocationListener ll : locationListeners) {
-                    ll.onGPSSignalAquisition();
+                    ll.onGpsSignalAcquisition();
                 }
 
             }
