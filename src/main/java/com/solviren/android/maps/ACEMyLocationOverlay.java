@@ -673,10 +673,10 @@ public class ACEMyLocationOverlay extends Overlay
     private class LocationServiceListener implements LocationListener
     {
         @Override
-        public void onGPSSignalAquisition() {
+        public void onGpsSignalAcquisition() {
         }
         @Override
-        public void onGPSSignalLoss() {
+        public void onGpsSignalLoss() {
         }
         @Override
         public void onLocationChange(Location loc) {

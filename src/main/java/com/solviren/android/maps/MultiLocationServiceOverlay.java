@@ -96,8 +96,8 @@ public class MultiLocationServiceOverlay extends Overlay {
 	    			 }
 	     		}
 	     
-	    	 	public void onGPSSignalLoss() { }
-	    	 	public void onGPSSignalAquisition() { }
+	    	 	public void onGpsSignalLoss() { }
+	    	 	public void onGpsSignalAcquisition() { }
         	}
         
         
@@ -133,8 +133,8 @@ public class MultiLocationServiceOverlay extends Overlay {
 	    			 }
 	     		}
 	     
-	    	 	public void onGPSSignalLoss() { }
-	    	 	public void onGPSSignalAquisition() { }
+	    	 	public void onGpsSignalLoss() { }
+	    	 	public void onGpsSignalAcquisition() { }
     	}
     	
     	);

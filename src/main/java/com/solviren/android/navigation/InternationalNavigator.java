@@ -1363,11 +1363,11 @@ public class InternationalNavigator implements INavigator {
     }
 
     @Override
-    public void onGPSSignalAquisition() {
+    public void onGpsSignalAcquisition() {
     }
 
     @Override
-    public void onGPSSignalLoss() {
+    public void onGpsSignalLoss() {
     }
 
     @Override

@@ -1154,11 +1154,11 @@ public class Navigator implements INavigator {
     }
 
     @Override
-    public void onGPSSignalAquisition() {
+    public void onGpsSignalAcquisition() {
     }
 
     @Override
-    public void onGPSSignalLoss() {
+    public void onGpsSignalLoss() {
     }
 
     @Override
