@@ -32,6 +32,9 @@ public class MapFragment extends Fragment {
         void mapDestroyed();
     }
 
+    private static final String ARG_INITIAL_MAP_STYLE = "initial_map_style";
+    private static final String ARG_ACCESS_TOKEN = "access_token";
+
     private final List<MapLifecycleListener> mLifecycleListeners = new CopyOnWriteArrayList<>();
     private MapStyle mInitialMapStyle;
     private String mAccessToken;
@@ -41,8 +44,10 @@ public class MapFragment extends Fragment {
 
     public static MapFragment newInstance(MapStyle initialMapStyle, String accessToken) {
         MapFragment fragment = new MapFragment();
-        fragment.mInitialMapStyle = initialMapStyle;
-        fragment.mAccessToken = accessToken;
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_INITIAL_MAP_STYLE, initialMapStyle);
+        args.putString(ARG_ACCESS_TOKEN, accessToken);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -52,6 +57,13 @@ public class MapFragment extends Fragment {
 
     public void removeMapLifecycleListener(MapLifecycleListener listener) {
         mLifecycleListeners.remove(listener);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mInitialMapStyle = (MapStyle) getArguments().getSerializable(ARG_INITIAL_MAP_STYLE);
+        mAccessToken = getArguments().getString(ARG_ACCESS_TOKEN);
     }
 
     @Override

@@ -4,10 +4,12 @@ import com.solviren.android.commoncore.util.GeoUtil;
 import com.solviren.android.common.util.MathUtil;
 import com.solviren.android.commoncore.util.ParamUtil;
 
+import java.io.Serializable;
+
 /**
  * A latitude and longitude pair, in degrees.
  */
-public class LatLng {
+public class LatLng implements Serializable {
 
     private static final float MILES_TO_METERS_RATIO = 1609.34f;
 

@@ -3,6 +3,7 @@ package com.solviren.android.maps.styles;
 import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.maps.styles.geometry.StyleBoundsPolygon;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -15,7 +16,7 @@ import org.apache.commons.collections4.list.UnmodifiableList;
  * Immutable result of the builder: a fallback style URL plus directives in their builder order,
  * newest first.
  */
-public class MapStyle {
+public class MapStyle implements Serializable {
     private String mEverywhereElseUrl;
     private List<MapStyleDirective> mMapStyleDirectives;
 
@@ -35,7 +36,7 @@ public class MapStyle {
     }
 
 
-    public static class MapStyleDirective {
+    public static class MapStyleDirective implements Serializable {
         private List<StyleBoundsPolygon> mStyleBoundsPolygons;
         private String mStyleUrl;
 

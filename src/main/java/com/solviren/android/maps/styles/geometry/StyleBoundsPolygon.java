@@ -5,12 +5,13 @@ import com.solviren.android.commoncore.util.GeometryUtil;
 import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.maps.VisibleRegion;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Two dimensional, flat earth polygon. No support for edge crossings on the 180 meridian.
  */
-public class StyleBoundsPolygon {
+public class StyleBoundsPolygon implements Serializable {
 
     /**
      * Not read by any shown code.
