@@ -180,7 +180,7 @@ public class BtHfpAudioDevice extends SpeechCapableAudioDevice {
             if (BtMode.HANDS_FREE.equals(mBtMode)) setNormalBtMode();
             // Uses the music stream, because the line above forces NORMAL mode when HFP is
             // disabled.
-            mTextToSpeechSynthesizer.speak(mBtMode.getStreamId(), message,
+            mTextToSpeechSynthesizer.speak(TextToSpeechSynthesizer.AudioProfile.NORMAL, message,
                     new TextToSpeechSynthesizer.SpeechCompleteListener() {
                         @Override
                         public void onSpeechCompleted() {
@@ -210,7 +210,7 @@ public class BtHfpAudioDevice extends SpeechCapableAudioDevice {
     /* -- Private helper methods -- */
 
     private void handsFreeSpeak(final String message) {
-        mTextToSpeechSynthesizer.speak(mBtMode.getStreamId(), message,
+        mTextToSpeechSynthesizer.speak(TextToSpeechSynthesizer.AudioProfile.PHONE_CALL, message,
                 new TextToSpeechSynthesizer.SpeechCompleteListener() {
                     @Override
                     public void onSpeechCompleted() {

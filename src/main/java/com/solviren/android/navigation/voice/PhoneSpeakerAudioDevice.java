@@ -36,7 +36,7 @@ public class PhoneSpeakerAudioDevice extends SpeechCapableAudioDevice {
     public void say(final String message) {
         // Always speaks on the music stream. Unlike the Bluetooth device, it makes no readiness or
         // empty-message check before calling speak.
-        mTextToSpeechSynthesizer.speak(AudioManager.STREAM_MUSIC, message,
+        mTextToSpeechSynthesizer.speak(TextToSpeechSynthesizer.AudioProfile.NORMAL, message,
                 new TextToSpeechSynthesizer.SpeechCompleteListener() {
                     @Override
                     public void onSpeechCompleted() {

@@ -25,10 +25,10 @@ import java.util.Objects;
  */
 class SpeechCapableAudioDevice implements AudioDeviceSpeechInterface {
 
-    private final AudioManager mAudioManager;
-    private final TextToSpeechSynthesizer mTextToSpeechSynthesizer;
+    protected final AudioManager mAudioManager;
+    protected final TextToSpeechSynthesizer mTextToSpeechSynthesizer;
     private final SpeechListener mSpeechListener;
-    private final TtsConfig mConfig;
+    protected final TtsConfig mConfig;
     private final PlayAsPhoneCallHandler mPlayAsPhoneCallHandler;
 
     /**
@@ -79,7 +79,7 @@ class SpeechCapableAudioDevice implements AudioDeviceSpeechInterface {
      * Gives 0 to 100. For example, a current volume of 7 with a max of 15 gives about 46.7. A max
      * of 0 would make this NaN or infinity, because the division is done on doubles.
      */
-    private double getVoiceVolumeLevelPercentForStream(int voiceStreamIdToCheck) {
+    protected double getVoiceVolumeLevelPercentForStream(int voiceStreamIdToCheck) {
         if (mAudioManager != null) {
             int maxVolume = mAudioManager.getStreamMaxVolume(voiceStreamIdToCheck);
             int currentVolume = mAudioManager.getStreamVolume(voiceStreamIdToCheck);
