@@ -86,7 +86,7 @@ public class BtHfpAudioDevice extends SpeechCapableAudioDevice {
                                     // The field is read when the delayed task runs, not when it is
                                     // posted. So a say() within the delay replaces the message,
                                     // and a mute clears it to null before it is spoken.
-                                    handsFreeSpeak(mBroadcastReceiverMessage);
+                                    if (mBroadcastReceiverMessage != null) handsFreeSpeak(mBroadcastReceiverMessage);
                                     mBroadcastReceiverMessage = null;
                                 }
 
@@ -154,9 +154,9 @@ public class BtHfpAudioDevice extends SpeechCapableAudioDevice {
 
     @Override
     public void say(final String message) {
-        // An empty message is dropped without any callback unless the synthesizer is not ready. In
+        // A blank message is dropped without any callback unless the synthesizer is not ready. In
         // that case an error is reported, FAILED status being told apart from not yet initialized.
-        if (!isCapableOfSpeaking() || StringUtils.isEmpty(message)) {
+        if (!isCapableOfSpeaking() || StringUtils.isBlank(message)) {
             if (!mTextToSpeechSynthesizer.isReady()) {
                 Status status = mTextToSpeechSynthesizer.getStatus();
                 SpeechErrorReason reason = (Status.FAILED.equals(status)) ?

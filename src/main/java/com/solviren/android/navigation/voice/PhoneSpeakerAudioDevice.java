@@ -3,6 +3,7 @@ package com.solviren.android.navigation.voice;
 import android.content.Context;
 import android.media.AudioManager;
 
+import com.solviren.android.common.util.StringUtils;
 import com.solviren.android.commoncore.util.ParamUtil;
 import com.solviren.android.navigation.voice.TtsController.SpeechErrorReason;
 
@@ -34,8 +35,11 @@ public class PhoneSpeakerAudioDevice extends SpeechCapableAudioDevice {
 
     @Override
     public void say(final String message) {
-        // Always speaks on the music stream. Unlike the Bluetooth device, it makes no readiness or
-        // empty-message check before calling speak.
+        // Always speaks on the music stream. Blank text, which speak rejects, is dropped quietly;
+        // unlike the Bluetooth device, it makes no readiness check before calling speak.
+        if (StringUtils.isBlank(message)) {
+            return;
+        }
         mTextToSpeechSynthesizer.speak(TextToSpeechSynthesizer.AudioProfile.NORMAL, message,
                 new TextToSpeechSynthesizer.SpeechCompleteListener() {
                     @Override

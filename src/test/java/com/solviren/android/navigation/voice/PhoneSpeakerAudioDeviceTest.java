@@ -1,6 +1,7 @@
 package com.solviren.android.navigation.voice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -94,5 +95,12 @@ public class PhoneSpeakerAudioDeviceTest {
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0);
         audio.setStreamVolume(AudioManager.STREAM_VOICE_CALL, 1, 0);
         assertEquals(40d, mDevice.getVolumePercentOfMax(), 0.001);
+    }
+
+    @Test
+    public void blankMessageIsDroppedQuietly() {
+        mDevice.say(" ");
+        assertTrue(tts().getSpokenTextList().isEmpty());
+        assertTrue(mSpoken.isEmpty());
     }
 }
