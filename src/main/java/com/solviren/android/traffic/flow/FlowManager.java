@@ -231,6 +231,15 @@ public class FlowManager extends TrafficComponentManager {
         super.setEnabled(enabled);
     }
 
+    @Override
+    protected void clearComponent() {
+        if (mFlowOverlay != null) {
+            mView.removeOverlay(mFlowOverlay);
+            mFlowOverlay.destroy();
+            mFlowOverlay = null;
+        }
+    }
+
     public void setFlowTransparency(FlowTransparency transparency) {
         // A null transparency is ignored and the current value is kept.
         if (transparency == null) {
