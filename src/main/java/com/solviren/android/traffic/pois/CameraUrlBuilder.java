@@ -2,12 +2,17 @@ package com.solviren.android.traffic.pois;
 
 import android.net.Uri;
 
+import com.solviren.android.commoncore.model.BoundingBox;
 import com.solviren.android.traffic.config.ConfigProvider;
 
 public class CameraUrlBuilder extends TrafficPoiUrlBuilder {
 
     public CameraUrlBuilder(ConfigProvider configProvider) {
         super(configProvider);
+    }
+
+    public CameraUrlBuilder(ConfigProvider configProvider, BoundingBox boundingBox) {
+        super(configProvider, boundingBox);
     }
 
     @Override

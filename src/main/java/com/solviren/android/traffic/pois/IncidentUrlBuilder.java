@@ -2,12 +2,17 @@ package com.solviren.android.traffic.pois;
 
 import android.net.Uri;
 
+import com.solviren.android.commoncore.model.BoundingBox;
 import com.solviren.android.traffic.config.ConfigProvider;
 
 public class IncidentUrlBuilder extends TrafficPoiUrlBuilder {
 
     public IncidentUrlBuilder(ConfigProvider configProvider) {
         super(configProvider);
+    }
+
+    public IncidentUrlBuilder(ConfigProvider configProvider, BoundingBox boundingBox) {
+        super(configProvider, boundingBox);
     }
 
     @Override

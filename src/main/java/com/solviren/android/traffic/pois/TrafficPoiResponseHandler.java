@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * {@code TrafficPoiResponseHandler} defines a set of call backs for receiving responses from a traffic POI client.
  *
- * @param <T> the {@link com.solviren.android.traffic.pois.TrafficPoiData} specific instance that this response handler
- *            supports
+ * @param <T> the {@link com.solviren.android.traffic.pois.TrafficPoiData} or {@link com.solviren.android.traffic.pois.TrafficPoi}
+ *            specific instance that this response handler supports
  */
-public interface TrafficPoiResponseHandler<T extends TrafficPoiData> {
+public interface TrafficPoiResponseHandler<T> {
 
     /**
      * Receives the parsed POIs for one request; the list may be empty when no item could be

@@ -6,6 +6,7 @@ import com.solviren.android.commoncore.log.L;
 import com.solviren.android.commoncore.model.BoundingBox;
 import com.solviren.android.commoncore.model.LatLng;
 import com.solviren.android.commoncore.model.LatLngExtent;
+import com.solviren.android.commoncore.network.NetworkException;
 import com.solviren.android.commoncore.network.NetworkRequest;
 import com.solviren.android.commoncore.util.ParamUtil;
 
@@ -74,7 +75,7 @@ public class TrafficPoiTask<T extends TrafficPoi> extends NetworkRequest impleme
     @Override
     protected List<T> networkCall() {
         List<T> result = null;
-        String url = mTrafficPoiUrlBuilder.toString();
+        String url = mTrafficPoiUrlBuilder.buildUriString();
         if (url != null) {
             InputStream inputStream = null;
             try {
@@ -99,7 +100,7 @@ public class TrafficPoiTask<T extends TrafficPoi> extends NetworkRequest impleme
 
     @Override
     public void onNetworkError() {
-        mTrafficPoiResponseHandler.onFailure();
+        mTrafficPoiResponseHandler.onFailure(new NetworkException("Traffic poi request failed"));
     }
 
     /**
@@ -109,7 +110,7 @@ public class TrafficPoiTask<T extends TrafficPoi> extends NetworkRequest impleme
     @Override
     public void onSuccess(final Object result) {
         if ( result == null ) {
-            mTrafficPoiResponseHandler.onFailure();
+            mTrafficPoiResponseHandler.onFailure(new NetworkException("Traffic poi request failed"));
         } else {
             mTrafficPoiResponseHandler.onResponse(adapt((List<T>)result));
         }
