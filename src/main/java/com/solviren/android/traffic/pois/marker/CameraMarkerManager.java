@@ -10,6 +10,8 @@ import com.solviren.android.traffic.pois.CameraUrlBuilder;
 
 import java.util.List;
 
+import org.apache.commons.collections4.CollectionUtils;
+
 /**
  * Handles retrieval and display of traffic camera markers on the map.
  */
@@ -36,8 +38,8 @@ public class CameraMarkerManager extends TrafficMarkerManager<Camera> {
      */
     @Override
     protected List<Camera> postProcess(List<Camera> cameras) {
-        // An empty list passes straight through, and the base class then clears the markers.
-        for (Camera camera : cameras) {
+        // A null or empty list passes straight through, and the base class then clears the markers.
+        for (Camera camera : CollectionUtils.emptyIfNull(cameras)) {
             camera.setImageUrl(CameraImageUrlBuilder.buildCameraImageUrl(mConfigProvider, camera.id));
         }
         return cameras;
